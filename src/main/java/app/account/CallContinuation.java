@@ -1,0 +1,21 @@
+package app.account;
+
+public final class CallContinuation extends V1.c_2 {
+    public final ProfileInfo owner;
+    public Object result;
+    public int label;
+
+    public CallContinuation(ProfileInfo owner, T1.d_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        // Stores the resumed value and sets label's sign bit while keeping its low bits (3 becomes
+        // Integer.MIN_VALUE | 3) before re-entering owner.run.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.run(this);
+    }
+}

@@ -1,0 +1,76 @@
+package app.account;
+
+import B2.l_2;
+import b2.p_2;
+import java.io.IOException;
+import k2.t_2;
+import l.v_2;
+import org.json.JSONObject;
+import s2.B_2;
+import s2.F_2;
+import s2.H_2;
+
+/**
+ * Requests a CSRF token and returns the "token" field of the JSON response body.
+ */
+public final class FetchCsrfToken extends V1.h implements p_2 {
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((FetchCsrfToken) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new FetchCsrfToken(continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            K.d_2 builder = new K.d_2();
+            ProfileInfo profileInfo = ProfileInfo.instance;
+            builder.e("https://backend.example/csrf-token");
+            builder.b();
+            v_2 request = builder.a();
+            B_2 client = ProfileInfo.client;
+            F_2 response = D0.a_2.j(client, client, request);
+            String token;
+            try {
+                // A non-success status throws IOException carrying the status code, before any
+                // body is read.
+                if (!response.o()) {
+                    throw new IOException("csrf " + response.d);
+                }
+                H_2 body = response.g;
+                if (body == null) {
+                    throw new IOException("empty csrf body");
+                }
+                String bodyText = body.p();
+                // optString gives "" when "token" is absent, so a missing field does not throw.
+                token = new JSONObject(bodyText).optString("token");
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    l_2.l(response, th);
+                }
+            }
+            l_2.l(response, null);
+            return token;
+        } catch (Throwable thrown) {
+            // Checked IOException and JSONException leave undeclared and unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public FetchCsrfToken(T1.d_2 continuation) {
+        super(continuation);
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,90 @@
+package app.account;
+
+import B2.l_2;
+import b2.p_2;
+import java.io.IOException;
+import java.util.regex.Pattern;
+import k2.t_2;
+import l.v_2;
+import org.json.JSONObject;
+import s2.B_2;
+import s2.F_2;
+import s2.x_2;
+
+/**
+ * Posts handle and password as JSON to the login endpoint and checks only the response status.
+ */
+public final class LoginWithPassword extends V1.h implements p_2 {
+    public final String csrfToken;
+    public final String handle;
+    public final String password;
+
+    public LoginWithPassword(String csrfToken, String handle, String password, T1.d_2 continuation) {
+        super(continuation);
+        this.csrfToken = csrfToken;
+        this.handle = handle;
+        this.password = password;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        LoginWithPassword loginWithPassword = (LoginWithPassword) h((t_2) obj, (T1.d_2) obj2);
+        Q1.h unit = Q1.h.c;
+        // j's return value is dropped, and e hands back the unit value instead.
+        loginWithPassword.j(unit);
+        return unit;
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new LoginWithPassword(this.csrfToken, this.handle, this.password, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            JSONObject jSONObject = new JSONObject();
+            // org.json removes a key when put is given null, so a null handle or password is left
+            // out of the body.
+            jSONObject.put("handle", this.handle);
+            jSONObject.put("password", this.password);
+            Pattern typePattern = x_2.c;
+            x_2 mediaType = B2.d_2.u("application/json; charset=utf-8");
+            K.d_2 builder = new K.d_2();
+            ProfileInfo profileInfo = ProfileInfo.instance;
+            builder.e("https://backend.example/api/users/login");
+            String string = jSONObject.toString();
+            builder.d("POST", B2.d_2.i(string, mediaType));
+            // Every account request here sends the caller's CSRF token in this header.
+            builder.c("X-CSRF-Token", this.csrfToken);
+            builder.c("Accept", "application/json");
+            v_2 request = builder.a();
+            B_2 client = ProfileInfo.client;
+            F_2 response = D0.a_2.j(client, client, request);
+            try {
+                // Only the status is checked and the body is never read; a non-success status
+                // throws IOException with the code.
+                if (!response.o()) {
+                    throw new IOException("login " + response.d);
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    l_2.l(response, th);
+                }
+            }
+            l_2.l(response, null);
+            return Q1.h.c;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,65 @@
+package app.account;
+
+import B2.l_2;
+import b2.p_2;
+import k2.t_2;
+import l.v_2;
+import s2.B_2;
+import s2.F_2;
+
+/**
+ * Returns true for a success status or 204. Any Exception, including network failure, yields false
+ * instead of propagating.
+ */
+public final class Logout extends V1.h implements p_2 {
+    public final String csrfToken;
+
+    public Logout(String csrfToken, T1.d_2 continuation) {
+        super(continuation);
+        this.csrfToken = csrfToken;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((Logout) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new Logout(this.csrfToken, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        // This runs outside the try, so whatever it throws is not turned into false.
+        com.bumptech.glide.d_2.e0(obj);
+        boolean success = false;
+        try {
+            K.d_2 builder = new K.d_2();
+            ProfileInfo profileInfo = ProfileInfo.instance;
+            builder.e("https://backend.example/api/users/logout");
+            // The POST carries an empty body with a null media type.
+            builder.d("POST", B2.d_2.i("", null));
+            builder.c("X-CSRF-Token", this.csrfToken);
+            builder.c("Accept", "application/json");
+            v_2 request = builder.a();
+            B_2 client = ProfileInfo.client;
+            F_2 response = new w2.j_2(client, request).e();
+            boolean ok;
+            try {
+                // 204 No Content also counts as a successful logout
+                ok = response.o() || response.d == 204;
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    l_2.l(response, th);
+                }
+            }
+            l_2.l(response, null);
+            success = ok;
+        } catch (Exception ignored) {
+        }
+        return success;
+    }
+}

@@ -1,0 +1,97 @@
+package app.account;
+
+import B2.l_2;
+import b2.p_2;
+import java.io.IOException;
+import java.util.regex.Pattern;
+import k2.t_2;
+import l.v_2;
+import org.json.JSONObject;
+import s2.B_2;
+import s2.F_2;
+import s2.H_2;
+import s2.x_2;
+
+/**
+ * Posts the openId, accessToken and expiresIn to the login endpoint and returns the parsed JSON
+ * response.
+ */
+public final class QqNativeLogin extends V1.h implements p_2 {
+    public final String csrfToken;
+    public final String openId;
+    public final String accessToken;
+    public final long expiresIn;
+
+    public QqNativeLogin(String csrfToken, String openId, String accessToken, long expiresIn, T1.d_2 continuation) {
+        super(continuation);
+        this.csrfToken = csrfToken;
+        this.openId = openId;
+        this.accessToken = accessToken;
+        this.expiresIn = expiresIn;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((QqNativeLogin) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new QqNativeLogin(this.csrfToken, this.openId, this.accessToken, this.expiresIn, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("openId", this.openId);
+            jSONObject.put("accessToken", this.accessToken);
+            // Sent as a JSON number; the long is not converted to a string.
+            jSONObject.put("expiresIn", this.expiresIn);
+            Pattern typePattern = x_2.c;
+            x_2 mediaType = B2.d_2.u("application/json; charset=utf-8");
+            K.d_2 builder = new K.d_2();
+            ProfileInfo profileInfo = ProfileInfo.instance;
+            builder.e("https://backend.example/qq/native-login");
+            String string = jSONObject.toString();
+            builder.d("POST", B2.d_2.i(string, mediaType));
+            builder.c("X-CSRF-Token", this.csrfToken);
+            builder.c("Accept", "application/json");
+            v_2 request = builder.a();
+            B_2 client = ProfileInfo.client;
+            F_2 response = D0.a_2.j(client, client, request);
+            JSONObject result;
+            try {
+                // The body is parsed before the status check so that the "error" field can go into
+                // the exception message.
+                H_2 body = response.g;
+                // A null body stands in as "{}", so the result is an empty object rather than a
+                // null.
+                String bodyText = body != null ? body.p() : "{}";
+                // Malformed JSON throws JSONException before the status is looked at.
+                result = new JSONObject(bodyText);
+                if (!response.o()) {
+                    throw new IOException("qq native login " + response.d + ": " + result.optString("error"));
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    l_2.l(response, th);
+                }
+            }
+            l_2.l(response, null);
+            return result;
+        } catch (Throwable thrown) {
+            // Checked exceptions leave as they are, without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,95 @@
+package app.account;
+
+import B2.l_2;
+import b2.p_2;
+import java.io.IOException;
+import java.util.regex.Pattern;
+import k2.t_2;
+import l.v_2;
+import org.json.JSONObject;
+import s2.B_2;
+import s2.F_2;
+import s2.H_2;
+import s2.x_2;
+
+/**
+ * Posts a recovery token and a new password and returns the parsed JSON response on a success
+ * status.
+ */
+public final class RecoverPhonePassword extends V1.h implements p_2 {
+    public final String csrfToken;
+    public final String token;
+    public final String newPassword;
+
+    public RecoverPhonePassword(String csrfToken, String token, String newPassword, T1.d_2 continuation) {
+        super(continuation);
+        this.csrfToken = csrfToken;
+        this.token = token;
+        this.newPassword = newPassword;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((RecoverPhonePassword) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new RecoverPhonePassword(this.csrfToken, this.token, this.newPassword, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("token", this.token);
+            // A null newPassword removes the key, so the request would go out without it.
+            jSONObject.put("newPassword", this.newPassword);
+            Pattern typePattern = x_2.c;
+            x_2 mediaType = B2.d_2.u("application/json; charset=utf-8");
+            K.d_2 builder = new K.d_2();
+            ProfileInfo profileInfo = ProfileInfo.instance;
+            builder.e("https://backend.example/api/users/recover/phone");
+            String string = jSONObject.toString();
+            builder.d("POST", B2.d_2.i(string, mediaType));
+            builder.c("X-CSRF-Token", this.csrfToken);
+            builder.c("Accept", "application/json");
+            v_2 request = builder.a();
+            B_2 client = ProfileInfo.client;
+            F_2 response = D0.a_2.j(client, client, request);
+            JSONObject result;
+            try {
+                // The body is read first so that the server's "error" text can go into the
+                // exception on a non-success status.
+                H_2 body = response.g;
+                // With no body, the parsed result is an empty object.
+                String bodyText = body != null ? body.p() : "{}";
+                // A non-JSON body throws JSONException here, whatever the status.
+                result = new JSONObject(bodyText);
+                // On failure the message holds the status code and the "error" field, or "" if
+                // that field is absent.
+                if (!response.o()) {
+                    throw new IOException("recover phone " + response.d + ": " + result.optString("error"));
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    l_2.l(response, th);
+                }
+            }
+            l_2.l(response, null);
+            return result;
+        } catch (Throwable thrown) {
+            // Lets checked exceptions pass without declaring them.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

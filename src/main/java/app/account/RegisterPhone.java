@@ -1,0 +1,110 @@
+package app.account;
+
+import b2.p_2;
+import j2.l_2;
+import java.io.IOException;
+import java.util.regex.Pattern;
+import k2.t_2;
+import l.v_2;
+import org.json.JSONObject;
+import s2.B_2;
+import s2.F_2;
+import s2.H_2;
+import s2.x_2;
+
+/**
+ * Posts a registration token and password, plus an optional handle and name, and returns the
+ * parsed JSON response.
+ */
+public final class RegisterPhone extends V1.h implements p_2 {
+    public final String csrfToken;
+    public final String token;
+    public final String password;
+    public final String handle;
+    public final String name;
+
+    public RegisterPhone(String csrfToken, String token, String password, String handle, String name, T1.d_2 continuation) {
+        super(continuation);
+        this.csrfToken = csrfToken;
+        this.token = token;
+        this.password = password;
+        this.handle = handle;
+        this.name = name;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((RegisterPhone) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new RegisterPhone(this.csrfToken, this.token, this.password, this.handle, this.name, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            JSONObject jSONObject = new JSONObject();
+            // token and password are always put; a null value drops the key instead of sending
+            // JSON null.
+            jSONObject.put("token", this.token);
+            jSONObject.put("password", this.password);
+            String handle = this.handle;
+            // The handle is sent only when it is non-null and l_2.d0 rejects it; otherwise the key
+            // is absent, not empty.
+            if (handle != null && !l_2.d0(handle)) {
+                jSONObject.put("handle", handle);
+            }
+            String name = this.name;
+            // name follows the same rule as handle.
+            if (name != null && !l_2.d0(name)) {
+                jSONObject.put("name", name);
+            }
+            Pattern typePattern = x_2.c;
+            x_2 mediaType = B2.d_2.u("application/json; charset=utf-8");
+            K.d_2 builder = new K.d_2();
+            ProfileInfo profileInfo = ProfileInfo.instance;
+            builder.e("https://backend.example/api/users/register/phone");
+            String string = jSONObject.toString();
+            builder.d("POST", B2.d_2.i(string, mediaType));
+            builder.c("X-CSRF-Token", this.csrfToken);
+            builder.c("Accept", "application/json");
+            v_2 request = builder.a();
+            B_2 client = ProfileInfo.client;
+            F_2 response = D0.a_2.j(client, client, request);
+            JSONObject result;
+            try {
+                H_2 body = response.g;
+                // A missing body is treated as "{}", so the result is never null.
+                String bodyText = body != null ? body.p() : "{}";
+                // Parsing comes before the status check, so non-JSON content throws JSONException
+                // even on a success status.
+                result = new JSONObject(bodyText);
+                // A failure message combines the status code with the "error" field, or "" if that
+                // field is missing.
+                if (!response.o()) {
+                    throw new IOException("register phone " + response.d + ": " + result.optString("error"));
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    B2.l_2.l(response, th);
+                }
+            }
+            B2.l_2.l(response, null);
+            return result;
+        } catch (Throwable thrown) {
+            // IOException and JSONException reach the caller unchanged.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

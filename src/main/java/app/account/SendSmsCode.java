@@ -1,0 +1,104 @@
+package app.account;
+
+import b2.p_2;
+import j2.l_2;
+import java.io.IOException;
+import java.util.regex.Pattern;
+import k2.t_2;
+import l.v_2;
+import org.json.JSONObject;
+import s2.B_2;
+import s2.F_2;
+import s2.H_2;
+import s2.x_2;
+
+/**
+ * Asks the server to send an SMS code for a scene and phone number, and returns the parsed JSON
+ * response.
+ */
+public final class SendSmsCode extends V1.h implements p_2 {
+    public final String csrfToken;
+    public final String scene;
+    public final String phone;
+    public final String countryCode;
+
+    public SendSmsCode(String csrfToken, String scene, String phone, String countryCode, T1.d_2 continuation) {
+        super(continuation);
+        this.csrfToken = csrfToken;
+        this.scene = scene;
+        this.phone = phone;
+        this.countryCode = countryCode;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((SendSmsCode) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new SendSmsCode(this.csrfToken, this.scene, this.phone, this.countryCode, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            JSONObject jSONObject = new JSONObject();
+            jSONObject.put("scene", this.scene);
+            // scene and phone are required keys; a null value removes the key rather than writing
+            // JSON null.
+            jSONObject.put("phone", this.phone);
+            String countryCode = this.countryCode;
+            // countryCode is included only when it is non-null and l_2.d0 rejects it; otherwise
+            // the key is left out.
+            if (countryCode != null && !l_2.d0(countryCode)) {
+                jSONObject.put("countryCode", countryCode);
+            }
+            Pattern typePattern = x_2.c;
+            x_2 mediaType = B2.d_2.u("application/json; charset=utf-8");
+            K.d_2 builder = new K.d_2();
+            ProfileInfo profileInfo = ProfileInfo.instance;
+            builder.e("https://backend.example/api/sms/send");
+            String string = jSONObject.toString();
+            builder.d("POST", B2.d_2.i(string, mediaType));
+            builder.c("X-CSRF-Token", this.csrfToken);
+            builder.c("Accept", "application/json");
+            v_2 request = builder.a();
+            B_2 client = ProfileInfo.client;
+            F_2 response = D0.a_2.j(client, client, request);
+            JSONObject result;
+            try {
+                // The body is read before the status check so that the error text reaches the
+                // exception message.
+                H_2 body = response.g;
+                // An absent body becomes an empty JSON object.
+                String bodyText = body != null ? body.p() : "{}";
+                // Invalid JSON throws JSONException here, even when the status indicates success.
+                result = new JSONObject(bodyText);
+                // On a non-success status, throws IOException with the code and the "error" field,
+                // which is "" when missing.
+                if (!response.o()) {
+                    throw new IOException("sms send " + response.d + ": " + result.optString("error"));
+                }
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    B2.l_2.l(response, th);
+                }
+            }
+            B2.l_2.l(response, null);
+            return result;
+        } catch (Throwable thrown) {
+            // Checked exceptions pass through undeclared.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package app.gts;
+
+import android.view.View;
+
+public final class ActionClickListener implements View.OnClickListener {
+    public final b2.a_2 callback;
+    public final int kind;
+
+    public ActionClickListener(b2.a_2 action, int i) {
+        this.kind = i;
+        this.callback = action;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // Kind 0 runs the category callback and any other kind runs the filter callback; each just
+        // invokes the stored action.
+        switch (this.kind) {
+            case 0:
+                b2.a_2 action = this.callback;
+                c2.f_2.e("$onCategoryClick", action);
+                action.a();
+                return;
+            default:
+                b2.a_2 action2 = this.callback;
+                c2.f_2.e("$onFilterClick", action2);
+                action2.a();
+                return;
+        }
+    }
+}

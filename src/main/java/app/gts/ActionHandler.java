@@ -1,0 +1,210 @@
+package app.gts;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
+import com.zalvenia.guantoushu.gts.GtsFilterFragment;
+import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
+import com.zalvenia.guantoushu.gts.GtsInboxFragment;
+import com.zalvenia.guantoushu.gts.GtsSearchFragment;
+import com.zalvenia.guantoushu.gts.GtsUserListFragment;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * kind chooses the behaviour and the type target is cast to, so each kind must be paired with its
+ * own target type. The no-argument constructor fixes kind 8 with c.g_2.b.
+ */
+public final class ActionHandler extends c2.g_2 implements b2.l_2 {
+    public final Object target;
+    public final int kind;
+
+    public ActionHandler() {
+        super(1);
+        this.kind = 8;
+        this.target = c.g_2.b;
+    }
+
+    public ActionHandler(int i, Object obj) {
+        super(1);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        // Used whenever d0 returns true for an item's type.
+        String fallbackType = "characters";
+        switch (this.kind) {
+            case 0: {
+                GtsAuthorFragment authorFragment = (GtsAuthorFragment) this.target;
+                MarketItem marketItem = (MarketItem) obj;
+                c2.f_2.e("item", marketItem);
+                // Navigation failures are swallowed, and the caller always receives Q1.h.c.
+                try {
+                    String type = marketItem.type;
+                    if (j2.l_2.d0(type)) {
+                        type = fallbackType;
+                    }
+                    j0.z_2 navController = com.bumptech.glide.d_2.p(authorFragment);
+                    Q1.d_2[] pairs = new Q1.d_2[2];
+                    String itemKey = marketItem.itemKey;
+                    c2.f_2.e("itemKey", itemKey);
+                    pairs[0] = new Q1.d_2("type", type);
+                    pairs[1] = new Q1.d_2("itemKey", itemKey);
+                    navController.l(2131231014, B2.l_2.i(pairs));
+                } catch (Exception e2) {
+                }
+                return Q1.h.c;
+            }
+            case 1: {
+                GtsFilterFragment gtsFilterFragment = (GtsFilterFragment) this.target;
+                MarketItem marketItem = (MarketItem) obj;
+                c2.f_2.e("item", marketItem);
+                try {
+                    String type;
+                    // The fragment's own type wins. The item's type, then the fallback, apply only
+                    // when d0 returns true for the fragment's type.
+                    if (j2.l_2.d0(gtsFilterFragment.type)) {
+                        type = marketItem.type;
+                        if (j2.l_2.d0(type)) {
+                            type = fallbackType;
+                        }
+                    } else {
+                        type = gtsFilterFragment.type;
+                    }
+                    j0.z_2 navController = com.bumptech.glide.d_2.p(gtsFilterFragment);
+                    Q1.d_2[] pairs = new Q1.d_2[2];
+                    String itemKey = marketItem.itemKey;
+                    c2.f_2.e("type", type);
+                    c2.f_2.e("itemKey", itemKey);
+                    pairs[0] = new Q1.d_2("type", type);
+                    pairs[1] = new Q1.d_2("itemKey", itemKey);
+                    navController.l(2131231014, B2.l_2.i(pairs));
+                } catch (Exception e3) {
+                }
+                return Q1.h.c;
+            }
+            case 2: {
+                GtsFollowingFragment followingFragment = (GtsFollowingFragment) this.target;
+                MarketItem marketItem = (MarketItem) obj;
+                c2.f_2.e("item", marketItem);
+                try {
+                    String type = marketItem.type;
+                    if (j2.l_2.d0(type)) {
+                        type = fallbackType;
+                    }
+                    j0.z_2 navController = com.bumptech.glide.d_2.p(followingFragment);
+                    Q1.d_2[] pairs = new Q1.d_2[2];
+                    String itemKey = marketItem.itemKey;
+                    c2.f_2.e("itemKey", itemKey);
+                    pairs[0] = new Q1.d_2("type", type);
+                    pairs[1] = new Q1.d_2("itemKey", itemKey);
+                    navController.l(2131231014, B2.l_2.i(pairs));
+                } catch (Exception e4) {
+                }
+                return Q1.h.c;
+            }
+            case 3: {
+                GtsMessage gtsMessage = (GtsMessage) obj;
+                c2.f_2.e("msg", gtsMessage);
+                try {
+                    // Shows the message title and content in a dialog; any failure skips the
+                    // dialog.
+                    p1.b_2 dialogBuilder = new p1.b_2(((GtsInboxFragment) this.target).J());
+                    g.b_2 dialogParams = (g.b_2) dialogBuilder.b;
+                    dialogParams.d = gtsMessage.title;
+                    dialogParams.f = gtsMessage.content;
+                    dialogBuilder.e();
+                    dialogBuilder.a().show();
+                } catch (Exception e5) {
+                }
+                return Q1.h.c;
+            }
+            case 4: {
+                String text = (String) obj;
+                c2.f_2.e("text", text);
+                ((TextView) this.target).setText(text.length() + "\u5b57");
+                return Q1.h.c;
+            }
+            case 5: {
+                Q1.d_2[] pairs = new Q1.d_2[2];
+                MarketItem marketItem = (MarketItem) obj;
+                c2.f_2.e("item", marketItem);
+                try {
+                    j0.z_2 navController = com.bumptech.glide.d_2.p((GtsSearchFragment) this.target);
+                    String itemKey = marketItem.itemKey;
+                    c2.f_2.e("itemKey", itemKey);
+                    // Search results always open with type "characters", whatever the item's own
+                    // type.
+                    pairs[0] = new Q1.d_2("type", "characters");
+                    pairs[1] = new Q1.d_2("itemKey", itemKey);
+                    navController.l(2131231014, B2.l_2.i(pairs));
+                } catch (Exception e6) {
+                }
+                return Q1.h.c;
+            }
+            case 6: {
+                GtsUserListFragment gtsUserListFragment = (GtsUserListFragment) this.target;
+                Follower follower = (Follower) obj;
+                c2.f_2.e("item", follower);
+                try {
+                    j0.z_2 navController = com.bumptech.glide.d_2.p(gtsUserListFragment);
+                    String userId = follower.userId;
+                    c2.f_2.e("userId", userId);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("userId", userId);
+                    // Only userId is passed to destination 2131231012.
+                    navController.l(2131231012, bundle);
+                } catch (Exception e7) {
+                }
+                return Q1.h.c;
+            }
+            case 7: {
+                R1.c_2 collection = (R1.c_2) this.target;
+                // A collection that contains itself prints a marker for that element instead of
+                // recursing.
+                return obj == collection ? "(this Collection)" : String.valueOf(obj);
+            }
+            case 8:
+                c2.f_2.e("it", obj);
+                return ((b2.a_2) this.target).a();
+            case 9: {
+                String key = (String) obj;
+                c2.f_2.e("key", key);
+                j0.s_2 backStackState = (j0.s_2) this.target;
+                ArrayList ids = backStackState.d;
+                Iterable values = ((Map) backStackState.h_2.getValue()).values();
+                ArrayList collected = new ArrayList<>();
+                // Gathers b from every value in h_2 before the key lookup. The result is the
+                // negation of contains(key).
+                for (j0.p_2 entry : (Iterable<j0.p_2>) values) {
+                    R1.m_2.e0(collected, entry.b);
+                }
+                return !R1.g_2.o0(R1.g_2.o0(ids, collected), (List) backStackState.k.getValue()).contains(key);
+            }
+            case 10: {
+                g2.c_2 range = (g2.c_2) obj;
+                c2.f_2.e("it", range);
+                return j2.d_2.x0((CharSequence) this.target, range);
+            }
+            case 11: {
+                j0.g_2 entry = (j0.g_2) obj;
+                c2.f_2.e("entry", entry);
+                return new a.h((l0.m_2) this.target, 1, entry);
+            }
+            default: {
+                // Casting obj to IOException means any kind outside 0 to 11 must be given an
+                // IOException. Any such input sets k on the target.
+                c2.f_2.e("it", (IOException) obj);
+                byte[] emptyBytes = t2.b_2.a;
+                ((u2.g_2) this.target).k = true;
+                return Q1.h.c;
+            }
+        }
+    }
+}

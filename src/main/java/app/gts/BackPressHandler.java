@@ -1,0 +1,96 @@
+package app.gts;
+
+import android.webkit.WebView;
+
+import com.zalvenia.guantoushu.gts.GtsWebFragment;
+
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * kind 0 drives a GtsWebFragment, kind 1 a d0.K_2, and any other value calls o() on a j0.z_2. The
+ * copy-on-write list can be iterated while listeners are added or removed.
+ */
+public final class BackPressHandler {
+    public final CopyOnWriteArrayList listeners;
+    public boolean enabled;
+    public b2.a_2 onEnabledChanged;
+    public int kind;
+    public Object target;
+
+    public BackPressHandler(int i, Object obj) {
+        this(false);
+        this.kind = i;
+        this.target = obj;
+    }
+
+    public final void handleBackPress() {
+        switch (kind) {
+            case 0:
+                GtsWebFragment fragment = (GtsWebFragment) target;
+                // Let the web view go back first, otherwise pop navigation or close the activity
+                try {
+                    WebView webView = fragment.webView;
+                    if (webView != null) {
+                        if (webView.canGoBack()) {
+                            WebView webView2 = fragment.webView;
+                            if (webView2 == null) {
+                                c2.f_2.i("webView");
+                                throw null;
+                            }
+                            webView2.goBack();
+                            return;
+                        }
+                    }
+                } catch (Exception e2) {
+                }
+                try {
+                    // When n() returns false or throws, the activity is finished, so back never
+                    // does nothing.
+                    if (!com.bumptech.glide.d_2.p(fragment).n()) {
+                        fragment.I().finish();
+                    }
+                } catch (Exception e3) {
+                    fragment.I().finish();
+                }
+                return;
+            case 1:
+                d0.K_2 ctrl = (d0.K_2) this.target;
+                // y(true) runs before h.a is checked, so the branch sees the state after that
+                // call.
+                ctrl.y(true);
+                if (ctrl.h.a) {
+                    ctrl.P();
+                    return;
+                } else {
+                    ctrl.g.c();
+                    return;
+                }
+            default:
+                ((j0.z_2) target).o();
+                return;
+        }
+    }
+
+    /**
+     * The callback runs after the field is written, so it observes the new value.
+     */
+    public final void setEnabled(boolean value) {
+        this.enabled = value;
+        b2.a_2 callback = this.onEnabledChanged;
+        if (callback != null) {
+            callback.a();
+        }
+    }
+
+    public BackPressHandler(GtsWebFragment fragment) {
+        // Web fragment handlers start enabled; the (int, Object) constructor starts disabled.
+        this(true);
+        this.kind = 0;
+        this.target = fragment;
+    }
+
+    public BackPressHandler(boolean value) {
+        this.enabled = value;
+        this.listeners = new CopyOnWriteArrayList();
+    }
+}

@@ -1,0 +1,21 @@
+package app.gts;
+
+public final class BalanceRequestContinuation extends V1.c_2 {
+    public Object result;
+    public int state;
+    public final GtsRepository service;
+
+    public BalanceRequestContinuation(GtsRepository gtsRepository, T1.d_2 continuation) {
+        super(continuation);
+        this.service = gtsRepository;
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        this.result = obj;
+        // Stores the resumed value and sets the sign bit of state, then re-enters updateGalleryOps
+        // passing this object as the continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.service.updateGalleryOps(null, null, null, null, null, null, null, this);
+    }
+}

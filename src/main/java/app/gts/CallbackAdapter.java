@@ -1,0 +1,87 @@
+package app.gts;
+
+import android.animation.Animator;
+import android.util.Log;
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Serves two unrelated callbacks, and the fields change meaning by use. For c, chip and target
+ * hold the holder and callback (kind 0) or the chip and input (other kinds). For onCancel, chip
+ * must be an Animator and target the operation.
+ */
+public final class CallbackAdapter implements n1.i, J.c_2 {
+    public final int kind;
+    public final Object chip;
+    public final Object target;
+
+    public CallbackAdapter(Object chip, int kind, Object target) {
+        this.kind = kind;
+        this.chip = chip;
+        this.target = target;
+    }
+
+    @Override
+    public void c(ChipGroup group, ArrayList list) {
+        switch (kind) {
+            case 0:
+                {
+                    FeedViewHolder holder = (FeedViewHolder) this.chip;
+                    c2.f_2.e("this$0", holder);
+                    b2.l_2 onSortSelected = (b2.l_2) this.target;
+                    c2.f_2.e("$onSortSelected", onSortSelected);
+                    c2.f_2.e("<anonymous parameter 0>", group);
+                    Integer checkedId = (Integer) R1.g_2.i0(list);
+                    // A null checked id changes no sort and no visibility.
+                    if (checkedId != null) {
+                        int intValue = checkedId;
+                        String sort;
+                        if (intValue == holder.sortHot.getId()) {
+                            sort = "hot";
+                        } else if (intValue == holder.sortLatest.getId()) {
+                            sort = "latest";
+                        } else {
+                            // An id matching none of the three sort views returns without calling
+                            // onSortSelected.
+                            if (intValue != holder.sortLikes.getId()) {
+                                return;
+                            }
+                            sort = "likes";
+                        }
+                        onSortSelected.g(sort);
+                    }
+                    return;
+                }
+            default:
+                {
+                    c2.f_2.e("<anonymous parameter 0>", group);
+                    Integer checkedId = (Integer) R1.g_2.i0(list);
+                    if (checkedId != null) {
+                        // The input is shown only while this chip is checked
+                        boolean visible = checkedId.intValue() == ((Chip) this.chip).getId();
+                        View input = (TextInputLayout) this.target;
+                        c2.f_2.b(input);
+                        // 0 and 8 are View.VISIBLE and View.GONE, so a hidden input takes no
+                        // layout space.
+                        input.setVisibility(visible ? 0 : 8);
+                    }
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public void onCancel() {
+        d0.W_2 operation = (d0.W_2) this.target;
+        c2.f_2.e("$operation", operation);
+        ((Animator) this.chip).end();
+        if (Log.isLoggable("FragmentManager", 2)) {
+            Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that fetches the categories for $type. h creates a fresh instance per
+ * continuation and e runs it with the unit value.
+ */
+public final class CategoryListFetcher extends V1.h implements b2.p_2 {
+    public final String $type;
+
+    public CategoryListFetcher(String type, T1.d_2 continuation) {
+        super(continuation);
+        this.$type = type;
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new CategoryListFetcher(this.$type, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((CategoryListFetcher) h((k2.t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            String endpoint = GtsRepository.baseUrl + "/api/market/categories";
+            c2.f_2.e("<this>", endpoint);
+            s2.u_2 parse = null;
+            try {
+                o0.e_2 parser = new o0.e_2();
+                // An IllegalArgumentException here leaves parse null, so the request is never
+                // built and j fails before any network call.
+                parser.j(null, endpoint);
+                parse = parser.b();
+            } catch (IllegalArgumentException ignored) {
+            }
+            c2.f_2.b(parse);
+            o0.e_2 urlBuilder = parse.f();
+            urlBuilder.a("type", this.$type);
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.c = urlBuilder.b();
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = GtsRepository.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            Object result;
+            try {
+                // A false o() becomes an IOException and goes through the failure path below.
+                if (!response.o()) {
+                    throw new IOException("categories ${resp.code}");
+                }
+                s2.H_2 body = response.g;
+                if (body != null) {
+                    String json = body.p();
+                    // A missing "categories" array is treated as empty, which yields an empty
+                    // list.
+                    JSONArray optJSONArray = new JSONObject(json).optJSONArray("categories");
+                    if (optJSONArray == null) {
+                        optJSONArray = new JSONArray();
+                    }
+                    ArrayList arrayList = new ArrayList<>(optJSONArray.length());
+                    result = arrayList;
+                    int length = optJSONArray.length();
+                    for (int index = 0; index < length; index++) {
+                        JSONObject optJSONObject = optJSONArray.optJSONObject(index);
+                        // Entries that are not objects are skipped. A missing name becomes "" and
+                        // a missing count becomes 0.
+                        if (optJSONObject != null) {
+                            String optString = optJSONObject.optString("name");
+                            c2.f_2.d("optString(...)", optString);
+                            int optInt = optJSONObject.optInt("count");
+                            arrayList.add(new GtsCategory(optString, optInt));
+                        }
+                    }
+                } else {
+                    result = R1.p_2.a;
+                }
+            } catch (Throwable failure) {
+                try {
+                    throw failure;
+                } finally {
+                    B2.l_2.l(response, failure);
+                }
+            }
+            B2.l_2.l(response, null);
+            return result;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException leave j unwrapped despite the missing throws
+            // clause.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

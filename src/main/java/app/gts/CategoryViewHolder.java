@@ -1,0 +1,24 @@
+package app.gts;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+/**
+ * Both views are looked up once here so binding avoids repeated findViewById. A layout with other
+ * view types fails with ClassCastException.
+ */
+public final class CategoryViewHolder extends o0.h0_2 {
+    public final ImageView icon;
+    public final TextView label;
+
+    public CategoryViewHolder(View itemView) {
+        super(itemView);
+        View iconView = itemView.findViewById(2131230812);
+        c2.f_2.d("findViewById(...)", iconView);
+        this.icon = (ImageView) iconView;
+        View labelView = itemView.findViewById(2131230815);
+        c2.f_2.d("findViewById(...)", labelView);
+        this.label = (TextView) labelView;
+    }
+}

@@ -1,0 +1,87 @@
+package app.gts;
+
+import android.view.View;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.zalvenia.guantoushu.gts.GtsFilterFragment;
+
+import java.util.ArrayList;
+
+/**
+ * The token picks what c updates: 1 writes the checked chip's tag into sort, and any other value
+ * writes it into category.
+ */
+public final class ChipSelectionListener implements s0.j_2, n1.i {
+    public final GtsFilterFragment fragment;
+    public final int token;
+
+    public ChipSelectionListener(GtsFilterFragment gtsFilterFragment, int i) {
+        this.token = i;
+        this.fragment = gtsFilterFragment;
+    }
+
+    @Override
+    public void a() {
+        // Ignores the token and always refreshes the fragment.
+        GtsFilterFragment gtsFilterFragment = this.fragment;
+        c2.f_2.e("this$0", gtsFilterFragment);
+        gtsFilterFragment.refresh();
+    }
+
+    @Override
+    public void c(ChipGroup chipGroup, ArrayList arrayList) {
+        int i = this.token;
+        GtsFilterFragment gtsFilterFragment = this.fragment;
+        switch (i) {
+            case 1: {
+                c2.f_2.e("this$0", gtsFilterFragment);
+                c2.f_2.e("group", chipGroup);
+                int checkedId = -1;
+                // If reading the checked id fails, that counts as nothing checked (-1).
+                try {
+                    checkedId = chipGroup.getCheckedChipId();
+                } catch (Exception e2) {
+                }
+                String selected = null;
+                View chip;
+                if (checkedId != -1) {
+                    chip = (Chip) chipGroup.findViewById(checkedId);
+                } else {
+                    chip = null;
+                }
+                Object tag = chip != null ? chip.getTag() : null;
+                if (tag instanceof String) {
+                    selected = (String) tag;
+                }
+                // Sort only changes for a String tag that d0 rejects. Otherwise the previous sort
+                // stays.
+                if (selected != null && !j2.l_2.d0(selected)) {
+                    gtsFilterFragment.sort = selected;
+                }
+                return;
+            }
+            default: {
+                c2.f_2.e("this$0", gtsFilterFragment);
+                c2.f_2.e("group", chipGroup);
+                int checkedId = -1;
+                try {
+                    checkedId = chipGroup.getCheckedChipId();
+                } catch (Exception e3) {
+                }
+                View chip;
+                if (checkedId != -1) {
+                    chip = (Chip) chipGroup.findViewById(checkedId);
+                } else {
+                    chip = null;
+                }
+                Object tag = chip != null ? chip.getTag() : null;
+                String selected = tag instanceof String ? (String) tag : null;
+                // Unlike sort, category is set to null when no usable tag is checked, so
+                // unchecking a chip clears it.
+                gtsFilterFragment.category = selected != null && !j2.l_2.d0(selected) ? selected : null;
+                return;
+            }
+        }
+    }
+}

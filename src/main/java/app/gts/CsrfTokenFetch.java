@@ -1,0 +1,85 @@
+package app.gts;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import functions.ContinuationFunction;
+import http.OkHttpClient;
+import http.Response;
+import http.ResponseBody;
+import io.ResponseCloser;
+import messages.Request;
+import network.HttpCalls;
+import requests.RequestBuilder;
+import runtime.Unit;
+import suspending.BaseContinuation;
+
+/**
+ * Fetches the token from /csrf-token and returns it as a string.
+ */
+public final class CsrfTokenFetch extends BaseContinuation implements ContinuationFunction {
+
+    public CsrfTokenFetch(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CsrfTokenFetch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CsrfTokenFetch(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            RequestBuilder builder = new RequestBuilder();
+            builder.url(GtsRepository.baseUrl + "/csrf-token");
+            builder.get();
+            builder.header("Accept", "application/json");
+            Request request = builder.build();
+            OkHttpClient client = GtsRepository.client;
+            Response execute = HttpCalls.execute(client, client, request);
+            String str;
+            try {
+                // A non-2xx status or a missing body fails the call with an IOException.
+                if (!execute.isSuccessful()) {
+                    throw new IOException("csrf ${resp.code}");
+                }
+                ResponseBody body = execute.body;
+                if (body == null) {
+                    throw new IOException("empty csrf body");
+                }
+                String string2 = body.string();
+                // A JSON object without token yields an empty string rather than an error. A body
+                // that is not a JSON object throws.
+                String token = new JSONObject(string2).optString("token");
+                str = token;
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    ResponseCloser.closeFinally(execute, th);
+                }
+            }
+            // The response is closed on this success path and on the error path above.
+            ResponseCloser.closeFinally(execute, null);
+            return str;
+        } catch (Throwable throwable) {
+            // Checked exceptions leave unwrapped, as the same object.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

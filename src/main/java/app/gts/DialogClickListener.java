@@ -1,0 +1,79 @@
+package app.gts;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
+
+/**
+ * With kind 0, item must be a PublishedItem and owner a GtsMyPublishedFragment. Any other kind
+ * expects an Activity and a b2.a_2.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    // 0 handles the published-item menu, anything else the privacy consent.
+    public final int kind;
+    public final Object item;
+    public final Object owner;
+
+    public DialogClickListener(Object item, int kind, Object owner) {
+        this.kind = kind;
+        this.item = item;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 0: {
+                PublishedItem publishedItem = (PublishedItem) this.item;
+                c2.f_2.e("$item", publishedItem);
+                GtsMyPublishedFragment fragment = (GtsMyPublishedFragment) this.owner;
+                c2.f_2.e("this$0", fragment);
+                // When d0 matches the item's type, "characters" is sent instead, for both choices.
+                String fallbackType = "characters";
+                String itemKey = publishedItem.itemKey;
+                String type = publishedItem.type;
+                // Choices 0 and 1 pass type and itemKey to l with different destination ids, and
+                // any other choice only dismisses. Exceptions from l are swallowed, so the dialog
+                // is always dismissed.
+                if (which != 0) {
+                    if (which == 1) {
+                        try {
+                            String resolvedType = !j2.l_2.d0(type) ? type : fallbackType;
+                            Bundle bundle = new Bundle();
+                            bundle.putString("type", resolvedType);
+                            bundle.putString("itemKey", itemKey);
+                            com.bumptech.glide.d_2.p(fragment).l(2131231016, bundle);
+                        } catch (Exception ignored) {
+                        }
+                    }
+                } else {
+                    try {
+                        String resolvedType = !j2.l_2.d0(type) ? type : fallbackType;
+                        j0.z_2 navController = com.bumptech.glide.d_2.p(fragment);
+                        c2.f_2.e("itemKey", itemKey);
+                        navController.l(2131231014, B2.l_2.i(new Q1.d_2("type", resolvedType), new Q1.d_2("itemKey", itemKey)));
+                    } catch (Exception ignored) {
+                    }
+                }
+                dialog.dismiss();
+                return;
+            }
+            default: {
+                Context activity = (Activity) this.item;
+                c2.f_2.e("$activity", activity);
+                b2.a_2 onAgreed = (b2.a_2) this.owner;
+                c2.f_2.e("$onAgreed", onAgreed);
+                // apply() updates the in-memory preferences at once and writes to disk later, so
+                // code run from onAgreed already reads true. The dialog is dismissed before the
+                // callback runs.
+                activity.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true).apply();
+                dialog.dismiss();
+                onAgreed.a();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.gts;
+
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvenia.guantoushu.gts.GtsEarningsFragment;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Refresh callback that hands its captured views, adapter and formatter to
+ * GtsEarningsFragment.refreshEarnings.
+ */
+public final class EarningsRefreshAction implements s0.j_2 {
+    public final EarningsAdapter $adapter;
+    public final SimpleDateFormat $fmt;
+    public final TextView $total;
+    public final GtsEarningsFragment this$0;
+
+    /**
+     * The first TextView becomes $total and the second $empty. Both have the same type, so
+     * swapping them still compiles.
+     */
+    public EarningsRefreshAction(SwipeRefreshLayout swipeRefreshLayout, TextView textView, GtsEarningsFragment gtsEarningsFragment, TextView textView2, EarningsAdapter earningsAdapter, SimpleDateFormat simpleDateFormat) {
+        this.$refresh = swipeRefreshLayout;
+        this.$total = textView;
+        this.this$0 = gtsEarningsFragment;
+        this.$empty = textView2;
+        this.$adapter = earningsAdapter;
+        this.$fmt = simpleDateFormat;
+    }
+    public final SwipeRefreshLayout $refresh;
+    public final TextView $empty;
+
+    @Override // s0.j_2
+    public final void a() {
+        GtsEarningsFragment gtsEarningsFragment = this.this$0;
+        c2.f_2.e("this$0", gtsEarningsFragment);
+        EarningsAdapter earningsAdapter = this.$adapter;
+        c2.f_2.e("$adapter", earningsAdapter);
+        SimpleDateFormat simpleDateFormat = this.$fmt;
+        c2.f_2.e("$fmt", simpleDateFormat);
+        // The arguments follow the constructor's parameter order.
+        GtsEarningsFragment.refreshEarnings(this.$refresh, this.$total, gtsEarningsFragment, this.$empty, earningsAdapter, simpleDateFormat);
+    }
+}

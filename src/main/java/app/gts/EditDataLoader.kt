@@ -1,0 +1,29 @@
+package app.gts
+
+import android.view.View
+import com.google.android.material.snackbar.Snackbar
+import com.zalvenia.guantoushu.gts.GtsEditFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 编辑页的「加载资料 + 绑定」异步任务。 */
+class EditDataLoader(private val editFragment: GtsEditFragment) {
+    suspend fun run() {
+        try {
+            val detail = withContext(Dispatchers.IO) {
+                ApiConfig.fetchItemDetail(editFragment.type, editFragment.itemKey)
+            }
+            // Stored before binding, so it holds the new detail even if bindItem throws.
+            editFragment.item = detail
+            GtsEditFragment.bindItem(editFragment, detail)
+        } catch (e: Exception) {
+            // A null message renders as "null" in this text.
+            Snackbar.make(editFragment.requireView(), "加载失败：${e.message}", Snackbar.LENGTH_SHORT).show()
+            com.bumptech.glide.d_2.p(editFragment).n()
+        } finally {
+            editFragment.progress.visibility = View.GONE
+            // Save is re-enabled even when loading failed.
+            editFragment.btnSave.isEnabled = true
+        }
+    }
+}

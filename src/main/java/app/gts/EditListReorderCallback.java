@@ -1,0 +1,64 @@
+package app.gts;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvenia.guantoushu.gts.GtsEditFragment;
+
+import java.util.List;
+
+import checks.Intrinsics;
+import support.BaseViewHolder;
+import support.ItemTouchCallback;
+
+/**
+ * Drag-to-reorder for the edit screen's image grid. It keeps galleryAdapter.items and
+ * galleryItems.order in step.
+ */
+public final class EditListReorderCallback extends ItemTouchCallback {
+    public final GtsEditFragment fragment;
+
+    public EditListReorderCallback(GtsEditFragment gtsEditFragment) {
+        this.fragment = gtsEditFragment;
+    }
+
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, BaseViewHolder baseViewHolder) {
+        Intrinsics.checkNotNullParameter("recyclerView", recyclerView);
+        Intrinsics.checkNotNullParameter("viewHolder", baseViewHolder);
+        // packed movement flags: dragging enabled, swiping disabled
+        return 786444;
+    }
+
+    @Override
+    public final void onSwiped(BaseViewHolder baseViewHolder) {
+        Intrinsics.checkNotNullParameter("viewHolder", baseViewHolder);
+    }
+
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, BaseViewHolder baseViewHolder, BaseViewHolder baseViewHolder2) {
+        Intrinsics.checkNotNullParameter("recyclerView", recyclerView);
+        Intrinsics.checkNotNullParameter("viewHolder", baseViewHolder);
+
+        int absoluteAdapterPosition = baseViewHolder.getAdapterPosition();
+        int absoluteAdapterPosition2 = baseViewHolder2.getAdapterPosition();
+        GtsEditFragment gtsEditFragment = this.fragment;
+        ImageGridAdapter imageGridAdapter = gtsEditFragment.galleryAdapter;
+        // Without an adapter the move is refused.
+        if (imageGridAdapter == null) {
+            return false;
+        }
+        List list = imageGridAdapter.items;
+        // Remove, then insert at the target. Moving 0 to 2 in [a, b, c] gives [b, c, a].
+        list.add(absoluteAdapterPosition2, (String) list.remove(absoluteAdapterPosition));
+        imageGridAdapter.notifyItemMoved(absoluteAdapterPosition, absoluteAdapterPosition2);
+
+        GtsDraft gtsDraft = gtsEditFragment.galleryItems;
+        // order is moved only when both positions lie within it. A shorter order list is left
+        // untouched, after which the two lists can differ.
+        if (absoluteAdapterPosition < gtsDraft.order.size() && absoluteAdapterPosition2 < gtsDraft.order.size()) {
+            String moved = (String) gtsDraft.order.remove(absoluteAdapterPosition);
+            gtsDraft.order.add(absoluteAdapterPosition2, moved);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package app.gts
+
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FansCountLoader(
+        private val layout: SwipeRefreshLayout,
+        private val countView: TextView
+) {
+
+    suspend fun load() {
+        try {
+            val balance = withContext(Dispatchers.IO) {
+                WalletBalanceCoroutine()
+            }
+            // toLong() drops any fractional part, so 12.9 would show as 12.
+            countView.text = balance.toLong().toString()
+        } catch (e: Exception) {
+            // on failure the previously shown value is kept
+        } finally {
+            // Stops the spinner whether or not the fetch succeeded.
+            layout.isRefreshing = false
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.gts;
+
+import android.os.Bundle;
+
+import com.zalvenia.guantoushu.gts.GtsFeedFragment;
+
+public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
+    public final int kind;
+    public final GtsFeedFragment fragment;
+
+    public FeedArgsLambda(GtsFeedFragment gtsFeedFragment, int i) {
+        super(0);
+        this.kind = i;
+        this.fragment = gtsFeedFragment;
+    }
+
+    @Override // b2.a_2
+    public final Object a() {
+        // Both kinds run the same code: they navigate to one destination with type, sort and an
+        // optional category.
+        switch (this.kind) {
+            case 0:
+                GtsFeedFragment gtsFeedFragment = this.fragment;
+                try {
+                    j0.z_2 navControllerP = com.bumptech.glide.d_2.p(gtsFeedFragment);
+                    String str = gtsFeedFragment.category;
+                    String str2 = gtsFeedFragment.sort;
+                    // The bundle's "type" is the fragment's category, while its "category" comes
+                    // from unusedLabel.
+                    String str3 = gtsFeedFragment.unusedLabel;
+                    c2.f_2.e("type", str);
+                    c2.f_2.e("sort", str2);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("type", str);
+                    bundle.putString("sort", str2);
+                    // "category" is added only when unusedLabel is non-null and d0 does not hold
+                    // for it; otherwise the key is absent.
+                    if (str3 != null && !j2.l_2.d0(str3)) {
+                        bundle.putString("category", str3);
+                    }
+                    // Any exception during navigation is swallowed, so a failed click leaves the
+                    // screen unchanged.
+                    navControllerP.l(2131231019, bundle);
+                } catch (Exception unused) {
+                }
+                return Q1.h.c;
+            default:
+                GtsFeedFragment gtsFeedFragment2 = this.fragment;
+                try {
+                    j0.z_2 navControllerP2 = com.bumptech.glide.d_2.p(gtsFeedFragment2);
+                    String str4 = gtsFeedFragment2.category;
+                    String str5 = gtsFeedFragment2.sort;
+                    String str6 = gtsFeedFragment2.unusedLabel;
+                    c2.f_2.e("type", str4);
+                    c2.f_2.e("sort", str5);
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("type", str4);
+                    bundle2.putString("sort", str5);
+                    if (str6 != null && !j2.l_2.d0(str6)) {
+                        bundle2.putString("category", str6);
+                    }
+                    navControllerP2.l(2131231019, bundle2);
+                } catch (Exception unused2) {
+                }
+                return Q1.h.c;
+        }
+    }
+}

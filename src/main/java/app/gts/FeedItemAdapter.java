@@ -1,0 +1,146 @@
+package app.gts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import callbacks.QueryListener;
+import recycler.BaseViewHolder;
+import recycler.RecyclerAdapter;
+import runtime.Intrinsics;
+import text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * viewType fixes the row kind for the whole adapter, and items must hold the matching type. 0 is
+ * category rows from MarketItem, 1 is avatar rows from URL strings, and any other value is work
+ * cards from MarketItem.
+ */
+public final class FeedItemAdapter extends RecyclerAdapter {
+    public final int viewType;
+    public final List items;
+    public final QueryListener listener;
+
+    /**
+     * This constructor fixes viewType 1 and sets no listener, so items must be URL strings.
+     */
+    public FeedItemAdapter(ArrayList items) {
+        this.viewType = 1;
+        this.items = items;
+        this.listener = null;
+    }
+
+    public FeedItemAdapter(ArrayList items, FeedSelectionLambda listener, int viewType) {
+        this.viewType = viewType;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (this.viewType) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+        switch (this.viewType) {
+            case 0:
+                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
+                MarketItem marketItem = (MarketItem) this.items.get(i);
+                categoryViewHolder.label.setText(marketItem.name);
+                ImageView icon = categoryViewHolder.icon;
+                View itemView = categoryViewHolder.itemView;
+                String image = marketItem.image;
+                // A null or blank image skips the load and sets the same resource used as the load
+                // placeholder directly.
+                if (image != null && !StringUtils.isBlank(image)) {
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.f(itemView)
+                            .q(image)
+                            .t(2131165345)).L(icon);
+                } else {
+                    icon.setImageResource(2131165345);
+                }
+                // The handler keeps the MarketItem object, not the position, so later list changes
+                // do not redirect the click.
+                itemView.setOnClickListener(new ClickHandler(this, 1, marketItem));
+                return;
+            case 1:
+                AvatarViewHolder avatarViewHolder = (AvatarViewHolder) baseViewHolder;
+                String url = (String) this.items.get(i);
+                View itemView2 = avatarViewHolder.itemView;
+                ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.f(itemView2)
+                        .q(url)
+                        .t(2131165345)).L(avatarViewHolder.image);
+                // The position is captured at bind time and goes stale if the list changes without
+                // a rebind.
+                itemView2.setOnClickListener(new GtsEditActionClick(this, i, 2));
+                return;
+            default:
+                UserViewHolder userViewHolder = (UserViewHolder) baseViewHolder;
+                MarketItem marketItem2 = (MarketItem) this.items.get(i);
+                userViewHolder.title.setText(marketItem2.name);
+                userViewHolder.author.setText(marketItem2.author);
+                // Example: likes 12, downloads 3, rating 4.26 gives "❤12 · ⬇3 · 4.3★". A null
+                // rating shows "--". The format uses the default locale, so the decimal mark may
+                // be a comma.
+                String sb = "\u2764" + marketItem2.likeCount + " \u00b7 \u2b07" + marketItem2.downloadCount + " \u00b7 " + (marketItem2.ratingAvg != null ? String.format("%.1f\u2605", Arrays.copyOf(new Object[]{Double.valueOf(marketItem2.ratingAvg.doubleValue())}, 1)) : "--");
+                userViewHolder.stats.setText(sb);
+                ImageView cover = userViewHolder.cover;
+                View itemView3 = userViewHolder.itemView;
+                String image3 = marketItem2.image;
+                if (image3 != null && !StringUtils.isBlank(image3)) {
+                    ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.f(itemView3)
+                            .q(image3)
+                            .t(2131165345)).L(cover);
+                } else {
+                    cover.setImageResource(2131165345);
+                }
+                itemView3.setOnClickListener(new ClickHandler(this, 7, marketItem2));
+                return;
+        }
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        switch (this.viewType) {
+            case 0:
+                // The layout follows viewType, not the view-type argument i, so every row in one
+                // adapter gets the same holder class.
+                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427402, viewGroup, false);
+                Intrinsics.checkNotNull(inflate);
+                return new CategoryViewHolder(inflate);
+            case 1:
+                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427409, viewGroup, false);
+                Intrinsics.checkNotNull(inflate2);
+                return new AvatarViewHolder(inflate2);
+            default:
+                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427406, viewGroup, false);
+                Intrinsics.checkNotNull(inflate3);
+                return new UserViewHolder(inflate3);
+        }
+    }
+
+    /**
+     * This mutates the list given at construction, which the caller may still hold. The argument
+     * must be a different object, because clear() would empty it before addAll.
+     */
+    public void replaceItems(List list) {
+        this.items.clear();
+        this.items.addAll(list);
+        notifyDataSetChanged();
+    }
+}

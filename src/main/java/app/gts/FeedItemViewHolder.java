@@ -1,0 +1,27 @@
+package app.gts;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Caches a feed row's title, subtitle and date views so binding does not search the view tree on
+ * each bind.
+ */
+public final class FeedItemViewHolder extends o0.h0_2 {
+    public final TextView titleText;
+    public final TextView subtitleText;
+    public final TextView dateText;
+
+    public FeedItemViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131231380);
+        c2.f_2.d("findViewById(...)", findViewById);
+        this.titleText = (TextView) findViewById;
+        View findViewById2 = view.findViewById(2131231378);
+        c2.f_2.d("findViewById(...)", findViewById2);
+        this.subtitleText = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(2131231363);
+        c2.f_2.d("findViewById(...)", findViewById3);
+        this.dateText = (TextView) findViewById3;
+    }
+}

@@ -1,0 +1,62 @@
+package app.gts;
+
+import com.zalvenia.guantoushu.gts.GtsFeedFragment;
+
+public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
+    public final int kind;
+    public final GtsFeedFragment fragment;
+
+    public FeedSelectionLambda(GtsFeedFragment gtsFeedFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.fragment = gtsFeedFragment;
+    }
+
+    @Override // b2.l_2
+    public final Object g(Object obj) {
+        // Kinds 0 and 1 both open an item; any other kind handles a sort change.
+        switch (this.kind) {
+            case 0:
+            case 1:
+                MarketItem marketItem = (MarketItem) obj;
+                c2.f_2.e("item", marketItem);
+                GtsFeedFragment gtsFeedFragment = this.fragment;
+                try {
+                    String str = gtsFeedFragment.category;
+                    // Uses the fragment's category unless d0 holds for it, otherwise the item's
+                    // type; if d0 also holds for that, "characters" is used.
+                    String str2 = j2.l_2.d0(str) ^ true ? gtsFeedFragment.category : marketItem.type;
+                    if (j2.l_2.d0(str2)) {
+                        str2 = "characters";
+                    }
+                    j0.z_2 navControllerP = com.bumptech.glide.d_2.p(gtsFeedFragment);
+                    String str3 = marketItem.name;
+                    c2.f_2.e("type", str2);
+                    c2.f_2.e("itemKey", str3);
+                    navControllerP.l(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str2), new Q1.d_2("itemKey", str3)}));
+                } catch (Exception unused) {
+                }
+                return Q1.h.c;
+            default:
+                String str4 = (String) obj;
+                c2.f_2.e("sort", str4);
+                GtsFeedFragment gtsFeedFragment2 = this.fragment;
+                // Picking the sort already in effect changes nothing and skips the refresh.
+                if (!str4.equals(gtsFeedFragment2.sort)) {
+                    gtsFeedFragment2.sort = str4;
+                    HomeSectionAdapter homeSectionAdapter = gtsFeedFragment2.gridAdapter;
+                    if (homeSectionAdapter != null) {
+                        // The grid adapter's category comes from unusedLabel, not from the
+                        // fragment's category.
+                        String str5 = gtsFeedFragment2.unusedLabel;
+                        homeSectionAdapter.sort = str4;
+                        homeSectionAdapter.category = str5;
+                        homeSectionAdapter.a.d(0);
+                    }
+                    // Refresh runs even when the grid adapter is null.
+                    gtsFeedFragment2.refresh();
+                }
+                return Q1.h.c;
+        }
+    }
+}

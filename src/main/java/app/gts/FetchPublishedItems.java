@@ -1,0 +1,168 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import calls.CallExecutor;
+import checks.Intrinsics;
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import http.HttpUrl;
+import http.OkHttpClient;
+import http.Response;
+import http.ResponseBody;
+import io.CloseableKt;
+import lambdas.SuspendLambda;
+import messages.Request;
+import requests.RequestBuilder;
+import support.HttpUrlBuilder;
+import text.StringUtils;
+
+/**
+ * Coroutine body that GETs one page of published items of the given type and returns a PageResult
+ * of MarketItem entries. A non-2xx status or an unparseable body surfaces as a thrown exception.
+ */
+public final class FetchPublishedItems extends SuspendLambda implements Function2 {
+    public final String type;
+    public final int page;
+    public final int pageSize;
+
+    public FetchPublishedItems(String str, int i, int i2, Continuation continuation) {
+        super(continuation);
+        this.type = str;
+        this.page = i;
+        this.pageSize = i2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchPublishedItems) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchPublishedItems(this.type, this.page, this.pageSize, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            String url = Registry.baseUrl + "/api/gts/published";
+            Intrinsics.checkNotNullParameter("<this>", url);
+            HttpUrl parse = null;
+            try {
+                HttpUrlBuilder parser = new HttpUrlBuilder();
+                parser.parse(null, url);
+                parse = parser.build();
+            } catch (IllegalArgumentException unused) {
+            }
+            // parse stays null when the URL is malformed, so a bad Registry.baseUrl fails here.
+            Intrinsics.checkNotNull(parse);
+            HttpUrlBuilder builder = parse.newBuilder();
+            String str = this.type;
+            // type is sent unconditionally. FetchUserWorks instead leaves an empty type off the
+            // query.
+            builder.addQueryParameter("type", str);
+            builder.addQueryParameter("page", String.valueOf(this.page));
+            builder.addQueryParameter("pageSize", String.valueOf(this.pageSize));
+            RequestBuilder RequestBody2 = new RequestBuilder();
+            RequestBody2.url = builder.build();
+            RequestBody2.get();
+            RequestBody2.header("Accept", "application/json");
+            Request request = RequestBody2.build();
+            OkHttpClient client = Registry.client;
+            Response execute2 = CallExecutor.execute(client, client, request);
+            PageResult pageResult;
+            try {
+                ResponseBody body = execute2.body;
+                // The body is parsed before the status check so the server's "message" can go into
+                // the error. A non-JSON body throws JSONException here instead of the IOException.
+                String string = body != null ? body.string() : "{}";
+                JSONObject jSONObject = new JSONObject(string);
+
+                if (!execute2.isSuccessful()) {
+                    StringBuilder RequestBody3 = new StringBuilder("published ${resp.code}: ");
+                    RequestBody3.append(jSONObject.optString("message"));
+                    throw new IOException(RequestBody3.toString());
+                }
+
+                JSONArray jSONArray = jSONObject.optJSONArray("items");
+                // A missing "items" array yields an empty page rather than an error.
+                if (jSONArray == null) {
+                    jSONArray = new JSONArray();
+                }
+                ArrayList arrayList = new ArrayList(jSONArray.length());
+                int i = 0;
+                for (int length = jSONArray.length(); i < length; length = length) {
+                    JSONObject optJSONObject = jSONArray.optJSONObject(i);
+                    // Non-object entries are skipped, so the page can hold fewer items than the
+                    // array.
+                    if (optJSONObject != null) {
+                        String optString = optJSONObject.optString("image", null);
+                        // Relative image paths are joined to baseUrl, so "a.png" and "/a.png" both
+                        // become baseUrl + "/a.png". http(s) URLs are kept as they are, and a
+                        // missing or empty image gives null.
+                        if (optString != null && !StringUtils.isNullOrEmpty(optString)) {
+                            if (!StringUtils.startsWith(optString, "http://", false) && !StringUtils.startsWith(optString, "https://", false)) {
+                                if (StringUtils.startsWith(optString, "/", false)) {
+                                    StringBuilder RequestBody4 = new StringBuilder();
+                                    RequestBody4.append(Registry.baseUrl);
+                                    RequestBody4.append(optString);
+                                    optString = RequestBody4.toString();
+                                } else {
+                                    StringBuilder RequestBody5 = new StringBuilder();
+                                    RequestBody5.append(Registry.baseUrl);
+                                    RequestBody5.append("/");
+                                    RequestBody5.append(optString);
+                                    optString = RequestBody5.toString();
+                                }
+                            }
+                        } else {
+                            optString = null;
+                        }
+                        // Entries without "type" take the requested type.
+                        String optString2 = optJSONObject.optString("type", str);
+                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString2);
+                        // The name falls back to itemKey, then to "".
+                        String optString3 = optJSONObject.optString("name", optJSONObject.optString("itemKey"));
+                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString3);
+                        String optString4 = optJSONObject.optString("author");
+                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString4);
+                        int optInt = optJSONObject.optInt("likeCount");
+                        int optInt2 = optJSONObject.optInt("downloadCount");
+                        double optDouble = optJSONObject.optDouble("ratingAvg");
+                        // optDouble returns NaN for a missing or non-numeric ratingAvg. That maps
+                        // to null, so "no rating" stays distinct from 0.0.
+                        arrayList.add(new MarketItem(optString2, optString3, optString, optString4, optInt, optInt2, Double.isNaN(optDouble) ? null : Double.valueOf(optDouble), optJSONObject.optLong("updatedAt")));
+                    }
+                    i++;
+                }
+                // total defaults to 0. page and pageSize fall back to the requested values.
+                pageResult = new PageResult(jSONObject.optInt("total"), jSONObject.optInt("page", this.page), jSONObject.optInt("pageSize", this.pageSize), arrayList);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    // The response is closed on the failure path here and on the success path
+                    // below.
+                    CloseableKt.closeFinally(execute2, th);
+                }
+            }
+            CloseableKt.closeFinally(execute2, null);
+            return pageResult;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,137 @@
+package app.gts;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+import calls.CallExecutor;
+import checks.Intrinsics;
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.Function2;
+import http.HttpUrl;
+import http.OkHttpClient;
+import http.Response;
+import http.ResponseBody;
+import io.CloseableKt;
+import lambdas.SuspendLambda;
+import messages.Request;
+import requests.RequestBuilder;
+import support.HttpUrlBuilder;
+import text.StringUtils;
+
+/**
+ * Coroutine body that GETs a user's profile and follow metrics and whether the current user
+ * follows them.
+ */
+public final class FetchUserProfile extends SuspendLambda implements Function2 {
+    public final String userId;
+
+    public FetchUserProfile(String str, Continuation continuation) {
+        super(continuation);
+        this.userId = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchUserProfile) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FetchUserProfile(userId, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            Response execute;
+            Request RequestBody;
+            com.bumptech.glide.d_2.e0(obj);
+            String baseUrl = Registry.baseUrl;
+            String str = baseUrl + "/api/gts/users/" + userId;
+            Intrinsics.checkNotNullParameter("<this>", str);
+            HttpUrl parse = null;
+            try {
+                HttpUrlBuilder parser = new HttpUrlBuilder();
+                parser.parse(null, str);
+                parse = parser.build();
+            } catch (IllegalArgumentException e) {
+            }
+            // parse stays null when the URL is malformed, and that failure is raised here.
+            Intrinsics.checkNotNull(parse);
+            RequestBuilder RequestBody2 = new RequestBuilder();
+            // The parsed URL is rebuilt unchanged; no query parameters are added.
+            RequestBody2.url = parse.newBuilder().build();
+            RequestBody2.get();
+            RequestBody2.header("Accept", "application/json");
+            RequestBody = RequestBody2.build();
+            OkHttpClient client = Registry.client;
+            execute = CallExecutor.execute(client, client, RequestBody);
+
+            GtsUserProfileResult RequestBody3;
+            try {
+                ResponseBody responseBody = execute.body;
+                // The body is parsed before the status check so the server's "message" can go into
+                // the error. A non-JSON body throws JSONException here instead.
+                JSONObject optJSONObject = new JSONObject(responseBody != null ? responseBody.string() : "{}");
+                if (!execute.isSuccessful()) {
+                    throw new IOException("user ${resp.code}: " + optJSONObject.optString("message"));
+                }
+                JSONObject optJSONObject2 = optJSONObject.optJSONObject("profile");
+                // Missing "profile" or "metrics" objects become empty, so every field below takes
+                // its default.
+                if (optJSONObject2 == null) {
+                    optJSONObject2 = new JSONObject();
+                }
+                JSONObject optJSONObject3 = optJSONObject.optJSONObject("metrics");
+                if (optJSONObject3 == null) {
+                    optJSONObject3 = new JSONObject();
+                }
+                String optString = optJSONObject2.optString("avatar", null);
+                if (optString != null && !StringUtils.isNullOrEmpty(optString)) {
+                    // data: URIs and http(s) URLs are kept. "a.png" and "/a.png" both become
+                    // baseUrl + "/a.png", and a missing or empty avatar gives null.
+                    if (!StringUtils.startsWith(optString, "data:", false) && !StringUtils.startsWith(optString, "http://", false) && !StringUtils.startsWith(optString, "https://", false)) {
+                        if (StringUtils.startsWith(optString, "/", false)) {
+                            optString = baseUrl + optString;
+                        } else {
+                            optString = baseUrl + "/" + optString;
+                        }
+                    }
+                } else {
+                    optString = null;
+                }
+                // id and name fall back to the requested userId, and bio falls back to "".
+                String optString2 = optJSONObject2.optString("id", this.userId);
+                Intrinsics.checkNotNullExpressionValue("optString(...)", optString2);
+                String optString3 = optJSONObject2.optString("name", this.userId);
+                Intrinsics.checkNotNullExpressionValue("optString(...)", optString3);
+                String optString4 = optJSONObject2.optString("bio", "");
+                Intrinsics.checkNotNullExpressionValue("optString(...)", optString4);
+                GtsUserProfile gtsUserProfile = new GtsUserProfile(optString2, optString3, optString, optString4);
+                // Both counts default to 0 when absent.
+                GtsUserMetrics gtsUserMetrics = new GtsUserMetrics(optJSONObject3.optInt("following"), optJSONObject3.optInt("fans"));
+                // A missing isFollowing reads as not following.
+                boolean isFollowing = optJSONObject.optBoolean("isFollowing", false);
+                RequestBody3 = new GtsUserProfileResult(gtsUserProfile, gtsUserMetrics, isFollowing);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    CloseableKt.closeFinally(execute, th);
+                }
+            }
+            CloseableKt.closeFinally(execute, null);
+            return RequestBody3;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

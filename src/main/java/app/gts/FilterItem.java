@@ -1,0 +1,47 @@
+package app.gts;
+
+public final class FilterItem {
+    public final String key;
+    public final String label;
+    public final String hint;
+
+    public FilterItem(String str, String str2, String str3) {
+        this.key = str;
+        this.label = str2;
+        this.hint = str3;
+    }
+
+    /**
+     * Value equality over all three fields, so two items with equal key, label and hint are
+     * interchangeable.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FilterItem)) {
+            return false;
+        }
+        FilterItem filterItem = (FilterItem) obj;
+        if (!c2.f_2.a(this.key, filterItem.key)) {
+            return false;
+        }
+        return c2.f_2.a(this.label, filterItem.label) && c2.f_2.a(this.hint, filterItem.hint);
+    }
+
+    public final int hashCode() {
+        // Chains the fields with multiplier 31; key and hint must be non-null or hashCode throws
+        // NullPointerException.
+        return this.hint.hashCode() + D0.a_2.c(this.label, this.key.hashCode() * 31, 31);
+    }
+
+    public final String toString() {
+        // The printed prefix is "Item", not the class name.
+        StringBuilder sb = new StringBuilder("Item(key=");
+        sb.append(this.key);
+        sb.append(", label=");
+        sb.append(this.label);
+        sb.append(", hint=");
+        return D0.a_2.i(sb, this.hint, ")");
+    }
+}

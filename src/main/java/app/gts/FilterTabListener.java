@@ -1,0 +1,69 @@
+package app.gts;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.ChipGroup;
+import com.zalvenia.guantoushu.gts.GtsFilterFragment;
+
+import collections.NoItems;
+import data.ValuePair;
+import runtime.Intrinsics;
+import tabs.TabItem;
+import tabs.TabSelectedListener;
+
+import java.util.List;
+
+/**
+ * Switching tabs resets the category and extra filters and reloads the list. Reselecting the
+ * current tab scrolls back to the top.
+ */
+public final class FilterTabListener implements TabSelectedListener {
+    public final List tabs;
+    public final GtsFilterFragment fragment;
+    public final ChipGroup chipGroup;
+    public final RecyclerView recyclerView;
+
+    public FilterTabListener(List tabs, GtsFilterFragment gtsFilterFragment, ChipGroup chipGroup, RecyclerView recyclerView) {
+        this.tabs = tabs;
+        this.fragment = gtsFilterFragment;
+        this.chipGroup = chipGroup;
+        this.recyclerView = recyclerView;
+    }
+
+    @Override
+    public final void onTabUnselected(TabItem tab) {
+        Intrinsics.checkNotNullParameter("tab", tab);
+    }
+
+    @Override
+    public final void onTabSelected(TabItem tab) {
+        Intrinsics.checkNotNullParameter("tab", tab);
+        int i = tab.position;
+        // Positions outside the tab list, such as -1, are ignored.
+        if (i >= 0 && i < this.tabs.size()) {
+            String str = (String) ((ValuePair) this.tabs.get(i)).first;
+            GtsFilterFragment filterFragment = this.fragment;
+            // Selecting the tab that is already current keeps the filters. Otherwise both filters
+            // are cleared before refreshList, so the reload uses the new tab alone.
+            if (!Intrinsics.areEqual(str, filterFragment.selectedTab)) {
+                filterFragment.selectedTab = str;
+                filterFragment.categoryFilter = null;
+                filterFragment.extraFilter = null;
+                ChipGroup categoryChips = this.chipGroup;
+                Intrinsics.checkNotNullExpressionValue("$chipGroupCategory", categoryChips);
+                filterFragment.showChips(categoryChips, NoItems.INSTANCE);
+                filterFragment.refreshList();
+            }
+        }
+    }
+
+    @Override
+    public final void onTabReselected(TabItem tab) {
+        Intrinsics.checkNotNullParameter("tab", tab);
+        // Any exception from the scroll is swallowed, so a reselect never crashes the screen.
+        try {
+            this.recyclerView.k0(0);
+        } catch (Exception ignored) {
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.gts;
+
+import org.json.JSONObject;
+
+import java.io.IOException;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import functions.ContinuationFunction;
+import http.OkHttpClient;
+import http.Response;
+import http.ResponseBody;
+import io.RequestBody;
+import io.ResponseCloser;
+import messages.Request;
+import network.HttpCalls;
+import requests.RequestBuilder;
+import runtime.Unit;
+import suspending.BaseContinuation;
+
+/**
+ * Sends a follow request for userId and returns the follow state reported by the server.
+ */
+public final class FollowUserRequest extends BaseContinuation implements ContinuationFunction {
+
+    public final String userId;
+
+    public FollowUserRequest(String str, Continuation continuation) {
+        super(continuation);
+        this.userId = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FollowUserRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FollowUserRequest(this.userId, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            RequestBuilder builder = new RequestBuilder();
+            // userId is appended to the path as given.
+            builder.url(GtsRepository.baseUrl + "/api/gts/follow/" + this.userId);
+            builder.method("POST", RequestBody.create("", null));
+            builder.header("Accept", "application/json");
+            Request request = builder.build();
+            OkHttpClient client = GtsRepository.client;
+            Response response = HttpCalls.execute(client, client, request);
+            Boolean isFollowing;
+            try {
+                ResponseBody body = response.body;
+                // The body is parsed before the status check so the server's message can go into
+                // the error. A body that is not a JSON object throws here, whatever the status.
+                JSONObject jSONObject = new JSONObject(body != null ? body.string() : "{}");
+                if (!response.isSuccessful()) {
+                    throw new IOException("follow ${resp.code}: " + jSONObject.optString("message"));
+                }
+                // An absent isFollowing field is read as true.
+                isFollowing = jSONObject.optBoolean("isFollowing", true);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    ResponseCloser.closeFinally(response, th);
+                }
+            }
+            // The response is closed on this success path and on the error path above.
+            ResponseCloser.closeFinally(response, null);
+            return isFollowing;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,123 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of a user's followers.
+ */
+public final class FollowersPageLoader extends V1.h implements b2.p_2 {
+    public final int $page;
+    public final int $pageSize;
+    public final String $userId;
+
+    public FollowersPageLoader(String userId, int page, int pageSize, T1.d_2 continuation) {
+        super(continuation);
+        this.$userId = userId;
+        this.$page = page;
+        this.$pageSize = pageSize;
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        return ((FollowersPageLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object scope, T1.d_2 continuation) {
+        return new FollowersPageLoader(this.$userId, this.$page, this.$pageSize, continuation);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        try {
+            com.bumptech.glide.d_2.e0(result);
+            // userId is concatenated into the path before parsing, while page and pageSize are
+            // added as query parameters.
+            String url = ApiConfig.BASE_URL + "/api/gts/users/" + this.$userId + "/followers";
+            c2.f_2.e("<this>", url);
+            s2.u_2 parsedUrl = null;
+            try {
+                o0.e_2 parser = new o0.e_2();
+                parser.j(null, url);
+                parsedUrl = parser.b();
+            } catch (IllegalArgumentException ignored) {
+            }
+            c2.f_2.b(parsedUrl);
+            o0.e_2 urlBuilder = parsedUrl.f();
+            urlBuilder.a("page", String.valueOf(this.$page));
+            urlBuilder.a("pageSize", String.valueOf(this.$pageSize));
+            s2.u_2 requestUrl = urlBuilder.b();
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.c = requestUrl;
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = ApiConfig.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            FollowersPage followersPage;
+            try {
+                s2.H_2 body = response.g;
+                // The body is parsed before the status check so the error's "message" can go into
+                // the exception. A non-JSON error body throws from the parser instead.
+                JSONObject json = new JSONObject(body != null ? body.p() : "{}");
+                if (!response.o()) {
+                    // A missing "message" adds an empty string after the colon.
+                    throw new IOException("followers list " + response.d + ": " + json.optString("message"));
+                }
+                JSONArray items = json.optJSONArray("items");
+                if (items == null) {
+                    items = new JSONArray();
+                }
+                int length = items.length();
+                ArrayList followers = new ArrayList(length);
+                int count = items.length();
+                for (int i = 0; i < count; i++) {
+                    JSONObject entry = items.optJSONObject(i);
+                    if (entry != null) {
+                        // Relative avatar paths are resolved against the API base URL; data URIs are kept.
+                        String avatar = entry.optString("avatar", null);
+                        String baseUrl = ApiConfig.BASE_URL;
+                        if (avatar == null || j2.l_2.d0(avatar)) {
+                            avatar = null;
+                        } else if (!j2.l_2.h0(avatar, "data:", false) && !j2.l_2.h0(avatar, "http://", false) && !j2.l_2.h0(avatar, "https://", false)) {
+                            if (j2.l_2.h0(avatar, "/", false)) {
+                                avatar = baseUrl + avatar;
+                            } else {
+                                avatar = baseUrl + "/" + avatar;
+                            }
+                        }
+                        // Without a default, optString gives "" for a missing id or name.
+                        String id = entry.optString("id");
+                        c2.f_2.d("optString(...)", id);
+                        String name = entry.optString("name");
+                        c2.f_2.d("optString(...)", name);
+                        String bio = entry.optString("bio", "");
+                        c2.f_2.d("optString(...)", bio);
+                        // Missing isFollowing and isMutual flags become false.
+                        followers.add(new Follower(id, name, avatar, bio, entry.optBoolean("isFollowing", false), entry.optBoolean("isMutual", false)));
+                    }
+                }
+                // total defaults to 0, while page and pageSize echo the requested values when the
+                // server omits them.
+                followersPage = new FollowersPage(json.optInt("total"), json.optInt("page", this.$page), json.optInt("pageSize", this.$pageSize), followers);
+            } catch (Throwable failure) {
+                B2.l_2.l(response, failure);
+                throw failure;
+            }
+            B2.l_2.l(response, null);
+            return followersPage;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

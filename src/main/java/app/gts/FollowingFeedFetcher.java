@@ -1,0 +1,145 @@
+package app.gts;
+
+import calls.CallExecutor;
+import closeables.ResponseCloser;
+import continuations.Continuation;
+import core.Unit;
+import functions.Function2;
+import http.HttpClient;
+import http.HttpUrl;
+import http.Response;
+import http.ResponseBody;
+import requests.RequestBuilder;
+import shared.Request;
+import strings.StringUtils;
+import suspending.BaseContinuation;
+import urls.UrlBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Loads one page of the feed of followed users from the GTS API. */
+public final class FollowingFeedFetcher extends BaseContinuation implements Function2 {
+    public final int page;
+    public final int pageSize;
+
+    public FollowingFeedFetcher(int page, int pageSize, Continuation continuation) {
+        super(continuation);
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh instance through create and runs it at once with Unit.INSTANCE as the
+        // resume value.
+        return ((FollowingFeedFetcher) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new FollowingFeedFetcher(page, pageSize, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            String address = ApiConfig.BASE_URL + "/api/gts/following/feed";
+            // An address that cannot be parsed leaves the URL null.
+            HttpUrl baseUrl = null;
+            try {
+                UrlBuilder parser = new UrlBuilder();
+                parser.parse(null, address);
+                baseUrl = parser.build();
+            } catch (IllegalArgumentException ignored) {
+            }
+            UrlBuilder urlBuilder = baseUrl.newBuilder();
+            urlBuilder.addQueryParameter("page", String.valueOf(page));
+            urlBuilder.addQueryParameter("pageSize", String.valueOf(pageSize));
+            HttpUrl urlRequest = urlBuilder.build();
+            RequestBuilder httpRequest = new RequestBuilder();
+            httpRequest.url = urlRequest;
+            httpRequest.get();
+            httpRequest.header("Accept", "application/json");
+            Request builtRequest = httpRequest.build();
+            HttpClient client = ApiConfig.client;
+            Response response = CallExecutor.execute(client, client, builtRequest);
+            GtsPage gtsPage;
+            try {
+                ResponseBody body = response.body;
+                // A missing body is parsed as an empty object, so every lookup below falls back to
+                // its default. A body that is not JSON makes the JSONObject constructor throw, and
+                // the response is closed before rethrowing.
+                String bodyText = body != null ? body.string() : "{}";
+                JSONObject json = new JSONObject(bodyText);
+                // The body is parsed before the status check so the server's "message" lands in
+                // the error text, e.g. "following 404: not found".
+                if (!response.isSuccessful()) {
+                    throw new IOException("following " + response.code + ": " + json.optString("message"));
+                }
+                // A missing or non-array "items" yields an empty page, not an error.
+                JSONArray arr = json.optJSONArray("items");
+                if (arr == null) {
+                    arr = new JSONArray();
+                }
+                ArrayList<GtsItem> arrayList = new ArrayList<>(arr.length());
+                int length = arr.length();
+                for (int i = 0; i < length; i++) {
+                    // Entries that are not objects are skipped.
+                    JSONObject itemJson = arr.optJSONObject(i);
+                    if (itemJson != null) {
+                        String image = itemJson.optString("image", null);
+                        if (image != null && !StringUtils.isBlank(image)) {
+                            // Relative image paths are resolved against the API base URL.
+                            if (!StringUtils.startsWith(image, "http://", false) && !StringUtils.startsWith(image, "https://", false)) {
+                                if (StringUtils.startsWith(image, "/", false)) {
+                                    image = ApiConfig.BASE_URL + image;
+                                } else {
+                                    image = ApiConfig.BASE_URL + "/" + image;
+                                }
+                            }
+                        } else {
+                            image = null;
+                        }
+                        String type = itemJson.optString("type");
+                        // The name falls back to "itemKey", then to an empty string.
+                        String name = itemJson.optString("name", itemJson.optString("itemKey"));
+                        String author = itemJson.optString("author");
+                        int likeCount = itemJson.optInt("likeCount");
+                        int downloadCount = itemJson.optInt("downloadCount");
+                        // optDouble gives NaN when "ratingAvg" is absent or not numeric, and NaN
+                        // is stored as a null rating.
+                        double ratingAvg = itemJson.optDouble("ratingAvg");
+                        Double rating = Double.isNaN(ratingAvg) ? null : Double.valueOf(ratingAvg);
+                        long updatedAt = itemJson.optLong("updatedAt");
+                        arrayList.add(new GtsItem(type, name, image, author, likeCount, downloadCount, rating, updatedAt));
+                    }
+                }
+                // total defaults to 0. page and pageSize default to the values that were
+                // requested.
+                gtsPage = new GtsPage(json.optInt("total"), json.optInt("page", page), json.optInt("pageSize", pageSize), arrayList);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    ResponseCloser.closeFinally(response, th);
+                }
+            }
+            ResponseCloser.closeFinally(response, null);
+            return gtsPage;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException reach the caller unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,131 @@
+package app.gts;
+
+import calls.CallExecutor;
+import closeables.ResponseCloser;
+import continuations.Continuation;
+import core.Unit;
+import functions.Function2;
+import http.HttpClient;
+import http.HttpUrl;
+import http.Response;
+import http.ResponseBody;
+import requests.RequestBuilder;
+import shared.Request;
+import strings.StringUtils;
+import suspending.BaseContinuation;
+import urls.UrlBuilder;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/** Loads one page of the users that a user follows from the GTS API. */
+public final class FollowingListFetcher extends BaseContinuation implements Function2 {
+    public final String userId;
+    public final int page;
+    public final int pageSize;
+
+    public FollowingListFetcher(String userId, int page, int pageSize, Continuation continuation) {
+        super(continuation);
+        this.userId = userId;
+        this.page = page;
+        this.pageSize = pageSize;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FollowingListFetcher) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        int page = this.page;
+        int pageSize = this.pageSize;
+        return new FollowingListFetcher(userId, page, pageSize, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            // userId is joined into the path before the address is parsed.
+            String address = ApiConfig.BASE_URL + "/api/gts/users/" + this.userId + "/following";
+            // An address that cannot be parsed leaves the URL null.
+            HttpUrl baseUrl = null;
+            try {
+                UrlBuilder parser = new UrlBuilder();
+                parser.parse(null, address);
+                baseUrl = parser.build();
+            } catch (IllegalArgumentException ignored) {
+            }
+            UrlBuilder urlBuilder = baseUrl.newBuilder();
+            urlBuilder.addQueryParameter("page", String.valueOf(page));
+            urlBuilder.addQueryParameter("pageSize", String.valueOf(pageSize));
+            HttpUrl urlRequest = urlBuilder.build();
+            RequestBuilder httpRequest = new RequestBuilder();
+            httpRequest.url = urlRequest;
+            httpRequest.get();
+            httpRequest.header("Accept", "application/json");
+            Request builtRequest = httpRequest.build();
+            HttpClient client = ApiConfig.client;
+            Response response = CallExecutor.execute(client, client, builtRequest);
+            GtsUserListPage userListPage;
+            try {
+                ResponseBody body = response.body;
+                // A missing body is parsed as an empty object, so every lookup falls back to its
+                // default. A non-JSON body throws, and the response is closed before rethrowing.
+                String bodyText = body != null ? body.string() : "{}";
+                JSONObject json = new JSONObject(bodyText);
+                // The body is parsed first so the server's "message" is included, e.g. "following
+                // list 403: forbidden".
+                if (!response.isSuccessful()) {
+                    throw new IOException("following list " + response.code + ": " + json.optString("message"));
+                }
+                // A missing or non-array "items" yields an empty page.
+                JSONArray optJSONArray = json.optJSONArray("items");
+                if (optJSONArray == null) {
+                    optJSONArray = new JSONArray();
+                }
+                JSONArray arr = optJSONArray;
+                ArrayList<GtsUserListItem> arrayList = new ArrayList<>(arr.length());
+                int length = arr.length();
+                for (int i = 0; i < length; i++) {
+                    // Entries that are not objects are skipped.
+                    JSONObject userJson = arr.optJSONObject(i);
+                    if (userJson != null) {
+                        String avatarPath = userJson.optString("avatar", null);
+                        // Relative avatar paths are resolved against the API base URL.
+                        String avatar = avatarPath != null && !StringUtils.isBlank(avatarPath) ? (StringUtils.startsWith(avatarPath, "data:", false) || StringUtils.startsWith(avatarPath, "http://", false) || StringUtils.startsWith(avatarPath, "https://", false)) ? avatarPath : StringUtils.startsWith(avatarPath, "/", false) ? ApiConfig.BASE_URL + avatarPath : ApiConfig.BASE_URL + "/" + avatarPath : null;
+                        // Absent id or name become empty strings, and an absent bio is also empty.
+                        String id = userJson.optString("id");
+                        String name = userJson.optString("name");
+                        String bio = userJson.optString("bio", "");
+                        // Both relationship flags are false when absent.
+                        arrayList.add(new GtsUserListItem(id, name, avatar, bio, userJson.optBoolean("isFollowing", false), userJson.optBoolean("isMutual", false)));
+                    }
+                }
+                // total defaults to 0. page and pageSize default to the requested values.
+                userListPage = new GtsUserListPage(json.optInt("total"), json.optInt("page", page), json.optInt("pageSize", pageSize), arrayList);
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    ResponseCloser.closeFinally(response, th);
+                }
+            }
+            ResponseCloser.closeFinally(response, null);
+            return userListPage;
+        } catch (Throwable thrown) {
+            // Checked exceptions reach the caller unwrapped.
+            throw rethrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,59 @@
+package app.gts;
+
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
+
+import continuations.Continuation;
+import core.Unit;
+import coroutines.CoroutineScope;
+import functions.ContinuationFunction;
+import suspension.BaseContinuation;
+
+/**
+ * Coroutine body that shows the empty-state text and action button only when the following list is
+ * empty and no load is running.
+ */
+public final class FollowingVisibilityUpdate extends BaseContinuation implements ContinuationFunction {
+    public final GtsFollowingFragment fragment;
+    public final TextView emptyText;
+    public final MaterialButton emptyActionButton;
+
+    public FollowingVisibilityUpdate(GtsFollowingFragment gtsFollowingFragment, TextView textView, MaterialButton materialButton, Continuation continuation) {
+        super(continuation);
+        this.fragment = gtsFollowingFragment;
+        this.emptyText = textView;
+        this.emptyActionButton = materialButton;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new FollowingVisibilityUpdate(this.fragment, this.emptyText, this.emptyActionButton, completion);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        // A new instance is built for each run, with the same fragment and views. The body never
+        // suspends, so the call always finishes here and returns Unit.
+        FollowingVisibilityUpdate update = (FollowingVisibilityUpdate) create((CoroutineScope) scope, (Continuation) completion);
+        Unit unit = Unit.c;
+        update.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        com.bumptech.glide.d_2.e0(result);
+        GtsFollowingFragment gtsFollowingFragment = this.fragment;
+        MultiTypeAdapter multiTypeAdapter = gtsFollowingFragment.adapter;
+        // A missing adapter counts as an empty list.
+        boolean empty = (multiTypeAdapter != null ? multiTypeAdapter.items.size() : 0) == 0;
+        // The empty state shows only when nothing is listed and no load is running.
+        emptyText.setVisibility(empty && !gtsFollowingFragment.loading ? 0 : 8);
+        // This uses the same condition as the text above, so the text and button always show or
+        // hide together. 0 is View.VISIBLE and 8 is View.GONE.
+        emptyActionButton.setVisibility(!empty || gtsFollowingFragment.loading ? 8 : 0);
+        return Unit.c;
+    }
+}

@@ -1,0 +1,97 @@
+package app.gts;
+
+import android.net.Uri;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Mutable draft of gallery changes: new order, removals, replacements, additions, primary entry
+ * and a replaced cover; primary and cover start null.
+ */
+public final class GalleryEdits {
+    public final List order;
+    public final Set removed;
+    public final Map replaced;
+    public final List added;
+    public String primary;
+    public Uri replacedCover;
+
+    public GalleryEdits() {
+        ArrayList arrayList = new ArrayList();
+        // LinkedHashSet keeps removals unique in the order they were made; LinkedHashMap keeps
+        // replacements in insertion order, with one entry per key.
+        LinkedHashSet linkedHashSet = new LinkedHashSet();
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        ArrayList arrayList2 = new ArrayList();
+        this.order = arrayList;
+        this.removed = linkedHashSet;
+        this.replaced = linkedHashMap;
+        this.added = arrayList2;
+        this.primary = null;
+        this.replacedCover = null;
+    }
+
+    /**
+     * equals and hashCode read the live collections, so the hash changes as edits are made; an
+     * instance kept in a hashed collection becomes unreachable after an edit.
+     */
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GalleryEdits)) {
+            return false;
+        }
+        GalleryEdits galleryEdits = (GalleryEdits) obj;
+        if (!c2.f_2.a(this.order, galleryEdits.order)) {
+            return false;
+        }
+        if (!c2.f_2.a(this.removed, galleryEdits.removed)) {
+            return false;
+        }
+        if (!c2.f_2.a(this.replaced, galleryEdits.replaced)) {
+            return false;
+        }
+        if (!c2.f_2.a(this.added, galleryEdits.added)) {
+            return false;
+        }
+        if (!c2.f_2.a(this.primary, galleryEdits.primary)) {
+            return false;
+        }
+        return c2.f_2.a(this.replacedCover, galleryEdits.replacedCover);
+    }
+
+    public final int hashCode() {
+        int iHashCode = (this.added.hashCode() + ((this.replaced.hashCode() + ((this.removed.hashCode() + (this.order.hashCode() * 31)) * 31)) * 31)) * 31;
+        String str = this.primary;
+        // A null primary or replacedCover contributes 0 to the hash.
+        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
+        Uri uri = this.replacedCover;
+        return iHashCode2 + (uri != null ? uri.hashCode() : 0);
+    }
+
+    public final String toString() {
+        String str = this.primary;
+        Uri uri = this.replacedCover;
+        // The printed prefix is "GalleryOperations", not the class name.
+        StringBuilder sb = new StringBuilder("GalleryOperations(order=");
+        sb.append(this.order);
+        sb.append(", removed=");
+        sb.append(this.removed);
+        sb.append(", replaced=");
+        sb.append(this.replaced);
+        sb.append(", added=");
+        sb.append(this.added);
+        sb.append(", primary=");
+        sb.append(str);
+        sb.append(", replacedCover=");
+        sb.append(uri);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,74 @@
+package app.gts;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stores the lists and maps as passed without copying, so later changes to them show through
+ * equals, hashCode and toString.
+ */
+public final class GalleryOpsSnapshot {
+    public final List order;
+    public final List removed;
+    public final Map replaced;
+    /**
+     * Here added is a map keyed per entry, whereas GalleryEdits keeps its additions as a list.
+     */
+    public final Map added;
+    public final String primary;
+
+    public GalleryOpsSnapshot(List list, List list2, Map map, Map map2, String str) {
+        // removed is not checked, yet hashCode calls removed.hashCode(), so a null removed throws
+        // NullPointerException there; a null primary is handled.
+        c2.f_2.e("order", list);
+        c2.f_2.e("replaced", map);
+        c2.f_2.e("added", map2);
+        this.order = list;
+        this.removed = list2;
+        this.replaced = map;
+        this.added = map2;
+        this.primary = str;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GalleryOpsSnapshot)) {
+            return false;
+        }
+        GalleryOpsSnapshot galleryOpsSnapshot = (GalleryOpsSnapshot) obj;
+        if (!c2.f_2.a(this.order, galleryOpsSnapshot.order)) {
+            return false;
+        }
+        if (!c2.f_2.a(this.removed, galleryOpsSnapshot.removed)) {
+            return false;
+        }
+        if (!c2.f_2.a(this.replaced, galleryOpsSnapshot.replaced)) {
+            return false;
+        }
+        if (!c2.f_2.a(this.added, galleryOpsSnapshot.added)) {
+            return false;
+        }
+        return c2.f_2.a(this.primary, galleryOpsSnapshot.primary);
+    }
+
+    public final int hashCode() {
+        int iHashCode = (this.added.hashCode() + ((this.replaced.hashCode() + ((this.removed.hashCode() + (this.order.hashCode() * 31)) * 31)) * 31)) * 31;
+        String str = this.primary;
+        return iHashCode + (str == null ? 0 : str.hashCode());
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("GalleryOps(order=");
+        sb.append(this.order);
+        sb.append(", removed=");
+        sb.append(this.removed);
+        sb.append(", replaced=");
+        sb.append(this.replaced);
+        sb.append(", added=");
+        sb.append(this.added);
+        sb.append(", primary=");
+        return D0.a_2.i(sb, this.primary, ")");
+    }
+}

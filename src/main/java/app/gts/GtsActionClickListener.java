@@ -1,0 +1,135 @@
+package app.gts;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.zalvenia.guantoushu.gts.GtsDetailFragment;
+
+import java.io.Serializable;
+
+import coroutines.BuildersKt;
+import runtime.AuthorHandle;
+import runtime.BooleanHolder;
+import runtime.Intrinsics;
+import strings.StringExt;
+import strings.StringUtils;
+
+/**
+ * Handles three detail actions, chosen by mode. The generic fields hold different types in each
+ * mode: 0 is follow, 1 is import, and 2 is like.
+ */
+public final class GtsActionClickListener implements View.OnClickListener {
+    public final int mode;
+    public final Object mode2;
+    public final Object payload;
+    public final View view;
+    public final Serializable callback;
+    public final GtsDetailFragment fragment;
+    public final MaterialButton button;
+
+    public GtsActionClickListener(AuthorHandle authorHandle, BooleanHolder followLoading, MaterialButton materialButton, GtsDetailFragment gtsDetailFragment, BooleanHolder isFollowingAuthor, View view) {
+        this.mode = 0;
+        this.callback = authorHandle;
+        this.mode2 = followLoading;
+        this.button = materialButton;
+        this.fragment = gtsDetailFragment;
+        this.payload = isFollowingAuthor;
+        this.view = view;
+    }
+
+    public GtsActionClickListener(GtsDetailFragment gtsDetailFragment, String itemKey, ProgressBar progressBar, MaterialButton materialButton, String type, View view) {
+        this.mode = 1;
+        this.fragment = gtsDetailFragment;
+        this.callback = itemKey;
+        this.mode2 = progressBar;
+        this.button = materialButton;
+        this.payload = type;
+        this.view = view;
+    }
+
+    public GtsActionClickListener(String itemKey, GtsDetailFragment gtsDetailFragment, MaterialButton materialButton, String type, View view, TextView textView) {
+        this.mode = 2;
+        this.callback = itemKey;
+        this.fragment = gtsDetailFragment;
+        this.button = materialButton;
+        this.mode2 = type;
+        this.view = view;
+        this.payload = textView;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int action = this.mode;
+        MaterialButton materialButton = this.button;
+        GtsDetailFragment gtsDetailFragment = this.fragment;
+        switch (action) {
+            case 0:
+                AuthorHandle authorHandle = (AuthorHandle) this.callback;
+                Intrinsics.e("$authorHandle", authorHandle);
+                BooleanHolder followLoading = (BooleanHolder) this.mode2;
+                Intrinsics.e("$followLoading", followLoading);
+                Intrinsics.e("this$0", gtsDetailFragment);
+                BooleanHolder isFollowingAuthor = (BooleanHolder) this.payload;
+                Intrinsics.e("$isFollowingAuthor", isFollowingAuthor);
+                View authorView = this.view;
+                Intrinsics.e("$view", authorView);
+                // The handle is trimmed before the checks, so a name made only of spaces counts as
+                // blank.
+                String handle = StringExt.trim((String) authorHandle.value).toString();
+                // The placeholder author name cannot be followed.
+                if (!StringUtils.isBlank(handle) && !handle.equals("未知作者") && !followLoading.value) {
+                    // The flag is set and the button disabled before the job launches, so a double
+                    // tap cannot start two requests.
+                    followLoading.value = true;
+                    materialButton.setEnabled(false);
+                    BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new FollowToggleJob(isFollowingAuthor, handle, authorView, materialButton, followLoading, null), 3);
+                    return;
+                }
+                return;
+            case 1:
+                Intrinsics.e("this$0", gtsDetailFragment);
+                String importKey = (String) this.callback;
+                Intrinsics.e("$itemKey", importKey);
+                String importType = (String) this.payload;
+                Intrinsics.e("$type", importType);
+                View importView = this.view;
+                Intrinsics.e("$view", importView);
+                // Import uses its own importing flag instead of busy. An import can therefore run
+                // while a like or rating is in progress.
+                if (!gtsDetailFragment.importing && !StringUtils.isBlank(importKey)) {
+                    gtsDetailFragment.importing = true;
+                    ProgressBar progressBar = (ProgressBar) this.mode2;
+                    progressBar.setVisibility(0);
+                    materialButton.setEnabled(false);
+                    materialButton.setText("导入中...");
+                    BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new BookImportJob(importType, importKey, importView, materialButton, progressBar, gtsDetailFragment, null), 3);
+                    return;
+                }
+                return;
+            default:
+                String itemKey = (String) this.callback;
+                Intrinsics.e("$itemKey", itemKey);
+                Intrinsics.e("this$0", gtsDetailFragment);
+                String type = (String) this.mode2;
+                Intrinsics.e("$type", type);
+                View likeView = this.view;
+                Intrinsics.e("$view", likeView);
+                // A blank item key makes the tap do nothing. busy is shared with rating and
+                // tipping.
+                if (!StringUtils.isBlank(itemKey) && !gtsDetailFragment.busy) {
+                    gtsDetailFragment.busy = true;
+                    materialButton.setEnabled(false);
+                    // The like state is read at tap time and passed to the job, which receives the
+                    // state from before the toggle.
+                    boolean liked = gtsDetailFragment.liked;
+                    BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new LikeToggleJob(liked, type, itemKey, gtsDetailFragment, likeView, materialButton, (TextView) this.payload, null), 3);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package app.gts;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import collections.ArrayUtils;
+import collections.CollectionUtils;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalvenia.guantoushu.R;
+import com.zalvenia.guantoushu.gts.GtsDetailFragment;
+import com.zalvenia.guantoushu.gts.GtsFilterFragment;
+import com.zalvenia.guantoushu.gts.GtsInboxFragment;
+import coroutines.CoroutineLauncher;
+import notice.SnackNotice;
+import ranges.IntProgressionIterator;
+import ranges.IntRange;
+import runtime.NullChecks;
+import runtime.ValueRef;
+import sheet.SheetDialog;
+import text.StringExt;
+import text.StringUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Carries one of five click actions, chosen by kind. The four payload fields hold different
+ * objects for each kind, so each constructor's assignments must match the casts in the matching
+ * onClick branch.
+ */
+public final class GtsActionListener implements View.OnClickListener {
+    public final int kind;
+    public final Object primary;
+    public final Object extra;
+    public final View anchor;
+    public final Object owner;
+
+    /**
+     * Kind 4 is the inbox refresh: primary is the refresh layout, extra the fragment, anchor the
+     * empty-state view, owner the adapter.
+     */
+    public GtsActionListener(MultiTypeAdapter adapter, TextView emptyView, SwipeRefreshLayout refreshLayout, GtsInboxFragment fragment) {
+        this.kind = 4;
+        this.primary = refreshLayout;
+        this.extra = fragment;
+        this.anchor = emptyView;
+        this.owner = adapter;
+    }
+
+    /**
+     * Kind 2 is category navigation: primary is the type, extra the item key, anchor the view used
+     * for the failure snackbar.
+     */
+    public GtsActionListener(GtsDetailFragment fragment, View view, String type, String itemKey) {
+        this.kind = 2;
+        this.owner = fragment;
+        this.anchor = view;
+        this.primary = type;
+        this.extra = itemKey;
+    }
+
+    /**
+     * Kind 3 is the filter reset: primary is the fragment, extra the sort group, owner the sort
+     * list, anchor the filter group.
+     */
+    public GtsActionListener(GtsFilterFragment fragment, ChipGroup sortGroup, List sorts, ChipGroup filterGroup) {
+        this.kind = 3;
+        this.primary = fragment;
+        this.extra = sortGroup;
+        this.owner = sorts;
+        this.anchor = filterGroup;
+    }
+
+    /**
+     * Kind 1 is tipping the author: the author name is read from anchor when the click happens,
+     * not when the listener is built.
+     */
+    public GtsActionListener(String itemKey, GtsDetailFragment fragment, TextView authorView, View view) {
+        this.kind = 1;
+        this.primary = itemKey;
+        this.owner = fragment;
+        this.anchor = authorView;
+        this.extra = view;
+    }
+
+    /**
+     * Kind 0 is rating: the rating view goes to the result callback so it can be updated after a
+     * rating is submitted.
+     */
+    public GtsActionListener(String itemKey, GtsDetailFragment fragment, String type, TextView ratingView) {
+        this.kind = 0;
+        this.primary = itemKey;
+        this.owner = fragment;
+        this.extra = type;
+        this.anchor = ratingView;
+    }
+
+    /**
+     * Null checks run before any guard. A listener built with a null payload fails on click, not
+     * at construction.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                String itemKey = (String) this.primary;
+                NullChecks.checkParameter("$itemKey", itemKey);
+                GtsDetailFragment fragment = (GtsDetailFragment) this.owner;
+                NullChecks.checkParameter("this$0", fragment);
+                String type = (String) this.extra;
+                NullChecks.checkParameter("$type", type);
+                // A blank item key or a locked fragment makes the click do nothing, so no dialog
+                // opens.
+                if (!StringUtils.isBlank(itemKey) && !fragment.interactionLocked) {
+                    RatingResultCallback ratingCallback = new RatingResultCallback(fragment, 0, (TextView) this.anchor);
+                    SheetDialog dialog = new SheetDialog(fragment.requireContext());
+                    View contentView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_rating, null, false);
+                    dialog.setContentView(contentView);
+                    ChipGroup ratingGroup = (ChipGroup) contentView.findViewById(R.id.rating_chip_group);
+                    View cancelView = contentView.findViewById(R.id.cancel_button);
+                    MaterialButton materialButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
+                    // Ratings run 1 to 5 inclusive with step 1, giving exactly five chips.
+                    IntRange intRange = new IntRange(1, 5, 1);
+                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(intRange));
+                    IntProgressionIterator progressionIterator = intRange.iterator();
+                    while (progressionIterator.hasNext) {
+                        int nextInt = progressionIterator.nextInt();
+                        Chip chip = new Chip(fragment.requireContext(), null);
+                        chip.setText(nextInt + "★");
+                        chip.setCheckable(true);
+                        chip.setClickable(true);
+                        chip.setFocusable(true);
+                        chip.setEnsureMinTouchTargetSize(true);
+                        // The tag holds the plain rating number, separate from the "★" label text.
+                        chip.setTag(Integer.valueOf(nextInt));
+                        arrayList.add(chip);
+                    }
+                    Iterator it = arrayList.iterator();
+                    while (it.hasNext()) {
+                        Chip chip2 = (Chip) it.next();
+                        ratingGroup.addView(chip2);
+                    }
+                    // The fifth chip (5★) is passed here, which relies on the range above
+                    // producing exactly five chips.
+                    ratingGroup.a(((Chip) arrayList.get(4)).getId());
+                    cancelView.setOnClickListener(new DialogDismissListener(dialog, 1));
+                    materialButton.setOnClickListener(new GtsDetailClickListener(fragment, ratingGroup, materialButton, type, itemKey, dialog, ratingCallback));
+                    dialog.show();
+                }
+                return;
+            }
+            case 1: {
+                String itemKey = (String) this.primary;
+                NullChecks.checkParameter("$itemKey", itemKey);
+                GtsDetailFragment fragment = (GtsDetailFragment) this.owner;
+                NullChecks.checkParameter("this$0", fragment);
+                View rootView = (View) this.extra;
+                NullChecks.checkParameter("$view", rootView);
+                if (!StringUtils.isBlank(itemKey) && !fragment.interactionLocked) {
+                    TextView textView = (TextView) this.anchor;
+                    CharSequence text = textView.getText();
+                    String str;
+                    // A null text gives null here, which then becomes "". Surrounding whitespace
+                    // is dropped before the placeholder comparison.
+                    String author = (text == null || (str = text.toString()) == null) ? null : StringExt.trim(str).toString();
+                    if (author == null) {
+                        author = "";
+                    }
+                    // This placeholder text is treated the same as an empty author.
+                    if (author.equals("未知作者")) {
+                        author = "";
+                    }
+                    // Returns before any dialog is built. The user only sees the snackbar.
+                    if (StringUtils.isBlank(author)) {
+                        SnackNotice.make(rootView, "未找到作者，无法打赏", -1).show();
+                        return;
+                    }
+                    SheetDialog dialog = new SheetDialog(fragment.requireContext());
+                    View contentView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_tip_author, null, false);
+                    dialog.setContentView(contentView);
+                    TextView balanceText = (TextView) contentView.findViewById(R.id.tip_balance_text);
+                    ChipGroup chipGroup = (ChipGroup) contentView.findViewById(R.id.tip_quantity_chip_group);
+                    TextInputEditText textInputEditText = (TextInputEditText) contentView.findViewById(R.id.tip_custom_input);
+                    View cancelView = contentView.findViewById(R.id.cancel_button);
+                    MaterialButton materialButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
+                    // Preset tip amounts. Each chip's tag holds the same integer as its label.
+                    Iterator it = ArrayUtils.asList(new Integer[]{10, 20, 50, 100, 200}).iterator();
+                    while (it.hasNext()) {
+                        int intValue = ((Number) it.next()).intValue();
+                        Chip chip = new Chip(fragment.requireContext(), null);
+                        chip.setText(String.valueOf(intValue));
+                        chip.setCheckable(true);
+                        chip.setClickable(true);
+                        chip.setFocusable(true);
+                        chip.setEnsureMinTouchTargetSize(true);
+                        chip.setTag(Integer.valueOf(intValue));
+                        chipGroup.addView(chip);
+                    }
+                    if (chipGroup.getChildCount() > 0) {
+                        // Index 1 is the second chip, which is 20 with the list above.
+                        chipGroup.a(chipGroup.getChildAt(1).getId());
+                    }
+                    ValueRef balanceRef = new ValueRef();
+                    // The balance loads in the view's lifecycle scope while the dialog is open.
+                    // The confirm listener gets the same ref, so it sees whatever has been stored
+                    // there when it is pressed.
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new BalanceLoader(balanceRef, balanceText, null), 3);
+                    cancelView.setOnClickListener(new DialogDismissListener(dialog, 0));
+                    materialButton.setOnClickListener(new GtsDetailClickListener(fragment, textInputEditText, chipGroup, balanceRef, materialButton, author, dialog));
+                    dialog.show();
+                }
+                return;
+            }
+            case 2: {
+                GtsDetailFragment fragment = (GtsDetailFragment) this.owner;
+                String type = (String) this.primary;
+                String itemKey = (String) this.extra;
+                // Unlike kinds 0 and 1, navigation does not check the item key or the interaction
+                // lock.
+                try {
+                    Bundle bundle = new Bundle();
+                    bundle.putString("type", type);
+                    bundle.putString("itemKey", itemKey);
+                    com.bumptech.glide.d_2.p(fragment).l(R.id.gtsCategoryFragment, bundle);
+                } catch (Exception e) {
+                    String message = "跳转失败: " + e.getMessage();
+                    SnackNotice.make(this.anchor, message, -1).show();
+                }
+                return;
+            }
+            case 3: {
+                GtsFilterFragment fragment = (GtsFilterFragment) this.primary;
+                NullChecks.checkParameter("this$0", fragment);
+                List sorts = (List) this.owner;
+                NullChecks.checkParameter("$sorts", sorts);
+                // State is reset before the chips are re-rendered, so they show the defaults:
+                // "hot" sort and no filter.
+                fragment.sortKey = "hot";
+                fragment.selectedFilter = null;
+                ChipGroup sortGroup = (ChipGroup) this.extra;
+                NullChecks.checkNotNull(sortGroup);
+                fragment.renderSortChips(sortGroup, sorts);
+                List list = fragment.filterOptions;
+                // Filter chips are re-rendered only once filter options exist. Otherwise only the
+                // state is cleared.
+                if (list != null) {
+                    ChipGroup filterGroup = (ChipGroup) this.anchor;
+                    NullChecks.checkNotNull(filterGroup);
+                    fragment.renderFilterChips(filterGroup, list);
+                }
+                // Reload runs last, so it uses the reset sort and filter.
+                fragment.reload();
+                return;
+            }
+            // Any kind outside 0–3 ends up here. Only the inbox constructor sets 4.
+            default: {
+                GtsInboxFragment fragment = (GtsInboxFragment) this.extra;
+                NullChecks.checkParameter("this$0", fragment);
+                MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
+                NullChecks.checkParameter("$adapter", adapter);
+                SwipeRefreshLayout srl = (SwipeRefreshLayout) this.primary;
+                // The refresh task is launched only while the flag checked here is false.
+                if (!srl.c) {
+                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new InboxRefreshTask(srl, (TextView) this.anchor, fragment, adapter, null), 3);
+                }
+                return;
+            }
+        }
+    }
+}

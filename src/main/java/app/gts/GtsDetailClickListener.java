@@ -1,0 +1,164 @@
+package app.gts;
+
+import android.text.Editable;
+import android.view.View;
+
+import androidx.lifecycle.O_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalvenia.guantoushu.gts.GtsDetailFragment;
+
+import coroutines.BuildersKt;
+import dialogs.Dialog2;
+import functions.QueryListener;
+import notices.Snackbar;
+import runtime.Balance;
+import runtime.Intrinsics;
+import strings.NumberParser;
+import strings.StringExt;
+import strings.StringUtils;
+
+/**
+ * Handles two dialogs, chosen by mode. Mode 0 submits a rating: payload is the item key and
+ * callback is the success listener. Mode 1 sends a tip: payload is the amount field, callback is
+ * the balance, and type is the target handle.
+ */
+public final class GtsDetailClickListener implements View.OnClickListener {
+    public final int mode;
+    public final GtsDetailFragment fragment;
+    public final Object callback;
+    public final Object payload;
+    public final String type;
+    public final Dialog2 dialog;
+    public final ChipGroup chipGroup;
+    public final MaterialButton button;
+
+    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, ChipGroup chipGroup, MaterialButton materialButton, String type, String itemKey, Dialog2 dialog2, GtsCallbackLambda gtsCallbackLambda) {
+        this.mode = 0;
+        this.fragment = gtsDetailFragment;
+        this.chipGroup = chipGroup;
+        this.button = materialButton;
+        this.type = type;
+        this.payload = itemKey;
+        this.dialog = dialog2;
+        this.callback = gtsCallbackLambda;
+    }
+
+    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, TextInputEditText textInputEditText, ChipGroup chipGroup, Balance balance, MaterialButton materialButton, String toHandle, Dialog2 dialog2) {
+        this.mode = 1;
+        this.fragment = gtsDetailFragment;
+        this.payload = textInputEditText;
+        this.chipGroup = chipGroup;
+        this.callback = balance;
+        this.button = materialButton;
+        this.type = toHandle;
+        this.dialog = dialog2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        long amount;
+        int chipAmount;
+        switch (this.mode) {
+            case 0:
+                GtsDetailFragment gtsDetailFragment = this.fragment;
+                Intrinsics.e("this$0", gtsDetailFragment);
+                String type = this.type;
+                Intrinsics.e("$type", type);
+                String itemKey = (String) this.payload;
+                Intrinsics.e("$itemKey", itemKey);
+                Dialog2 dialog2 = this.dialog;
+                Intrinsics.e("$dialog", dialog2);
+                QueryListener queryListener = (QueryListener) this.callback;
+                Intrinsics.e("$onSuccess", queryListener);
+                // busy is shared with the like action, so either one blocks the other. It is set
+                // before the job launches, which makes repeat taps return early.
+                if (!gtsDetailFragment.busy) {
+                    ChipGroup chipGroup = this.chipGroup;
+                    Chip checkedChip = (Chip) chipGroup.findViewById(chipGroup.getCheckedChipId());
+                    Object tag = checkedChip != null ? checkedChip.getTag() : null;
+                    Integer num = tag instanceof Integer ? (Integer) tag : null;
+                    // If no chip is checked, or the chip's tag is not an Integer, the rating is 5.
+                    int intValue = num != null ? num.intValue() : 5;
+                    gtsDetailFragment.busy = true;
+                    MaterialButton materialButton = this.button;
+                    materialButton.setEnabled(false);
+                    materialButton.setText("提交中...");
+                    BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new RatingSubmitter(type, itemKey, intValue, gtsDetailFragment, dialog2, (GtsCallbackLambda) queryListener, materialButton, null), 3);
+                    return;
+                }
+                return;
+            default:
+                ChipGroup tipChips = this.chipGroup;
+                GtsDetailFragment tipFragment = this.fragment;
+                Intrinsics.e("this$0", tipFragment);
+                Balance balance = (Balance) this.callback;
+                Intrinsics.e("$balance", balance);
+                String toHandle = this.type;
+                Intrinsics.e("$toHandle", toHandle);
+                Dialog2 tipDialog = this.dialog;
+                Intrinsics.e("$dialog", tipDialog);
+                if (!tipFragment.busy) {
+                    Editable text = ((TextInputEditText) this.payload).getText();
+                    String raw;
+                    // The typed text is trimmed, and a null Editable becomes an empty string. For
+                    // example, " 50 " becomes "50".
+                    String input = text != null && (raw = text.toString()) != null ? StringExt.trim(raw).toString() : null;
+                    if (input == null) {
+                        input = "";
+                    }
+                    try {
+                        Chip checkedTip = (Chip) tipChips.findViewById(tipChips.getCheckedChipId());
+                        Object chipTag = checkedTip != null ? checkedTip.getTag() : null;
+                        Integer chipValue = chipTag instanceof Integer ? (Integer) chipTag : null;
+                        if (chipValue != null) {
+                            chipAmount = chipValue.intValue();
+                        } else {
+                            chipAmount = 0;
+                        }
+                    } catch (Exception ignored) {
+                        // A chip lookup failure is treated the same as having no chip selected.
+                        chipAmount = 0;
+                    }
+                    // A typed amount wins over the selected chip.
+                    if (!StringUtils.isBlank(input)) {
+                        Long parsed = NumberParser.toLongOrNull(input);
+                        if (parsed != null) {
+                            amount = parsed.longValue();
+                        } else {
+                            // Text that does not parse does not fall back to the chip. For
+                            // example, "abc" gives 0 and shows the invalid-amount message.
+                            amount = 0;
+                        }
+                    } else if (((long) chipAmount) > 0) {
+                        amount = (long) chipAmount;
+                    } else {
+                        amount = 0;
+                    }
+                    if (amount <= 0) {
+                        Snackbar.make(tipFragment.requireView(), "请输入有效金额", -1).show();
+                        return;
+                    }
+                    long available = balance.value;
+                    // A non-positive balance skips the limit check.
+                    if (available <= 0 || amount <= available) {
+                        tipFragment.busy = true;
+                        MaterialButton tipButton = this.button;
+                        tipButton.setEnabled(false);
+                        tipButton.setText("打赏中...");
+                        BuildersKt.i(O_2.f(tipFragment.getViewLifecycleOwner()), null, new TipSubmitCoroutine(toHandle, amount, tipFragment, tipDialog, tipButton, null), 3);
+                        return;
+                    }
+                    // This shows when the balance is positive but too low. For example, a balance
+                    // of 30 with an amount of 50 ends here, while a balance of 0 lets the tip go
+                    // through.
+                    Snackbar.make(tipFragment.requireView(), "余额不足", -1).show();
+                    return;
+                }
+                return;
+        }
+    }
+}

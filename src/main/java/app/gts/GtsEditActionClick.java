@@ -1,0 +1,56 @@
+package app.gts;
+
+import android.view.View;
+
+import functions.QueryListener;
+import intrinsics.Intrinsics;
+import shared.RecyclerAdapter;
+
+/**
+ * 列表项点击：把位置交给图片适配器的点击（mode 0）、删除（mode 1）回调，或内容适配器的监听器。
+ */
+public final class GtsEditActionClick implements View.OnClickListener {
+    public GtsEditActionClick(RecyclerAdapter adapter, int position, int mode) {
+        this.mode = mode;
+        this.holder = adapter;
+        // The position is fixed here and passed unchanged on every click.
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Modes 0 and 1 need an ImageListAdapter and other modes a ContentAdapter. Any other
+        // adapter throws ClassCastException.
+        switch (this.mode) {
+            case 0: {
+                ImageListAdapter imageListAdapter = (ImageListAdapter) this.holder;
+                Intrinsics.e("this$0", imageListAdapter);
+                Integer valueOf = Integer.valueOf(this.position);
+                imageListAdapter.onItemClick.invoke(valueOf);
+                break;
+            }
+            case 1: {
+                ImageListAdapter imageListAdapter2 = (ImageListAdapter) this.holder;
+                Intrinsics.e("this$0", imageListAdapter2);
+                Integer valueOf2 = Integer.valueOf(this.position);
+                imageListAdapter2.onDelete.invoke(valueOf2);
+                break;
+            }
+            default: {
+                ContentAdapter contentAdapter = (ContentAdapter) this.holder;
+                Intrinsics.e("this$0", contentAdapter);
+                QueryListener queryListener = contentAdapter.listener;
+                // A ContentAdapter without a listener ignores the click.
+                if (queryListener != null) {
+                    Integer valueOf3 = Integer.valueOf(this.position);
+                    queryListener.invoke(valueOf3);
+                }
+                break;
+            }
+        }
+    }
+
+    public final int mode;
+    public final RecyclerAdapter holder;
+    public final int position;
+}

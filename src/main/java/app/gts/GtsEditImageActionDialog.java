@@ -1,0 +1,94 @@
+package app.gts;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.zalvenia.guantoushu.gts.GtsEditFragment;
+
+import java.util.List;
+
+import collections.CollectionsKt;
+import functions.QueryListener;
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+import listeners.ClickHandler;
+import runtime.Unit;
+import strings.StringExt;
+
+/**
+ * 画廊图片点击：mode 0 全屏预览该图片，其它 mode 弹出"设为封面 / 更换 / 删除"操作菜单，
+ * 选择交给 {@link GtsImageDialogClickListener} 处理。
+ */
+public final class GtsEditImageActionDialog extends Lambda implements QueryListener {
+
+    public final int mode;
+    public final GtsEditFragment fragment;
+
+    public GtsEditImageActionDialog(GtsEditFragment gtsEditFragment, int mode) {
+        super(1);
+        this.mode = mode;
+        this.fragment = gtsEditFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int mode = this.mode;
+        // The argument is the tapped position in the gallery adapter.
+        int index = ((Number) obj).intValue();
+        switch (mode) {
+            case 0: {
+                GtsEditFragment recompose = this.fragment;
+                ImageListAdapter imageListAdapter = recompose.galleryAdapter;
+                List<String> urls = imageListAdapter != null ? imageListAdapter.items : null;
+                if (urls != null) {
+                    // A missing adapter or an index outside the list shows nothing.
+                    String url = (String) CollectionsKt.getOrNull(urls, index);
+                    if (url != null) {
+                        // The fullscreen theme lets the image fill the screen without a title bar.
+                        Dialog dialog = new Dialog(recompose.requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+                        ImageView imageView = new ImageView(recompose.requireContext());
+                        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                        imageView.setOnClickListener(new ClickHandler(4, dialog));
+                        com.bumptech.glide.c_2.b(recompose.getContext()).d(recompose).q(url).L(imageView);
+                        dialog.setContentView(imageView);
+                        dialog.show();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                GtsEditFragment recompose = this.fragment;
+                ImageListAdapter imageListAdapter = recompose.galleryAdapter;
+                List<String> urls = imageListAdapter != null ? imageListAdapter.items : null;
+                if (urls != null) {
+                    String url = (String) CollectionsKt.getOrNull(urls, index);
+                    if (url != null) {
+                        // (6 & 2) != 0 is always true, so the search starts at the last character
+                        // and finds the last slash in the whole URL.
+                        int i = (6 & 2) != 0 ? StringExt.lastIndex(url) : 0;
+                        Intrinsics.e("<this>", url);
+                        Intrinsics.e("string", "/");
+                        int lastIndexOf = url.lastIndexOf("/", i);
+                        if (lastIndexOf != -1) {
+                            // Keeps only the part after the last slash, so ".../a/b.jpg" becomes
+                            // "b.jpg". A URL without a slash is used whole.
+                            url = url.substring(1 + lastIndexOf, url.length());
+                            Intrinsics.d("substring(...)", url);
+                        }
+                        Context context = recompose.requireContext();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("图片操作");
+                        // The listener gets the tapped entry's index in this array, along with the
+                        // gallery index and the file name.
+                        builder.setItems(new String[]{"设为封面", "更换", "删除"},
+                                new GtsImageDialogClickListener(recompose, index, url));
+                        builder.show();
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.gts;
+
+import com.zalvenia.guantoushu.gts.GtsEditFragment;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import functions.ContinuationFunction;
+import runtime.Unit;
+import snackbar.Snackbar;
+import suspending.BaseContinuation;
+
+/**
+ * Shows a fixed image-processing failure message without a reason, unlike GtsEditImageFailureTask.
+ */
+public final class GtsEditImageErrorTask extends BaseContinuation implements ContinuationFunction {
+
+    public final GtsEditFragment fragment;
+
+    public GtsEditImageErrorTask(GtsEditFragment gtsEditFragment, Continuation continuation) {
+        super(continuation);
+        this.fragment = gtsEditFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh task bound to the new continuation at once and always returns Unit.
+        GtsEditImageErrorTask task = (GtsEditImageErrorTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GtsEditImageErrorTask(this.fragment, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.d_2.e0(obj);
+        Snackbar.make(this.fragment.requireView(), "图片处理失败", -1).show();
+        return Unit.INSTANCE;
+    }
+}

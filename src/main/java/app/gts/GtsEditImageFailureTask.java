@@ -1,0 +1,54 @@
+package app.gts;
+
+import android.view.View;
+
+import com.zalvenia.guantoushu.gts.GtsEditFragment;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import functions.ContinuationFunction;
+import runtime.Unit;
+import snackbar.Snackbar;
+import suspending.BaseContinuation;
+
+/**
+ * Shows an image-processing failure on the edit fragment's view, with the given reason appended to
+ * a fixed prefix.
+ */
+public final class GtsEditImageFailureTask extends BaseContinuation implements ContinuationFunction {
+
+    public final GtsEditFragment fragment;
+    public final String reason;
+
+    public GtsEditImageFailureTask(GtsEditFragment gtsEditFragment, String str, Continuation continuation) {
+        super(continuation);
+        this.fragment = gtsEditFragment;
+        this.reason = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Builds a fresh task bound to the new continuation and runs it at once. Its result is
+        // discarded and Unit is returned.
+        GtsEditImageFailureTask task = (GtsEditImageFailureTask) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        task.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new GtsEditImageFailureTask(this.fragment, this.reason, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.bumptech.glide.d_2.e0(obj);
+        // Needs the fragment's view to still exist when this runs.
+        View requireView = this.fragment.requireView();
+        StringBuilder sb = new StringBuilder("图片处理失败：");
+        sb.append(this.reason);
+        Snackbar.make(requireView, sb.toString(), -1).show();
+        return Unit.INSTANCE;
+    }
+}

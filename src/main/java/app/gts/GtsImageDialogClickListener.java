@@ -1,0 +1,75 @@
+package app.gts;
+
+import android.content.DialogInterface;
+
+import com.zalvenia.guantoushu.gts.GtsEditFragment;
+
+import java.util.List;
+
+/**
+ * Handles the option chosen in the image dialog for one gallery entry, identified by both its
+ * adapter position and its filename.
+ */
+public final class GtsImageDialogClickListener implements DialogInterface.OnClickListener {
+
+    public final GtsEditFragment fragment;
+    public final int position;
+    public final String filename;
+
+    public GtsImageDialogClickListener(GtsEditFragment gtsEditFragment, int i, String str) {
+        this.fragment = gtsEditFragment;
+        this.position = i;
+        this.filename = str;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        GtsEditFragment this$0 = this.fragment;
+        c2.f_2.e("this$0", this$0);
+        String filename = this.filename;
+        c2.f_2.e("$filename", filename);
+        GalleryEdits galleryEdits = this$0.galleryItems;
+        String str = filename;
+        // 0: set as cover, 1: replace image, 2: delete image
+        if (i == 0) {
+            galleryEdits.primary = str;
+            ImageListAdapter imageListAdapter = this$0.galleryAdapter;
+            if (imageListAdapter != null) {
+                imageListAdapter.selectedUrl = str;
+                imageListAdapter.f();
+            }
+            D1.m_2.g(this$0.K(), "已设为封面", -1).h();
+        } else {
+            int i2 = this.position;
+            if (i == 1) {
+                // Stored for GtsPickResultCallback, which replaces this entry when the picker
+                // returns and then clears both fields.
+                this$0.pendingGalleryIndex = i2;
+                this$0.selectedCategory = str;
+                d0.o activityResultLauncher = this$0.pickGalleryLauncher;
+                if (activityResultLauncher == null) {
+                    c2.f_2.i("pickGalleryLauncher");
+                    throw null;
+                }
+                activityResultLauncher.a(new String[]{"image/*"});
+            } else if (i == 2) {
+                // Edits are recorded by filename even when the position is out of range; only the
+                // adapter removal depends on the position.
+                galleryEdits.removed.add(str);
+                galleryEdits.order.remove(str);
+                ImageListAdapter imageListAdapter2 = this$0.galleryAdapter;
+                // A negative or stale position leaves the adapter untouched.
+                if (imageListAdapter2 != null && i2 >= 0) {
+                    List items = imageListAdapter2.items;
+                    if (i2 < items.size()) {
+                        items.remove(i2);
+                        imageListAdapter2.a.f(i2);
+                    }
+                }
+                D1.m_2.g(this$0.K(), "已删除图片", -1).h();
+            }
+        }
+        // Runs for every index, including ones outside 0–2, which change nothing else.
+        dialogInterface.dismiss();
+    }
+}

@@ -1,0 +1,88 @@
+package app.gts;
+
+import hashing.HashUtils;
+import runtime.NullChecks;
+
+/**
+ * Immutable list entry. image, author and ratingAvg may be null, but type must not be, because
+ * hashCode dereferences it.
+ */
+public final class GtsItem {
+    public final String author;
+    public final int downloadCount;
+    public final String image;
+    public final int likeCount;
+    public final String name;
+    public final Double ratingAvg;
+    public final String type;
+    public final long updatedAt;
+
+    public GtsItem(String type, String name, String image, String author, int likeCount, int downloadCount, Double ratingAvg, long updatedAt) {
+        this.type = type;
+        this.name = name;
+        this.image = image;
+        this.author = author;
+        this.likeCount = likeCount;
+        this.downloadCount = downloadCount;
+        this.ratingAvg = ratingAvg;
+        this.updatedAt = updatedAt;
+    }
+
+    /**
+     * Compares every field. Nullable fields are compared with the null-aware helper.
+     */
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GtsItem)) {
+            return false;
+        }
+        GtsItem gtsItem = (GtsItem) obj;
+        return NullChecks.areEqual(this.type, gtsItem.type) && NullChecks.areEqual(this.name, gtsItem.name) && NullChecks.areEqual(this.image, gtsItem.image) && NullChecks.areEqual(this.author, gtsItem.author) && this.likeCount == gtsItem.likeCount && this.downloadCount == gtsItem.downloadCount && NullChecks.areEqual(this.ratingAvg, gtsItem.ratingAvg) && this.updatedAt == gtsItem.updatedAt;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // type.hashCode() throws on a null type. The other fields are folded in the same order
+        // that equals compares them.
+        int nameHash = HashUtils.mix(this.name, this.type.hashCode() * 31, 31);
+        String str = this.image;
+        // A null image adds 0 before the running value is multiplied by 31.
+        int authorHash = HashUtils.mix(this.author, (nameHash + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int hashCode = (Integer.hashCode(this.downloadCount) + ((Integer.hashCode(this.likeCount) + authorHash) * 31)) * 31;
+        Double d = this.ratingAvg;
+        return Long.hashCode(this.updatedAt) + ((hashCode + (d != null ? d.hashCode() : 0)) * 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        String str = this.type;
+        String str2 = this.name;
+        String str3 = this.image;
+        String str4 = this.author;
+        int i = this.likeCount;
+        int i2 = this.downloadCount;
+        Double d = this.ratingAvg;
+        long j = this.updatedAt;
+        StringBuilder sb = new StringBuilder("GtsItem(type=");
+        sb.append(str);
+        sb.append(", name=");
+        sb.append(str2);
+        sb.append(", image=");
+        sb.append(str3);
+        sb.append(", author=");
+        sb.append(str4);
+        sb.append(", likeCount=");
+        sb.append(i);
+        sb.append(", downloadCount=");
+        sb.append(i2);
+        sb.append(", ratingAvg=");
+        sb.append(d);
+        sb.append(", updatedAt=");
+        sb.append(j);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,124 @@
+package app.gts;
+
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.zalvenia.guantoushu.gts.GtsEditFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Receives picker results for GtsEditFragment. Mode 0 takes one cover Uri; any other mode takes a
+ * list of gallery Uris.
+ */
+public final class GtsPickResultCallback implements c.b_2 {
+
+    // Selects which of the merged callbacks this instance acts as.
+    public final int mode;
+    public final GtsEditFragment fragment;
+
+    public GtsPickResultCallback(GtsEditFragment gtsEditFragment, int i) {
+        this.mode = i;
+        this.fragment = gtsEditFragment;
+    }
+
+    @Override
+    public final void b(Object obj) {
+        switch (this.mode) {
+            case 0:
+                Uri uri = (Uri) obj;
+                GtsEditFragment this$0 = this.fragment;
+                c2.f_2.e("this$0", this$0);
+                // A null uri changes nothing: the cover image, replacedCover and the message all
+                // stay as they were.
+                if (uri != null) {
+                    com.bumptech.glide.l_2 request = com.bumptech.glide.c_2.b(this$0.i()).d(this$0).p(uri);
+                    ImageView ivCover = this$0.ivCover;
+                    if (ivCover == null) {
+                        c2.f_2.i("ivCover");
+                        throw null;
+                    }
+                    request.L(ivCover);
+                    // Reached only when ivCover is set; otherwise the branch throws before
+                    // replacedCover is recorded.
+                    this$0.galleryItems.replacedCover = uri;
+                    D1.m_2.g(this$0.K(), "封面已更换", -1).h();
+                    return;
+                }
+                return;
+            default:
+                List uris = (List) obj;
+                GtsEditFragment this$02 = this.fragment;
+                c2.f_2.e("this$0", this$02);
+                c2.f_2.e("uris", uris);
+                if (!uris.isEmpty()) {
+                    int i = this$02.pendingGalleryIndex;
+                    GalleryEdits galleryEdits = this$02.galleryItems;
+                    // Without both a pending position and the filename stored by the image dialog,
+                    // the pick counts as new images and is appended.
+                    if (i < 0 || this$02.selectedCategory == null) {
+                        galleryEdits.added.addAll(uris);
+                        ArrayList<String> arrayList = new ArrayList<>(R1.i.d0(uris));
+                        Iterator it = uris.iterator();
+                        while (it.hasNext()) {
+                            arrayList.add(((Uri) it.next()).toString());
+                        }
+                        ImageListAdapter imageListAdapter = this$02.galleryAdapter;
+                        if (imageListAdapter != null) {
+                            List items = imageListAdapter.items;
+                            // The size is taken before addAll so h gets the start of the new
+                            // range. For example, 3 existing plus 2 picked gives h(3, 2).
+                            int size = items.size();
+                            items.addAll(arrayList);
+                            imageListAdapter.h(size, arrayList.size());
+                        }
+                        // order receives the same strings in pick order, matching the adapter
+                        // entries.
+                        for (String str : arrayList) {
+                            c2.f_2.b(str);
+                            galleryEdits.order.add(str);
+                        }
+                        D1.m_2.g(this$02.K(), "已添加 " + uris.size() + " 张图片", -1).h();
+                        return;
+                    }
+                    // In replace mode only the Uri from i0 is used. When it is null, the pending
+                    // position and filename stay set.
+                    Uri uri2 = (Uri) R1.g_2.i0(uris);
+                    if (uri2 != null) {
+                        Map replaced = galleryEdits.replaced;
+                        String str2 = this$02.selectedCategory;
+                        c2.f_2.b(str2);
+                        // The replacement is keyed by the filename the dialog stored, not by
+                        // position.
+                        replaced.put(str2, uri2);
+                        ImageListAdapter imageListAdapter2 = this$02.galleryAdapter;
+                        if (imageListAdapter2 != null) {
+                            List list = imageListAdapter2.items;
+                            if (list != null) {
+                                int i2 = this$02.pendingGalleryIndex;
+                                String uri3 = uri2.toString();
+                                c2.f_2.d("toString(...)", uri3);
+                                // list.set throws IndexOutOfBoundsException if the list has shrunk
+                                // below pendingGalleryIndex since the dialog stored it.
+                                list.set(i2, uri3);
+                            }
+                        }
+                        o0.G_2 imageListAdapter3 = this$02.galleryAdapter;
+                        if (imageListAdapter3 != null) {
+                            imageListAdapter3.a.d(this$02.pendingGalleryIndex);
+                        }
+                        D1.m_2.g(this$02.K(), "图片已更换", -1).h();
+                        // Clearing both fields sends the next pick back to append mode.
+                        this$02.pendingGalleryIndex = -1;
+                        this$02.selectedCategory = null;
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

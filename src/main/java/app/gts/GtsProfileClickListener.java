@@ -1,0 +1,118 @@
+package app.gts;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.zalvenia.guantoushu.R;
+import com.zalvenia.guantoushu.gts.GtsProfileFragment;
+
+/**
+ * Click handler for the profile screen, with mode picking the action. Mode 0 starts a LogoutTask,
+ * 1–5 navigate, 6 and the default run scripts, and 7 and 8 show the same notice.
+ */
+public final class GtsProfileClickListener implements View.OnClickListener {
+
+    // Selects which of the merged listeners this instance acts as.
+    public final int mode;
+    public final GtsProfileFragment fragment;
+
+    public GtsProfileClickListener(GtsProfileFragment gtsProfileFragment, int i) {
+        this.mode = i;
+        this.fragment = gtsProfileFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                GtsProfileFragment this$0 = this.fragment;
+                c2.f_2.e("this$0", this$0);
+                k2.w_2.i(androidx.lifecycle.O_2.f(this$0.m()), null, new LogoutTask(this$0, null), 3);
+                return;
+            case 1:
+                GtsProfileFragment this$02 = this.fragment;
+                c2.f_2.e("this$0", this$02);
+                try {
+                    // Any exception from navigation is swallowed, so a failed navigation leaves
+                    // the screen unchanged. Cases 2–5 follow the same rule.
+                    com.bumptech.glide.d_2.p(this$02).l(R.id.action_gtsProfile_to_gtsTransactions, null);
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            case 2:
+                GtsProfileFragment this$03 = this.fragment;
+                c2.f_2.e("this$0", this$03);
+                try {
+                    com.bumptech.glide.d_2.p(this$03).l(R.id.action_gtsProfile_to_gtsTopup, null);
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            case 3:
+                GtsProfileFragment this$04 = this.fragment;
+                c2.f_2.e("this$0", this$04);
+                try {
+                    com.bumptech.glide.d_2.p(this$04).l(R.id.action_gtsProfile_to_gtsCreatorsList, null);
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            case 4:
+                GtsProfileFragment this$05 = this.fragment;
+                c2.f_2.e("this$0", this$05);
+                try {
+                    com.bumptech.glide.d_2.p(this$05).l(R.id.action_gtsProfile_to_gtsDownloads, null);
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            case 5:
+                GtsProfileFragment this$06 = this.fragment;
+                c2.f_2.e("this$0", this$06);
+                try {
+                    com.bumptech.glide.d_2.p(this$06).l(R.id.action_gtsProfile_to_gtsFavorites, null);
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            case 6:
+                GtsProfileFragment this$07 = this.fragment;
+                c2.f_2.e("this$0", this$07);
+                // The script imports the module only when openPersonelCenter is missing, and it
+                // swallows every error. A failed import therefore does nothing visible.
+                GtsProfileFragment.evalScript(this$07,
+                        "(async function(){try{if(!window.openPersonelCenter){try{await import('/scripts/personel-center.js');}catch(e){}} if(window.openPersonelCenter){window.openPersonelCenter();}else{}}catch(e){}})();");
+                return;
+            case 7:
+                d0.u_2 this$08 = this.fragment;
+                c2.f_2.e("this$0", this$08);
+                try {
+                    // Length 0 is Toast.LENGTH_SHORT. Case 8 shows the same text without the
+                    // c2.f_2.e call.
+                    Toast.makeText(this$08.J(), "功能备案中，预计月底启用，请等待", 0).show();
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            case 8:
+                d0.u_2 host = this.fragment;
+                try {
+                    Toast.makeText(host.J(), "功能备案中，预计月底启用，请等待", 0).show();
+                    return;
+                } catch (Exception ignored) {
+                    return;
+                }
+            default:
+                // Polls until the history entry point is available, giving up after 40 tries.
+                String replace = j2.l_2.f0("if(window.openGtsHistory){window.openGtsHistory();}else{throw new Error('no fn');}", "\\", "\\\\");
+                // The timer ticks every 120 ms. tries first exceeds 40 on the 41st failing tick,
+                // about 4.9 s after the start.
+                String script = D0.a_2.h("(function(){try{var tries=0;var timer=setInterval(function(){tries++;try{",
+                        j2.l_2.f0(replace, "\"", "\\\""),
+                        ";clearInterval(timer);}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
+                GtsProfileFragment.evalScript(this.fragment, script);
+                return;
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package app.gts;
+
+import android.net.Uri;
+import android.text.Editable;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.textfield.TextInputEditText;
+import com.zalvenia.guantoushu.gts.GtsPublishFragment;
+
+import coroutines.BuildersKt;
+import intrinsics.Intrinsics;
+import snackbar.Snackbar;
+import strings.NumberParser;
+import strings.StringExt;
+import strings.StringUtils;
+
+/**
+ * 提交发布：依次校验简介、作品名称、所选文件、封面与价格，
+ * 计价仅在非 characters 类型时生效；校验通过后锁按钮、显示进度，交给 {@link GtsPublishSubmitTask} 上传。
+ */
+public final class GtsPublishSubmitClick implements View.OnClickListener {
+
+    public final GtsPublishFragment fragment;
+    public final TextInputEditText titleInput;
+    public final TextInputEditText descInput;
+    public final View rootView;
+    public final ChipGroup typeChipGroup;
+    public final Chip paidChip;
+    public final TextInputEditText priceInput;
+    public final ProgressBar progressBar;
+    public final MaterialButton submitButton;
+
+    public GtsPublishSubmitClick(GtsPublishFragment fragment, TextInputEditText titleInput, TextInputEditText descInput,
+                                 View rootView, ChipGroup typeChipGroup, Chip paidChip, TextInputEditText priceInput,
+                                 ProgressBar progressBar, MaterialButton submitButton) {
+        this.fragment = fragment;
+        this.titleInput = titleInput;
+        this.descInput = descInput;
+        this.rootView = rootView;
+        this.typeChipGroup = typeChipGroup;
+        this.paidChip = paidChip;
+        this.priceInput = priceInput;
+        this.progressBar = progressBar;
+        this.submitButton = submitButton;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GtsPublishFragment fragment = this.fragment;
+        Intrinsics.e("this$0", fragment);
+        View view2 = this.rootView;
+        Intrinsics.e("$view", view2);
+        String requireSelectedType = GtsPublishFragment.requireSelectedType(fragment, view2);
+        // Returns silently when no type is chosen or hasFile is already set, so taps after a
+        // submit has started do nothing.
+        if (requireSelectedType == null || fragment.hasFile) {
+            return;
+        }
+        Editable text = titleInput.getText();
+        // Input is trimmed, so whitespace-only text counts as blank. A null Editable becomes "".
+        String title = text != null ? StringExt.trim(text.toString()).toString() : null;
+        if (title == null) {
+            title = "";
+        }
+        Editable text2 = descInput.getText();
+        String desc = text2 != null ? StringExt.trim(text2.toString()).toString() : null;
+        if (desc == null) {
+            desc = "";
+        }
+        Uri uri = fragment.coverUri;
+        String coverName = fragment.coverName;
+        if (StringUtils.isBlank(desc)) {
+            Snackbar.make(view2, "请填写简介后再发布", -1).show();
+            return;
+        }
+        if (StringUtils.isBlank(title)) {
+            Snackbar.make(view2, "请填写作品名称", -1).show();
+            return;
+        }
+        // The required upload is coverUri together with a non-blank coverName.
+        if (uri == null || coverName == null || StringUtils.isBlank(coverName)) {
+            Snackbar.make(view2, "请选择要上传的文件", -1).show();
+            return;
+        }
+        // Pack types also need fileUri.
+        if (GtsPublishFragment.isPackType(requireSelectedType) && fragment.fileUri == null) {
+            Snackbar.make(view2, "请为该类型选择封面图片", -1).show();
+            return;
+        }
+        GtsPricing gtsPricing = null;
+        // Type characters gets no pricing, and the task receives null.
+        if (!requireSelectedType.equals("characters")) {
+            if (this.typeChipGroup.getCheckedChipId() == this.paidChip.getId()) {
+                Editable text3 = this.priceInput.getText();
+                String priceText = text3 != null ? StringExt.trim(text3.toString()).toString() : null;
+                // Text that does not parse as a long becomes 0 and so fails the range check.
+                Long longOrNull = priceText != null ? NumberParser.parseLongOrNull(priceText) : null;
+                long price = longOrNull != null ? longOrNull : 0L;
+                // Bounds are inclusive: 100 and 1000000 pass, while 99 and 1000001 do not.
+                if (price < 100L || price > 1000000L) {
+                    Snackbar.make(view2, "请输入有效价格（100~1000000 罐头）", -1).show();
+                    return;
+                }
+                gtsPricing = new GtsPricing("paid", Long.valueOf(price));
+            } else {
+                gtsPricing = new GtsPricing("free", null);
+            }
+        }
+        // Set before launching so the check at the top rejects further taps. The button is also
+        // disabled below.
+        fragment.hasFile = true;
+        ProgressBar progressBar = this.progressBar;
+        Intrinsics.b(progressBar);
+        // 0 is View.VISIBLE.
+        progressBar.setVisibility(0);
+        MaterialButton submitButton = this.submitButton;
+        submitButton.setEnabled(false);
+        submitButton.setText("发布中...");
+        BuildersKt.i(androidx.lifecycle.O_2.f(fragment.getViewLifecycleOwner()), null, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, coverName, view2, submitButton, progressBar, null), 3);
+    }
+}

@@ -1,0 +1,84 @@
+package app.gts
+
+import com.google.android.material.snackbar.Snackbar
+import com.zalvenia.guantoushu.gts.GtsEditFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Encodes the gallery changes, saves the item and reports the result in a snackbar.
+ * The save button is enabled again on every path.
+ */
+internal suspend fun GtsEditFragment.gtsSaveTask() {
+    // The save button is re-enabled in the finally block, so every exit from this block, including
+    // an exception, restores it.
+    try {
+        val desc = etDesc.text.toString()
+        val category = this.getSelectedCategory()
+        val pricePair = GtsEditFragment.resolveTypeAndPrice(this)
+        val type = pricePair.first
+        val price = pricePair.second
+
+        // Images are encoded off the main thread; failures are reported on the main thread.
+        val snapshot = withContext(Dispatchers.IO) {
+            // LinkedHashMap keeps entries in the same order as the source collections.
+            val modifiedMap = LinkedHashMap<String, String>()
+            val addImageMap = LinkedHashMap<String, String>()
+            for ((key, value) in galleryItems.modifiedImages) {
+                try {
+                    val b64 = encodeImage(value)
+                    modifiedMap[key] = b64
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        gtsEditImageFailureTask(key)
+                    }
+                }
+            }
+            galleryItems.addedImages.forEachIndexed { index, uri ->
+                try {
+                    val b64 = encodeImage(uri)
+                    // The index keeps names in one batch distinct even if two images are encoded
+                    // in the same millisecond.
+                    val name = "gallery_${System.currentTimeMillis()}_$index.jpg"
+                    addImageMap[name] = b64
+                } catch (e: Exception) {
+                    withContext(Dispatchers.Main) {
+                        gtsEditImageErrorTask()
+                    }
+                }
+            }
+            // deleteNames is copied into a new list, but deleteKeys and originalKeysOrder are
+            // passed as they are.
+            GalleryOpsSnapshot(
+                galleryItems.deleteKeys,
+                galleryItems.deleteNames.toMutableList(),
+                modifiedMap,
+                addImageMap,
+                galleryItems.originalKeysOrder
+            )
+        }
+
+        // this.type is the fragment's own type; the local type from resolveTypeAndPrice is passed
+        // separately.
+        val ok = GtsRepository.updateGalleryOps(
+            this.type, this.itemKey, desc,
+            category, type,
+            price, snapshot)
+
+        if (ok) {
+            Snackbar.make(this.requireView(), "保存成功", Snackbar.LENGTH_SHORT).show()
+            com.bumptech.glide.d_2.p(this).n()
+        } else {
+            Snackbar.make(this.requireView(), "保存失败", Snackbar.LENGTH_LONG).show()
+        }
+    } catch (e: Exception) {
+        Snackbar.make(this.requireView(), "保存失败：${e.message}", Snackbar.LENGTH_LONG).show()
+    } finally {
+        resetSaveButton()
+    }
+}
+
+private fun GtsEditFragment.resetSaveButton() {
+    btnSave.isEnabled = true
+    btnSave.text = "保存"
+}

@@ -1,0 +1,57 @@
+package app.gts;
+
+import hashing.HashUtils;
+import runtime.NullChecks;
+
+/**
+ * Profile fields. id and bio must be non-null for hashCode, while avatar may be null.
+ */
+public final class GtsUserProfile {
+    public final String id;
+    public final String name;
+    public final String avatar;
+    public final String bio;
+
+    public GtsUserProfile(String id, String name, String avatar, String bio) {
+        this.id = id;
+        this.name = name;
+        this.avatar = avatar;
+        this.bio = bio;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof GtsUserProfile)) {
+            return false;
+        }
+        GtsUserProfile gtsUserProfile = (GtsUserProfile) obj;
+        return NullChecks.areEqual(this.id, gtsUserProfile.id) && NullChecks.areEqual(this.name, gtsUserProfile.name) && NullChecks.areEqual(this.avatar, gtsUserProfile.avatar) && NullChecks.areEqual(this.bio, gtsUserProfile.bio);
+    }
+
+    /**
+     * A null avatar counts as 0. A null id or bio throws here even though equals accepts them.
+     */
+    @Override // java.lang.Object
+    public final int hashCode() {
+        int nameHash = HashUtils.mix(this.name, this.id.hashCode() * 31, 31);
+        String str = this.avatar;
+        return this.bio.hashCode() + ((nameHash + (str == null ? 0 : str.hashCode())) * 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("GtsUserProfile(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        sb.append(this.name);
+        sb.append(", avatar=");
+        sb.append(this.avatar);
+        sb.append(", bio=");
+        sb.append(this.bio);
+        sb.append(")");
+        return sb.toString();
+    }
+}

@@ -1,0 +1,198 @@
+package app.gts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+
+/**
+ * Always exactly one row: the banner pager with tabs, three lists and the sort chip group. Every
+ * bind rebuilds that row from the fields.
+ */
+public final class HomeSectionAdapter extends o0.G_2 {
+    public String category;
+    public final ContentAdapter bannerAdapter;
+    public final ContentAdapter hotAdapter;
+    public final ContentAdapter latestAdapter;
+    public final ContentAdapter likesAdapter;
+    public final b2.a_2 onCategoryClick;
+    public final b2.a_2 onFilterClick;
+    public final b2.l_2 onMoreClick;
+    public final b2.l_2 onSortSelected;
+    public String sort;
+    public ViewPager2 pager;
+
+    public HomeSectionAdapter(
+            FeedSelectionLambda bannerSelectionListener,
+            FeedSelectionLambda chipSelectionListener,
+            FeedArgsLambda categoryListener,
+            FeedArgsLambda filterListener,
+            GtsCallbackLambda moreClickListener) {
+        // The banner adapter gets 0 as its last argument and the three lists get 2. All four share
+        // the banner selection listener.
+        this.bannerAdapter = new ContentAdapter(new ArrayList(), bannerSelectionListener, 0);
+        this.hotAdapter = new ContentAdapter(new ArrayList(), bannerSelectionListener, 2);
+        this.latestAdapter = new ContentAdapter(new ArrayList(), bannerSelectionListener, 2);
+        this.likesAdapter = new ContentAdapter(new ArrayList(), bannerSelectionListener, 2);
+        // Sort starts as "hot", and bind shows the hot chip for any value it does not recognise.
+        this.sort = "hot";
+        this.onSortSelected = chipSelectionListener;
+        this.onCategoryClick = categoryListener;
+        this.onFilterClick = filterListener;
+        this.onMoreClick = moreClickListener;
+    }
+
+    @Override
+    public final int c() {
+        // The whole section is a single item, so the position argument of j is never needed.
+        return 1;
+    }
+
+    @Override
+    public final void j(o0.h0_2 viewHolder, int i) {
+        FeedViewHolder holder = (FeedViewHolder) viewHolder;
+        String currentSort = this.sort;
+        String theme = this.category;
+        ContentAdapter bannerAdapter = this.bannerAdapter;
+        c2.f_2.e("bannerAdapter", bannerAdapter);
+        ContentAdapter hotAdapter = this.hotAdapter;
+        c2.f_2.e("hotAdapter", hotAdapter);
+        ContentAdapter latestAdapter = this.latestAdapter;
+        c2.f_2.e("latestAdapter", latestAdapter);
+        ContentAdapter likesAdapter = this.likesAdapter;
+        c2.f_2.e("likesAdapter", likesAdapter);
+        c2.f_2.e("currentSort", currentSort);
+        b2.l_2 sortListener = this.onSortSelected;
+        c2.f_2.e("onSortSelected", sortListener);
+        b2.a_2 themeListener = this.onCategoryClick;
+        c2.f_2.e("onCategoryClick", themeListener);
+        b2.a_2 openClickListener = this.onFilterClick;
+        c2.f_2.e("onFilterClick", openClickListener);
+        b2.l_2 likesListener = this.onMoreClick;
+        c2.f_2.e("onMoreClick", likesListener);
+        ViewPager2 viewPager = holder.pager;
+        viewPager.setAdapter(bannerAdapter);
+        // Keeps one banner page on each side of the current one attached.
+        viewPager.setOffscreenPageLimit(1);
+        try {
+            // The object left on the holder by an earlier bind gets b() before it is replaced. A
+            // failure there is ignored so rebinding never throws.
+            F1.m_2 tabLayoutMediator = holder.adapter;
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.b();
+            }
+        } catch (Exception ignored) {
+        }
+        G1.B_2 tabStrategy = new G1.B_2(3);
+        TabLayout tabLayout = holder.tabLayout;
+        F1.m_2 tabLayoutMediator2 = new F1.m_2(tabLayout, viewPager, tabStrategy);
+        // Stored on the holder before a() runs, so the next bind can reach it through
+        // holder.adapter.
+        holder.adapter = tabLayoutMediator2;
+        tabLayoutMediator2.a();
+        try {
+            // Marks each tab's custom view selected to match the pager's current item. Any failure
+            // while syncing tabs is swallowed so the rest of the bind still runs.
+            int tabCount = tabLayout.getTabCount();
+            for (int i2 = 0; i2 < tabCount; i2++) {
+                F1.g_2 tab = tabLayout.g(i2);
+                View view = null;
+                if (tab != null) {
+                    view = tab.e;
+                }
+                if (view != null) {
+                    view.setSelected(i2 == viewPager.getCurrentItem());
+                }
+            }
+            tabLayout.a(new TabSelectionHandler(1));
+        } catch (Exception ignored3) {
+        }
+        View itemView = holder.a;
+        itemView.getContext();
+        holder.feedList.setLayoutManager(new LinearLayoutManager(0));
+        itemView.getContext();
+        holder.secondList.setLayoutManager(new LinearLayoutManager(0));
+        itemView.getContext();
+        holder.thirdList.setLayoutManager(new LinearLayoutManager(0));
+        holder.feedList.setAdapter(hotAdapter);
+        holder.secondList.setAdapter(latestAdapter);
+        holder.thirdList.setAdapter(likesAdapter);
+        // With nested scrolling off, the three lists do not pass their scrolling up to the
+        // enclosing list.
+        holder.feedList.setNestedScrollingEnabled(false);
+        holder.secondList.setNestedScrollingEnabled(false);
+        holder.thirdList.setNestedScrollingEnabled(false);
+        // When the category is null or d0 returns true for it, the label shows the fixed default
+        // text.
+        if (theme != null) {
+            if (j2.l_2.d0(theme)) {
+                theme = null;
+            }
+            if (theme == null) {
+                theme = "\u5206\u7c7b";
+            }
+        } else {
+            theme = "\u5206\u7c7b";
+        }
+        holder.previousButton.setText(theme);
+        holder.previousButton.setOnClickListener(new ActionClickListener(themeListener, 0));
+        holder.nextButton.setOnClickListener(new ActionClickListener(openClickListener, 1));
+        holder.titleText.setOnClickListener(new SortClickListener(likesListener, 0));
+        holder.subtitleText.setOnClickListener(new SortClickListener(likesListener, 1));
+        holder.countText.setOnClickListener(new SortClickListener(likesListener, 2));
+        // Unknown sort keys fall back to the "hot" chip
+        int iHashCode = currentSort.hashCode();
+        int checkedId;
+        // The hash only narrows the choice and equals decides, so a colliding string still ends up
+        // on the hot chip.
+        if (iHashCode == -1109880953) {
+            if (currentSort.equals("latest")) {
+                checkedId = holder.sortLatest.getId();
+            } else {
+                checkedId = holder.sortHot.getId();
+            }
+        } else if (iHashCode != 103501) {
+            if (iHashCode == 102974396 && currentSort.equals("likes")) {
+                checkedId = holder.sortLikes.getId();
+            } else {
+                checkedId = holder.sortHot.getId();
+            }
+        } else {
+            checkedId = holder.sortHot.getId();
+        }
+        holder.chipGroup.a(checkedId);
+        // The listener is attached once per holder, and only after the checked chip above is set
+        // on the first bind. The loaded flag stops rebinds from stacking more listeners.
+        if (!holder.loaded) {
+            holder.loaded = true;
+            holder.chipGroup.setOnCheckedStateChangeListener(new CallbackAdapter(holder, 0, sortListener));
+        }
+        this.pager = viewPager;
+        try {
+            ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+            // Only params of type o0.m_2 get f set. They are reassigned so the view applies the
+            // change.
+            if (layoutParams instanceof o0.m0_2) {
+                ((o0.m0_2) layoutParams).f = true;
+                itemView.setLayoutParams(layoutParams);
+            }
+        } catch (Exception ignored4) {
+        }
+    }
+
+    @Override
+    public final o0.h0_2 k(ViewGroup viewGroup, int i) {
+        c2.f_2.e("parent", viewGroup);
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        // Inflated without attaching, because the RecyclerView adds the row itself.
+        View view = inflater.inflate(2131427408, viewGroup, false);
+        c2.f_2.b(view);
+        return new FeedViewHolder(view);
+    }
+}

@@ -1,0 +1,56 @@
+package app.gts;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import checks.Intrinsics;
+import functions.QueryListener;
+import widgets.BaseViewHolder;
+import widgets.RecyclerAdapter;
+
+/**
+ * Shows image addresses as thumbnails. The one equal to selectedImage gets a checkmark.
+ */
+public final class ImageListAdapter extends RecyclerAdapter {
+    public final List items;
+    public final QueryListener clickListener;
+    public final QueryListener secondaryListener;
+    public String selectedImage;
+
+    public ImageListAdapter(ArrayList items, GtsEditImageActionDialog clickListener, GtsEditImageActionDialog secondaryListener) {
+        this.items = items;
+        this.clickListener = clickListener;
+        this.secondaryListener = secondaryListener;
+    }
+
+    @Override  // widgets.RecyclerAdapter
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override  // widgets.RecyclerAdapter
+    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+        ImageViewHolder viewHolder = (ImageViewHolder)baseViewHolder;
+        // Each item is cast to String, so the list must hold only strings.
+        String item = (String)this.items.get(position);
+        ((com.bumptech.glide.l_2)com.bumptech.glide.c_2.e(viewHolder.itemView.getContext()).q(item).c()).L(viewHolder.image);
+        // 0 is VISIBLE and 8 is GONE. areEqual also handles a null selectedImage.
+        viewHolder.checkmark.setVisibility(Intrinsics.areEqual(item, this.selectedImage) ? 0 : 8);
+        // Action 0 is a tap on the image and action 1 is a tap on delete. The position is captured
+        // at bind time.
+        viewHolder.image.setOnClickListener(new GtsEditActionClick(this, position, 0));
+        viewHolder.deleteButton.setOnClickListener(new GtsEditActionClick(this, position, 1));
+    }
+
+    @Override  // widgets.RecyclerAdapter
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter("parent", parent);
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131427407, parent, false);
+        Intrinsics.checkNotNull(view);
+        return new ImageViewHolder(view);
+    }
+}

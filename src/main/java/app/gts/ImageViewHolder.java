@@ -1,0 +1,33 @@
+package app.gts;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.zalvenia.guantoushu.R;
+
+import checks.Intrinsics;
+import widgets.BaseViewHolder;
+
+/**
+ * Caches the thumbnail, checkmark and delete views once per holder.
+ */
+public final class ImageViewHolder extends BaseViewHolder {
+    public final ImageView image;
+    public final ImageView checkmark;
+    public final ImageView deleteButton;
+
+    public ImageViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.thumbnail);
+        // Fails at construction if the inflated layout lacks one of these ids, not later at bind
+        // time.
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        this.image = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.checkmark);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        this.checkmark = (ImageView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.delete);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
+        this.deleteButton = (ImageView) findViewById3;
+    }
+}

@@ -1,0 +1,38 @@
+package app.gts;
+
+import android.view.View;
+
+import checks.Intrinsics;
+
+/**
+ * Routes a tap on a media item to one of the adapter's two callbacks.
+ */
+public final class IndexClickListener implements View.OnClickListener {
+    public final int action;
+    public final MediaAdapter adapter;
+    public final int index;
+
+    public IndexClickListener(MediaAdapter mediaAdapter, int index, int action) {
+        this.action = action;
+        this.adapter = mediaAdapter;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Action 0 calls clickListener and any other value calls secondaryListener. Both receive
+        // the index captured when the listener was made.
+        switch (this.action) {
+            case 0:
+                MediaAdapter mediaAdapter = this.adapter;
+                Intrinsics.checkNotNullParameter("this$0", mediaAdapter);
+                mediaAdapter.clickListener.apply(Integer.valueOf(this.index));
+                return;
+            default:
+                MediaAdapter mediaAdapter2 = this.adapter;
+                Intrinsics.checkNotNullParameter("this$0", mediaAdapter2);
+                mediaAdapter2.secondaryListener.apply(Integer.valueOf(this.index));
+                return;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.gts;
+
+import android.view.View;
+
+/**
+ * Captures item and position at bind time; a click passes both to the owner's extra field, which
+ * must be a b2.p_2 or the cast fails.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final MultiTypeAdapter owner;
+    public final GtsUserListItem item;
+    public final int position;
+
+    public ItemClickListener(MultiTypeAdapter multiTypeAdapter, GtsUserListItem gtsUserListItem, int i) {
+        this.owner = multiTypeAdapter;
+        this.item = gtsUserListItem;
+        this.position = i;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MultiTypeAdapter multiTypeAdapter = this.owner;
+        c2.f_2.e("this$0", multiTypeAdapter);
+        GtsUserListItem gtsUserListItem = this.item;
+        c2.f_2.e("$item", gtsUserListItem);
+        ((b2.p_2) multiTypeAdapter.extra).e(gtsUserListItem, Integer.valueOf(this.position));
+    }
+}

@@ -1,0 +1,178 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Coroutine body that fetches one item's detail by type and itemKey, both sent as query
+ * parameters.
+ */
+public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
+    public final String $type;
+    public final String $itemKey;
+
+    public ItemDetailFetcher(String type, String itemKey, T1.d_2 continuation) {
+        super(continuation);
+        this.$type = type;
+        this.$itemKey = itemKey;
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new ItemDetailFetcher(this.$type, this.$itemKey, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((ItemDetailFetcher) h((k2.t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            String baseUrl = GtsRepository.baseUrl;
+            String endpoint = baseUrl + "/api/market/detail";
+            c2.f_2.e("<this>", endpoint);
+            s2.u_2 parse = null;
+            try {
+                o0.e_2 parser = new o0.e_2();
+                parser.j(null, endpoint);
+                parse = parser.b();
+            } catch (IllegalArgumentException ignored) {
+            }
+            // A null parse from a bad base URL stops the request before it is built, as in the
+            // category fetch.
+            c2.f_2.b(parse);
+            o0.e_2 urlBuilder = parse.f();
+            String type = this.$type;
+            urlBuilder.a("type", type);
+            String itemKey = this.$itemKey;
+            urlBuilder.a("itemKey", itemKey);
+            s2.u_2 url = urlBuilder.b();
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.c = url;
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = GtsRepository.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            MarketItemDetail detail;
+            try {
+                if (!response.o()) {
+                    throw new IOException("detail ${resp.code}");
+                }
+                s2.H_2 body = response.g;
+                // Unlike the category fetch, a missing body or a missing "item" object raises
+                // IOException instead of returning an empty result.
+                if (body == null) {
+                    throw new IOException("empty detail body");
+                }
+                String json = body.p();
+                JSONObject item = new JSONObject(json).optJSONObject("item");
+                if (item == null) {
+                    throw new IOException("missing item");
+                }
+                // The null default makes an absent image null rather than "".
+                String image = item.optString("image", null);
+                // Declared here and reused as the gallery loop counter.
+                int index = 0;
+                // Relative image paths are resolved against the base URL.
+                if (image != null && !j2.l_2.d0(image)) {
+                    if (!j2.l_2.h0(image, "http://", false) && !j2.l_2.h0(image, "https://", false)) {
+                        StringBuilder builder;
+                        if (j2.l_2.h0(image, "/", false)) {
+                            builder = new StringBuilder();
+                            builder.append(baseUrl);
+                            builder.append(image);
+                        } else {
+                            builder = new StringBuilder();
+                            builder.append(baseUrl);
+                            builder.append("/");
+                            builder.append(image);
+                        }
+                        image = builder.toString();
+                    }
+                } else {
+                    image = null;
+                }
+                JSONArray gallery = item.optJSONArray("gallery");
+                if (gallery == null) {
+                    gallery = new JSONArray();
+                }
+                ArrayList galleryUrls = new ArrayList<>(gallery.length());
+                int length = gallery.length();
+                for (; index < length; index++) {
+                    // A missing or non-string entry reads as "". Entries that d0 matches are
+                    // dropped, so galleryUrls can be shorter than gallery.
+                    String entry = gallery.optString(index, "");
+                    c2.f_2.b(entry);
+                    if (!j2.l_2.d0(entry)) {
+                        if (!j2.l_2.h0(entry, "http://", false) && !j2.l_2.h0(entry, "https://", false)) {
+                            StringBuilder builder;
+                            if (j2.l_2.h0(entry, "/", false)) {
+                                // Relative gallery paths read GtsRepository.baseUrl again rather
+                                // than the baseUrl captured at the start.
+                                String base = GtsRepository.baseUrl;
+                                builder = new StringBuilder();
+                                builder.append(base);
+                                builder.append(entry);
+                            } else {
+                                String base = GtsRepository.baseUrl;
+                                builder = new StringBuilder();
+                                builder.append(base);
+                                builder.append("/");
+                                builder.append(entry);
+                            }
+                            entry = builder.toString();
+                        }
+                        galleryUrls.add(entry);
+                    }
+                }
+                JSONObject capabilitiesJson = item.optJSONObject("capabilities");
+                // Absent "capabilities" gives null. Inside it, each absent flag is false.
+                ItemCapabilities capabilities = capabilitiesJson != null
+                        ? new ItemCapabilities(capabilitiesJson.optBoolean("isOwner", false), capabilitiesJson.optBoolean("isAdmin", false),
+                        capabilitiesJson.optBoolean("canEdit", false), capabilitiesJson.optBoolean("canUnpublish", false),
+                        capabilitiesJson.optBoolean("canDelete", false), capabilitiesJson.optBoolean("canRename", false)) : null;
+                // The type falls back to the requested type, and the name falls back to itemKey.
+                String itemType = item.optString("type", type);
+                c2.f_2.d("optString(...)", itemType);
+                String name = item.optString("name", itemKey);
+                c2.f_2.d("optString(...)", name);
+                String author = item.optString("author", null);
+                String description = item.optString("description", null);
+                int likeCount = item.optInt("likeCount");
+                // The count is null only when the key is absent. An explicit 0 stays 0.
+                Integer likes = likeCount == 0 && !item.has("likeCount") ? null : new Integer(likeCount);
+                int downloadCount = item.optInt("downloadCount");
+                Integer downloads = downloadCount == 0 && !item.has("downloadCount") ? null : new Integer(downloadCount);
+                double ratingAvg = item.optDouble("ratingAvg");
+                // optDouble gives NaN when the key is absent or not numeric, and that NaN is
+                // mapped to null.
+                Double rating = Double.isNaN(ratingAvg) ? null : new Double(ratingAvg);
+                detail = new MarketItemDetail(itemType, name, image, author, description, likes, downloads, rating, galleryUrls, capabilities);
+            } catch (Throwable failure) {
+                // Same single-call pattern as the category fetch: B2.l_2.l gets the failure here
+                // or null on success.
+                try {
+                    throw failure;
+                } finally {
+                    B2.l_2.l(response, failure);
+                }
+            }
+            B2.l_2.l(response, null);
+            return detail;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,157 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads one market item's detail from /api/market/detail, keyed by the type and itemKey given at
+ * construction.
+ */
+public final class ItemDetailLoader extends V1.h implements b2.p_2 {
+    public final String $itemKey;
+    public final String $type;
+
+    public ItemDetailLoader(String type, String itemKey, T1.d_2 continuation) {
+        super(continuation);
+        this.$type = type;
+        this.$itemKey = itemKey;
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        return ((ItemDetailLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object scope, T1.d_2 continuation) {
+        // Each call gets a fresh instance that keeps the captured type and itemKey and takes the
+        // new continuation.
+        return new ItemDetailLoader(this.$type, this.$itemKey, continuation);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        try {
+            com.bumptech.glide.d_2.e0(result);
+            String baseUrl = ApiConfig.BASE_URL;
+            String url = baseUrl + "/api/market/detail";
+            c2.f_2.e("<this>", url);
+            s2.u_2 parsedUrl = null;
+            try {
+                o0.e_2 parser = new o0.e_2();
+                // A parse failure is swallowed, so a malformed BASE_URL leaves parsedUrl null at
+                // the check below and no request is sent.
+                parser.j(null, url);
+                parsedUrl = parser.b();
+            } catch (IllegalArgumentException ignored) {
+            }
+            c2.f_2.b(parsedUrl);
+            o0.e_2 urlBuilder = parsedUrl.f();
+            urlBuilder.a("type", this.$type);
+            urlBuilder.a("itemKey", this.$itemKey);
+            s2.u_2 requestUrl = urlBuilder.b();
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.c = requestUrl;
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = ApiConfig.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            MarketItemDetail detail;
+            try {
+                // A non-success status aborts with the status in the message, and the body is
+                // never parsed.
+                if (!response.o()) {
+                    throw new IOException("detail " + response.d);
+                }
+                s2.H_2 body = response.g;
+                if (body == null) {
+                    throw new IOException("empty detail body");
+                }
+                // A body without an "item" object is an error, not an empty detail.
+                JSONObject item = new JSONObject(body.p()).optJSONObject("item");
+                if (item == null) {
+                    throw new IOException("missing item");
+                }
+                // Relative image paths are resolved against the API base URL.
+                String image = item.optString("image", null);
+                if (image == null || j2.l_2.d0(image)) {
+                    image = null;
+                } else if (!j2.l_2.h0(image, "http://", false) && !j2.l_2.h0(image, "https://", false)) {
+                    if (j2.l_2.h0(image, "/", false)) {
+                        image = baseUrl + image;
+                    } else {
+                        image = baseUrl + "/" + image;
+                    }
+                }
+                String imageUrl = image;
+                // A missing gallery counts as empty. Entries rejected by the d0 check are dropped,
+                // and the rest are resolved like the image.
+                JSONArray gallery = item.optJSONArray("gallery");
+                if (gallery == null) {
+                    gallery = new JSONArray();
+                }
+                ArrayList galleryUrls = new ArrayList(gallery.length());
+                int length = gallery.length();
+                for (int i = 0; i < length; i++) {
+                    String entry = gallery.optString(i, "");
+                    c2.f_2.b(entry);
+                    if (!j2.l_2.d0(entry)) {
+                        if (!j2.l_2.h0(entry, "http://", false) && !j2.l_2.h0(entry, "https://", false)) {
+                            if (j2.l_2.h0(entry, "/", false)) {
+                                entry = ApiConfig.BASE_URL + entry;
+                            } else {
+                                entry = ApiConfig.BASE_URL + "/" + entry;
+                            }
+                        }
+                        galleryUrls.add(entry);
+                    }
+                }
+                JSONObject pricing = item.optJSONObject("pricing");
+                String mode = pricing != null ? pricing.optString("mode", "free") : null;
+                // The mode is "free" when pricing or its mode is absent.
+                String pricingMode = mode == null ? "free" : mode;
+                Integer priceCans = null;
+                // A price is read only for "paid". A zero or missing priceCans, which optInt
+                // reports as 0, becomes null.
+                if (pricingMode.equals("paid") && pricing != null) {
+                    int cans = pricing.optInt("priceCans");
+                    priceCans = cans == 0 ? null : new Integer(cans);
+                }
+                // When absent, type falls back to the requested type and name to the requested
+                // itemKey.
+                String type = item.optString("type", this.$type);
+                c2.f_2.d("optString(...)", type);
+                String name = item.optString("name", this.$itemKey);
+                c2.f_2.d("optString(...)", name);
+                String description = item.optString("description", "");
+                c2.f_2.d("optString(...)", description);
+                String category = item.optString("category", "");
+                c2.f_2.d("optString(...)", category);
+                // primaryFile and primaryUrl stay null when absent.
+                String primaryFile = item.optString("primaryFile", null);
+                String primaryUrl = item.optString("primaryUrl", null);
+                detail = new MarketItemDetail(type, name, description, category, pricingMode, priceCans, imageUrl, galleryUrls, primaryFile, primaryUrl);
+            } catch (Throwable failure) {
+                // This passes the cause to the same call the success path makes with null, then
+                // rethrows the original failure.
+                B2.l_2.l(response, failure);
+                throw failure;
+            }
+            B2.l_2.l(response, null);
+            return detail;
+        } catch (Throwable thrown) {
+            // Checked exceptions such as IOException reach the caller unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,36 @@
+package app.gts;
+
+import android.view.View;
+
+import checks.Intrinsics;
+import functions.QueryListener;
+
+/**
+ * Forwards a long press on an article item to the adapter's state callback.
+ */
+public final class ItemLongClickListener implements View.OnLongClickListener {
+    public final MultiTypeAdapter adapter;
+    public final GtsItem item;
+
+    public ItemLongClickListener(MultiTypeAdapter multiTypeAdapter, GtsItem gtsItem) {
+        this.adapter = multiTypeAdapter;
+        this.item = gtsItem;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        MultiTypeAdapter multiTypeAdapter = this.adapter;
+        Intrinsics.checkNotNullParameter("this$0", multiTypeAdapter);
+        GtsItem gtsItem = this.item;
+        Intrinsics.checkNotNullParameter("$item", gtsItem);
+        // The adapter's state must hold a QueryListener when this listener is attached, or the
+        // cast throws.
+        QueryListener queryListener = (QueryListener) multiTypeAdapter.state;
+        if (queryListener != null) {
+            // The callback's result tells Android whether the long press was consumed. With no
+            // callback it returns false, so it is not consumed.
+            return ((Boolean) queryListener.apply(gtsItem)).booleanValue();
+        }
+        return false;
+    }
+}

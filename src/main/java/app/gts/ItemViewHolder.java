@@ -1,0 +1,31 @@
+package app.gts;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Looks up its four child views once per holder. The casts fail at construction, not at bind time,
+ * if any of the last three views is not a TextView. container is kept as a plain View.
+ */
+public final class ItemViewHolder extends o0.h0_2 {
+    public final View container;
+    public final TextView nameView;
+    public final TextView dateView;
+    public final TextView amountView;
+
+    public ItemViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(2131231405);
+        c2.f_2.d("findViewById(...)", findViewById);
+        this.container = findViewById;
+        View findViewById2 = view.findViewById(2131231397);
+        c2.f_2.d("findViewById(...)", findViewById2);
+        this.nameView = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(2131231396);
+        c2.f_2.d("findViewById(...)", findViewById3);
+        this.dateView = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(2131231366);
+        c2.f_2.d("findViewById(...)", findViewById4);
+        this.amountView = (TextView) findViewById4;
+    }
+}

@@ -1,0 +1,29 @@
+package app.gts;
+
+import org.json.JSONException;
+
+import continuations.SuspendContinuation;
+import coroutines.Continuation;
+
+/**
+ * Holds the resume state for fetchItems.
+ */
+public final class ItemsContinuation extends SuspendContinuation {
+    public Object result;
+    public final GtsRepository repository;
+    public int label;
+
+    public ItemsContinuation(GtsRepository gtsRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = gtsRepository;
+    }
+
+    @Override // continuations.SuspendContinuation
+    public final Object invokeSuspend(Object obj) throws JSONException {
+        this.result = obj;
+        // Sets the sign bit of label before re-entering fetchItems with this object as its
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchItems(null, null, this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.gts
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
+import com.zalvenia.guantoushu.gts.GtsDetailFragment
+
+class LikeToggleJob(
+    private val liked: Boolean,
+    private val bookId: String,
+    private val targetId: String,
+    private val detailFragment: GtsDetailFragment,
+    private val rootView: View,
+    private val likeButton: MaterialButton,
+    private val likeCountView: TextView
+) {
+    suspend fun run() {
+        try {
+            // Local state changes only after the repository call returns without throwing. A
+            // failure leaves liked and likeCount unchanged.
+            if (liked) {
+                GtsRepository.unlikeItem(bookId, targetId)
+                detailFragment.liked = false
+                // Floors at zero: unliking with a count of 0 keeps 0.
+                detailFragment.likeCount = maxOf(0, detailFragment.likeCount - 1)
+            } else {
+                GtsRepository.likeItem(bookId, targetId)
+                detailFragment.liked = true
+                detailFragment.likeCount++
+            }
+            // Reads both fields from detailFragment, so it must follow their update.
+            GtsDetailFragment.updateLikeCountText(likeCountView, detailFragment)
+            likeButton.text = if (detailFragment.liked) "已点赞" else "点赞"
+        } catch (e: Exception) {
+            Snackbar.make(rootView, "操作失败: ${e.message}", Snackbar.LENGTH_SHORT).show()
+        } finally {
+            // Runs even on exception, so another tap is always possible.
+            likeButton.isEnabled = true
+            detailFragment.likeInProgress = false
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.gts;
+
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import async.CoroutineScope;
+import call.HttpRequest;
+import checks.Intrinsics;
+import continuations.BaseContinuation;
+import coroutines.Continuation;
+import functions.ContinuationFunction;
+import http.HttpBody;
+import http.HttpClient;
+import http.HttpResponse;
+import http.Url;
+import io.ResponseCloser;
+import lang.Unit;
+import request.RequestBuilder;
+import strings.StringExt;
+import utils.HashUtils;
+import widgets.UrlBuilder;
+
+/**
+ * Checks whether a named item is in the liked list of a given type. It resolves to Boolean true or
+ * false, or throws if the request or the JSON parsing fails.
+ */
+public final class LikedItemChecker extends BaseContinuation implements ContinuationFunction {
+    public final String type;
+    public final String itemName;
+
+    public LikedItemChecker(String type, String itemName, Continuation continuation) {
+        super(continuation);
+        this.type = type;
+        this.itemName = itemName;
+    }
+
+    @Override // continuations.BaseContinuation
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Builds a new instance for each run, so the type and item name are copied into it rather
+        // than shared.
+        return new LikedItemChecker(this.type, this.itemName, continuation);
+    }
+
+    @Override // functions.ContinuationFunction
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LikedItemChecker) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // continuations.BaseContinuation
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            // If the address fails to parse, the exception is swallowed and parsedUrl stays null.
+            // The null check just below then throws.
+            String address = GtsRepository.BASE_URL + "/api/market/liked";
+            Intrinsics.checkNotNullParameter("<this>", address);
+            Url parsedUrl = null;
+            try {
+                UrlBuilder parser = new UrlBuilder();
+                parser.parse(null, address);
+                parsedUrl = parser.build();
+            } catch (IllegalArgumentException unused) {
+            }
+            Intrinsics.checkNotNull(parsedUrl);
+            UrlBuilder urlBuilder = parsedUrl.newBuilder();
+            // The type is sent as a query parameter, so the server filters the list by it.
+            urlBuilder.addQueryParameter("type", this.type);
+            Url url = urlBuilder.build();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = url;
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            HttpRequest request = requestBuilder.build();
+            HttpClient client = GtsRepository.client;
+            HttpResponse response = HashUtils.execute(client, client, request);
+            String name = this.itemName;
+            Boolean liked;
+            // The response is closed on both the success path and the exception path. A parse
+            // error still releases the connection before it is rethrown.
+            try {
+                boolean successful = response.isSuccessful();
+                boolean found = false;
+                // A non-2xx status or a missing body gives false, not an exception.
+                if (successful) {
+                    HttpBody body = response.body;
+                    if (body != null) {
+                        // A body that is not a JSON object throws here. A missing "items" key
+                        // counts as an empty list.
+                        JSONArray optJSONArray = new JSONObject(body.string()).optJSONArray("items");
+                        if (optJSONArray == null) {
+                            optJSONArray = new JSONArray();
+                        }
+                        // Trimming and lower-casing with Locale.ROOT makes the match ignore case
+                        // and surrounding spaces, whatever the device locale.
+                        String lowerCase = StringExt.trim(name).toString().toLowerCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
+                        int length = optJSONArray.length();
+                        for (int i = 0; i < length; i++) {
+                            JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                            // Array entries that are not objects are skipped.
+                            if (optJSONObject != null) {
+                                String optString = optJSONObject.optString("name", "");
+                                Intrinsics.checkNotNullExpressionValue("optString(...)", optString);
+                                String lowerCase2 = StringExt.trim(optString).toString().toLowerCase(Locale.ROOT);
+                                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase2);
+                                String optString2 = optJSONObject.optString("file_name", "");
+                                Intrinsics.checkNotNullExpressionValue("optString(...)", optString2);
+                                String lowerCase3 = StringExt.trim(optString2).toString().toLowerCase(Locale.ROOT);
+                                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase3);
+                                // A match on either "name" or "file_name" counts, and the scan
+                                // stops at the first hit.
+                                if (lowerCase2.equals(lowerCase) || lowerCase3.equals(lowerCase)) {
+                                    found = true;
+                                    break;
+                                }
+                            }
+                        }
+                    }
+                }
+                liked = found;
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    ResponseCloser.closeFinally(response, e);
+                }
+            }
+            ResponseCloser.closeFinally(response, null);
+            return liked;
+        } catch (Throwable thrown) {
+            // Checked exceptions from I/O or JSON reach the caller unwrapped.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package app.gts
+
+import androidx.lifecycle.lifecycleScope
+import com.zalvenia.guantoushu.gts.GtsFeedFragment
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+
+class LoadFeedListsJob(
+    private val fragment: GtsFeedFragment
+) {
+    suspend fun run() {
+        try {
+            // The four requests run one after another; any failure skips every UI update below.
+            val carouselItems = GtsRepository.sendRequest(category = fragment.category, page = 1, pageSize = 5, sort = "hot", people = null, tag = null).items
+            val exploreItems = GtsRepository.sendRequest(category = fragment.category, page = 1, pageSize = 6, sort = "hot", people = null, tag = null).items
+            val historyItems = GtsRepository.sendRequest(category = fragment.category, page = 1, pageSize = 6, sort = "latest", people = null, tag = null).items
+            val profileItems = GtsRepository.sendRequest(category = fragment.category, page = 1, pageSize = 6, sort = "likes", people = null, tag = null).items
+
+            fragment.gridAdapter?.apply {
+                bannerAdapter.items.clear()
+                bannerAdapter.items.addAll(carouselItems)
+                bannerAdapter.notifyDataSetChanged()
+                // Rebinds position 0 of the grid adapter so it picks up the new banner items.
+                notifyItemChanged(0)
+            }
+            fragment.gridAdapter?.apply {
+                hotAdapter.replaceItems(exploreItems)
+                latestAdapter.replaceItems(historyItems)
+                likesAdapter.replaceItems(profileItems)
+                notifyItemChanged(0)
+            }
+
+            // Update current sort and category
+            fragment.gridAdapter?.apply {
+                this.sort = fragment.sort
+                this.category = fragment.unusedLabel
+                notifyItemChanged(0)
+            }
+
+            // start auto-scroll for banner
+            try {
+                // Cancels any earlier loop so only one auto-scroll runs at a time.
+                fragment.loadJob?.cancel()
+            } catch (_: Exception) {}
+            // Tied to the view lifecycle, so the loop stops when the fragment's view is destroyed.
+            fragment.loadJob = fragment.viewLifecycleOwner.lifecycleScope.launch {
+                while (isActive) {
+                    delay(4000)
+                    // A missing pager or adapter skips this tick and keeps the loop alive instead
+                    // of ending it.
+                    val pager = fragment.gridAdapter?.pager ?: continue
+                    val adapter = pager.adapter ?: continue
+                    val count = adapter.itemCount
+                    if (count > 1) {
+                        // Wraps around: with 5 items and current 4, next is 0.
+                        val next = (pager.currentItem + 1) % count
+                        try {
+                            pager.setCurrentItem(next, true)
+                        } catch (_: Exception) {
+                            // ignore UI problems
+                        }
+                    }
+                }
+            }
+
+        } catch (_: Exception) {
+        }
+    }
+}

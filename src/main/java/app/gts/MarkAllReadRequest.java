@@ -1,0 +1,86 @@
+package app.gts;
+
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+import async.CoroutineScope;
+import call.HttpRequest;
+import checks.Intrinsics;
+import continuations.BaseContinuation;
+import coroutines.Continuation;
+import functions.ContinuationFunction;
+import http.HttpClient;
+import http.HttpResponse;
+import http.MediaTypes;
+import io.RequestBodies;
+import io.ResponseCloser;
+import lang.Unit;
+import request.RequestBuilder;
+import utils.HashUtils;
+
+/**
+ * Marks all messages of kind "system" as read. It resolves to whether the server answered with a
+ * success status.
+ */
+public final class MarkAllReadRequest extends BaseContinuation implements ContinuationFunction {
+    public final String kind;
+
+    public MarkAllReadRequest(Continuation continuation) {
+        super(continuation);
+        // The kind is fixed here, and create() builds a copy through the same constructor.
+        this.kind = "system";
+    }
+
+    @Override // continuations.BaseContinuation
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new MarkAllReadRequest(continuation);
+    }
+
+    @Override // functions.ContinuationFunction
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MarkAllReadRequest) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // continuations.BaseContinuation
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.setUrl(GtsRepository.BASE_URL + "/api/gts/messages/mark-all-read");
+            // The request body is {"kind":"system"}, sent as application/json.
+            JSONObject body = new JSONObject();
+            body.put("kind", this.kind);
+            String json = body.toString();
+            Intrinsics.checkNotNullExpressionValue("toString(...)", json);
+            Pattern pattern = MediaTypes.TYPE_PATTERN;
+            requestBuilder.method("POST", RequestBodies.create(json, RequestBodies.parseMediaType("application/json")));
+            requestBuilder.header("Accept", "application/json");
+            HttpRequest request = requestBuilder.build();
+            HttpClient client = GtsRepository.client;
+            HttpResponse response = HashUtils.execute(client, client, request);
+            Boolean successful;
+            // Only the status is read and the response body is ignored. The response is closed on
+            // both the success and exception paths.
+            try {
+                successful = response.isSuccessful();
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    ResponseCloser.closeFinally(response, e);
+                }
+            }
+            ResponseCloser.closeFinally(response, null);
+            return successful;
+        } catch (Throwable thrown) {
+            // Network failures reach the caller as the original exception, not as a false result.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,163 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads one page of market items for the given filters and returns it as a GtsPage. Failures,
+ * including IOException and JSONException, leave j() as thrown exceptions.
+ */
+public final class MarketItemsLoader extends V1.h implements b2.p_2 {
+    public final String $type;
+    public final int $page;
+    public final int $pageSize;
+    public final String $sort;
+    public final String $order;
+    public final String $keyword;
+    public final String $category;
+
+    public MarketItemsLoader(String type, int page, int pageSize, String sort, String order, String keyword, String category, T1.d_2 continuation) {
+        super(continuation);
+        this.$type = type;
+        this.$page = page;
+        this.$pageSize = pageSize;
+        this.$sort = sort;
+        this.$order = order;
+        this.$keyword = keyword;
+        this.$category = category;
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        return ((MarketItemsLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object value, T1.d_2 continuation) {
+        // Every query argument is copied so the new instance repeats the same request; value is
+        // not used.
+        return new MarketItemsLoader(this.$type, this.$page, this.$pageSize, this.$sort, this.$order, this.$keyword, this.$category, continuation);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        try {
+            com.bumptech.glide.d_2.e0(result);
+            String url = ApiConfig.BASE_URL + "/api/market/items";
+            c2.f_2.e("<this>", url);
+            s2.u_2 baseUrl = null;
+            try {
+                o0.e_2 parser = new o0.e_2();
+                parser.j(null, url);
+                baseUrl = parser.b();
+            } catch (IllegalArgumentException e) {
+                // An unparseable URL leaves baseUrl null.
+            }
+            // A failed parse reaches this point with baseUrl still null.
+            c2.f_2.b(baseUrl);
+            o0.e_2 urlBuilder = baseUrl.f();
+            urlBuilder.a("type", this.$type);
+            urlBuilder.a("page", String.valueOf(this.$page));
+            urlBuilder.a("pageSize", String.valueOf(this.$pageSize));
+            urlBuilder.a("sort", this.$sort);
+            urlBuilder.a("order", this.$order);
+            // Keyword and category are optional. When null, or when d0 reports them, no parameter
+            // is sent.
+            if (this.$keyword != null && !j2.l_2.d0(this.$keyword)) {
+                urlBuilder.a("keyword", this.$keyword);
+            }
+            if (this.$category != null && !j2.l_2.d0(this.$category)) {
+                urlBuilder.a("category", this.$category);
+            }
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.c = urlBuilder.b();
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = ApiConfig.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            GtsPage page;
+            try {
+                // The status is checked before the body is read, so an error response never
+                // reaches the JSON parser.
+                if (!response.o()) {
+                    throw new IOException("items ${resp.code}");
+                }
+                s2.H_2 body = response.g;
+                if (body == null) {
+                    throw new IOException("empty items body");
+                }
+                // Text that is not a JSON object throws JSONException, which is passed on like the
+                // IOExceptions above.
+                JSONObject json = new JSONObject(body.p());
+                JSONArray items = json.optJSONArray("items");
+                if (items == null) {
+                    items = new JSONArray();
+                }
+                ArrayList<MarketItem> list = new ArrayList<>(items.length());
+                int length = items.length();
+                for (int i = 0; i < length; i++) {
+                    // Array entries that are not JSON objects are skipped, so the list can be
+                    // shorter than items.
+                    JSONObject item = items.optJSONObject(i);
+                    if (item == null) {
+                        continue;
+                    }
+                    String image = item.optString("image", null);
+                    if (image != null && !j2.l_2.d0(image)) {
+                        // Relative image paths are resolved against the API base URL.
+                        if (!j2.l_2.h0(image, "http://", false) && !j2.l_2.h0(image, "https://", false)) {
+                            // The branches differ only by the inserted "/", so "a.png" and
+                            // "/a.png" both become BASE_URL + "/a.png".
+                            if (j2.l_2.h0(image, "/", false)) {
+                                image = ApiConfig.BASE_URL + image;
+                            } else {
+                                image = ApiConfig.BASE_URL + "/" + image;
+                            }
+                        }
+                    } else {
+                        image = null;
+                    }
+                    String type = item.optString("type");
+                    c2.f_2.d("optString(...)", type);
+                    String name = item.optString("name");
+                    c2.f_2.d("optString(...)", name);
+                    String author = item.optString("author");
+                    c2.f_2.d("optString(...)", author);
+                    int likeCount = item.optInt("likeCount");
+                    int downloadCount = item.optInt("downloadCount");
+                    double ratingAvg = item.optDouble("ratingAvg");
+                    // optDouble yields NaN for a missing or non-numeric rating. That maps to null,
+                    // so "no rating" stays distinct from 0.0.
+                    Double rating = Double.isNaN(ratingAvg) ? null : Double.valueOf(ratingAvg);
+                    long updatedAt = item.optLong("updatedAt");
+                    list.add(new MarketItem(type, name, image, author, likeCount, downloadCount, rating, updatedAt));
+                }
+                // A missing total becomes 0. A missing page or pageSize falls back to the value
+                // that was requested.
+                page = new GtsPage(json.optInt("total"), json.optInt("page", this.$page),
+                        json.optInt("pageSize", this.$pageSize), list);
+            } catch (Throwable e) {
+                // The response goes to B2.l_2.l exactly once on every path: with the failure here,
+                // and with null after success.
+                try {
+                    throw e;
+                } finally {
+                    B2.l_2.l(response, e);
+                }
+            }
+            B2.l_2.l(response, null);
+            return page;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

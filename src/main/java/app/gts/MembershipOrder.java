@@ -1,0 +1,53 @@
+package app.gts;
+
+import hashing.HashUtils;
+import runtime.NullChecks;
+
+/**
+ * Order record that keeps both the raw creation text and its millisecond value.
+ */
+public final class MembershipOrder {
+    public final String orderId;
+    public final String type;
+    public final String status;
+    public final long amount;
+    public final String plan;
+    public final String createdAtRaw;
+    public final long createdAtMs;
+
+    public MembershipOrder(String orderId, String type, String status, long amount, String plan, String createdAtRaw, long createdAtMs) {
+        this.orderId = orderId;
+        this.type = type;
+        this.status = status;
+        this.amount = amount;
+        this.plan = plan;
+        this.createdAtRaw = createdAtRaw;
+        this.createdAtMs = createdAtMs;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MembershipOrder)) {
+            return false;
+        }
+        MembershipOrder membershipOrder = (MembershipOrder) obj;
+        // Both creation fields are compared, so the same millisecond value with different raw text
+        // counts as unequal.
+        return NullChecks.areEqual(this.orderId, membershipOrder.orderId) && NullChecks.areEqual(this.type, membershipOrder.type) && NullChecks.areEqual(this.status, membershipOrder.status) && this.amount == membershipOrder.amount && NullChecks.areEqual(this.plan, membershipOrder.plan) && NullChecks.areEqual(this.createdAtRaw, membershipOrder.createdAtRaw) && this.createdAtMs == membershipOrder.createdAtMs;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // orderId must be non-null. Long.hashCode XORs the two halves of amount, so 1 and 1L << 32
+        // hash the same.
+        return Long.hashCode(this.createdAtMs) + HashUtils.mix(this.createdAtRaw, HashUtils.mix(this.plan, (Long.hashCode(this.amount) + HashUtils.mix(this.status, HashUtils.mix(this.type, this.orderId.hashCode() * 31, 31), 31)) * 31, 31), 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "MembershipOrder(orderId=" + this.orderId + ", type=" + this.type + ", status=" + this.status + ", amount=" + this.amount + ", plan=" + this.plan + ", createdAtRaw=" + this.createdAtRaw + ", createdAtMs=" + this.createdAtMs + ")";
+    }
+}

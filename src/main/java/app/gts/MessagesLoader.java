@@ -1,0 +1,121 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches messages from /api/gts/messages. The query is fixed by the constructor (kind "system",
+ * page 1, 50 per page), so later pages are never requested.
+ */
+public final class MessagesLoader extends V1.h implements b2.p_2 {
+    public final String kind;
+    public final int page;
+    public final int pageSize;
+
+    public MessagesLoader(T1.d_2 continuation) {
+        super(continuation);
+        this.kind = "system";
+        this.page = 1;
+        this.pageSize = 50;
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        return ((MessagesLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object value, T1.d_2 continuation) {
+        return new MessagesLoader(continuation);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        try {
+            com.bumptech.glide.d_2.e0(result);
+            String url = ApiConfig.BASE_URL + "/api/gts/messages";
+            c2.f_2.e("<this>", url);
+            s2.u_2 baseUrl = null;
+            try {
+                o0.e_2 parser = new o0.e_2();
+                parser.j(null, url);
+                baseUrl = parser.b();
+            } catch (IllegalArgumentException e) {
+                // An unparseable URL leaves baseUrl null.
+            }
+            c2.f_2.b(baseUrl);
+            o0.e_2 urlBuilder = baseUrl.f();
+            urlBuilder.a("kind", this.kind);
+            urlBuilder.a("page", String.valueOf(this.page));
+            urlBuilder.a("pageSize", String.valueOf(this.pageSize));
+            s2.u_2 pageUrl = urlBuilder.b();
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.c = pageUrl;
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = ApiConfig.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            Q1.d_2 messages;
+            try {
+                s2.H_2 body = response.g;
+                // A missing body counts as "{}". On success that gives total 0 and no messages.
+                String text = body != null ? body.p() : "{}";
+                // Parsing comes before the status check so the server message can go into the
+                // IOException. A non-JSON error body throws JSONException instead.
+                JSONObject json = new JSONObject(text);
+                if (!response.o()) {
+                    String message = "messages ${resp.code}: " + json.optString("message");
+                    throw new IOException(message);
+                }
+                // total is the server's count as given, or 0 if absent. It is not derived from the
+                // items on this page.
+                int total = json.optInt("total");
+                JSONArray items = json.optJSONArray("items");
+                if (items == null) {
+                    items = new JSONArray();
+                }
+                ArrayList<GtsMessage> list = new ArrayList<>(items.length());
+                int length = items.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject item = items.optJSONObject(i);
+                    // Entries that are not JSON objects are skipped.
+                    if (item != null) {
+                        String id = item.optString("id");
+                        c2.f_2.d("optString(...)", id);
+                        long ts = item.optLong("ts");
+                        String title = item.optString("title");
+                        c2.f_2.d("optString(...)", title);
+                        String content = item.optString("content");
+                        c2.f_2.d("optString(...)", content);
+                        // A missing id, title or content becomes "". A missing ts becomes 0, and a
+                        // missing read flag becomes false.
+                        boolean read = item.optBoolean("read", false);
+                        list.add(new GtsMessage(id, ts, title, content, read));
+                    }
+                }
+                messages = new Q1.d_2(Integer.valueOf(total), list);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    // The response goes to B2.l_2.l exactly once on every path: with the failure
+                    // here, and with null after success.
+                    B2.l_2.l(response, e);
+                }
+            }
+            B2.l_2.l(response, null);
+            return messages;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

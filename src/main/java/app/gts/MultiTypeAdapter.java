@@ -1,0 +1,229 @@
+package app.gts;
+
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.material.button.MaterialButton;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import checks.Intrinsics;
+import functions.QueryListener;
+import strings.StringUtils;
+import widgets.BaseViewHolder;
+import widgets.RecyclerAdapter;
+
+/**
+ * One adapter for four row kinds, chosen by mode. Mode 0 is articles, 1 is messages, 2 is filter
+ * options, and any other value is users.
+ */
+public final class MultiTypeAdapter extends RecyclerAdapter {
+    public final int mode;
+    public final List items;
+    public final QueryListener listener;
+    // Per-mode extra: date format, selected filter key, or a callback.
+    public Object state;
+
+    /**
+     * Message mode. state holds the month-day hour:minute formatter in the device's default
+     * locale.
+     */
+    public MultiTypeAdapter(ArrayList items, ItemCallback listener) {
+        this.mode = 1;
+        this.items = items;
+        this.listener = listener;
+        this.state = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
+    }
+
+    /**
+     * User mode. state holds the host.
+     */
+    public MultiTypeAdapter(ArrayList items, ItemCallback listener, UserListHost host) {
+        this.mode = 3;
+        this.items = items;
+        this.listener = listener;
+        this.state = host;
+    }
+
+    /**
+     * Generic constructor. state stays null until the caller sets it, for example the long-press
+     * callback in mode 0 or the selected key in mode 2.
+     */
+    public MultiTypeAdapter(List list, QueryListener queryListener, int i) {
+        this.mode = i;
+        this.items = list;
+        this.listener = queryListener;
+    }
+
+    @Override // widgets.RecyclerAdapter
+    public final int getItemCount() {
+        switch (this.mode) {
+            case 0:
+                return this.items.size();
+            case 1:
+                return this.items.size();
+            case 2:
+                return this.items.size();
+            default:
+                return this.items.size();
+        }
+    }
+
+    @Override // widgets.RecyclerAdapter
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        // Each case casts to the holder type that onCreateViewHolder makes for the same mode. The
+        // two switches must stay in step.
+        switch (this.mode) {
+            case 0:
+                ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
+                GtsItem gtsItem = (GtsItem) this.items.get(position);
+                articleHolder.titleText.setText(gtsItem.name);
+                TextView textView = articleHolder.authorText;
+                String author = gtsItem.author;
+                if (author == null) {
+                    // A null author shows a fixed placeholder text.
+                    author = "未知作者";
+                }
+                textView.setText(author);
+                articleHolder.downloadsText.setText(gtsItem.downloadCount + "下载");
+                ImageView imageView = articleHolder.coverImage;
+                // The position is appended so two items with the same name still get distinct
+                // transition names.
+                imageView.setTransitionName("image_" + gtsItem.name + "_" + position);
+                ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(imageView.getContext()).q(gtsItem.image).t(android.R.drawable.ic_menu_gallery)).L(imageView);
+                View view = articleHolder.itemView;
+                view.setOnClickListener(new ClickHandler(this, 2, gtsItem));
+                view.setOnLongClickListener(new ItemLongClickListener(this, gtsItem));
+                return;
+            case 1:
+                ItemViewHolder messageHolder = (ItemViewHolder) holder;
+                GtsMessage gtsMessage = (GtsMessage) this.items.get(position);
+                messageHolder.titleText.setText(gtsMessage.title);
+                messageHolder.contentText.setText(gtsMessage.content);
+                String time;
+                try {
+                    // A formatting failure shows an empty time instead of failing the bind.
+                    time = ((SimpleDateFormat) this.state).format(new Date(gtsMessage.timestamp));
+                } catch (Exception unused) {
+                    time = "";
+                }
+                messageHolder.timeText.setText(time);
+                // 4 is INVISIBLE, so the dot still takes up space and the text does not shift once
+                // a message is read.
+                messageHolder.unreadDot.setVisibility(gtsMessage.read ? 4 : 0);
+                messageHolder.itemView.setOnClickListener(new ClickHandler(this, 5, gtsMessage));
+                return;
+            case 2:
+                FeedItemViewHolder filterHolder = (FeedItemViewHolder) holder;
+                FilterItem filterItem = (FilterItem) this.items.get(position);
+                filterHolder.labelText.setText(filterItem.label);
+                filterHolder.hintText.setText(filterItem.hint);
+                String currentFilter = (String) this.state;
+                // The check icon is shown only for the item whose key equals the selected key in
+                // state. A null state shows none.
+                filterHolder.checkIcon.setVisibility(Intrinsics.areEqual(filterItem.key, currentFilter) ? 0 : 8);
+                filterHolder.itemView.setOnClickListener(new ClickHandler(this, 8, filterItem));
+                return;
+            default:
+                CollectionViewHolder userHolder = (CollectionViewHolder) holder;
+                GtsUserListItem gtsUserListItem = (GtsUserListItem) this.items.get(position);
+                String userName = gtsUserListItem.userName;
+                // A blank user name falls back to the user id. A blank bio falls back to a fixed
+                // placeholder.
+                if (StringUtils.isBlank(userName)) {
+                    userName = gtsUserListItem.userId;
+                }
+                userHolder.nameText.setText(userName);
+                String bio = gtsUserListItem.bio;
+                if (StringUtils.isBlank(bio)) {
+                    bio = "这个人很懒，什么都没写";
+                }
+                userHolder.bioText.setText(bio);
+                userHolder.mutualBadge.setVisibility(gtsUserListItem.mutual ? 0 : 8);
+                boolean following = gtsUserListItem.following;
+                MaterialButton materialButton = userHolder.followButton;
+                int color;
+                if (following) {
+                    materialButton.setText("已关注");
+                    materialButton.setTextColor(materialButton.getContext().getColor(android.R.color.darker_gray));
+                    color = materialButton.getContext().getColor(android.R.color.darker_gray);
+                } else {
+                    materialButton.setText("关注");
+                    color = -16735786;
+                    materialButton.setTextColor(-16735786);
+                }
+                // The stroke color follows the text color in both states, so the outline matches
+                // the label.
+                materialButton.setStrokeColor(ColorStateList.valueOf(color));
+                ImageView avatarImage = userHolder.avatarImage;
+                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(avatarImage.getContext())
+                        .q(gtsUserListItem.avatarUrl).t(android.R.drawable.ic_menu_myplaces)).i()).j()).d()).L(avatarImage);
+                userHolder.itemView.setOnClickListener(new ClickHandler(this, 9, gtsUserListItem));
+                // The follow button gets its own listener with the position, separate from the row
+                // click.
+                materialButton.setOnClickListener(new ItemClickListener(this, gtsUserListItem, position));
+                return;
+        }
+    }
+
+    @Override // widgets.RecyclerAdapter
+    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View v;
+        View view;
+        View view2;
+        View view3;
+        switch (this.mode) {
+            case 0:
+                Intrinsics.checkNotNullParameter("parent", parent);
+                view3 = LayoutInflater.from(parent.getContext()).inflate(2131427405, parent, false);
+                Intrinsics.checkNotNull(view3);
+                return new ArticleViewHolder(view3);
+            case 1:
+                Intrinsics.checkNotNullParameter("parent", parent);
+                view2 = LayoutInflater.from(parent.getContext()).inflate(2131427410, parent, false);
+                Intrinsics.checkNotNull(view2);
+                return new ItemViewHolder(view2);
+            case 2:
+                Intrinsics.checkNotNullParameter("parent", parent);
+                view = LayoutInflater.from(parent.getContext()).inflate(2131427413, parent, false);
+                Intrinsics.checkNotNull(view);
+                return new FeedItemViewHolder(view);
+            default:
+                Intrinsics.checkNotNullParameter("parent", parent);
+                v = LayoutInflater.from(parent.getContext()).inflate(2131427414, parent, false);
+                Intrinsics.checkNotNull(v);
+                return new CollectionViewHolder(v);
+        }
+    }
+
+    /**
+     * Announces only the appended range, starting at the old size. For example, 10 items plus 5
+     * gives an insert at 10 with count 5.
+     */
+    public void appendItems(List list) {
+        List items = this.items;
+        int size = items.size();
+        items.addAll(list);
+        // The argument must be an ArrayList, or this cast throws after the items are already
+        // added.
+        notifyItemRangeInserted(size, ((ArrayList) list).size());
+    }
+
+    /**
+     * Replaces everything and refreshes all rows. No per-item animation is shown.
+     */
+    public void replaceItems(List list) {
+        List items = this.items;
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+}

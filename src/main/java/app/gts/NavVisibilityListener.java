@@ -1,0 +1,97 @@
+package app.gts;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.zalvenia.guantoushu.gts.GtsActivity;
+
+/**
+ * Drives bottom bar, toolbar, fab and one toolbar menu item from the destination id. Toolbar and
+ * fab may be null and are skipped; the bottom bar is used unchecked.
+ */
+public final class NavVisibilityListener {
+    public final BottomNavigationView navBar;
+    public final MaterialToolbar toolbar;
+    public final FloatingActionButton fab;
+
+    public NavVisibilityListener(BottomNavigationView bottomNavigation, MaterialToolbar toolbar, FloatingActionButton fabNewGts) {
+        this.navBar = bottomNavigation;
+        this.toolbar = toolbar;
+        this.fab = fabNewGts;
+    }
+
+    public void onDestinationChanged(j0.z_2 navController, j0.v_2 destination) {
+        int activityValue = GtsActivity.B;
+        c2.f_2.e("<anonymous parameter 0>", navController);
+        c2.f_2.e("destination", destination);
+        boolean visible = false;
+        boolean hideToolbar = destination.h_2 == 2131231020 || destination.h_2 == 2131231021 || destination.h_2 == 2131231026;
+        int i = destination.h_2;
+        // 8 is View.GONE and 0 is View.VISIBLE. The bottom bar is hidden on these seven
+        // destinations only.
+        if (i == 2131231014 || i == 2131231016 || i == 2131231027 || i == 2131231028 || i == 2131231019 || i == 2131231012 || i == 2131231030) {
+            this.navBar.setVisibility(8);
+        } else {
+            this.navBar.setVisibility(0);
+        }
+        // Destination 2131231018 hides the toolbar along with the three hideToolbar ids. It is
+        // also the only id that takes the f(true) path on the fab.
+        if (destination.h_2 == 2131231018 || hideToolbar) {
+            MaterialToolbar toolbarView = this.toolbar;
+            if (toolbarView != null) {
+                toolbarView.setVisibility(8);
+            }
+        } else {
+            MaterialToolbar toolbarView = this.toolbar;
+            if (toolbarView != null) {
+                toolbarView.setVisibility(0);
+            }
+        }
+        if (destination.h_2 == 2131231018) {
+            FloatingActionButton fabView = this.fab;
+            if (fabView != null) {
+                fabView.f(true);
+            }
+        } else {
+            FloatingActionButton fabView = this.fab;
+            if (fabView != null) {
+                fabView.d(true);
+            }
+        }
+        try {
+            MaterialToolbar toolbarView = this.toolbar;
+            if (toolbarView != null) {
+                CharSequence label = destination.d;
+                // A null label yields an empty title, so the previous destination's title never
+                // lingers.
+                String title = label != null ? label.toString() : null;
+                if (title == null) {
+                    title = "";
+                }
+                toolbarView.setTitle(title);
+            }
+        } catch (Exception ignored) {
+        }
+        try {
+            MaterialToolbar toolbarView = this.toolbar;
+            MenuItem item = null;
+            Menu menu = toolbarView != null ? toolbarView.getMenu() : null;
+            if (menu != null) {
+                // The item stays visible everywhere except 2131231028 and 2131231014. A missing
+                // toolbar, menu or item skips this step.
+                item = menu.findItem(2131230787);
+            }
+            if (item != null) {
+                boolean hideMenuItem = destination.h_2 == 2131231028 || destination.h_2 == 2131231014;
+                if (!hideMenuItem) {
+                    visible = true;
+                }
+                item.setVisible(visible);
+            }
+        } catch (Exception ignored) {
+        }
+    }
+}

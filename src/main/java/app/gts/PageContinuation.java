@@ -1,0 +1,29 @@
+package app.gts;
+
+import org.json.JSONException;
+
+import continuations.SuspendContinuation;
+import coroutines.Continuation;
+
+/**
+ * Holds the resume state for fetchPage.
+ */
+public final class PageContinuation extends SuspendContinuation {
+    public Object result;
+    public final GtsRepository repository;
+    public int label;
+
+    public PageContinuation(GtsRepository gtsRepository, Continuation continuation) {
+        super(continuation);
+        this.repository = gtsRepository;
+    }
+
+    @Override // continuations.SuspendContinuation
+    public final Object invokeSuspend(Object obj) throws JSONException {
+        this.result = obj;
+        // Sets the sign bit of label, then re-enters fetchPage with this object as its
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return this.repository.fetchPage(null, null, 0, this);
+    }
+}

@@ -1,0 +1,116 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Loads the pending membership earnings page.
+ */
+public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
+    public final String $date;
+
+    public PendingEarningsLoader(T1.d_2 continuation) {
+        super(continuation);
+        // $date is always null here, so the date query parameter below is never added by this
+        // class.
+        this.$date = null;
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        return ((PendingEarningsLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object scope, T1.d_2 continuation) {
+        return new PendingEarningsLoader(continuation);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        try {
+            s2.u_2 parsedUrl;
+            com.bumptech.glide.d_2.e0(result);
+            String url = ApiConfig.BASE_URL + "/api/membership/earnings/pending";
+            c2.f_2.e("<this>", url);
+            try {
+                o0.e_2 parser = new o0.e_2();
+                parser.j(null, url);
+                parsedUrl = parser.b();
+            } catch (IllegalArgumentException ignored) {
+                parsedUrl = null;
+            }
+            c2.f_2.b(parsedUrl);
+            o0.e_2 urlBuilder = parsedUrl.f();
+            String date = this.$date;
+            if (date != null && !j2.l_2.d0(date)) {
+                urlBuilder.a("date", date);
+            }
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.c = urlBuilder.b();
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = ApiConfig.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            PendingEarningsPage earningsPage;
+            try {
+                if (!response.o()) {
+                    throw new IOException("earnings pending " + response.d);
+                }
+                s2.H_2 body = response.g;
+                // A missing body parses as an empty object and yields an empty page with date ""
+                // and total 0, not an error.
+                JSONObject json = new JSONObject(body != null ? body.p() : "{}");
+                JSONArray items = json.optJSONArray("items");
+                if (items == null) {
+                    items = new JSONArray();
+                }
+                ArrayList earnings = new ArrayList(items.length());
+                int length = items.length();
+                for (int i = 0; i < length; i++) {
+                    // Non-object entries are skipped. A missing meta counts as empty, so kind
+                    // becomes "".
+                    JSONObject entry = items.optJSONObject(i);
+                    if (entry != null) {
+                        JSONObject meta = entry.optJSONObject("meta");
+                        if (meta == null) {
+                            meta = new JSONObject();
+                        }
+                        String id = entry.optString("id", "");
+                        c2.f_2.d("optString(...)", id);
+                        // A missing ts or amount becomes 0.
+                        long ts = entry.optLong("ts", 0L);
+                        String type = entry.optString("type", "");
+                        c2.f_2.d("optString(...)", type);
+                        long amount = entry.optLong("amount", 0L);
+                        String kind = meta.optString("kind", "");
+                        c2.f_2.d("optString(...)", kind);
+                        earnings.add(new PendingEarning(id, ts, type, amount, kind));
+                    }
+                }
+                String pageDate = json.optString("date", "");
+                c2.f_2.d("optString(...)", pageDate);
+                // The total comes from the server, not from summing the items.
+                long total = json.optLong("total", 0L);
+                earningsPage = new PendingEarningsPage(pageDate, total, earnings);
+            } catch (Throwable failure) {
+                B2.l_2.l(response, failure);
+                throw failure;
+            }
+            B2.l_2.l(response, null);
+            return earningsPage;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

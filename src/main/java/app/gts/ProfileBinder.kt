@@ -1,0 +1,94 @@
+package app.gts
+
+import android.graphics.Color
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.bumptech.glide.Glide
+import com.zalvenia.guantoushu.R
+import com.zalvenia.guantoushu.gts.GtsProfileFragment
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 个人页的异步加载任务。 */
+class ProfileBinder(
+    private val nameView: TextView,
+    private val infoView: TextView,
+    private val powerView: TextView,
+    private val vipBadgeView: TextView,
+    private val statAView: TextView,
+    private val statBView: TextView,
+    private val statCView: TextView,
+    private val statDView: TextView,
+    private val viewA: View,
+    private val viewB: View,
+    private val viewC: View,
+    private val viewD: View,
+    private val avatarView: ImageView,
+    private val refreshLayout: SwipeRefreshLayout,
+    private val profileFragment: GtsProfileFragment,
+) {
+    /**
+     * On failure every view keeps its old value, but the refresh spinner is always stopped.
+     */
+    suspend fun run() {
+        try {
+            val me = withContext(Dispatchers.IO) { ApiConfig.fetchMeSummary() }
+            val p = me.profile
+            val m = me.metrics
+            // A blank display name falls back to the handle.
+            val name = if (p.name.isBlank()) p.handle else p.name
+            val handle = p.handle
+            val membership = p.membershipLevel
+
+            // With name "Ann" and handle "ann1" this shows "Ann（ann1）". When the name fell back to
+            // the handle it is shown once.
+            nameView.text = if (name != handle) "$name（$handle）" else name
+            infoView.text = p.bio
+            powerView.text = "电力值：${p.power}"
+
+            // Trimmed and lowercased with Locale.ROOT, so " SVIP " matches regardless of device
+            // locale.
+            val membershipLower = membership.trim().lowercase(Locale.ROOT)
+            // The badge is always visible; only its text and style change with membership.
+            vipBadgeView.visibility = View.VISIBLE
+            if (GtsProfileFragment.isVip(membership, p.membershipExpiresAt)) {
+                // Any active membership other than svip is labelled VIP.
+                vipBadgeView.text = if (membershipLower == "svip") "SVIP" else "VIP"
+                vipBadgeView.setBackgroundResource(R.drawable.gts_tag_bg)
+                vipBadgeView.setTextColor(Color.WHITE)
+            } else {
+                vipBadgeView.text = "未开通"
+                vipBadgeView.setBackgroundResource(R.drawable.gts_member_tag_bg)
+                // 0xFF9CA3AF exceeds Int range and is typed as Long, so toInt() is needed for the
+                // ARGB Int.
+                vipBadgeView.setTextColor(0xFF9CA3AF.toInt())
+            }
+
+            statAView.text = m.following.toString()
+            statBView.text = m.fans.toString()
+            statCView.text = m.likesTotal.toString()
+            statDView.text = m.downloadsTotal.toString()
+
+
+            // Listeners are rebound on every successful load, so they carry the latest handle.
+            viewA.setOnClickListener(FollowListClickListener(handle, profileFragment, 0))
+            viewB.setOnClickListener(FollowListClickListener(handle, profileFragment, 1))
+            viewC.setOnClickListener(GtsProfileClickListener(profileFragment, 8))
+            viewD.setOnClickListener(GtsProfileClickListener(profileFragment, 9))
+            // The request is bound to the avatar view's context.
+            Glide.with(avatarView.context)
+                .load(p.avatar)
+                .t(android.R.drawable.ic_menu_myplaces)
+                .i()
+                .j()
+                .d()
+                .into(avatarView)
+        } catch (_: Exception) {
+        } finally {
+            refreshLayout.isRefreshing = false
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.gts;
+
+import java.io.IOException;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches /api/gts/me/summary and maps it to a GtsMeSummary. Every absent field falls back to a
+ * default instead of failing.
+ */
+public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
+
+    public ProfileSummaryLoader(T1.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        return ((ProfileSummaryLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object value, T1.d_2 continuation) {
+        return new ProfileSummaryLoader(continuation);
+    }
+
+    @Override
+    public final Object j(Object result) {
+        try {
+            com.bumptech.glide.d_2.e0(result);
+            K.d_2 requestBuilder = new K.d_2();
+            String baseUrl = ApiConfig.BASE_URL;
+            requestBuilder.e(baseUrl + "/api/gts/me/summary");
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = ApiConfig.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            GtsMeSummary summary;
+            try {
+                s2.H_2 body = response.g;
+                // A missing body is read as "{}". A successful response without a body therefore
+                // yields empty strings, zeros and an empty map.
+                String text = body != null ? body.p() : "{}";
+                // The body is parsed before the status check so the server's message can go into
+                // the IOException. An error response whose body is not JSON throws JSONException
+                // instead.
+                JSONObject json = new JSONObject(text);
+                if (!response.o()) {
+                    String message = "me ${resp.code}: " + json.optString("message");
+                    throw new IOException(message);
+                }
+                JSONObject profile = json.optJSONObject("profile");
+                if (profile == null) {
+                    profile = new JSONObject();
+                }
+                JSONObject metrics = json.optJSONObject("metrics");
+                if (metrics == null) {
+                    metrics = new JSONObject();
+                }
+                String avatar = profile.optString("avatar", null);
+                if (avatar != null && !j2.l_2.d0(avatar)) {
+                    // Relative avatar paths are resolved against the API base URL.
+                    if (!j2.l_2.h0(avatar, "data:", false) && !j2.l_2.h0(avatar, "http://", false)
+                            && !j2.l_2.h0(avatar, "https://", false)) {
+                        if (j2.l_2.h0(avatar, "/", false)) {
+                            avatar = baseUrl + avatar;
+                        } else {
+                            avatar = baseUrl + "/" + avatar;
+                        }
+                    }
+                } else {
+                    avatar = null;
+                }
+                JSONObject membership = profile.optJSONObject("membership");
+                if (membership == null) {
+                    membership = new JSONObject();
+                }
+                // Level and expiry become "" when membership or the key is absent.
+                String level = membership.optString("level", "");
+                String expiresAt = membership.optString("expiresAt", "");
+                JSONObject worksByType = metrics.optJSONObject("worksTotalByType");
+                if (worksByType == null) {
+                    worksByType = new JSONObject();
+                }
+                // LinkedHashMap keeps the order in which keys() returns the work types.
+                // Non-numeric counts become 0.
+                LinkedHashMap<String, Integer> map = new LinkedHashMap<>();
+                Iterator<String> iterator = worksByType.keys();
+                while (iterator.hasNext()) {
+                    String key = iterator.next();
+                    c2.f_2.b(key);
+                    map.put(key, Integer.valueOf(worksByType.optInt(key)));
+                }
+                // optString without a fallback gives "" for a missing handle or name. A missing
+                // power becomes 0.
+                String handle = profile.optString("handle");
+                c2.f_2.d("optString(...)", handle);
+                String name = profile.optString("name");
+                c2.f_2.d("optString(...)", name);
+                String bio = profile.optString("bio", "");
+                c2.f_2.d("optString(...)", bio);
+                int power = profile.optInt("power");
+                c2.f_2.b(level);
+                c2.f_2.b(expiresAt);
+                GtsProfile profileData = new GtsProfile(handle, name, avatar, bio, power, level, expiresAt);
+                int following = metrics.optInt("following");
+                int fans = metrics.optInt("fans");
+                int likesTotal = metrics.optInt("likesTotal");
+                int downloadsTotal = metrics.optInt("downloadsTotal");
+                GtsMetrics metricsData = new GtsMetrics(following, fans, likesTotal, downloadsTotal, map);
+                summary = new GtsMeSummary(profileData, metricsData);
+            } catch (Throwable e) {
+                try {
+                    throw e;
+                } finally {
+                    // The response goes to B2.l_2.l exactly once on every path: with the failure
+                    // here, and with null after success.
+                    B2.l_2.l(response, e);
+                }
+            }
+            B2.l_2.l(response, null);
+            return summary;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

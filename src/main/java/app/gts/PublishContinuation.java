@@ -1,0 +1,29 @@
+package app.gts;
+
+import com.zalvenia.guantoushu.gts.GtsPublishFragment;
+
+import continuations.SuspendContinuation;
+import coroutines.Continuation;
+
+/**
+ * Holds the resume state for GtsPublishFragment.publish.
+ */
+public final class PublishContinuation extends SuspendContinuation {
+    public Object result;
+    public final GtsPublishFragment fragment;
+    public int label;
+
+    public PublishContinuation(GtsPublishFragment gtsPublishFragment, Continuation continuation) {
+        super(continuation);
+        this.fragment = gtsPublishFragment;
+    }
+
+    @Override // continuations.SuspendContinuation
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, then calls publish again with this object as its
+        // continuation.
+        this.label |= Integer.MIN_VALUE;
+        return GtsPublishFragment.publish(this.fragment, null, this);
+    }
+}

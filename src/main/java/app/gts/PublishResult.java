@@ -1,0 +1,34 @@
+package app.gts;
+
+/**
+ * Value type whose equality and hash depend only on itemKey.
+ */
+public final class PublishResult {
+    public final String itemKey;
+
+    public PublishResult(String itemKey) {
+        this.itemKey = itemKey;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PublishResult)) {
+            return false;
+        }
+        return c2.f_2.a(this.itemKey, ((PublishResult) obj).itemKey);
+    }
+
+    @Override
+    public final int hashCode() {
+        // itemKey is dereferenced directly here, so it must not be null.
+        return this.itemKey.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return D0.a_2.i(new StringBuilder("PublishResult(itemKey="), this.itemKey, ")");
+    }
+}

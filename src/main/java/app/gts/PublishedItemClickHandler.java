@@ -1,0 +1,61 @@
+package app.gts;
+
+import android.app.AlertDialog;
+import android.content.Context;
+
+import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
+
+/**
+ * One class serves two callbacks. kind 0 builds the item menu, and any other value navigates to
+ * the detail.
+ */
+public final class PublishedItemClickHandler extends c2.g_2 implements b2.l_2 {
+    // 0: long press opens the item menu, otherwise a click opens the item detail.
+    public final int kind;
+    public final GtsMyPublishedFragment this$0;
+
+    public PublishedItemClickHandler(GtsMyPublishedFragment gtsMyPublishedFragment, int i) {
+        super(1);
+        this.kind = i;
+        this.this$0 = gtsMyPublishedFragment;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        MarketItem marketItem = (MarketItem) obj;
+        switch (this.kind) {
+            case 0: {
+                c2.f_2.e("item", marketItem);
+                GtsMyPublishedFragment fragment = this.this$0;
+                Context context = fragment.J();
+                AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                builder.setTitle(marketItem.name);
+                // The menu listener gets mode 0 and the same fragment.
+                builder.setItems(new String[]{"\u67e5\u770b\u8be6\u60c5", "\u7f16\u8f91"},
+                        new PublishedItemMenuListener(marketItem, 0, fragment));
+                builder.show();
+                // The long-press branch returns Boolean.TRUE, while the other branch returns
+                // Q1.h.c.
+                return Boolean.TRUE;
+            }
+            default:
+                c2.f_2.e("item", marketItem);
+                try {
+                    String str = marketItem.type;
+                    // A type that passes the d0 check falls back to "characters".
+                    if (j2.l_2.d0(str)) {
+                        str = "characters";
+                    }
+                    j0.z_2 navController = com.bumptech.glide.d_2.p(this.this$0);
+                    // The item's name is sent as itemKey, which ItemDetailLoader also uses as the
+                    // fallback name.
+                    String itemKey = marketItem.name;
+                    c2.f_2.e("itemKey", itemKey);
+                    // Any exception from navigation is swallowed, so the click never throws.
+                    navController.l(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str), new Q1.d_2("itemKey", itemKey)}));
+                } catch (Exception ignored) {
+                }
+                return Q1.h.c;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.gts
+
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.snackbar.Snackbar
+import com.zalvenia.guantoushu.gts.GtsDetailFragment
+
+internal class RatingSubmitter(
+    private val gtsId: String,
+    private val comment: String,
+    private val score: Int,
+    private val fragment: GtsDetailFragment,
+    private val dialog: Dialog2,
+    private val callback: ScoreHost,
+    private val submitButton: MaterialButton
+) {
+    suspend fun submit() {
+        try {
+            val avg = TaskRunner.rate(gtsId, comment, score)
+            Snackbar.make(fragment.K(), "评分成功", Snackbar.LENGTH_SHORT)
+                .show()
+            dialog.dismiss()
+            // The new average reaches the host only after success, once the dialog is closed.
+            callback(avg)
+        } catch (e: Exception) {
+            Snackbar.make(
+                fragment.K(),
+                "评分失败: ${e.message}",
+                Snackbar.LENGTH_SHORT
+            ).show()
+        } finally {
+            // Runs on either outcome, so the button and the submitting flag allow another try.
+            submitButton.isEnabled = true
+            submitButton.text = "提交"
+            fragment.ratingSubmitting = false
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package app.gts;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
+import com.zalvenia.guantoushu.gts.GtsFeedFragment;
+import com.zalvenia.guantoushu.gts.GtsFilterFragment;
+import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
+import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
+import com.zalvenia.guantoushu.gts.GtsSearchFragment;
+
+/**
+ * Kinds 0 to 5 each page a different fragment near the end of its grid. Any other kind treats
+ * target as the scroll indicator and recomputes it on every scroll.
+ */
+public final class RecyclerScrollListener extends o0.V_2 {
+    public final int kind;
+    public final Object target;
+
+    public RecyclerScrollListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        switch (this.kind) {
+            case 0:
+                c2.f_2.e("recyclerView", recyclerView);
+                if (dy > 0) {
+                    GtsAuthorFragment fragment = (GtsAuthorFragment) this.target;
+                    if (fragment.hasMore && !fragment.loading) {
+                        StaggeredGridLayoutManager manager = fragment.layoutManager;
+                        if (manager != null) {
+                            // The array is sized from manager.p. A null result from e0 counts as
+                            // position 0.
+                            int[] positions = new int[manager.p];
+                            manager.Q0(positions);
+                            Integer lastPosition = R1.f_2.e0(positions);
+                            int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
+                            MultiTypeAdapter adapter = fragment.adapter;
+                            // Example: 30 items with last position 24 leaves 6 and loads; 23
+                            // leaves 7 and waits. This threshold is 6, one more than the user
+                            // list's 5.
+                            if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
+                                fragment.loadPage(false);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 1:
+                {
+                    c2.f_2.e("recyclerView", recyclerView);
+                    boolean headersHidden = false;
+                    GtsFeedFragment fragment = (GtsFeedFragment) this.target;
+                    if (dy > 0 && fragment.hasMore && !fragment.loading) {
+                        StaggeredGridLayoutManager manager = fragment.layoutManager;
+                        // A null layout manager returns early, which also skips the header toggle
+                        // below for this event.
+                        if (manager == null) {
+                            return;
+                        }
+                        int[] positions = new int[manager.p];
+                        manager.Q0(positions);
+                        Integer lastPosition = R1.f_2.e0(positions);
+                        int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
+                        MultiTypeAdapter adapter = fragment.adapter;
+                        if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
+                            fragment.loadPage(false);
+                        }
+                    }
+                    // Hide the headers on a clear downward scroll, show them on a clear upward one
+                    if (dy > 12) {
+                        headersHidden = true;
+                    } else if (dy >= -12) {
+                        return;
+                    }
+                    GtsFeedFragment.setHeadersHidden(fragment, headersHidden);
+                    return;
+                }
+            case 2:
+                c2.f_2.e("recyclerView", recyclerView);
+                if (dy > 0) {
+                    GtsFilterFragment fragment = (GtsFilterFragment) this.target;
+                    if (fragment.hasMore && !fragment.loading) {
+                        StaggeredGridLayoutManager manager = fragment.layoutManager;
+                        if (manager != null) {
+                            int[] positions = new int[manager.p];
+                            manager.Q0(positions);
+                            Integer lastPosition = R1.f_2.e0(positions);
+                            int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
+                            MultiTypeAdapter adapter = fragment.adapter;
+                            if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
+                                fragment.loadItems(false);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 3:
+                c2.f_2.e("recyclerView", recyclerView);
+                if (dy > 0) {
+                    GtsFollowingFragment fragment = (GtsFollowingFragment) this.target;
+                    if (fragment.hasMore && !fragment.loading) {
+                        StaggeredGridLayoutManager manager = fragment.layoutManager;
+                        if (manager != null) {
+                            int[] positions = new int[manager.p];
+                            manager.Q0(positions);
+                            Integer lastPosition = R1.f_2.e0(positions);
+                            int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
+                            MultiTypeAdapter adapter = fragment.adapter;
+                            if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
+                                fragment.loadFollowing(false);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 4:
+                c2.f_2.e("recyclerView", recyclerView);
+                if (dy > 0) {
+                    GtsMyPublishedFragment fragment = (GtsMyPublishedFragment) this.target;
+                    if (fragment.hasMore && !fragment.loading) {
+                        StaggeredGridLayoutManager manager = fragment.layoutManager;
+                        if (manager != null) {
+                            int[] positions = new int[manager.p];
+                            manager.Q0(positions);
+                            Integer lastPosition = R1.f_2.e0(positions);
+                            int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
+                            MultiTypeAdapter adapter = fragment.adapter;
+                            if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
+                                fragment.loadPublished(false);
+                            }
+                        }
+                    }
+                }
+                return;
+            case 5:
+                c2.f_2.e("recyclerView", recyclerView);
+                if (dy > 0) {
+                    GtsSearchFragment fragment = (GtsSearchFragment) this.target;
+                    if (fragment.hasMore && !fragment.loading) {
+                        StaggeredGridLayoutManager layoutManager = fragment.layoutManager;
+                        if (layoutManager != null) {
+                            int[] positions = new int[layoutManager.p];
+                            layoutManager.Q0(positions);
+                            Integer lastPosition = R1.f_2.e0(positions);
+                            int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
+                            MultiTypeAdapter adapter = fragment.adapter;
+                            if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
+                                // Search goes through the static startLoading rather than an
+                                // instance load method.
+                                GtsSearchFragment.startLoading(fragment, false);
+                            }
+                        }
+                    }
+                }
+                return;
+            default:
+                {
+                    // Recomputes the fast scroller's thumb sizes and positions
+                    int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
+                    int verticalOffset = recyclerView.computeVerticalScrollOffset();
+                    o0.m_2 indicator = (o0.m_2) this.target;
+                    int verticalRange = indicator.s.computeVerticalScrollRange();
+                    int verticalExtent = indicator.r;
+                    int minRange = indicator.a;
+                    // A vertical thumb is needed only when content exceeds the extent and the
+                    // extent is at least minRange. Example: range 2000, extent 500 and minRange
+                    // 100 give true.
+                    indicator.t = verticalRange - verticalExtent > 0 && verticalExtent >= minRange;
+                    int horizontalRange = indicator.s.computeHorizontalScrollRange();
+                    int horizontalExtent = indicator.q;
+                    boolean horizontalNeeded;
+                    if (horizontalRange - horizontalExtent > 0 && horizontalExtent >= minRange) {
+                        horizontalNeeded = true;
+                    } else {
+                        horizontalNeeded = false;
+                    }
+                    indicator.u = horizontalNeeded;
+                    boolean verticalNeeded = indicator.t;
+                    if (!verticalNeeded && !horizontalNeeded) {
+                        // With neither thumb needed, the state drops to 0 only when it is not
+                        // already 0.
+                        if (indicator.v != 0) {
+                            indicator.l(0);
+                        }
+                    } else {
+                        if (verticalNeeded) {
+                            float extent = verticalExtent;
+                            // Example: extent 500, offset 750 and range 2000 give a centre of (250
+                            // + 750) * 500 / 2000 = 250. The length is min(500, 250000 / 2000 =
+                            // 125) = 125, using integer division.
+                            indicator.l = (int) ((extent / 2.0F + verticalOffset) * extent / verticalRange);
+                            indicator.k = Math.min(verticalExtent, verticalExtent * verticalExtent / verticalRange);
+                        }
+                        if (indicator.u) {
+                            float extent = horizontalExtent;
+                            indicator.o = (int) ((extent / 2.0F + horizontalOffset) * extent / horizontalRange);
+                            indicator.n = Math.min(horizontalExtent, horizontalExtent * horizontalExtent / horizontalRange);
+                        }
+                        int state = indicator.v;
+                        // Only states 0 and 1 move to 1; any other state is left as it is.
+                        if (state == 0 || state == 1) {
+                            indicator.l(1);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+}

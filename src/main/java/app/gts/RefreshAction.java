@@ -1,0 +1,61 @@
+package app.gts;
+
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvenia.guantoushu.gts.GtsLedgerFragment;
+import com.zalvenia.guantoushu.gts.GtsOrdersFragment;
+
+import java.text.SimpleDateFormat;
+
+/**
+ * Refresh callback shared by the ledger and orders screens. When kind is 0, owner must be a
+ * GtsLedgerFragment. Any other kind needs a GtsOrdersFragment, or the cast fails on refresh.
+ */
+public final class RefreshAction implements s0.j_2 {
+    // 0 reloads the ledger, anything else reloads the orders.
+    public final int kind;
+    public final SwipeRefreshLayout layout;
+    public final TextView view;
+    public final d0.u_2 owner;
+    public final ConcatListAdapter adapter;
+    public final SimpleDateFormat format;
+
+    /**
+     * All five references are passed unchanged to the load method on each refresh, so the same
+     * adapter and format are reused every time.
+     */
+    public RefreshAction(SwipeRefreshLayout layout, TextView view, d0.u_2 owner, ConcatListAdapter adapter, SimpleDateFormat format, int kind) {
+        this.kind = kind;
+        this.layout = layout;
+        this.view = view;
+        this.owner = owner;
+        this.adapter = adapter;
+        this.format = format;
+    }
+
+    @Override
+    public final void a() {
+        switch (this.kind) {
+            case 0:
+                GtsLedgerFragment gtsLedgerFragment = (GtsLedgerFragment) this.owner;
+                c2.f_2.e("this$0", gtsLedgerFragment);
+                ConcatListAdapter ledgerAdapter = this.adapter;
+                c2.f_2.e("$adapter", ledgerAdapter);
+                SimpleDateFormat ledgerFormat = this.format;
+                c2.f_2.e("$fmt", ledgerFormat);
+                GtsLedgerFragment.loadLedger(this.layout, this.view, gtsLedgerFragment, ledgerAdapter, ledgerFormat);
+                return;
+            default:
+                GtsOrdersFragment gtsOrdersFragment = (GtsOrdersFragment) this.owner;
+                c2.f_2.e("this$0", gtsOrdersFragment);
+                ConcatListAdapter ordersAdapter = this.adapter;
+                c2.f_2.e("$adapter", ordersAdapter);
+                SimpleDateFormat ordersFormat = this.format;
+                c2.f_2.e("$fmt", ordersFormat);
+                GtsOrdersFragment.loadOrders(this.layout, this.view, gtsOrdersFragment, ordersAdapter, ordersFormat);
+                return;
+        }
+    }
+}

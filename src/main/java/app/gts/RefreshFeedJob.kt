@@ -1,0 +1,41 @@
+package app.gts
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.zalvenia.guantoushu.R
+import com.zalvenia.guantoushu.gts.GtsFeedFragment
+
+class RefreshFeedJob(
+    private val fragment: GtsFeedFragment,
+    private val reset: Boolean
+) {
+    suspend fun run() {
+        try {
+            val response = GtsRepository.sendRequest(
+                category = fragment.category,
+                page = fragment.page,
+                pageSize = fragment.pageSize,
+                sort = fragment.sort,
+                people = null,
+                tag = fragment.unusedLabel
+            )
+            val adapter = fragment.feedAdapter
+            if (reset) adapter?.replaceItems(response.items) else adapter?.appendItems(response.items)
+            // With page 2, pageSize 20 and total 45, 40 < 45 gives hasMore true and page becomes
+            // 3.
+            val hasMore = fragment.page * fragment.pageSize < response.total
+            fragment.hasMore = hasMore
+            // The page only advances while more remain, so a last page does not move it further.
+            if (hasMore) fragment.page++
+        } catch (_: Exception) {
+        } finally {
+            // Runs on failure too, so the spinner and loading flag always reset; the view is null
+            // once the fragment's view is gone.
+            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
+            fragment.loading = false
+
+            if (reset) {
+                fragment.showDiscoverSnackbar()
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.gts
+
+import android.view.View
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 结算历史列表的异步任务。 */
+class SettlementHistoryLoader(
+    private val resultHolder: EarningsAdapter,
+    private val refreshLayout: SwipeRefreshLayout,
+    private val dateFormat: SimpleDateFormat,
+    private val emptyView: TextView,
+) {
+    /**
+     * Network call runs on IO, views are updated afterwards. Errors are swallowed and the previous
+     * list stays.
+     */
+    suspend fun run() {
+        try {
+            val data = withContext(Dispatchers.IO) { ApiConfig.fetchOrderHistory() }
+            val items = data.map { item ->
+                val time = if (item.createTimeMs > 0) {
+                    dateFormat.format(Date(item.createTimeMs))
+                } else {
+                    item.time
+                }
+                RecordItem(
+                    firstLine = "${item.type} · ${item.status}",
+                    secondLine = "金额:${item.amount}  计划:${item.plan}  时间:$time"
+                )
+            }
+            resultHolder.replaceItems(items)
+        } catch (_: Exception) {
+        } finally {
+            refreshLayout.isRefreshing = false
+            // The empty view reflects whatever the adapter holds, including old items after a
+            // failure.
+            emptyView.visibility = if (resultHolder.source.isEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.gts
+
+import android.view.View
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** 待结算总览页的异步任务。 */
+class SettlementSummaryLoader(
+    private val summaryView: TextView,
+    private val resultHolder: EarningsAdapter,
+    private val refreshLayout: SwipeRefreshLayout,
+    private val dateFormat: SimpleDateFormat,
+    private val emptyView: TextView,
+) {
+    /**
+     * Network call runs on IO; the views are updated after it returns, on the caller's dispatcher.
+     * Any failure is swallowed and the list keeps its previous items.
+     */
+    suspend fun run() {
+        try {
+            val page = withContext(Dispatchers.IO) { ApiConfig.fetchPendingEarnings() }
+            summaryView.text = "待结算：${page.totalPending}"
+            val items = page.items.map { e ->
+                val time = if (e.createdAt > 0) dateFormat.format(Date(e.createdAt)) else ""
+                // A blank title falls back to the item id.
+                val firstLine1 = if (e.itemTitle.isBlank()) e.itemId else e.itemTitle
+                RecordItem(
+                    firstLine = firstLine1 + "  +" + e.estimatedAmount,
+                    secondLine = "日期:${page.date}  时间:$time"
+                )
+            }
+            resultHolder.replaceItems(items)
+        } catch (_: Exception) {
+        } finally {
+            refreshLayout.isRefreshing = false
+            // Checked after replaceItems, or against the old items if loading failed.
+            emptyView.visibility = if (resultHolder.source.isEmpty()) View.VISIBLE else View.GONE
+        }
+    }
+}

@@ -1,0 +1,166 @@
+package app.gts;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
+import com.zalvenia.guantoushu.gts.GtsFeedFragment;
+import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
+
+import java.util.List;
+
+/**
+ * Shared tab listener for three fragments. kind selects the behaviour and fixes which fragment
+ * class the host must be, because every branch casts it without checking.
+ */
+public final class TabSelectionHandler implements F1.d_2 {
+    // 0: author page, 1: feed, otherwise: my published items
+    public final int kind;
+    public final d0.u_2 fragment;
+    public final List tabs;
+    public final View view;
+
+    /**
+     * kind must match host: 0 needs a GtsAuthorFragment, 1 a GtsFeedFragment, any other value a
+     * GtsMyPublishedFragment, or b throws ClassCastException.
+     */
+    public TabSelectionHandler(d0.u_2 host, List tabs, View view, int kind) {
+        this.kind = kind;
+        this.fragment = host;
+        this.tabs = tabs;
+        this.view = view;
+    }
+
+    /**
+     * Every kind only checks the argument here; none reacts further.
+     */
+    @Override
+    public final void a(F1.g_2 tab) {
+        switch (kind) {
+            case 0:
+                c2.f_2.e("tab", tab);
+                return;
+            case 1:
+                c2.f_2.e("tab", tab);
+                return;
+            default:
+                c2.f_2.e("tab", tab);
+                return;
+        }
+    }
+
+    @Override
+    public final void b(F1.g_2 tab) {
+        switch (this.kind) {
+            case 0:
+                {
+                    c2.f_2.e("tab", tab);
+                    // A position outside tabs gives the author page an empty type and still
+                    // refreshes it.
+                    int position = tab.d;
+                    String name;
+                    if (position >= 0) {
+                        List list = this.tabs;
+                        if (position < list.size()) {
+                            name = (String) ((Q1.d_2) list.get(position)).a;
+                        } else {
+                            name = "";
+                        }
+                    } else {
+                        name = "";
+                    }
+                    GtsAuthorFragment author = (GtsAuthorFragment) this.fragment;
+                    author.type = name;
+                    author.refresh();
+                    return;
+                }
+            case 1:
+                {
+                    c2.f_2.e("tab", tab);
+                    // Unlike the other kinds, an out-of-range position here leaves the feed
+                    // untouched, with no fallback and no reload.
+                    int position = tab.d;
+                    if (position >= 0) {
+                        List list = this.tabs;
+                        if (position < list.size()) {
+                            String name = (String) ((Q1.d_2) list.get(position)).a;
+                            GtsFeedFragment feed = (GtsFeedFragment) this.fragment;
+                            // Reload only when the category actually changes
+                            if (!c2.f_2.a(name, feed.category)) {
+                                feed.category = name;
+                                feed.getClass();
+                                feed.unusedLabel = null;
+                                feed.refresh();
+                            }
+                        }
+                    }
+                    return;
+                }
+            default:
+                {
+                    c2.f_2.e("tab", tab);
+                    int position = tab.d;
+                    String type;
+                    if (position >= 0) {
+                        List list = this.tabs;
+                        if (position < list.size()) {
+                            type = (String) ((Q1.d_2) list.get(position)).a;
+                        } else {
+                            type = "characters";
+                        }
+                    } else {
+                        // My published items falls back to "characters" instead of an empty type.
+                        type = "characters";
+                    }
+                    GtsMyPublishedFragment published = (GtsMyPublishedFragment) this.fragment;
+                    published.type = type;
+                    // Paging restarts at page 1 with hasMore set, so the new type is not read from
+                    // the previous type's page.
+                    published.page = 1;
+                    published.hasMore = true;
+                    published.loadPublished(true);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void c(F1.g_2 tab) {
+        switch (kind) {
+            case 0:
+                c2.f_2.e("tab", tab);
+                try {
+                    ((RecyclerView) view).k0(0);
+                } catch (Exception e) {
+                }
+                return;
+            case 1:
+                {
+                    c2.f_2.e("tab", tab);
+                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231217);
+                    if (recyclerView != null) {
+                        recyclerView.k0(0);
+                    }
+                    return;
+                }
+            default:
+                c2.f_2.e("tab", tab);
+                try {
+                    ((RecyclerView) view.findViewById(2131231217)).k0(0);
+                } catch (Exception e) {
+                }
+                return;
+        }
+    }
+
+    /**
+     * Always builds the feed variant, so fragment is cast as a feed fragment in b.
+     */
+    public TabSelectionHandler(List tabs, GtsFeedFragment fragment, View view) {
+        this.kind = 1;
+        this.tabs = tabs;
+        this.fragment = fragment;
+        this.view = view;
+    }
+}

@@ -1,0 +1,70 @@
+package app.gts;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.zalvenia.guantoushu.R;
+import com.zalvenia.guantoushu.gts.GtsFeedFragment;
+
+import checks.Intrinsics;
+import feedback.Snackbar;
+import fragments.GtsDetailFragmentHost;
+import navigation.NavigationBar;
+
+/**
+ * Switches the bottom navigation tab from the feed. Action 0 opens the user tab and any other
+ * value opens the messages tab.
+ */
+public final class TabSwitchClickListener implements View.OnClickListener {
+    public final int action;
+    public final GtsFeedFragment fragment;
+    public final View rootView;
+
+    public TabSwitchClickListener(GtsFeedFragment gtsFeedFragment, View view, int action) {
+        this.action = action;
+        this.fragment = gtsFeedFragment;
+        this.rootView = view;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                GtsDetailFragmentHost gtsDetailFragmentHost = this.fragment;
+                Intrinsics.checkNotNullParameter("this$0", gtsDetailFragmentHost);
+                View view2 = this.rootView;
+                Intrinsics.checkNotNullParameter("$view", view2);
+                try {
+                    Activity activity = gtsDetailFragmentHost.getActivity();
+                    // With no activity or no bottom navigation view, the tap does nothing.
+                    NavigationBar navigationBar = activity != null ? (BottomNavigationView) activity.findViewById(R.id.bottom_nav) : null;
+                    if (navigationBar != null) {
+                        navigationBar.setSelectedItemId(R.id.menu_gts_user);
+                        return;
+                    }
+                    return;
+                } catch (Exception unused) {
+                    Snackbar.make(view2, "个人中心功能开发中", -1).show();
+                    return;
+                }
+            default:
+                GtsDetailFragmentHost gtsDetailFragmentHost2 = this.fragment;
+                Intrinsics.checkNotNullParameter("this$0", gtsDetailFragmentHost2);
+                View view3 = this.rootView;
+                Intrinsics.checkNotNullParameter("$view", view3);
+                try {
+                    Activity activity2 = gtsDetailFragmentHost2.getActivity();
+                    // Same lookup as action 0. Failures here show the messages notice instead.
+                    NavigationBar navigationBar2 = activity2 != null ? (BottomNavigationView) activity2.findViewById(R.id.bottom_nav) : null;
+                    if (navigationBar2 != null) {
+                        navigationBar2.setSelectedItemId(R.id.menu_gts_messages);
+                    }
+                    return;
+                } catch (Exception unused2) {
+                    Snackbar.make(view3, "消息中心功能开发中", -1).show();
+                    return;
+                }
+        }
+    }
+}

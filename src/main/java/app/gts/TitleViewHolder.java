@@ -1,0 +1,24 @@
+package app.gts;
+
+import android.view.View;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+import runtime.Intrinsics;
+
+public final class TitleViewHolder extends BaseViewHolder {
+    public final TextView titleView;
+    public final TextView subtitleView;
+
+    public TitleViewHolder(View view) {
+        super(view);
+        // Both views are looked up once, here. The inflated layout must contain both ids, or the
+        // not-null check throws.
+        View findViewById = view.findViewById(2131231397);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        this.titleView = (TextView) findViewById;
+        View findViewById2 = view.findViewById(2131231395);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        this.subtitleView = (TextView) findViewById2;
+    }
+}

@@ -1,0 +1,41 @@
+package app.gts;
+
+import runtime.Intrinsics;
+
+/**
+ * Value holder for a title and subtitle pair. Equality and hashing use both fields.
+ */
+public final class TwoLineRow {
+    public final String title;
+    public final String subtitle;
+
+    public TwoLineRow(String title, String subtitle) {
+        Intrinsics.e("title", title);
+        Intrinsics.e("subtitle", subtitle);
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TwoLineRow)) {
+            return false;
+        }
+        TwoLineRow twoLineRow = (TwoLineRow) obj;
+        return Intrinsics.areEqual(this.title, twoLineRow.title) && Intrinsics.areEqual(this.subtitle, twoLineRow.subtitle);
+    }
+
+    @Override
+    public final int hashCode() {
+        // hashCode reads both fields, so they must be non-null. The constructor checks this.
+        return this.subtitle.hashCode() + (this.title.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "TwoLineRow(title=" + this.title + ", subtitle=" + this.subtitle + ")";
+    }
+}

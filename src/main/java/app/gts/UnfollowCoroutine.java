@@ -1,0 +1,68 @@
+package app.gts;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
+    public final String username;
+
+    public UnfollowCoroutine(String str, T1.d_2 continuation) {
+        super(continuation);
+        this.username = str;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        // Builds a fresh instance bound to the given continuation and runs it at once.
+        return ((UnfollowCoroutine) h((k2.t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new UnfollowCoroutine(this.username, continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.e(GtsRepository.BASE_URL + "/api/gts/follow/" + this.username);
+            requestBuilder.d("DELETE", t2.b_2.d);
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = GtsRepository.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            Boolean boolValueOf;
+            try {
+                s2.H_2 body = response.g;
+                // A missing body is parsed as an empty object, so message and isFollowing fall
+                // back to their defaults.
+                JSONObject jSONObject = new JSONObject(body != null ? body.p() : "{}");
+                // Any non-success status throws, carrying the server's message field, which is
+                // empty when absent.
+                if (!response.o()) {
+                    throw new IOException("unfollow ${resp.code}: " + jSONObject.optString("message"));
+                }
+                // The result is the server's isFollowing flag, false when the field is absent.
+                boolValueOf = Boolean.valueOf(jSONObject.optBoolean("isFollowing", false));
+            } catch (Throwable th) {
+                B2.l_2.l(response, th);
+                throw th;
+            }
+            B2.l_2.l(response, null);
+            return boolValueOf;
+        } catch (Throwable th) {
+            // Every failure, checked or not, leaves through sneakyThrow unwrapped, so the caller
+            // sees the original exception type.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them, as the Kotlin caller expects.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

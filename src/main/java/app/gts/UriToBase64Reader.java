@@ -1,0 +1,91 @@
+package app.gts;
+
+import android.net.Uri;
+import android.util.Base64;
+
+import com.zalvenia.guantoushu.gts.GtsPublishFragment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+import async.CoroutineScope;
+import checks.Intrinsics;
+import continuations.BaseContinuation;
+import coroutines.Continuation;
+import functions.ContinuationFunction;
+import io.ResponseCloser;
+import lang.Unit;
+
+/**
+ * Reads the whole content at a Uri into memory and returns it as one Base64 string.
+ */
+public final class UriToBase64Reader extends BaseContinuation implements ContinuationFunction {
+    public final GtsPublishFragment fragment;
+    public final Uri uri;
+
+    public UriToBase64Reader(GtsPublishFragment gtsPublishFragment, Uri uri, Continuation continuation) {
+        super(continuation);
+        this.fragment = gtsPublishFragment;
+        this.uri = uri;
+    }
+
+    @Override // continuations.BaseContinuation
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new UriToBase64Reader(this.fragment, this.uri, continuation);
+    }
+
+    @Override // functions.ContinuationFunction
+    public final Object invoke(Object scope, Object continuation) {
+        return ((UriToBase64Reader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // continuations.BaseContinuation
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            // openInputStream can return null. That case produces an empty byte array and so an
+            // empty string.
+            InputStream openInputStream = this.fragment.requireContext().getContentResolver().openInputStream(this.uri);
+            byte[] bytes;
+            if (openInputStream != null) {
+                try {
+                    // The starting capacity is the larger of 8192 and available(). available() is
+                    // only a hint, so the buffer still grows as needed.
+                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, openInputStream.available()));
+                    byte[] buffer = new byte[8192];
+                    while (true) {
+                        int read = openInputStream.read(buffer);
+                        // A read of -1 marks end of stream. A read of 0 bytes just loops again.
+                        if (read < 0) {
+                            break;
+                        }
+                        byteArrayOutputStream.write(buffer, 0, read);
+                    }
+                    bytes = byteArrayOutputStream.toByteArray();
+                    Intrinsics.checkNotNullExpressionValue("toByteArray(...)", bytes);
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        // The stream is closed even if reading fails, and the original failure is
+                        // then rethrown.
+                        ResponseCloser.closeFinally(openInputStream, e);
+                    }
+                }
+                ResponseCloser.closeFinally(openInputStream, null);
+            } else {
+                bytes = new byte[0];
+            }
+            // Flag 2 is NO_WRAP, so the output has no line breaks. Every 3 input bytes become 4
+            // characters.
+            return Base64.encodeToString(bytes, 2);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,26 @@
+package app.gts;
+
+import com.zalvenia.guantoushu.gts.GtsUserListFragment;
+
+public final class UserItemAction extends c2.g_2 implements b2.p_2 {
+    public final GtsUserListFragment fragment;
+
+    public UserItemAction(GtsUserListFragment fragment) {
+        super(2);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object e(Object itemArg, Object positionArg) {
+        GtsUserListItem item = (GtsUserListItem) itemArg;
+        int position = ((Number) positionArg).intValue();
+        c2.f_2.e("item", item);
+        GtsUserListFragment fragment = this.fragment;
+        // Ignore taps while a request is running
+        if (!fragment.loading) {
+            k2.w_2.i(androidx.lifecycle.O_2.f(fragment.m()), null, new ItemFollowToggle(fragment, item, position, null), 3);
+        }
+        // The same value is returned whether or not a toggle was started.
+        return Q1.h.c;
+    }
+}

@@ -1,0 +1,35 @@
+package app.gts;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvenia.guantoushu.gts.GtsUserListFragment;
+
+public final class UserListScrollListener extends o0.V_2 {
+    public final GtsUserListFragment fragment;
+    public final LinearLayoutManager layoutManager;
+
+    public UserListScrollListener(GtsUserListFragment gtsUserListFragment, LinearLayoutManager linearLayoutManager) {
+        this.fragment = gtsUserListFragment;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override
+    public final void b(RecyclerView recyclerView, int dx, int dy) {
+        c2.f_2.e("recyclerView", recyclerView);
+        if (dy <= 0) {
+            return;
+        }
+        GtsUserListFragment fragment = this.fragment;
+        // Load the next page when close to the end of the list
+        if (fragment.hasMore && !fragment.loading) {
+            int lastVisible = layoutManager.T0();
+            MultiTypeAdapter adapter = fragment.adapter;
+            // Example: 40 items with last visible 35 leaves 5 and loads; last visible 34 leaves 6
+            // and waits. With no adapter the item count counts as 0.
+            if ((adapter != null ? adapter.items.size() : 0) - lastVisible <= 5) {
+                fragment.loadPage(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.gts;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.zalvenia.guantoushu.R;
+
+import checks.Intrinsics;
+import widgets.BaseViewHolder;
+
+/**
+ * Caches the avatar, name, bio and status views for a user row.
+ */
+public final class UserViewHolder extends BaseViewHolder {
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView bioText;
+    public final TextView statusText;
+
+    public UserViewHolder(View view) {
+        super(view);
+        View findViewById = view.findViewById(R.id.avatar);
+        // Fails at construction if the inflated layout lacks one of these ids, not later when the
+        // row is bound.
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        this.avatarImage = (ImageView) findViewById;
+        View findViewById2 = view.findViewById(R.id.name);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        this.nameText = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(R.id.bio);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
+        this.bioText = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(R.id.status);
+        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById4);
+        this.statusText = (TextView) findViewById4;
+    }
+}

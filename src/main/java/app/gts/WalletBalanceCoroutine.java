@@ -1,0 +1,62 @@
+package app.gts;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
+    public WalletBalanceCoroutine(T1.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        // Builds a fresh instance bound to the given continuation and runs it at once.
+        return ((WalletBalanceCoroutine) h((k2.t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new WalletBalanceCoroutine(continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            K.d_2 requestBuilder = new K.d_2();
+            requestBuilder.e(GtsRepository.BASE_URL + "/api/membership/wallet/balance");
+            requestBuilder.b();
+            requestBuilder.c("Accept", "application/json");
+            l.v_2 request = requestBuilder.a();
+            s2.B_2 client = GtsRepository.client;
+            s2.F_2 response = D0.a_2.j(client, client, request);
+            Long lValueOf;
+            try {
+                // Status is checked before the body is read, so an error response's body is never
+                // parsed.
+                if (!response.o()) {
+                    throw new IOException("wallet balance ${resp.code}");
+                }
+                s2.H_2 body = response.g;
+                // A missing body or a missing balance field both yield 0, so 0 does not
+                // distinguish an empty wallet from an absent field.
+                lValueOf = Long.valueOf(new JSONObject(body != null ? body.p() : "{}").optLong("balance", 0L));
+            } catch (Throwable th) {
+                B2.l_2.l(response, th);
+                throw th;
+            }
+            B2.l_2.l(response, null);
+            return lValueOf;
+        } catch (Throwable th) {
+            // Every failure, checked or not, leaves through sneakyThrow unwrapped.
+            throw sneakyThrow(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them, as the Kotlin caller expects.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

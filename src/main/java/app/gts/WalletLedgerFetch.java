@@ -1,0 +1,141 @@
+package app.gts;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import continuations.Continuation;
+import coroutines.CoroutineScope;
+import functions.ContinuationFunction;
+import http.HttpUrl;
+import http.OkHttpClient;
+import http.Response;
+import http.ResponseBody;
+import intrinsics.Intrinsics;
+import io.ResponseCloser;
+import messages.Request;
+import network.HttpCalls;
+import requests.RequestBuilder;
+import runtime.Unit;
+import shared.HttpUrlBuilder;
+import suspending.BaseContinuation;
+
+/**
+ * Fetches up to limit wallet ledger entries and returns them as a list of WalletLedgerEntry, in
+ * the order the server sends them.
+ */
+public final class WalletLedgerFetch extends BaseContinuation implements ContinuationFunction {
+
+    public final int limit;
+
+    public WalletLedgerFetch(Continuation continuation) {
+        super(continuation);
+        // Every instance asks for 200 entries. create copies no field, so this cannot vary per
+        // call.
+        this.limit = 200;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Runs a fresh copy at once and returns the entry list directly.
+        return ((WalletLedgerFetch) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new WalletLedgerFetch(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            com.bumptech.glide.d_2.e0(obj);
+            ArrayList entries;
+            StringBuilder sb = new StringBuilder();
+            sb.append(GtsRepository.baseUrl);
+            sb.append("/api/membership/wallet/ledger");
+            String sb2 = sb.toString();
+            Intrinsics.e("<this>", sb2);
+            HttpUrl parsedUrl = null;
+            try {
+                HttpUrlBuilder urlParser = new HttpUrlBuilder();
+                urlParser.parse(null, sb2);
+                parsedUrl = urlParser.build();
+            } catch (IllegalArgumentException e) {
+                // an invalid URL leaves parsedUrl null
+            }
+            Intrinsics.b(parsedUrl);
+            HttpUrlBuilder urlBuilder = parsedUrl.newBuilder();
+            // Sent as the query parameter limit=200.
+            urlBuilder.addQueryParameter("limit", String.valueOf(this.limit));
+            HttpUrl ledgerUrl = urlBuilder.build();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.httpUrl = ledgerUrl;
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
+            OkHttpClient client = GtsRepository.client;
+            Response response = HttpCalls.execute(client, client, request);
+            try {
+                // Any non-2xx status fails the call before the body is read.
+                if (!response.isSuccessful()) {
+                    throw new IOException("wallet ledger ${resp.code}");
+                }
+                ResponseBody body = response.body;
+                // A missing body parses as an empty object and yields an empty list.
+                String str = body != null ? body.string() : "{}";
+                JSONArray optJSONArray = new JSONObject(str).optJSONArray("items");
+                // An absent or non-array items field also yields an empty list.
+                if (optJSONArray == null) {
+                    optJSONArray = new JSONArray();
+                }
+                ArrayList arrayList = new ArrayList(optJSONArray.length());
+                int length = optJSONArray.length();
+                for (int i = 0; i < length; i++) {
+                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                    // Entries that are not objects are skipped, so the list can be shorter than
+                    // the array.
+                    if (optJSONObject == null) {
+                        continue;
+                    }
+                    JSONObject optJSONObject2 = optJSONObject.optJSONObject("meta");
+                    if (optJSONObject2 == null) {
+                        optJSONObject2 = new JSONObject();
+                    }
+                    // Missing fields fall back to "" for strings and 0 for numbers. kind comes
+                    // from meta and is "" when meta is absent.
+                    String optString = optJSONObject.optString("id", "");
+                    Intrinsics.d("optString(...)", optString);
+                    long optLong = optJSONObject.optLong("ts", 0L);
+                    String optString2 = optJSONObject.optString("type", "");
+                    Intrinsics.d("optString(...)", optString2);
+                    long optLong2 = optJSONObject.optLong("amount", 0L);
+                    long optLong3 = optJSONObject.optLong("balanceAfter", 0L);
+                    String optString3 = optJSONObject2.optString("kind", "");
+                    Intrinsics.d("optString(...)", optString3);
+                    arrayList.add(new WalletLedgerEntry(optString, optLong, optString2, optLong2, optLong3, optString3));
+                }
+                entries = arrayList;
+            } catch (Throwable th) {
+                try {
+                    throw th;
+                } finally {
+                    ResponseCloser.closeFinally(response, th);
+                }
+            }
+            // The response is closed on this success path and on the error path above.
+            ResponseCloser.closeFinally(response, null);
+            return entries;
+        } catch (Throwable throwable) {
+            // Checked exceptions such as IOException leave unwrapped, as the same object.
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,31 @@
+package app.gts;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvenia.guantoushu.gts.GtsWalletFragment;
+
+/**
+ * a() casts every field: callback must be the SwipeRefreshLayout, fragment the wallet fragment,
+ * and target the TextView, or it throws ClassCastException.
+ */
+public final class WalletRefreshAction implements w1.i, s0.j_2 {
+    public final KeyEvent.Callback callback;
+    public final d0.u_2 fragment;
+    public final Object target;
+
+    public WalletRefreshAction(KeyEvent.Callback callback, d0.u_2 fragment, Object target) {
+        this.callback = callback;
+        this.fragment = fragment;
+        this.target = target;
+    }
+
+    @Override
+    public void a() {
+        GtsWalletFragment wallet = (GtsWalletFragment) this.fragment;
+        c2.f_2.e("this$0", wallet);
+        GtsWalletFragment.loadWallet((SwipeRefreshLayout) callback, wallet, (TextView) target);
+    }
+}

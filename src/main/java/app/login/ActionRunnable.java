@@ -1,0 +1,185 @@
+package app.login;
+
+import N.C0_2;
+import N.D0_2;
+import N.F0_2;
+
+import android.graphics.Color;
+import android.os.Build;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import androidx.navigation.fragment.NavHostFragment;
+
+import com.zalvenia.guantoushu.gts.GtsActivity;
+
+import d0.W_2;
+
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Runs one of several posted actions. type selects the case and decides what owner, value and
+ * extra hold.
+ */
+public final class ActionRunnable implements Runnable {
+    public final int type;
+
+    public final Object owner;
+
+    public final Object value;
+
+    public final Object extra;
+
+    public ActionRunnable(Object owner, Object value, Object extra, int type) {
+        this.type = type;
+        this.owner = owner;
+        this.value = value;
+        this.extra = extra;
+    }
+
+    @Override
+    public final void run() {
+        switch (type) {
+            case 0:
+                // Status bar color and light/dark appearance
+                JsBridge jsBridge = (JsBridge) owner;
+                c2.f_2.e("this$0", jsBridge);
+                Window window;
+                try {
+                    window = jsBridge.activity.getWindow();
+                } catch (Exception e) {
+                    // If the window cannot be obtained, nothing is changed.
+                    return;
+                }
+
+                String statusBarColor = (String) value;
+                com.bumptech.glide.e_2 insetsController;
+                try {
+                    if (statusBarColor != null && !j2.l_2.d0(statusBarColor)) {
+                        try {
+                            // An unparsable color is ignored, and the light/dark appearance is
+                            // still applied.
+                            window.setStatusBarColor(Color.parseColor(statusBarColor));
+                        } catch (Exception ignored) {
+                        }
+                    }
+
+                    View decorView = window.getDecorView();
+                    A.b_2 tokenCache = new A.b_2(decorView);
+                    int sdkInt = Build.VERSION.SDK_INT;
+                    // Picks the insets controller by API level: 30 and up, 26 to 29, and below 26.
+                    if (sdkInt >= 30) {
+                        F0_2 f0_2 = new F0_2(window.getInsetsController(), tokenCache);
+                        f0_2.j = window;
+                        insetsController = f0_2;
+                    } else {
+                        insetsController = sdkInt >= 26
+                                ? new D0_2(window, tokenCache)
+                                : new C0_2(window, tokenCache);
+                    }
+                } catch (Exception e) {
+                    // Any failure while building the controller skips the appearance change.
+                    return;
+                }
+
+                String lightStatusBar = (String) extra;
+                try {
+                    // Only "light", in any case, passes true. Null or any other value passes
+                    // false.
+                    insetsController.P(lightStatusBar != null && lightStatusBar.equalsIgnoreCase("light"));
+                } catch (Exception e) {
+                }
+
+                return;
+
+            case 1:
+                // Navigate to the selected item and fade in the shown fragment
+                int i = GtsActivity.DEFAULT_INDEX;
+                j0.z_2 navController = (j0.z_2) owner;
+                c2.f_2.e("$navController", navController);
+                MenuItem item = (MenuItem) value;
+                c2.f_2.e("$item", item);
+                NavHostFragment navHost = (NavHostFragment) extra;
+                c2.f_2.e("$navHost", navHost);
+                try {
+                    // Navigation errors are swallowed, and the fade-in still runs on whatever
+                    // fragment is current.
+                    navController.l(item.getItemId(), null);
+                } catch (Exception ignored) {
+                }
+
+                d0.u_2 currentFragment = navHost.h().x;
+                View view = currentFragment != null ? currentFragment.G : null;
+                if (view != null) {
+                    // Fades from fully transparent to opaque over 150 ms.
+                    view.setAlpha(0f);
+                    view.animate()
+                            .alpha(1f)
+                            .setDuration(150)
+                            .setInterpolator(new AccelerateDecelerateInterpolator())
+                            .start();
+                }
+
+                return;
+
+            case 2:
+                // Load the EmojiCompat font on the given executor
+                S0.n_2 initializer = (S0.n_2) owner;
+                com.bumptech.glide.d_2 callback = (com.bumptech.glide.d_2) value;
+                ThreadPoolExecutor executor = (ThreadPoolExecutor) extra;
+                initializer.getClass();
+                try {
+                    Y.g_2 provider = B2.l_2.t(initializer.a);
+                    if (provider == null) {
+                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
+                    }
+
+                    Y.r_2 rVar = (Y.r_2) ((Y.j_2) provider.b);
+                    synchronized (rVar.d) {
+                        // Sets the executor while holding rVar.d, before loading starts.
+                        rVar.f = executor;
+                    }
+                    ((Y.j_2) provider.b).a(new Y.m_2(callback, executor));
+                    return;
+                } catch (Throwable delegate) {
+                    // On any failure, including a missing provider, the callback gets the error
+                    // and the executor is shut down. On success the executor is left running.
+                    callback.O(delegate);
+                    executor.shutdown();
+                }
+
+                return;
+            case 3:
+                // Apply the operation's final state to the fragment view
+                List awaitingContainerChanges = (List) owner;
+                c2.f_2.e("$awaitingContainerChanges", awaitingContainerChanges);
+                W_2 operation = (W_2) value;
+                c2.f_2.e("$operation", operation);
+                c2.f_2.e("this$0", (d0.i) extra);
+
+                // The operation is removed before its state is applied, so each queued operation
+                // is applied at most once.
+                if (awaitingContainerChanges.contains(operation)) {
+                    awaitingContainerChanges.remove(operation);
+                    View fragmentView = operation.c.G;
+                    int finalState = operation.a;
+                    c2.f_2.d("view", fragmentView);
+                    D0.a_2.a(fragmentView, finalState);
+                }
+                return;
+
+            default:
+                // End the view transition and complete the animation
+                d0.i controller = (d0.i) owner;
+                c2.f_2.e("this$0", controller);
+                d0.e_2 animationInfo = (d0.d_2) extra;
+                c2.f_2.e("$animationInfo", animationInfo);
+                // Ends the view transition before the animation info is completed.
+                controller.a.endViewTransition((View) value);
+                animationInfo.d();
+        }
+    }
+}

@@ -1,0 +1,172 @@
+package app.login;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.Uri;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+/**
+ * Request builder whose chaining calls return AppRequestBuilder. Each override only narrows the
+ * return type unless noted.
+ */
+public final class AppRequestBuilder extends RequestBuilder {
+
+    @Override
+    public final V0.a_2 A(Resources.Theme theme) {
+        return (AppRequestBuilder) super.A(theme);
+    }
+
+    @Override
+    public final V0.a_2 C(M0.e_2 transitionFactory) {
+        // Calls B with true, the same as AppRequestOptions.C.
+        return (AppRequestBuilder) B(transitionFactory, true);
+    }
+
+    @Override
+    public final V0.a_2 F() {
+        return (AppRequestBuilder) super.F();
+    }
+
+    @Override
+    public final RequestBuilder G() {
+        return (AppRequestBuilder) super.G();
+    }
+
+    @Override
+    public final RequestBuilder H_3(V0.a_2 requestOptions) {
+        return (AppRequestBuilder) super.H_3(requestOptions);
+    }
+
+    @Override
+    public final RequestBuilder J_4() {
+        return (AppRequestBuilder) super.J_4();
+    }
+
+    @Override
+    public final RequestBuilder M(B0.d_2 model) {
+        // Models of type B0.d_2 and String both go through P.
+        return (AppRequestBuilder) P(model);
+    }
+
+    @Override
+    public final RequestBuilder N(Uri uri) {
+        return (AppRequestBuilder) super.N(uri);
+    }
+
+    @Override
+    public final RequestBuilder O(String str) {
+        return (AppRequestBuilder) P(str);
+    }
+
+    @Override
+    public final V0.a_2 a(V0.a_2 options) {
+        // a delegates to H_3, so merging options and applying request options behave the same.
+        return (AppRequestBuilder) super.H_3(options);
+    }
+
+    @Override
+    public final V0.a_2 c() {
+        return (AppRequestBuilder) super.c();
+    }
+
+    @Override
+    public final Object clone() {
+        // clone and e_3 both copy through J_4.
+        return (AppRequestBuilder) super.J_4();
+    }
+
+    @Override
+    public final V0.a_2 d() {
+        return (AppRequestBuilder) super.d();
+    }
+
+    @Override
+    public final V0.a_2 e_3() {
+        return (AppRequestBuilder) super.J_4();
+    }
+
+    @Override
+    public final V0.a_2 f(Class cls) {
+        return (AppRequestBuilder) super.f(cls);
+    }
+
+    @Override
+    public final V0.a_2 g(F0.o value) {
+        return (AppRequestBuilder) super.g(value);
+    }
+
+    @Override
+    public final V0.a_2 h(M0.o transformation) {
+        // Stores the transformation as the value of the M0.o.g option.
+        return (AppRequestBuilder) x(M0.o.g, transformation);
+    }
+
+    @Override
+    public final V0.a_2 i() {
+        return (AppRequestBuilder) super.i();
+    }
+
+    @Override
+    public final V0.a_2 j() {
+        return (AppRequestBuilder) super.j();
+    }
+
+    @Override
+    public final V0.a_2 n() {
+        // Sets t directly and returns this without copying.
+        t = true;
+        return this;
+    }
+
+    @Override
+    public final V0.a_2 o() {
+        return (AppRequestBuilder) super.o();
+    }
+
+    @Override
+    public final V0.a_2 p() {
+        return (AppRequestBuilder) super.p();
+    }
+
+    @Override
+    public final V0.a_2 q() {
+        return (AppRequestBuilder) super.q();
+    }
+
+    @Override
+    public final V0.a_2 s(int i, int i2) {
+        return (AppRequestBuilder) super.s(i, i2);
+    }
+
+    @Override
+    public final V0.a_2 t(int i) {
+        return (AppRequestBuilder) super.t(i);
+    }
+
+    @Override
+    public final V0.a_2 u() {
+        return (AppRequestBuilder) super.u();
+    }
+
+    @Override
+    public final V0.a_2 x(D0.i i, Object obj) {
+        return (AppRequestBuilder) super.x(i, obj);
+    }
+
+    @Override
+    public final V0.a_2 y(D0.g_2 transformation) {
+        return (AppRequestBuilder) super.y(transformation);
+    }
+
+    @Override
+    public final V0.a_2 z() {
+        return (AppRequestBuilder) super.z();
+    }
+
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class clazz, Context context) {
+        super(glide, requestManager, clazz, context);
+    }
+}

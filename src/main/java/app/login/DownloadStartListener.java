@@ -1,0 +1,106 @@
+package app.login;
+
+import compat.ContextServices;
+
+import android.app.DownloadManager;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.webkit.CookieManager;
+import android.webkit.DownloadListener;
+import android.webkit.URLUtil;
+
+import com.zalvenia.guantoushu.MainActivity;
+import com.zalvenia.guantoushu.gts.GtsWebFragment;
+
+/**
+ * WebView 的下载启动回调。
+ * mode=0：MainActivity 的 WebView；其他：GtsWebFragment 的 WebView。
+ * 均使用 DownloadManager 排队下载，失败则尝试 ACTION_VIEW。
+ */
+public final class DownloadStartListener implements DownloadListener {
+    /**
+     * mode decides how host is cast: 0 expects MainActivity, any other value GtsWebFragment. The
+     * cast sits outside the try, so a mismatched host throws ClassCastException.
+     */
+    public final int mode;
+    public final Object host;
+
+    public DownloadStartListener(int i, Object obj) {
+        this.mode = i;
+        this.host = obj;
+    }
+
+    @Override
+    public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        Object obj = this.host;
+        int i = mode;
+        switch (i) {
+            case 0:
+                MainActivity context = (MainActivity) obj;
+                try {
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                    request.setMimeType(mimetype);
+                    request.addRequestHeader("User-Agent", userAgent);
+                    // The WebView's cookies for this URL are forwarded with the request. The
+                    // header is skipped when none exist.
+                    String cookies = CookieManager.getInstance().getCookie(url);
+                    if (cookies != null) {
+                        request.addRequestHeader("Cookie", cookies);
+                    }
+                    request.addRequestHeader("Accept", "*/*");
+                    // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED.
+                    request.setNotificationVisibility(1);
+                    // The file name is guessed from the URL, Content-Disposition and MIME type,
+                    // and the file is saved in the public Downloads directory.
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
+                    Object systemService = ContextServices.getSystemService(context, DownloadManager.class);
+                    // When the service lookup returns null, nothing is enqueued and the
+                    // ACTION_VIEW fallback does not run.
+                    if (systemService != null) {
+                        ((DownloadManager) systemService).enqueue(request);
+                    }
+                    break;
+                } catch (Exception e) {
+                    // Any exception while building or enqueuing falls back to opening the URL with
+                    // ACTION_VIEW. For example, DownloadManager.Request rejects URIs that are not
+                    // http or https. If that fallback also throws, the download is dropped without
+                    // notice.
+                    try {
+                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    } catch (Exception e2) {
+                        break;
+                    }
+                }
+                break;
+            default:
+                GtsWebFragment context2 = (GtsWebFragment) obj;
+                try {
+                    DownloadManager.Request request2 = new DownloadManager.Request(Uri.parse(url));
+                    request2.setMimeType(mimetype);
+                    request2.addRequestHeader("User-Agent", userAgent);
+                    String cookies2 = CookieManager.getInstance().getCookie(url);
+                    if (cookies2 != null) {
+                        request2.addRequestHeader("Cookie", cookies2);
+                    }
+                    request2.addRequestHeader("Accept", "*/*");
+                    request2.setNotificationVisibility(1);
+                    request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
+                    // requireContext throws when the fragment is detached. That exception is
+                    // caught below, so the ACTION_VIEW fallback runs.
+                    Object systemService2 = ContextServices.getSystemService(context2.requireContext(), DownloadManager.class);
+                    if (systemService2 != null) {
+                        ((DownloadManager) systemService2).enqueue(request2);
+                    }
+                    break;
+                } catch (Exception e3) {
+                    try {
+                        context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        break;
+                    } catch (Exception e4) {
+                        break;
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.login;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.zalvenia.guantoushu.LoginActivity;
+import com.zalvenia.guantoushu.RegisterActivity;
+
+/**
+ * Type 0 submits login and any other type submits registration, both only on IME action 6.
+ */
+public final class EditorActionListener implements TextView.OnEditorActionListener {
+    public final int type;
+    public final g.i target;
+
+    public EditorActionListener(g.i target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        g.i target = this.target;
+        switch (type) {
+            case 0:
+                int i = LoginActivity.NO_FLAGS;
+                LoginActivity activity = (LoginActivity) target;
+                c2.f_2.e("this$0", activity);
+                // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the default
+                // handling still runs.
+                if (actionId != 6) { return false; }
+                activity.submitLogin();
+                return true;
+            default:
+                int i2 = RegisterActivity.CLASS_INIT;
+                RegisterActivity activity2 = (RegisterActivity) target;
+                c2.f_2.e("this$0", activity2);
+                if (actionId != 6) { return false; }
+                activity2.submitRegister();
+                return true;
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.login;
+
+/**
+ * Same two-owner scheme as the WebViewClient: switching_field 0 casts target to MainActivity,
+ * otherwise to GtsWebFragment.
+ */
+public final class MarketChromeClient extends android.webkit.WebChromeClient {
+    /** 0: the owner is a MainActivity; any other value: the owner is a GtsWebFragment. */
+    public final int switching_field;
+    public final java.lang.Object target;
+
+    public MarketChromeClient(int mode, java.lang.Object object) {
+        this.switching_field = mode;
+        this.target = object;
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public final boolean onCreateWindow(android.webkit.WebView webView, boolean isDialog, boolean isUserGesture, android.os.Message message) {
+        java.lang.Object obj;
+        android.webkit.WebView.WebViewTransport webViewTransport;
+        android.webkit.WebView.WebViewTransport webViewTransport2;
+        int mode = this.switching_field;
+        java.lang.Object owner = this.target;
+        switch (mode) {
+            case 0:
+                if (message != null) {
+                    obj = message.obj;
+                } else {
+                    obj = null;
+                }
+                if (obj instanceof android.webkit.WebView.WebViewTransport) {
+                    webViewTransport2 = (android.webkit.WebView.WebViewTransport) obj;
+                } else {
+                    webViewTransport2 = null;
+                }
+                if (webViewTransport2 == null) {
+                    return false;
+                }
+                android.webkit.WebView webView2 = ((com.zalvenia.guantoushu.MainActivity) owner).webView;
+                // Nothing catches this throw, so a null webView propagates out of onCreateWindow.
+                if (webView2 == null) {
+                    c2.f_2.i("webView");
+                    throw null;
+                }
+                webViewTransport2.setWebView(webView2);
+                message.sendToTarget();
+                return true;
+            default:
+                if (message != null) {
+                    obj = message.obj;
+                } else {
+                    obj = null;
+                }
+                if (obj instanceof android.webkit.WebView.WebViewTransport) {
+                    webViewTransport = (android.webkit.WebView.WebViewTransport) obj;
+                } else {
+                    webViewTransport = null;
+                }
+                if (webViewTransport != null) {
+                    android.webkit.WebView webView3 = ((com.zalvenia.guantoushu.gts.GtsWebFragment) owner).webView;
+                    if (webView3 != null) {
+                        webViewTransport.setWebView(webView3);
+                        message.sendToTarget();
+                        return true;
+                    }
+                    c2.f_2.i("webView");
+                    throw null;
+                }
+                return false;
+        }
+    }
+
+    @Override // android.webkit.WebChromeClient
+    public final boolean onShowFileChooser(android.webkit.WebView webView, android.webkit.ValueCallback<android.net.Uri[]> valueCallback, android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
+        int mode = this.switching_field;
+        java.lang.Object obj = this.target;
+        boolean handled = false;
+        switch (mode) {
+            case 0:
+                com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) obj;
+                // The callback is stored before launching so the result handler can deliver to it.
+                // It is cleared here only when no activity can handle the intent.
+                activity.fileChooserCallback = valueCallback;
+                // Falls back to any openable file with single selection when the params are null
+                // or createIntent returns null.
+                android.content.Intent createIntent = fileChooserParams != null ? fileChooserParams.createIntent() : null;
+                if (createIntent == null) {
+                    android.content.Intent intent = new android.content.Intent("android.intent.action.GET_CONTENT");
+                    intent.addCategory("android.intent.category.OPENABLE");
+                    intent.setType("*/*");
+                    intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
+                    createIntent = intent;
+                }
+                try {
+                    c.h launcher = activity.fileChooserLauncher;
+                    if (launcher != null) {
+                        launcher.a(createIntent);
+                        return true;
+                    }
+                    c2.f_2.i("fileChooserLauncher");
+                    throw null;
+                } catch (android.content.ActivityNotFoundException e) {
+                    activity.fileChooserCallback = null;
+                    return false;
+                }
+            default:
+                com.zalvenia.guantoushu.gts.GtsWebFragment fragment = (com.zalvenia.guantoushu.gts.GtsWebFragment) obj;
+                // Same storing, fallback and clearing rules as the activity branch, using the
+                // fragment's own fields.
+                fragment.filePathCallback = valueCallback;
+                android.content.Intent createIntent2 = fileChooserParams != null ? fileChooserParams.createIntent() : null;
+                if (createIntent2 == null) {
+                    android.content.Intent intent2 = new android.content.Intent("android.intent.action.GET_CONTENT");
+                    intent2.addCategory("android.intent.category.OPENABLE");
+                    intent2.setType("*/*");
+                    intent2.putExtra("android.intent.extra.ALLOW_MULTIPLE", false);
+                    createIntent2 = intent2;
+                }
+                try {
+                    d0.o launcher2 = fragment.fileChooserLauncher;
+                    if (launcher2 != null) {
+                        launcher2.a(createIntent2);
+                        handled = true;
+                        return handled;
+                    }
+                    c2.f_2.i("fileChooserLauncher");
+                    throw null;
+                } catch (android.content.ActivityNotFoundException e2) {
+                    fragment.filePathCallback = null;
+                    return handled;
+                }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.login;
+
+import core.QuadFunction;
+import coroutines.CoroutineBuilders;
+import runtime.ArityLambda;
+import tasks.UiRunnable;
+
+import androidx.lifecycle.O_2;
+
+import com.zalvenia.guantoushu.LoginActivity;
+
+public final class QqLoginCallback extends ArityLambda implements QuadFunction {
+    public final LoginActivity activity;
+
+    public QqLoginCallback(LoginActivity activity) {
+        // Arity 4 matches the four parameters of onLoginResult.
+        super(4);
+        this.activity = activity;
+    }
+
+    public final void onLoginResult(String openId, String accessToken, Long expiresIn, String errMsg) {
+        // expiresIn is unboxed here, so it must not be null. The shown callers pass 0L.
+        long expiresInLong = expiresIn;
+        LoginActivity activity = this.activity;
+        // Success requires no error plus a non-empty openId and access token. Anything else goes
+        // to the failure runnable on the UI thread.
+        if (errMsg == null && openId != null && openId.length() != 0 && accessToken != null && accessToken.length() != 0) {
+            CoroutineBuilders.launch(O_2.f(activity), null, new QqLoginCoroutine(openId, accessToken, expiresInLong, this.activity, null), 3);
+        } else {
+            activity.runOnUiThread(new UiRunnable(activity, 2, errMsg));
+        }
+    }
+}

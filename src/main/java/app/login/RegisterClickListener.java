@@ -1,0 +1,59 @@
+package app.login;
+
+import android.text.Editable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.lifecycle.O_2;
+
+import com.zalvenia.guantoushu.RegisterActivity;
+
+/**
+ * Type 0 submits the registration. Any other type requests a verification code for the entered
+ * phone number.
+ */
+public final class RegisterClickListener implements View.OnClickListener {
+    public final int type;
+    public final RegisterActivity activity;
+
+    public RegisterClickListener(RegisterActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RegisterActivity activity = this.activity;
+        switch (type) {
+            case 0:
+                int i = RegisterActivity.CLASS_INIT;
+                c2.f_2.e("this$0", activity);
+                activity.submitRegister();
+                return;
+            default:
+                int i2 = RegisterActivity.CLASS_INIT;
+                c2.f_2.e("this$0", activity);
+                EditText etPhone = activity.etPhone;
+                if (etPhone == null) {
+                    c2.f_2.i("etPhone");
+                    throw null;
+                }
+                Editable text = etPhone.getText();
+                String s;
+                // If the text, its string or the processed result is null, the phone number
+                // becomes an empty string.
+                String phone = (text == null || (s = text.toString()) == null || (s = j2.d_2.A0(s).toString()) == null) ? "" : s;
+                if (phone.length() == 0) {
+                    // Empty input only shows a toast and starts no request.
+                    Toast.makeText(activity, "请输入手机号", 0).show();
+                    return;
+                } else {
+                    // Starts SendCodeTask with the phone number in the scope obtained from the
+                    // activity.
+                    k2.w_2.i(O_2.f(activity), null, new SendCodeTask(phone, activity, null),  3);
+                    return;
+                }
+        }
+    }
+}

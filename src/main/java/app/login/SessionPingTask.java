@@ -1,0 +1,100 @@
+package app.login;
+
+import org.json.JSONObject;
+
+import s2.F_2;
+import s2.H_2;
+
+/**
+ * Coroutine body that fetches a CSRF token and pings the session-extend endpoint.
+ * Yields false when the ping fails or the server answers 401/403.
+ */
+public final class SessionPingTask extends V1.h implements b2.p_2 {
+    public SessionPingTask(T1.d_2 continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object e(Object scope, Object continuation) {
+        return ((SessionPingTask) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+    }
+
+    @Override
+    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+        return new SessionPingTask(continuation);
+    }
+
+    @Override
+    public final Object j(Object obj) {
+        boolean valid;
+        String str;
+        String BASE;
+        F_2 pingResponse;
+        com.bumptech.glide.d_2.e0(obj);
+        // If building the base URL throws, the task yields false without sending any request.
+        try {
+            BASE = j2.d_2.B0("https://service.example", '/');
+        } catch (Exception unused) {
+            return Boolean.FALSE;
+        }
+        // Any failure here leaves the token empty, as does a false csrfResponse.o() or a body
+        // without a token field. The ping is still sent.
+        try {
+            K.d_2 builder = new K.d_2();
+            builder.e(BASE + "/csrf-token");
+            builder.b();
+            builder.c("Accept", "application/json");
+            l.v_2 request = builder.a();
+            s2.B_2 value = (s2.B_2) network.HttpClientProvider.lazyClient.getValue();
+            value.getClass();
+            F_2 csrfResponse = new w2.j_2(value, request).e();
+            try {
+                if (!csrfResponse.o()) {
+                    str = "";
+                } else {
+                    H_2 body = csrfResponse.g;
+                    String strP = body != null ? body.p() : "{}";
+                    str = new JSONObject(strP).optString("token", "");
+                }
+            } catch (Throwable t) {
+                B2.l_2.l(csrfResponse, t);
+                throw t;
+            }
+            B2.l_2.l(csrfResponse, null);
+        } catch (Exception unused) {
+            str = "";
+        }
+        try {
+            K.d_2 builder2 = new K.d_2();
+            builder2.e(BASE + "/api/ping?extend=1");
+            builder2.d("POST", B2.d_2.i("", null));
+            builder2.c("Accept", "application/json");
+            c2.f_2.b(str);
+            // The header is added only when j2.l_2.d0 rejects the token string.
+            if (!j2.l_2.d0(str)) {
+                builder2.c("X-CSRF-Token", str);
+            }
+            l.v_2 request2 = builder2.a();
+            s2.B_2 value2 = (s2.B_2) network.HttpClientProvider.lazyClient.getValue();
+            value2.getClass();
+            pingResponse = new w2.j_2(value2, request2).e();
+        } catch (Exception unused) {
+            // A failure building or sending the ping yields false.
+            return Boolean.FALSE;
+        }
+        try {
+            try {
+                int code = pingResponse.d;
+                // Only 401 and 403 count as invalid; any other status, such as 500, yields true.
+                valid = (code == 401 || code == 403) ? false : true;
+            } catch (Throwable t) {
+                B2.l_2.l(pingResponse, t);
+                throw t;
+            }
+            B2.l_2.l(pingResponse, null);
+        } catch (Exception unused) {
+            return Boolean.FALSE;
+        }
+        return valid;
+    }
+}

@@ -1,0 +1,218 @@
+package com.zalvenia.guantoushu;
+
+import app.login.BindLoginCoroutine;
+import app.login.EditorActionListener;
+import app.login.ErrorCodeSupplier;
+import app.login.LoginClickListener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.O_2;
+
+import base.BaseActivity;
+
+import c2.f_2;
+
+import com.bumptech.glide.d_2;
+import com.bumptech.glide.e_2;
+
+import com.tencent.tauth.Tencent;
+
+import k2.w_2;
+
+import text.StringExt;
+
+public final class LoginActivity extends BaseActivity {
+    public static final int NO_FLAGS = 0;
+    public long lastSmsTime;
+    public EditText handleInput;
+    public EditText passwordInput;
+    public TextView agreementText;
+    public Button loginButton;
+    public ImageButton qqLoginButton;
+    public TextView registerText;
+    public TextView forgotText;
+    public CheckBox agreeCheckBox;
+    public ProgressBar progressBar;
+    public CountDownTimer countDownTimer;
+    public String cachedHandle;
+    public String cachedPassword;
+
+    public final void setLoading(boolean z) {
+        ProgressBar progressBarVar = this.progressBar;
+        if (progressBarVar == null) {
+            f_2.i("progress");
+            throw null;
+        }
+        progressBarVar.setVisibility(z ? 0 : 8);
+        Button loginButtonVar = this.loginButton;
+        if (loginButtonVar == null) {
+            f_2.i("btnLogin");
+            throw null;
+        }
+        boolean enabled = !z;
+        loginButtonVar.setEnabled(enabled);
+        ImageButton qqLoginButtonVar = this.qqLoginButton;
+        if (qqLoginButtonVar != null) {
+            qqLoginButtonVar.setEnabled(enabled);
+        }
+    }
+
+    public final void submitLogin() {
+        EditText handleVar = this.handleInput;
+        if (handleVar == null) {
+            f_2.i("etHandle");
+            throw null;
+        }
+        Editable textVar = handleVar.getText();
+        CharSequence charSequenceTrim = textVar != null ? textVar.toString() : null;
+        if (charSequenceTrim == null) {
+            charSequenceTrim = "";
+        }
+        String string = StringExt.trim(charSequenceTrim).toString();
+        EditText passwordVar = this.passwordInput;
+        if (passwordVar == null) {
+            f_2.i("etPassword");
+            throw null;
+        }
+        Editable textVar2 = passwordVar.getText();
+        CharSequence charSequenceTrim2 = textVar2 != null ? textVar2.toString() : null;
+        if (charSequenceTrim2 == null) {
+            charSequenceTrim2 = "";
+        }
+        String string2 = StringExt.trim(charSequenceTrim2).toString();
+        CheckBox checkBoxVar = this.agreeCheckBox;
+        if (checkBoxVar == null) {
+            f_2.i("agreeChk");
+            throw null;
+        }
+        if (!checkBoxVar.isChecked()) {
+            Toast.makeText(this, "请先阅读并勾选《用户服务协议与行为准则》", 0).show();
+            return;
+        }
+        if (string.length() == 0 || string2.length() == 0) {
+            Toast.makeText(this, "请输入账号与密码", 0).show();
+            return;
+        }
+        setLoading(true);
+        w_2.i(O_2.f(this), null, new BindLoginCoroutine(string, string2, this, null), 3);
+    }
+
+    @Override
+    public final void onActivityResult(int i, int i2, Intent intent) {
+        // The QQ SDK consumes its own login results first
+        if (!(e_2.a != null ? Tencent.onActivityResultData(i, i2, intent, e_2.b) : false)) {
+            super.onActivityResult(i, i2, intent);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131427357);
+        View viewById = findViewById(2131230973);
+        f_2.d("findViewById(...)", viewById);
+        this.handleInput = (EditText) viewById;
+        View viewById2 = findViewById(2131230975);
+        f_2.d("findViewById(...)", viewById2);
+        this.passwordInput = (EditText) viewById2;
+        View viewById3 = findViewById(2131230842);
+        f_2.d("findViewById(...)", viewById3);
+        this.loginButton = (Button) viewById3;
+        View viewById4 = findViewById(2131231211);
+        f_2.d("findViewById(...)", viewById4);
+        this.progressBar = (ProgressBar) viewById4;
+        View viewById5 = findViewById(2131230792);
+        f_2.d("findViewById(...)", viewById5);
+        this.agreeCheckBox = (CheckBox) viewById5;
+        View viewById6 = findViewById(2131231360);
+        f_2.d("findViewById(...)", viewById6);
+        this.agreementText = (TextView) viewById6;
+        View viewById7 = findViewById(2131230854);
+        f_2.d("findViewById(...)", viewById7);
+        this.qqLoginButton = (ImageButton) viewById7;
+        View viewById8 = findViewById(2131231376);
+        f_2.d("findViewById(...)", viewById8);
+        this.registerText = (TextView) viewById8;
+        View viewById9 = findViewById(2131231374);
+        f_2.d("findViewById(...)", viewById9);
+        this.forgotText = (TextView) viewById9;
+        if (!d_2.F(this)) {
+            d_2.a0(this, ErrorCodeSupplier.DEFAULT);
+        }
+        TextView textView = this.agreementText;
+        if (textView == null) {
+            f_2.i("tvAgreement");
+            throw null;
+        }
+        d_2.b(textView, this);
+        EditText editText = this.passwordInput;
+        if (editText == null) {
+            f_2.i("etPassword");
+            throw null;
+        }
+        editText.setInputType(129);
+        EditText editText2 = this.passwordInput;
+        if (editText2 == null) {
+            f_2.i("etPassword");
+            throw null;
+        }
+        editText2.setOnEditorActionListener(new EditorActionListener(this, 0));
+        Button loginButton = this.loginButton;
+        if (loginButton == null) {
+            f_2.i("btnLogin");
+            throw null;
+        }
+        loginButton.setOnClickListener(new LoginClickListener(this, 0));
+        ImageButton imageButton = this.qqLoginButton;
+        if (imageButton == null) {
+            f_2.i("btnQQ");
+            throw null;
+        }
+        imageButton.setOnClickListener(new LoginClickListener(this, 1));
+        TextView textView2 = this.registerText;
+        if (textView2 == null) {
+            f_2.i("tvGoRegister");
+            throw null;
+        }
+        textView2.setOnClickListener(new LoginClickListener(this, 2));
+        TextView textView3 = this.forgotText;
+        if (textView3 != null) {
+            textView3.setOnClickListener(new LoginClickListener(this, 3));
+        } else {
+            f_2.i("tvForgot");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        CountDownTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        this.countDownTimer = null;
+        super.onDestroy();
+    }
+
+    public final void openIcp(View v) {
+        f_2.e("v", v);
+        try {
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/")));
+        } catch (Exception unused) {
+            Toast.makeText(this, "无法打开备案网站", 0).show();
+        }
+    }
+}

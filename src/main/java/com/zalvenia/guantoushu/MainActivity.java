@@ -1,0 +1,443 @@
+package com.zalvenia.guantoushu;
+
+import app.login.DownloadStartListener;
+import app.login.JsBridge;
+import app.login.JsResultCallback;
+import app.login.LoginRedirectCoroutine;
+import app.login.MainInitCoroutine;
+import app.login.MarketChromeClient;
+import app.login.MarketWebViewClient;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.lifecycle.O_2;
+
+import base.BaseActivity;
+
+import c2.f_2;
+
+import callback.PermissionCallback;
+import callback.TabConfigStrategy;
+
+import com.bumptech.glide.d_2;
+
+import com.zalvenia.guantoushu.gts.GtsActivity;
+
+import contract.ResultContract;
+
+import java.util.Locale;
+
+import k2.w_2;
+
+import launcher.FilePickerLauncher;
+import launcher.PermissionLauncher;
+
+import text.StringExt;
+import text.StringUtils;
+
+import util.HashUtils;
+
+public final class MainActivity extends BaseActivity {
+    public static final int NO_FLAGS = 0;
+    public WebView webView;
+    public FilePickerLauncher filePickerLauncher;
+    public ValueCallback filePathCallback;
+    public boolean redirecting;
+    public boolean loginLaunched;
+    public final String prefsName = "main_webview_state";
+    public final String lastUrlKey = "last_url";
+
+    public static String getHomeUrl() {
+        return HashUtils.join(StringExt.trimEnd("https://shop.example", '/'), "/");
+    }
+
+    // Remembers the last visited page, but never a login page
+    public final void saveUrl(String urlString) {
+        try {
+            if (StringUtils.isBlank(urlString)) {
+                return;
+            }
+            try {
+                String encodedPath = Uri.parse(urlString).getEncodedPath();
+                if (encodedPath == null) {
+                    encodedPath = "/";
+                }
+                String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
+                f_2.d("toLowerCase(...)", lowerCase);
+                if (StringUtils.endsWith(lowerCase, "/login.html") || lowerCase.equals("/login") || StringExt.contains(lowerCase, "/users/login")) {
+                    return;
+                }
+            } catch (Exception unused) {
+            }
+            getSharedPreferences(this.prefsName, 0).edit().putString(this.lastUrlKey, urlString).apply();
+        } catch (Exception unused2) {
+        }
+    }
+
+    public final String getSavedUrl() {
+        try {
+            String string = getSharedPreferences(this.prefsName, 0).getString(this.lastUrlKey, "");
+            CharSequence charSequenceO = string != null ? StringExt.trim(string).toString() : null;
+            if (charSequenceO == null) {
+                charSequenceO = "";
+            }
+            return charSequenceO.length() == 0 ? "" : (String) charSequenceO;
+        } catch (Exception unused) {
+            return "";
+        }
+    }
+
+    public final void openLoginScreen() {
+        try {
+            WebView webViewVar = this.webView;
+            if (webViewVar == null) {
+                f_2.i("webView");
+                throw null;
+            }
+            webViewVar.stopLoading();
+        } catch (Exception unused) {
+        }
+        Intent intent = new Intent(this, (Class<?>) LoginActivity.class);
+        intent.addFlags(335544320);
+        startActivity(intent);
+        finish();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        WebView webView = new WebView(this);
+        this.webView = webView;
+        setContentView(webView, new ViewGroup.LayoutParams(-1, -1));
+        if ((getApplicationInfo().flags & 2) != 0) {
+            WebView.setWebContentsDebuggingEnabled(true);
+        }
+        this.filePickerLauncher = (FilePickerLauncher) registerForActivityResult(new ResultContract(3), new TabConfigStrategy(1, this));
+        PermissionLauncher permissionLauncherRegisterForActivityResult = registerForActivityResult(new ResultContract(2), new PermissionCallback(1));
+        if (Build.VERSION.SDK_INT < 33) {
+            permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+        } else {
+            permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
+        }
+        try {
+            d_2.U(this, getHomeUrl());
+        } catch (Exception unused) {
+        }
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        WebView webView2 = this.webView;
+        if (webView2 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        cookieManager.setAcceptThirdPartyCookies(webView2, true);
+        WebView webView3 = this.webView;
+        if (webView3 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        WebSettings settings = webView3.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setSupportMultipleWindows(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setMixedContentMode(2);
+        settings.setAllowContentAccess(true);
+        settings.setAllowFileAccess(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setUserAgentString(settings.getUserAgentString() + " GuantoushuApp/Android");
+        WebView webView4 = this.webView;
+        if (webView4 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView4.addJavascriptInterface(new JsBridge(this, webView4), "AndroidBridge");
+        WebView webView5 = this.webView;
+        if (webView5 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView5.setWebViewClient(new MarketWebViewClient(0, this));
+        WebView webView6 = this.webView;
+        if (webView6 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView6.setWebChromeClient(new MarketChromeClient(0, this));
+        WebView webView7 = this.webView;
+        if (webView7 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView7.setDownloadListener(new DownloadStartListener(0, this));
+        if (bundle != null) {
+            WebView view = this.webView;
+            if (view != null) {
+                view.restoreState(bundle);
+                return;
+            } else {
+                f_2.i("webView");
+                throw null;
+            }
+        }
+        String strSavedUrl = getSavedUrl();
+        WebView view2 = this.webView;
+        if (view2 != null) {
+            view2.loadUrl(StringUtils.isBlank(strSavedUrl) ? getHomeUrl() : strSavedUrl);
+        } else {
+            f_2.i("webView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (this.webView == null) {
+            finish();
+            return;
+        }
+        try {
+            WebView webViewVar = this.webView;
+            if (webViewVar == null) {
+                f_2.i("webView");
+                throw null;
+            }
+            // Lets the page close an open market detail view before navigating back
+            webViewVar.evaluateJavascript("(function(){try{return !!(window.__inMarketDetail&&typeof closeDetailPage==='function');}catch(e){return false}})();", new JsResultCallback(0, this));
+        } catch (Exception unused) {
+            if (webView.canGoBack()) {
+                webView.goBack();
+            } else {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        try {
+            d_2.U(this, getHomeUrl());
+        } catch (Exception unused) {
+        }
+        w_2.i(O_2.f(this), null, new MainInitCoroutine(this, null), 3);
+    }
+
+    // Hands payment and app schemes to other apps; falls back to the store page when none can open them
+    public static final boolean handleExternalScheme(MainActivity mainActivity, String str) {
+        boolean handled = false;
+        if (StringUtils.startsWith(str, "weixin://", false) || StringUtils.startsWith(str, "alipays://", false)
+                || StringUtils.startsWith(str, "alipayqr://", false) || StringUtils.startsWith(str, "mqqapi://", false)
+                || StringUtils.startsWith(str, "intent://", false)) {
+            try {
+                Intent intent;
+                if (StringUtils.startsWith(str, "intent://", false)) {
+                    intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
+                    intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                    intent.setFlags(intent.getFlags() & ~(Intent.FLAG_GRANT_READ_URI_PERMISSION
+                            | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+                            | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
+                            | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
+                } else {
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                }
+                intent.addFlags(268435456);
+                mainActivity.startActivity(intent);
+            } catch (Exception unused) {
+                try {
+                    String packageName;
+                    if (StringExt.contains(str, "weixin://")) {
+                        packageName = "com.tencent.mm";
+                    } else if (StringExt.contains(str, "alipay")) {
+                        packageName = "com.eg.android.AlipayGphone";
+                    } else if (StringExt.contains(str, "mqqapi://")) {
+                        packageName = "com.tencent.mobileqq";
+                    } else {
+                        packageName = null;
+                    }
+                    if (packageName != null) {
+                        mainActivity.startActivity(new Intent("android.intent.action.VIEW",
+                                Uri.parse("market://details?id=".concat(packageName))));
+                    }
+                } catch (Exception unused2) {
+                }
+            }
+            handled = true;
+        }
+        return handled;
+    }
+
+    // Opens the site's gts-frame page in GtsActivity instead of the WebView
+    public static final boolean StackTrace(MainActivity mainActivity, String str) {
+        boolean opened = false;
+        try {
+            Uri uri = Uri.parse(str);
+            String host = uri.getHost();
+            if (host != null) {
+                String encodedPath = uri.getEncodedPath();
+                if (encodedPath == null) {
+                    encodedPath = "/";
+                }
+                String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
+                f_2.d("toLowerCase(...)", lowerCase);
+                String str2 = null;
+                try {
+                    str2 = Uri.parse("https://shop.example").getHost();
+                } catch (Exception unused) {
+                }
+                boolean sameSite = str2 != null && !StringUtils.isBlank(str2)
+                        ? host.equals(str2) || StringUtils.endsWith(host, "." + str2)
+                        : StringUtils.endsWith(host, "shop.example");
+                if (sameSite && (StringUtils.endsWith(lowerCase, "/gts-frame.html") || StringExt.contains(lowerCase, "gts-frame.html"))) {
+                    mainActivity.startActivity(new Intent(mainActivity, (Class<?>) GtsActivity.class));
+                    opened = true;
+                }
+            }
+        } catch (Exception unused2) {
+        }
+        return opened;
+    }
+
+    // Intercepts the site's login page once: either opens the native login screen or starts the automatic login
+    public static final boolean checkLoginRedirect(MainActivity mainActivity, String str) {
+        Uri uri = Uri.parse(str);
+        String host = uri.getHost();
+        boolean handled = false;
+        if (host != null) {
+            String encodedPath = uri.getEncodedPath();
+            if (encodedPath == null) {
+                encodedPath = "/";
+            }
+            String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
+            f_2.d("toLowerCase(...)", lowerCase);
+            String str2 = null;
+            try {
+                str2 = Uri.parse("https://shop.example").getHost();
+            } catch (Exception unused) {
+            }
+            boolean zEndsWith$default = str2 != null && !StringUtils.isBlank(str2)
+                    ? host.equals(str2) || StringUtils.endsWith(host, "." + str2)
+                    : StringUtils.endsWith(host, "shop.example");
+            boolean zEndsWith$default2 = StringUtils.endsWith(lowerCase, "/login.html") || lowerCase.equals("/login") || StringExt.contains(lowerCase, "/users/login");
+            boolean zAreEqual = f_2.a(uri.getQueryParameter("noauto"), "true");
+            if (!mainActivity.redirecting && zEndsWith$default && zEndsWith$default2) {
+                mainActivity.redirecting = true;
+                if (zAreEqual) {
+                    mainActivity.openLoginScreen();
+                } else if (!mainActivity.loginLaunched) {
+                    mainActivity.loginLaunched = true;
+                    try {
+                        WebView webViewVar = mainActivity.webView;
+                        if (webViewVar == null) {
+                            f_2.i("webView");
+                            throw null;
+                        }
+                        webViewVar.stopLoading();
+                    } catch (Exception unused2) {
+                    }
+                    try {
+                        d_2.U(mainActivity, getHomeUrl());
+                    } catch (Exception unused3) {
+                    }
+                    w_2.i(O_2.f(mainActivity), null, new LoginRedirectCoroutine(mainActivity, null), 3);
+                }
+                handled = true;
+            }
+        }
+        return handled;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        String url = null;
+        try {
+            WebView view = this.webView;
+            if (view == null) {
+                f_2.i("webView");
+                throw null;
+            }
+            url = view.getUrl();
+        } catch (Exception unused) {
+        }
+        try {
+            if (url != null && !StringUtils.isBlank(url)) {
+                saveUrl(url);
+            }
+        } catch (Exception unused2) {
+        }
+        try {
+            CookieManager.getInstance().flush();
+        } catch (Exception unused3) {
+        }
+        try {
+            d_2.V(this, getHomeUrl());
+        } catch (Exception unused4) {
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        WebView view = this.webView;
+        if (view == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        ViewParent parent = view.getParent();
+        ViewGroup viewGroup = parent instanceof ViewGroup ? (ViewGroup) parent : null;
+        if (viewGroup != null) {
+            WebView webView = this.webView;
+            if (webView == null) {
+                f_2.i("webView");
+                throw null;
+            }
+            viewGroup.removeView(webView);
+        }
+        WebView webView2 = this.webView;
+        if (webView2 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView2.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle bundle) {
+        f_2.e("outState", bundle);
+        super.onSaveInstanceState(bundle);
+        WebView webView = this.webView;
+        if (webView != null) {
+            webView.saveState(bundle);
+        } else {
+            f_2.i("webView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        try {
+            CookieManager.getInstance().flush();
+        } catch (Exception unused) {
+        }
+        try {
+            d_2.V(this, getHomeUrl());
+        } catch (Exception unused2) {
+        }
+    }
+}

@@ -1,0 +1,290 @@
+package com.zalvenia.guantoushu;
+
+import auth.ConfirmEditorActionListener;
+import auth.DefaultCallback;
+import app.login.RegisterClickListener;
+import auth.RegisterTask;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.Editable;
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.O_2;
+
+import c2.f_2;
+
+import g.i;
+
+import j2.d_2;
+import j2.l_2;
+
+import java.util.regex.Pattern;
+
+import k2.w_2;
+
+/**
+ * Registration screen. All view fields are bound in onCreate, and the other methods assume that
+ * has already run. The qq fields come from the launching intent.
+ */
+public final class RegisterActivity extends i {
+    public static final int DEFAULT_VALUE = 0;
+    public EditText etHandle;
+    public EditText etName;
+    public EditText etPassword;
+    public EditText etConfirm;
+    public EditText etPhone;
+    public EditText etCode;
+    public Button btnRegister;
+    public Button btnSendCode;
+    public ProgressBar progress;
+    public CheckBox agreeChk;
+    public TextView tvAgreement;
+    public String qqOpenId;
+    public String qqAccessToken;
+    public long qqExpiresIn;
+    public CountDownTimer countDownTimer;
+
+    /**
+     * Shows the progress bar (0 is VISIBLE, 8 is GONE) and disables the buttons while a request
+     * runs. Every view must already be bound, because a null field ends in throw null, which
+     * raises a NullPointerException.
+     */
+    public final void setLoading(boolean loading) {
+        View view = this.progress;
+        if (view != null) {
+            view.setVisibility(loading ? 0 : 8);
+            View view3 = this.btnRegister;
+            if (view3 != null) {
+                view3.setEnabled(!loading);
+                View view4 = this.btnSendCode;
+                if (view4 != null) {
+                    // The send-code button stays disabled while the countdown runs
+                    view4.setEnabled(!loading && this.countDownTimer == null);
+                    return;
+                }
+                f_2.i("btnSendCode");
+                throw null;
+            }
+            f_2.i("btnRegister");
+            throw null;
+        }
+        f_2.i("progress");
+        throw null;
+    }
+
+    /**
+     * Checks run in a fixed order: agreement box, password length, password match, handle format,
+     * phone, then code. The first failure shows a toast and returns, and nothing is sent. A blank
+     * handle or name is passed on as null, not "". Password, confirm, phone and code fall back to
+     * "" when the field has no text.
+     */
+    public final void attemptRegister() {
+        EditText handleInput = this.etHandle;
+        if (handleInput == null) {
+            f_2.i("etHandle");
+            throw null;
+        }
+        Editable handleText = handleInput.getText();
+        String handle = null;
+        if (handleText != null) {
+            String trimmed = d_2.A0(handleText.toString()).toString();
+            if (trimmed.length() != 0) {
+                handle = trimmed;
+            }
+        }
+        EditText nameInput = this.etName;
+        if (nameInput == null) {
+            f_2.i("etName");
+            throw null;
+        }
+        Editable nameText = nameInput.getText();
+        String name = null;
+        if (nameText != null) {
+            String trimmed = d_2.A0(nameText.toString()).toString();
+            if (trimmed.length() != 0) {
+                name = trimmed;
+            }
+        }
+        EditText passwordInput = this.etPassword;
+        if (passwordInput == null) {
+            f_2.i("etPassword");
+            throw null;
+        }
+        Editable passwordText = passwordInput.getText();
+        String password = passwordText != null ? d_2.A0(passwordText.toString()).toString() : "";
+        EditText confirmInput = this.etConfirm;
+        if (confirmInput == null) {
+            f_2.i("etConfirm");
+            throw null;
+        }
+        Editable confirmText = confirmInput.getText();
+        String confirm = confirmText != null ? d_2.A0(confirmText.toString()).toString() : "";
+        EditText phoneInput = this.etPhone;
+        if (phoneInput == null) {
+            f_2.i("etPhone");
+            throw null;
+        }
+        Editable phoneText = phoneInput.getText();
+        String phone = phoneText != null ? d_2.A0(phoneText.toString()).toString() : "";
+        EditText codeInput = this.etCode;
+        if (codeInput == null) {
+            f_2.i("etCode");
+            throw null;
+        }
+        Editable codeText = codeInput.getText();
+        String code = codeText != null ? d_2.A0(codeText.toString()).toString() : "";
+        CheckBox checkBox = this.agreeChk;
+        if (checkBox == null) {
+            f_2.i("agreeChk");
+            throw null;
+        }
+        if (!checkBox.isChecked()) {
+            Toast.makeText(this, "请先阅读并勾选《用户服务协议与行为准则》", 0).show();
+            return;
+        }
+        // Length counts UTF-16 chars, so "12345" is rejected and "123456" passes. This check runs
+        // before the match check, so a short, mismatched pair reports the length error.
+        if (password.length() < 6) {
+            Toast.makeText(this, "密码至少6位", 0).show();
+            return;
+        }
+        if (!password.equals(confirm)) {
+            Toast.makeText(this, "两次输入的密码不一致", 0).show();
+            return;
+        }
+        // The account handle is optional, but must match the allowed format when given
+        if (handle != null && !l_2.d0(handle)) {
+            // For example, "ab_1" passes, while "Ab1" (uppercase), "ab" (too short) and any
+            // 21-char name fail.
+            Pattern pattern = Pattern.compile("^[a-z0-9_]{3,20}$");
+            if (!pattern.matcher(handle).matches()) {
+                Toast.makeText(this, "账号仅限小写字母/数字/下划线(3-20位)", 1).show();
+                return;
+            }
+        }
+        if (phone.length() == 0) {
+            Toast.makeText(this, "请输入手机号", 0).show();
+            return;
+        }
+        if (code.length() == 0) {
+            Toast.makeText(this, "请输入短信验证码", 0).show();
+            return;
+        }
+        // Both buttons are disabled before the task starts, so a second tap cannot launch another
+        // registration. Nothing in this method turns loading off again.
+        setLoading(true);
+        // The task takes its arguments in this order: phone, code, password, handle (may be null),
+        // name (may be null), then this activity.
+        w_2.i(O_2.f(this), null, new RegisterTask(phone, code, password, handle, name, this, null), 3);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131427358);
+        View findViewById = findViewById(2131230973);
+        f_2.d("findViewById(...)", findViewById);
+        this.etHandle = (EditText) findViewById;
+        View findViewById2 = findViewById(2131230974);
+        f_2.d("findViewById(...)", findViewById2);
+        this.etName = (EditText) findViewById2;
+        View findViewById3 = findViewById(2131230975);
+        f_2.d("findViewById(...)", findViewById3);
+        this.etPassword = (EditText) findViewById3;
+        View findViewById4 = findViewById(2131230971);
+        f_2.d("findViewById(...)", findViewById4);
+        this.etConfirm = (EditText) findViewById4;
+        View findViewById5 = findViewById(2131230976);
+        f_2.d("findViewById(...)", findViewById5);
+        this.etPhone = (EditText) findViewById5;
+        View findViewById6 = findViewById(2131230970);
+        f_2.d("findViewById(...)", findViewById6);
+        this.etCode = (EditText) findViewById6;
+        View findViewById7 = findViewById(2131230857);
+        f_2.d("findViewById(...)", findViewById7);
+        this.btnRegister = (Button) findViewById7;
+        View findViewById8 = findViewById(2131230863);
+        f_2.d("findViewById(...)", findViewById8);
+        this.btnSendCode = (Button) findViewById8;
+        View findViewById9 = findViewById(2131231211);
+        f_2.d("findViewById(...)", findViewById9);
+        this.progress = (ProgressBar) findViewById9;
+        View findViewById10 = findViewById(2131230792);
+        f_2.d("findViewById(...)", findViewById10);
+        this.agreeChk = (CheckBox) findViewById10;
+        View findViewById11 = findViewById(2131231360);
+        f_2.d("findViewById(...)", findViewById11);
+        this.tvAgreement = (TextView) findViewById11;
+        // A missing string extra gives null, and a missing expiry gives 0.
+        this.qqOpenId = getIntent().getStringExtra("qq_open_id");
+        this.qqAccessToken = getIntent().getStringExtra("qq_access_token");
+        this.qqExpiresIn = getIntent().getLongExtra("qq_expires_in", 0L);
+        if (!com.bumptech.glide.d_2.F(this)) {
+            com.bumptech.glide.d_2.a0(this, DefaultCallback.INSTANCE);
+        }
+        TextView textView = this.tvAgreement;
+        if (textView != null) {
+            com.bumptech.glide.d_2.b(textView, this);
+            EditText editText = this.etPassword;
+            if (editText != null) {
+                // 129 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_PASSWORD (0x80), so
+                // the input is masked. The confirm field gets the same value.
+                editText.setInputType(129);
+                EditText editText2 = this.etConfirm;
+                if (editText2 != null) {
+                    editText2.setInputType(129);
+                    EditText editText3 = this.etConfirm;
+                    if (editText3 != null) {
+                        editText3.setOnEditorActionListener(new ConfirmEditorActionListener(this, 1));
+                        Button button = this.btnRegister;
+                        if (button != null) {
+                            button.setOnClickListener(new RegisterClickListener(this, 0));
+                            Button button2 = this.btnSendCode;
+                            if (button2 != null) {
+                                button2.setOnClickListener(new RegisterClickListener(this, 1));
+                                return;
+                            } else {
+                                f_2.i("btnSendCode");
+                                throw null;
+                            }
+                        } else {
+                            f_2.i("btnRegister");
+                            throw null;
+                        }
+                    } else {
+                        f_2.i("etConfirm");
+                        throw null;
+                    }
+                } else {
+                    f_2.i("etConfirm");
+                    throw null;
+                }
+            } else {
+                f_2.i("etPassword");
+                throw null;
+            }
+        } else {
+            f_2.i("tvAgreement");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Cancelling here stops the countdown from ticking after the activity is gone. Setting the
+        // field to null afterwards means the timer counts as no longer running.
+        CountDownTimer countDownTimer = this.countDownTimer;
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        this.countDownTimer = null;
+        super.onDestroy();
+    }
+}

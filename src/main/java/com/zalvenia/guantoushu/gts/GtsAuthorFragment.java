@@ -1,0 +1,144 @@
+package com.zalvenia.guantoushu.gts;
+
+import F1.g_2;
+
+import app.login.SendCodeClickListener;
+
+import app.gts.ActionHandler;
+import app.gts.AuthorInfoBinder;
+import app.gts.AuthorRefreshTask;
+import app.gts.GridSpacingDecoration;
+import app.gts.MultiTypeAdapter;
+import app.gts.RecyclerScrollListener;
+import app.gts.TabSelectionHandler;
+
+import Q1.d_2;
+
+import R1.h;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c2.f_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import d0.u_2;
+
+import j2.l_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import k2.w_2;
+
+import ui.RefreshListener;
+
+/**
+ * Author page with a type-filtered grid. Paging starts at page 1 with a fixed size of 24. The
+ * loading flag keeps loads from overlapping.
+ */
+public final class GtsAuthorFragment extends u_2 {
+    public MultiTypeAdapter adapter;
+    public StaggeredGridLayoutManager layoutManager;
+    public boolean loading;
+    public boolean hasMore;
+    public int page = 1;
+    public final int pageSize = 24;
+    public boolean firstLoad = true;
+    public String userId = "";
+    public String currentType = "";
+
+    @Override
+    public final void E(View view, Bundle savedInstanceState) {
+        f_2.e("view", view);
+        BaseBundle baseBundle = this.f;
+        String userId = baseBundle != null ? baseBundle.getString("userId") : null;
+        if (userId == null) {
+            userId = "";
+        }
+        this.userId = userId;
+        // A missing or blank userId ends setup here, and the view is left with no adapter or
+        // listeners.
+        if (l_2.d0(userId)) {
+            return;
+        }
+        MaterialButton sendCode = (MaterialButton) view.findViewById(2131230836);
+        TabLayout type_tabs = (TabLayout) view.findViewById(2131231306);
+        RecyclerView grid = (RecyclerView) view.findViewById(2131231217);
+        this.layoutManager = new StaggeredGridLayoutManager();
+        grid.setLayoutManager(this.layoutManager);
+        grid.setHasFixedSize(true);
+        grid.setItemAnimator(null);
+        // Spacing is 8 dp rounded to pixels. At density 2.75 that is 22 + 0.5 = 22.5, which
+        // truncates to 22 px.
+        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration((int) (8 * l().getDisplayMetrics().density + 0.5f));
+        grid.i(gridSpacingDecoration);
+        ArrayList arrayList = new ArrayList();
+        this.adapter = new MultiTypeAdapter(arrayList, new ActionHandler(0, this), 0);
+        grid.setAdapter(this.adapter);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) view.findViewById(2131231303);
+        refresh.setOnRefreshListener(new RefreshListener(3, this));
+        // The first key "" stands for all types. Only the second element of each pair is shown as
+        // a tab label.
+        final List types = h.b0(new d_2[]{new d_2("", "全部"), new d_2("characters", "角色卡"), new d_2("themes", "主题"), new d_2("presets", "预设"), new d_2("worlds", "世界书"), new d_2("extensions", "插件")});
+        // Tabs are added only when the layout has none, so a second pass over the same TabLayout
+        // does not duplicate them.
+        if (type_tabs.getTabCount() == 0) {
+            Iterator it = types.iterator();
+            while (it.hasNext()) {
+                String str = (String) ((d_2) it.next()).b;
+                g_2 tab = type_tabs.h();
+                tab.b(str);
+                type_tabs.b(tab, type_tabs.b.isEmpty());
+            }
+        }
+        // The first tab is selected before the selection handler is attached, so this initial
+        // selection never reaches that handler.
+        g_2 tabItem = type_tabs.g(0);
+        if (tabItem != null) {
+            tabItem.a();
+        }
+        type_tabs.a(new TabSelectionHandler(this, types, grid, 0));
+        sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode, view));
+        grid.j(new RecyclerScrollListener(0, this));
+        refresh.setRefreshing(true);
+        w_2.i(O_2.f(m()), null, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null), 3);
+    }
+
+    /**
+     * Returns at once while a load is in flight. Nothing in this class clears the flag, so a later
+     * load depends on the task resetting it.
+     */
+    public final void loadPage(boolean append) {
+        if (this.loading) {
+            return;
+        }
+        this.loading = true;
+        w_2.i(O_2.f(m()), null, new AuthorRefreshTask(this, append, null), 3);
+    }
+
+    /**
+     * Page and firstLoad are reset even when loadPage then returns early because a load is already
+     * running.
+     */
+    public final void refresh() {
+        this.page = 1;
+        this.firstLoad = true;
+        loadPage(true);
+    }
+
+    public GtsAuthorFragment() {
+        super(2131427379);
+    }
+}

@@ -1,0 +1,198 @@
+package com.zalvenia.guantoushu.gts;
+
+import F1.g_2;
+import F1.m_2;
+
+import app.gts.DetailClickListener;
+import hub.FeedItemAdapter;
+import app.gts.GtsActionClickListener;
+import app.gts.GtsActionListener;
+import app.gts.GtsDetailLoader;
+import app.gts.TabSelectionHandler2;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.viewpager2.widget.ViewPager2;
+
+import c2.f_2;
+import c2.i;
+import c2.l_2;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+
+import d0.u_2;
+
+import j0.z_2;
+
+import j2.d_2;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import k2.w_2;
+
+import ui.TabConfigStrategy;
+
+/**
+ * Item detail screen. The likes, downloads and rating fields feed bindStats, and a null rating
+ * hides the rating part.
+ */
+public final class GtsDetailFragment extends u_2 {
+    public boolean loaded;
+    public boolean liked;
+    public boolean following;
+    public int likes;
+    public int downloads;
+    public Double rating;
+
+    @Override
+    public final void E(View view, Bundle savedInstanceState) {
+        f_2.e("view", view);
+        BaseBundle baseBundle = this.f;
+        String type = baseBundle != null ? baseBundle.getString("type") : null;
+        // With no arguments, type defaults to "characters" and itemKey to "".
+        if (type == null) {
+            type = "characters";
+        }
+        BaseBundle baseBundle2 = this.f;
+        String itemKey = baseBundle2 != null ? baseBundle2.getString("itemKey") : null;
+        if (itemKey == null) {
+            itemKey = "";
+        }
+        TextView detailTitle = (TextView) view.findViewById(2131231397);
+        TextView detailName = (TextView) view.findViewById(2131231361);
+        TextView detailAuthor = (TextView) view.findViewById(2131231362);
+        ImageView detailAvatar = (ImageView) view.findViewById(2131231059);
+        TextView detailDesc = (TextView) view.findViewById(2131231369);
+        TextView detailStats = (TextView) view.findViewById(2131231394);
+        MaterialButton btnDownload = (MaterialButton) view.findViewById(2131230840);
+        MaterialButton btnLike = (MaterialButton) view.findViewById(2131230841);
+        MaterialButton btnCollect = (MaterialButton) view.findViewById(2131230866);
+        MaterialButton btnAddToList = (MaterialButton) view.findViewById(2131230855);
+        MaterialButton copyBtn = (MaterialButton) view.findViewById(2131230837);
+        MaterialButton btnReport = (MaterialButton) view.findViewById(2131230834);
+        ProgressBar detailLoading = (ProgressBar) view.findViewById(2131231211);
+        ViewPager2 detailPager = (ViewPager2) view.findViewById(2131231191);
+        TabLayout detailTabs = (TabLayout) view.findViewById(2131231192);
+        FeedItemAdapter pagerAdapter = new FeedItemAdapter(new ArrayList());
+        detailPager.setAdapter(pagerAdapter);
+        detailPager.setOffscreenPageLimit(1);
+        // The same holder instances are handed to the click listeners and to the loader.
+        // downloadRef and copyContent start as "" rather than null.
+        l_2 detailRef = new l_2();
+        i likedRef = new i();
+        l_2 downloadRef = new l_2();
+        downloadRef.b = "";
+        l_2 copyContent = new l_2();
+        copyContent.b = "";
+        i followingRef = new i();
+
+        // These listeners are attached before the itemKey check, so they stay wired even when the
+        // key is missing.
+        detailName.setOnClickListener(new DetailClickListener(downloadRef, this, 0));
+        detailAvatar.setOnClickListener(new DetailClickListener(downloadRef, this, 1));
+        copyBtn.setOnClickListener(new GtsActionClickListener(downloadRef, likedRef, copyBtn, this, followingRef, view));
+        btnDownload.setOnClickListener(new GtsActionClickListener(this, itemKey, detailLoading, btnDownload, type, view));
+        btnLike.setOnClickListener(new GtsActionClickListener(itemKey, this, btnLike, type, view, detailStats));
+        btnAddToList.setOnClickListener(new GtsActionListener(itemKey, this, type, detailStats));
+        btnCollect.setOnClickListener(new GtsActionListener(itemKey, this, detailName, view));
+
+        // With no key, the screen shows fallback text, disables the action buttons, hides report
+        // (8 is GONE) and skips loading.
+        if (j2.l_2.d0(itemKey)) {
+            detailTitle.setText("详情");
+            detailDesc.setText("缺少 itemKey");
+            btnDownload.setEnabled(false);
+            btnLike.setEnabled(false);
+            btnCollect.setEnabled(false);
+            btnAddToList.setEnabled(false);
+            btnReport.setVisibility(8);
+            return;
+        }
+
+        detailLoading.setVisibility(0);
+        w_2.i(O_2.f(m()), null, new GtsDetailLoader(type, itemKey, detailTitle, downloadRef, copyContent, detailName, detailDesc, btnReport, copyBtn, detailAuthor, followingRef, detailAvatar, this, pagerAdapter, detailTabs, view, detailLoading, detailStats, detailRef, detailPager, btnLike, null), 3);
+    }
+
+    /**
+     * Detaches any mediator already held in holder.b before attaching a new one, so only one links
+     * these tabs to the pager. Exceptions are swallowed: a failed detach still leads to a new
+     * mediator, and a failure in the tab loop leaves the new one attached.
+     */
+    public static final void attachTabMediator(l_2 holder, TabLayout tabLayout, ViewPager2 viewPager) {
+        m_2 mediator;
+        try {
+            mediator = (m_2) holder.b;
+            if (mediator != null) {
+                mediator.b();
+            }
+        } catch (Exception e) {
+        }
+        mediator = new m_2(tabLayout, viewPager, new TabConfigStrategy(2));
+        holder.b = mediator;
+        mediator.a();
+        try {
+            int tabCount = tabLayout.getTabCount();
+            for (int i2 = 0; i2 < tabCount; i2++) {
+                g_2 it = tabLayout.g(i2);
+                View view = it != null ? it.e : null;
+                if (view != null) {
+                    // Only the tab at the pager's current position is marked selected.
+                    view.setSelected(i2 == viewPager.getCurrentItem());
+                }
+            }
+            tabLayout.M.clear();
+            tabLayout.a(new TabSelectionHandler2(0));
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Stats line. For example, likes 12, downloads 3 and rating 4.46 give "❤12  ·  ⬇3  ·  4.5★".
+     * The rating uses the default locale, so the decimal separator can be a comma.
+     */
+    public static final void bindStats(TextView textView, GtsDetailFragment fragment) {
+        StringBuilder sb = new StringBuilder();
+        sb.append("\u2764");
+        sb.append(fragment.likes);
+        sb.append("  \u00b7  \u2b07");
+        sb.append(fragment.downloads);
+        if (fragment.rating != null) {
+            sb.append("  \u00b7  ");
+            sb.append(String.format("%.1f★", Arrays.copyOf(new Object[]{fragment.rating}, 1)));
+        }
+        String obj = sb.toString();
+        f_2.d("toString(...)", obj);
+        textView.setText(obj);
+    }
+
+    /**
+     * holder.b is cast to String. The trimmed result is passed as the "userId" argument to the
+     * profile destination. A blank name, or one equal to the fixed literal checked below, does
+     * nothing, and navigation errors are swallowed.
+     */
+    public static final void openAuthorProfile(l_2 holder, GtsDetailFragment fragment) {
+        String name = d_2.A0((String) holder.b).toString();
+        if (j2.l_2.d0(name) || name.equals("\u672a\u77e5\u4f5c\u8005")) {
+            return;
+        }
+        try {
+            z_2 p2 = com.bumptech.glide.d_2.p(fragment);
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", name);
+            p2.l(2131231012, bundle);
+        } catch (Exception e) {
+        }
+    }
+
+    public GtsDetailFragment() {
+        super(2131427380);
+    }
+}

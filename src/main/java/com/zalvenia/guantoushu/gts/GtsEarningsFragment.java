@@ -1,0 +1,66 @@
+package com.zalvenia.guantoushu.gts;
+
+import hub.EarningsAdapter;
+import app.gts.EarningsRefreshAction;
+import app.gts.SettlementSummaryLoader;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c2.f_2;
+
+import d0.u_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import k2.w_2;
+
+/**
+ * Earnings list. The pull-to-refresh and the first load both go through loadEarnings, so they
+ * reset the same views.
+ */
+public final class GtsEarningsFragment extends u_2 {
+    @Override
+    public final void E(View view, Bundle savedInstanceState) {
+        f_2.e("view", view);
+        RecyclerView earnings_list = (RecyclerView) view.findViewById(2131231217);
+        TextView earnings_total = (TextView) view.findViewById(2131231371);
+        TextView earnings_empty = (TextView) view.findViewById(2131231398);
+        SwipeRefreshLayout settlement_refresh = (SwipeRefreshLayout) view.findViewById(2131231303);
+        ArrayList items = new ArrayList();
+        EarningsAdapter adapter = new EarningsAdapter(items);
+        J();
+        LinearLayoutManager earnings_layout = new LinearLayoutManager(1);
+        earnings_list.setLayoutManager(earnings_layout);
+        earnings_list.setItemAnimator(null);
+        earnings_list.setAdapter(adapter);
+        // Uses the device's default locale. It is created once and shared by every refresh and
+        // load.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        settlement_refresh.setOnRefreshListener(new EarningsRefreshAction(settlement_refresh, earnings_total, this, earnings_empty, adapter, sdf));
+        loadEarnings(settlement_refresh, earnings_total, this, earnings_empty, adapter, sdf);
+    }
+
+    /**
+     * Shows the spinner and hides hiddenView (8 is GONE) before the load starts. Callers pass the
+     * total view as hiddenView and the empty-state view as summaryView, and the loader takes them
+     * in its own order.
+     */
+    public static final void loadEarnings(SwipeRefreshLayout swipeRefreshLayout, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
+        swipeRefreshLayout.setRefreshing(true);
+        hiddenView.setVisibility(8);
+        w_2.i(O_2.f(fragment.m()), null, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null), 3);
+    }
+
+    public GtsEarningsFragment() {
+        super(2131427381);
+    }
+}

@@ -1,0 +1,164 @@
+package com.zalvenia.guantoushu.gts;
+
+import F1.g_2;
+
+import app.gts.ActionHandler;
+import app.gts.ChipSelectionListener;
+import app.gts.ClickHandler;
+import app.gts.FilterLoadContinuation;
+import app.gts.FilterTabListener;
+import app.gts.GridSpacingDecoration;
+import app.gts.GtsActionListener;
+import app.gts.GtsCategory;
+import app.gts.MultiTypeAdapter;
+import app.gts.RecyclerScrollListener;
+import app.gts.TagLoadContinuation;
+
+import Q1.d_2;
+
+import R1.h;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
+import com.zalvenia.guantoushu.R;
+
+import d0.u_2;
+
+import j2.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import k2.w_2;
+
+/**
+ * GtsFilterFragment — tabs + filter chips + grid cards.
+ */
+public final class GtsFilterFragment extends u_2 {
+    /**
+     * Paging state: page is 1-based and is reset to 1, with hasMore true, on every refresh.
+     * pageSize fixes 24 items per request.
+     */
+    public int page = 1;
+    public final int pageSize = 24;
+    public boolean loading = false;
+    public boolean hasMore = true;
+    public String type = "characters";
+    public String category = null;
+    public String sort   = "hot";
+    public List categories;
+
+        public StaggeredGridLayoutManager layoutManager;
+        public MultiTypeAdapter adapter;
+    
+
+    @Override
+    public final void E(View v, Bundle savedInstanceState) {
+        Bundle args = f;
+        // type and sort keep their field defaults when there are no arguments or the key is
+        // missing. category falls back to null, not to its previous value.
+        type     = args != null ? args.getString("type",     type) : type;
+        sort     = args != null ? args.getString("sort",     sort) : sort;
+        category = args != null ? args.getString("category", null) : null;
+
+        TabLayout    tabs        = v.findViewById(R.id.gts_filter_tabs);
+        ChipGroup    sortChips   = v.findViewById(R.id.gts_filter_sort_chips);
+        ChipGroup    catChips    = v.findViewById(R.id.gts_filter_category_chips);
+        com.google.android.material.button.MaterialButton btnApply = v.findViewById(R.id.gts_filter_apply_button);
+        com.google.android.material.button.MaterialButton btnReset = v.findViewById(R.id.gts_filter_reset_button);
+        TextView      countV      = v.findViewById(R.id.gts_filter_result_count);
+        RecyclerView  rv          = v.findViewById(R.id.gts_detail_recycler);
+        layoutManager = new StaggeredGridLayoutManager();
+        rv.setLayoutManager(layoutManager);
+        rv.setHasFixedSize(true);
+        rv.setItemAnimator(null);
+        // Converts 8 dp to pixels, rounded to nearest. For example, density 2.75 gives 22.5, which
+        // becomes 22 px.
+        int spacePx = (int)(8 * l().getDisplayMetrics().density + 0.5f);
+        rv.i(new GridSpacingDecoration(spacePx));
+        adapter = new MultiTypeAdapter(new ArrayList<>(), new ActionHandler(1, this), 0);
+        rv.setAdapter(adapter);
+
+                SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
+                refresh.setOnRefreshListener(new ChipSelectionListener(this, 0));
+
+        rv.j(new RecyclerScrollListener(2, this));
+
+        // setup tabs
+        List cats = h.b0(new d_2[]{
+            new d_2("characters","角色卡"), new d_2("themes","主题"), new d_2("presets","预设"),
+            new d_2("worlds","世界书"), new d_2("extensions","插件")});
+        // Tabs are added only when none exist. Any existing tabs must already follow the order of
+        // cats, or selIdx points at the wrong tab.
+        if (tabs.getTabCount()==0) for(Object o:cats){d_2 e=(d_2)o; g_2 _t = tabs.h(); _t.b((String)e.b); tabs.b(_t, tabs.b.isEmpty());}
+        // selIdx is the index of the tab whose key equals type. It stays 0 when no key matches.
+        int selIdx=0; for(int i=0;i<cats.size();i++) if(((d_2)cats.get(i)).a.equals(type)){selIdx=i;break;}
+        { g_2 _ti = tabs.g(selIdx); if (_ti != null) _ti.a(); }
+        tabs.a(new FilterTabListener(cats, this, catChips, rv));
+
+        // sort chips
+        List sortOptions = h.b0(new d_2[]{
+            new d_2("hot","热门推荐"), new d_2("latest","最新上传"), new d_2("likes","点赞最多"),
+            new d_2("downloads","导入最多"), new d_2("rating","评分最高"), new d_2("comments","评论最多")});
+        populateSortChips(sortChips, sortOptions);
+        sortChips.setOnCheckedStateChangeListener(new ChipSelectionListener(this, 1));
+
+        // category chips listener
+        catChips.setOnCheckedStateChangeListener(new ChipSelectionListener(this, 2));
+
+        // apply button
+        btnApply.setOnClickListener(new GtsActionListener(this, sortChips, sortOptions, catChips));
+
+        // reset
+        btnReset.setOnClickListener(new ClickHandler(rv, 3, this));
+
+        refresh.setRefreshing(true);
+        refreshList();
+    }
+
+    public final void populateSortChips(ChipGroup g,List opts){
+        g.removeAllViews();
+        // Each chip's tag holds the sort key. Only the chip whose key equals sort is checked, so
+        // an unknown sort leaves no chip checked.
+        for(Object item:opts){d_2 o=(d_2)item; String key=(String)o.a; Chip c=createChip((String)o.b); c.setTag(key); c.setChecked(Objects.equals(key, sort)); g.addView(c);}
+    }
+
+    public final void populateCategoryChips(ChipGroup g,List<GtsCategory>cats){
+        g.removeAllViews();
+        // The "全部" chip has an empty-string tag. Named chips are tagged with the category name and
+        // are checked only on an exact match.
+        Chip all=createChip("全部"); all.setTag(""); all.setChecked(category==null||l_2.d0(category)); g.addView(all);
+        for(GtsCategory c:cats)if(!l_2.d0(c.name)){Chip chip=createChip(c.name); chip.setTag(c.name); chip.setChecked(category!=null&&category.equals(c.name));g.addView(chip);}
+    }
+
+    public final Chip createChip(String t){Chip c=new Chip(J(),null);c.setText(t);c.setCheckable(true);c.setClickable(true);c.setFocusable(true);c.setEnsureMinTouchTargetSize(true);return c;}
+
+    /**
+     * page and hasMore are reset before loadItems(true) runs, so the reset load starts from page
+     * 1.
+     */
+    public final void refreshList(){page=1;hasMore=true; w_2.i(O_2.f(m()), null, new TagLoadContinuation(this, null), 3); loadItems(true); }
+
+    public final void loadItems(boolean reset){
+        // A call made while a load is running is dropped. The flag is set before the launch, so
+        // calls stay ignored until it is cleared.
+        if(loading)return; loading=true;
+        w_2.i(O_2.f(m()), null, new FilterLoadContinuation(this, reset, null), 3);
+    }
+
+    public GtsFilterFragment() {
+        super(2131427386);
+    }
+}

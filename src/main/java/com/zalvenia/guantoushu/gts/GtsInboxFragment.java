@@ -1,0 +1,57 @@
+package com.zalvenia.guantoushu.gts;
+
+import app.gts.ActionHandler;
+import app.gts.GtsActionListener;
+import app.gts.InboxRefreshListener;
+import app.gts.ListRefreshContinuation;
+import app.gts.MultiTypeAdapter;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.button.MaterialButton;
+import com.zalvenia.guantoushu.R;
+
+import d0.u_2;
+
+import java.util.ArrayList;
+
+import k2.w_2;
+
+public final class GtsInboxFragment extends u_2 {
+    @Override
+    public final void E(View v, Bundle savedInstanceState) {
+        RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
+        TextView emptyView = v.findViewById(R.id.gts_detail_empty);
+        MaterialButton markReadBtn = v.findViewById(R.id.gts_detail_action_button);
+        SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
+        ArrayList<Object> items = new ArrayList<>();
+        MultiTypeAdapter adapter = new MultiTypeAdapter(items, new ActionHandler(3, this));
+        J();
+        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setItemAnimator(null);
+        rv.setAdapter(adapter);
+        markReadBtn.setOnClickListener(new GtsActionListener(adapter, emptyView, refresh, this));
+        refresh.setOnRefreshListener(new InboxRefreshListener(refresh, emptyView, this, adapter));
+        loadInbox(adapter, emptyView, refresh, this);
+    }
+
+    /**
+     * Turns the indicator on and hides the empty view before the load launches. The same adapter,
+     * empty view and refresh layout are also given to the swipe and mark-read listeners.
+     */
+    public static final void loadInbox(MultiTypeAdapter adapter, TextView emptyView, SwipeRefreshLayout refresh, GtsInboxFragment gtsInboxFragment) {
+        refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
+        w_2.i(O_2.f(gtsInboxFragment.m()), null, new ListRefreshContinuation(adapter, refresh, emptyView, null), 3);
+    }
+
+    public GtsInboxFragment() {
+        super(2131427389);
+    }
+}

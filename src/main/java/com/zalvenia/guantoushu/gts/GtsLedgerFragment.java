@@ -1,0 +1,58 @@
+package com.zalvenia.guantoushu.gts;
+
+import app.gts.BalanceHistoryLoader;
+import app.gts.EarningsAdapter;
+import app.gts.RefreshAction;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvenia.guantoushu.R;
+
+import d0.u_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import k2.w_2;
+
+/**
+ * 流水记录列表
+ */
+public final class GtsLedgerFragment extends u_2 {
+    @Override
+    public final void E(View v, Bundle savedInstanceState) {
+        RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
+        TextView emptyView = v.findViewById(R.id.gts_detail_empty);
+        SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
+        ArrayList<Object> items = new ArrayList<>();
+        EarningsAdapter adapter = new EarningsAdapter(items);
+        J();
+        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setItemAnimator(null);
+        rv.setAdapter(adapter);
+        // One formatter (minute precision, 24-hour clock, device locale) is shared by the swipe
+        // listener and the initial load.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        refresh.setOnRefreshListener(new RefreshAction(refresh, emptyView, this, adapter, sdf, 0));
+        loadLedger(refresh, emptyView, this, adapter, sdf);
+    }
+
+    public static final void loadLedger(SwipeRefreshLayout refresh, TextView emptyView, GtsLedgerFragment gtsLedgerFragment, EarningsAdapter adapter, SimpleDateFormat sdf) {
+        // Shows the indicator and hides the empty view before each load launches. The shared
+        // formatter is passed through to the loader.
+        refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
+        w_2.i(O_2.f(gtsLedgerFragment.m()), null, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
+    }
+
+    public GtsLedgerFragment() {
+        super(2131427390);
+    }
+}

@@ -1,0 +1,99 @@
+package com.zalvenia.guantoushu.gts;
+
+import F1.g_2;
+
+import app.ui.PageClickListener;
+import app.ui.PageRefreshListener;
+
+import app.gts.MultiTypeAdapter;
+import app.gts.GridSpacingDecoration;
+import app.gts.PublishedItemClickHandler;
+import app.gts.PublishedRefreshCoroutine;
+import app.gts.RecyclerScrollListener;
+import app.gts.TabSelectionHandler;
+
+import Q1.d_2;
+
+import R1.h;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zalvenia.guantoushu.R;
+
+import d0.u_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k2.w_2;
+
+/** GtsMyPublishedFragment — tabs + grid cards. */
+public final class GtsMyPublishedFragment extends u_2 {
+    /**
+     * Paging state: page is 1-based with 24 items per request. type starts as "characters", which
+     * matches tab 0, the tab selected below.
+     */
+    public int page = 1; public final int pageSize = 24; public boolean loading = false; public boolean hasMore = true;
+    public String type = "characters";
+    public StaggeredGridLayoutManager layoutManager;
+    public MultiTypeAdapter adapter;
+
+    @Override
+    public final void E(View v, Bundle savedInstanceState) {
+        ImageView backBtn = v.findViewById(R.id.gts_detail_back);
+        if (backBtn != null) backBtn.setOnClickListener(new PageClickListener(7, this));
+        TabLayout tabs = v.findViewById(R.id.gts_filter_tabs);
+        SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
+        TextView emptyView = v.findViewById(R.id.gts_detail_empty);
+
+        List tabDefs = h.b0(new d_2[]{
+            new d_2("characters","角色卡"), new d_2("themes","主题"), new d_2("presets","预设"),
+            new d_2("worlds","世界书"), new d_2("extensions","插件")});
+        // Tabs are added only when none exist, so rebuilding the view does not duplicate them.
+        if (tabs.getTabCount()==0) for(Object o:tabDefs){d_2 e=(d_2)o; g_2 _t = tabs.h(); _t.b((String)e.b); tabs.b(_t, tabs.b.isEmpty());}
+        { g_2 _ti = tabs.g(0); if (_ti != null) _ti.a(); }
+        tabs.a(new TabSelectionHandler(this, tabDefs, v, 2));
+
+        RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
+        layoutManager = new StaggeredGridLayoutManager();
+        rv.setLayoutManager(layoutManager); rv.setHasFixedSize(true); rv.setItemAnimator(null);
+        int spacePx = (int)(8 * l().getDisplayMetrics().density + 0.5f);
+        rv.i(new GridSpacingDecoration(spacePx));
+        adapter = new MultiTypeAdapter(new ArrayList<Object>(), new PublishedItemClickHandler(this, 1), 0);
+        rv.setAdapter(adapter);
+        // This second handler is distinct from the one given to the constructor. It is assigned
+        // only after the adapter is built.
+        adapter.extraHandler = new PublishedItemClickHandler(this, 0);
+
+
+        refresh.setOnRefreshListener(new PageRefreshListener(6, this));
+        rv.j(new RecyclerScrollListener(4, this));
+        // The empty view is set right after loadPublished, which sets loading first. It is visible
+        // only when the adapter has no items and no load is running.
+        refresh.setRefreshing(true); page=1;hasMore=true;loadPublished(true);
+        { MultiTypeAdapter _a = adapter; emptyView.setVisibility((_a != null ? _a.items.size() : 0) != 0 || loading ? View.GONE : View.VISIBLE); }
+    }
+
+    public final void loadPublished(boolean reset){
+        // A call made during a running load is dropped. The root view may be null, so the
+        // empty-view lookup is guarded.
+        if(loading)return; loading=true;
+        View rootView = G;
+        TextView emptyView=rootView!=null?rootView.findViewById(R.id.gts_detail_empty):null;
+        if(emptyView!=null)emptyView.setVisibility(View.GONE);
+        w_2.i(O_2.f(m()), null, new PublishedRefreshCoroutine(this, reset, null), 3);
+    }
+
+    public GtsMyPublishedFragment() {
+        super(2131427391);
+    }
+}

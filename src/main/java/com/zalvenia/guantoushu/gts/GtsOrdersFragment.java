@@ -1,0 +1,54 @@
+package com.zalvenia.guantoushu.gts;
+
+import app.gts.EarningsAdapter;
+import app.gts.RefreshAction;
+import app.gts.SettlementHistoryLoader;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvenia.guantoushu.R;
+
+import d0.u_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+import k2.w_2;
+
+/** 订单记录列表 */
+public final class GtsOrdersFragment extends u_2 {
+    @Override
+    public final void E(View v, Bundle savedInstanceState) {
+        RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
+        TextView emptyView = v.findViewById(R.id.gts_detail_empty);
+        SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
+        ArrayList<Object> items = new ArrayList<>();
+        EarningsAdapter adapter = new EarningsAdapter(items);
+        J();
+        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setItemAnimator(null); rv.setAdapter(adapter);
+        // Uses the same formatter pattern as the ledger list. One instance is shared by the swipe
+        // listener and the initial load.
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
+        refresh.setOnRefreshListener(new RefreshAction(refresh, emptyView, this, adapter, sdf, 1));
+        loadOrders(refresh, emptyView, this, adapter, sdf);
+    }
+    public static final void loadOrders(SwipeRefreshLayout refresh, TextView emptyView, GtsOrdersFragment gtsOrdersFragment, EarningsAdapter adapter, SimpleDateFormat sdf) {
+        // Shows the indicator and hides the empty view before the settlement history load
+        // launches.
+        refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
+        w_2.i(O_2.f(gtsOrdersFragment.m()), null, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
+    }
+
+    public GtsOrdersFragment() {
+        super(2131427392);
+    }
+}

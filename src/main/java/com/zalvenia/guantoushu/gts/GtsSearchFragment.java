@@ -1,0 +1,92 @@
+package com.zalvenia.guantoushu.gts;
+
+import A.SearchQueryListener;
+
+import G1.RefreshListener;
+
+import L1.GridSpacingDecoration;
+import L1.MultiTypeAdapter;
+import L1.RecyclerScrollListener;
+import L1.ActionHandler;
+import L1.SearchLoadContinuation;
+import L1.SearchRefreshContinuation;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c2.f_2;
+
+import com.zalvenia.guantoushu.R;
+
+import d0.u_2;
+
+import java.util.ArrayList;
+
+import k2.g0_2;
+import k2.w_2;
+
+public final class GtsSearchFragment extends u_2 {
+
+    public boolean hasMore;
+
+    public boolean loading;
+
+    public MultiTypeAdapter adapter;
+
+    public StaggeredGridLayoutManager layoutManager;
+
+    public g0_2 loadJob;
+    public String query = "";
+    public int page = 1;
+    public final int pageSize = 24;
+
+    public GtsSearchFragment() {
+        super(R.layout.fragment_gts_search);
+        this.hasMore = true;
+    }
+
+    public static final void loadPage(GtsSearchFragment fragment, boolean reset) {
+        if (!fragment.loading) {
+            fragment.loading = true;
+            w_2.i(O_2.f(fragment.m()), null, new SearchLoadContinuation(null, fragment, reset), 3);
+        }
+    }
+
+    @Override
+    public final void E(View view, Bundle savedInstanceState) {
+        f_2.e("view", view);
+        RecyclerView rvGrid = (RecyclerView) view.findViewById(R.id.recyclerView);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        this.layoutManager = layoutManager;
+        rvGrid.setLayoutManager(layoutManager);
+        rvGrid.setHasFixedSize(true);
+        rvGrid.setItemAnimator(null);
+        float f = 8 * l().getDisplayMetrics().density;
+        rvGrid.addItemDecoration(new GridSpacingDecoration((int) (f + 0.5f)));
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(5, this), 0);
+        this.adapter = multiTypeAdapter;
+        rvGrid.setAdapter(multiTypeAdapter);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        SwipeRefreshLayout.OnRefreshListener searchRefreshListener = new RefreshListener(8, this);
+        swipeRefresh.setOnRefreshListener(searchRefreshListener);
+        SearchView searchView = (SearchView) view.findViewById(R.id.searchView);
+        searchView.setIconified(false);
+        searchView.setOnQueryTextListener(new SearchQueryListener(11, this));
+        rvGrid.addOnScrollListener(new RecyclerScrollListener(5, this));
+    }
+
+    // Cancels any running search before starting a new one
+    public final void runSearch(boolean reset) {
+        g0_2 job = loadJob;
+        if (job != null) {
+            w_2.a(job);
+        }
+        loadJob = w_2.i(O_2.f(m()), null, new SearchRefreshContinuation(null, this, reset), 3);
+    }
+}

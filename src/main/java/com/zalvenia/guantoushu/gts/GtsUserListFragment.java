@@ -1,0 +1,96 @@
+package com.zalvenia.guantoushu.gts;
+
+import G1.ClickListener;
+import G1.RefreshListener;
+
+import L1.MultiTypeAdapter;
+import L1.UserPageLoader;
+import L1.UserItemAction;
+import L1.UserListScrollListener;
+import L1.ActionHandler;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import c2.f_2;
+
+import com.bumptech.glide.d_2;
+import com.zalvenia.guantoushu.R;
+
+import d0.u_2;
+
+import j2.l_2;
+
+import java.util.ArrayList;
+
+import k2.w_2;
+
+public final class GtsUserListFragment extends u_2 {
+
+    public MultiTypeAdapter adapter;
+    public boolean loading;
+    public boolean hasMore;
+    public int page = 1;
+    public final int pageSize = 20;
+    public String userId = "";
+    public String listType = "";
+
+    public GtsUserListFragment() {
+        super(R.layout.fragment_gts_user_list);
+        this.hasMore = true;
+    }
+
+    @Override
+    public final void E(View view, Bundle savedInstanceState) {
+        f_2.e("view", view);
+        BaseBundle arguments = this.f;
+        String str = null;
+        String string = arguments != null ? arguments.getString("userId") : null;
+        this.userId = string == null ? "" : string;
+        BaseBundle arguments2 = this.f;
+        if (arguments2 != null) {
+            str = arguments2.getString("listType");
+        }
+        this.listType = str != null ? str : "";
+        if (l_2.d0(this.userId) || l_2.d0(this.listType)) {
+            d_2.p(this).o();
+            return;
+        }
+        TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
+        ImageButton btnBack = (ImageButton) view.findViewById(R.id.btnBack);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        RecyclerView rvList = (RecyclerView) view.findViewById(R.id.recyclerView);
+        TextView tvEmpty = (TextView) view.findViewById(R.id.tvEmpty);
+        tvTitle.setText(f_2.a(this.listType, "following") ? "关注列表" : "粉丝列表");
+        View.OnClickListener backClickListener = new ClickListener(8, this);
+        btnBack.setOnClickListener(backClickListener);
+        J();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        rvList.setLayoutManager(layoutManager);
+        rvList.setHasFixedSize(true);
+        MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(6, this), new UserItemAction(this));
+        this.adapter = multiTypeAdapter;
+        rvList.setAdapter(multiTypeAdapter);
+        SwipeRefreshLayout.OnRefreshListener refreshListener = new RefreshListener(9, this);
+        swipeRefresh.setOnRefreshListener(refreshListener);
+        rvList.addOnScrollListener(new UserListScrollListener(this, layoutManager));
+        swipeRefresh.setRefreshing(true);
+        loadPage(true);
+    }
+
+    public final void loadPage(boolean refresh) {
+        if (this.loading) {
+            return;
+        }
+        this.loading = true;
+        w_2.i(O_2.f(m()), null, new UserPageLoader(this, refresh, null), 3);
+    }
+}

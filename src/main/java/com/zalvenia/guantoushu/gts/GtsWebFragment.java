@@ -1,0 +1,293 @@
+package com.zalvenia.guantoushu.gts;
+
+import D0.HashUtils;
+
+import G1.RefreshListener;
+
+import K1.JsBridge;
+import K1.MarketWebViewClient;
+import K1.MarketChromeClient;
+
+import L1.BackPressHandler;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import c2.f_2;
+
+import com.zalvenia.guantoushu.R;
+
+import d0.o;
+import d0.u_2;
+
+import g.i;
+
+import j2.d_2;
+import j2.l_2;
+
+public final class GtsWebFragment extends u_2 {
+
+    public WebView webView;
+
+    public o fileChooserLauncher;
+
+    public ValueCallback filePathCallback;
+
+    public boolean isPageReady;
+
+    public GtsWebFragment() {
+        super(R.layout.fragment_gts_web);
+    }
+
+    public static final boolean handleExternalUrl(GtsWebFragment gtsWebFragment, String str) {
+        boolean isWeixinUrl;
+        gtsWebFragment.getClass();
+        isWeixinUrl = l_2.h0(str, "weixin://", false);
+        if (isWeixinUrl || l_2.h0(str, "alipays://", false) || l_2.h0(str, "alipayqr://", false) || l_2.h0(str, "mqqapi://", false) || l_2.h0(str, "intent://", false)) {
+            try {
+                Intent intent;
+                if (l_2.h0(str, "intent://", false)) {
+                    intent = Intent.parseUri(str, 1);
+                    // Keep intent:// links from targeting arbitrary components
+                    intent.addCategory("android.intent.category.BROWSABLE");
+                    intent.setComponent(null);
+                    intent.setSelector(null);
+                } else {
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                }
+                intent.addFlags(268435456);
+                gtsWebFragment.O(intent);
+            } catch (Exception unused) {
+            }
+            return true;
+        }
+        return false;
+    }
+
+    // Runs the "js" argument if given, otherwise opens the requested page once its JS entry point exists
+    public static final void injectPageScript(GtsWebFragment gtsWebFragment) {
+        String string;
+        BaseBundle arguments = gtsWebFragment.f;
+        if (arguments == null || (string = arguments.getString("page")) == null) {
+            string = "home";
+        }
+        BaseBundle arguments2 = gtsWebFragment.f;
+        String jsArgument;
+        String script;
+        if (arguments2 != null && (jsArgument = arguments2.getString("js")) != null) {
+            script = d_2.A0(jsArgument).toString();
+        } else {
+            script = null;
+        }
+        if (script == null) {
+            script = "";
+        }
+        if (!l_2.d0(script)) {
+            WebView webView = gtsWebFragment.webView;
+            if (webView != null) {
+                webView.evaluateJavascript(script, null);
+                return;
+            } else {
+                f_2.i("webView");
+                throw null;
+            }
+        }
+        switch (string.hashCode()) {
+            case -838595071:
+                if (string.equals("upload")) {
+                    script = "openGtsUpload";
+                    break;
+                }
+                script = null;
+                break;
+            case -462094004:
+                if (string.equals("messages")) {
+                    script = "openGtsMessages";
+                    break;
+                }
+                script = null;
+                break;
+            case 3480:
+                if (string.equals("me")) {
+                    script = "openGtsMe";
+                    break;
+                }
+                script = null;
+                break;
+            case 765915793:
+                if (string.equals("following")) {
+                    script = "openGtsFollowing";
+                    break;
+                }
+                script = null;
+                break;
+            default:
+                script = null;
+                break;
+        }
+        String str = script == null || l_2.d0(script) ? "(function(){try{if(window.forceShowBookMarket)window.forceShowBookMarket();}catch(e){}})();" : HashUtils.concat("(function(){try{var fn='", script, "';var tries=0;var timer=setInterval(function(){tries++;try{if(window[fn]){window[fn]();clearInterval(timer);}else if(tries>40){clearInterval(timer);}}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
+        WebView webView2 = gtsWebFragment.webView;
+        if (webView2 != null) {
+            webView2.evaluateJavascript(str, null);
+        } else {
+            f_2.i("webView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void B(Bundle outState) {
+        try {
+            WebView webView = this.webView;
+            if (webView != null) {
+                webView.saveState(outState);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void D() {
+        this.E = true;
+        try {
+            com.bumptech.glide.d_2.V(J(), "https://portal.example");
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public final void E(View view, Bundle savedInstanceState) {
+        f_2.e("view", view);
+        View foundView = view.findViewById(R.id.webView);
+        f_2.d("findViewById(...)", foundView);
+        this.webView = (WebView) foundView;
+        try {
+            com.bumptech.glide.d_2.U(J(), "https://portal.example");
+        } catch (Exception e) {
+        }
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookieManager.setAcceptCookie(true);
+        WebView webView = this.webView;
+        if (webView == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        cookieManager.setAcceptThirdPartyCookies(webView, true);
+        WebView webView2 = this.webView;
+        if (webView2 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        WebSettings settings = webView2.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setDatabaseEnabled(true);
+        settings.setSupportMultipleWindows(true);
+        settings.setJavaScriptCanOpenWindowsAutomatically(true);
+        settings.setLoadsImagesAutomatically(true);
+        settings.setMixedContentMode(2);
+        settings.setAllowContentAccess(true);
+        settings.setAllowFileAccess(true);
+        settings.setMediaPlaybackRequiresUserGesture(false);
+        settings.setUserAgentString(settings.getUserAgentString() + " PortalApp/Android");
+        WebView webView3 = this.webView;
+        if (webView3 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        i hostActivity = I();
+        WebView webView4 = this.webView;
+        if (webView4 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView3.addJavascriptInterface(new JsBridge(hostActivity, webView4), "AndroidBridge");
+        WebView webView5 = this.webView;
+        if (webView5 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView5.setWebViewClient(new MarketWebViewClient(1, this));
+        WebView webView6 = this.webView;
+        if (webView6 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView6.setWebChromeClient(new MarketChromeClient(1, this));
+        WebView webView7 = this.webView;
+        if (webView7 == null) {
+            f_2.i("webView");
+            throw null;
+        }
+        webView7.setDownloadListener(new K1.DownloadStartListener(1, this));
+        BackPressHandler onBackCallback = new BackPressHandler(this);
+        I().m().a(m(), onBackCallback);
+        WebView webView8 = this.webView;
+        if (savedInstanceState == null) {
+            if (webView8 != null) {
+                webView8.loadUrl("https://portal.example/gts-frame.html");
+                return;
+            } else {
+                f_2.i("webView");
+                throw null;
+            }
+        }
+        if (webView8 != null) {
+            webView8.restoreState(savedInstanceState);
+        } else {
+            f_2.i("webView");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void v(Bundle savedInstanceState) {
+        super.v(savedInstanceState);
+        this.fileChooserLauncher = (o) H(new d.a_2(3), new RefreshListener(10, this));
+    }
+
+    @Override
+    public final void x() {
+        ViewGroup viewGroup;
+        try {
+            if (this.webView != null) {
+                WebView webView = this.webView;
+                if (webView == null) {
+                    f_2.i("webView");
+                    throw null;
+                }
+                ViewParent parent = webView.getParent();
+                if (parent instanceof ViewGroup) {
+                    viewGroup = (ViewGroup) parent;
+                } else {
+                    viewGroup = null;
+                }
+                if (viewGroup != null) {
+                    WebView webView2 = this.webView;
+                    if (webView2 == null) {
+                        f_2.i("webView");
+                        throw null;
+                    }
+                    viewGroup.removeView(webView2);
+                }
+                WebView webView3 = this.webView;
+                if (webView3 == null) {
+                    f_2.i("webView");
+                    throw null;
+                }
+                webView3.destroy();
+            }
+        } catch (Exception e) {
+        }
+        this.E = true;
+    }
+}
