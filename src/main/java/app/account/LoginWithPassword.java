@@ -29,7 +29,7 @@ public final class LoginWithPassword extends V1.h implements p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         LoginWithPassword loginWithPassword = (LoginWithPassword) h((t_2) obj, (T1.d_2) obj2);
-        Q1.h unit = Q1.h.c;
+        Object unit = Q1.h.c;
         // j's return value is dropped, and e hands back the unit value instead.
         loginWithPassword.j(unit);
         return unit;

@@ -23,11 +23,6 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
     public final Object target;
     public final int kind;
 
-    public ActionHandler() {
-        super(1);
-        this.kind = 8;
-        this.target = c.g_2.b;
-    }
 
     public ActionHandler(int i, Object obj) {
         super(1);
@@ -173,36 +168,12 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             case 8:
                 c2.f_2.e("it", obj);
                 return ((b2.a_2) this.target).a();
-            case 9: {
-                String key = (String) obj;
-                c2.f_2.e("key", key);
-                j0.s_2 backStackState = (j0.s_2) this.target;
-                ArrayList ids = backStackState.d;
-                Iterable values = ((Map) backStackState.h_2.getValue()).values();
-                ArrayList collected = new ArrayList<>();
-                // Gathers b from every value in h_2 before the key lookup. The result is the
-                // negation of contains(key).
-                for (j0.p_2 entry : (Iterable<j0.p_2>) values) {
-                    R1.m_2.e0(collected, entry.b);
-                }
-                return !R1.g_2.o0(R1.g_2.o0(ids, collected), (List) backStackState.k.getValue()).contains(key);
-            }
             case 10: {
-                g2.c_2 range = (g2.c_2) obj;
+                kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 c2.f_2.e("it", range);
                 return j2.d_2.x0((CharSequence) this.target, range);
             }
-            case 11: {
-                j0.g_2 entry = (j0.g_2) obj;
-                c2.f_2.e("entry", entry);
-                return new a.h((l0.m_2) this.target, 1, entry);
-            }
             default: {
-                // Casting obj to IOException means any kind outside 0 to 11 must be given an
-                // IOException. Any such input sets k on the target.
-                c2.f_2.e("it", (IOException) obj);
-                byte[] emptyBytes = t2.b_2.a;
-                ((u2.g_2) this.target).k = true;
                 return Q1.h.c;
             }
         }

@@ -6,12 +6,19 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsAuthorFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AuthorFollowToggle(
         private val fragment: GtsAuthorFragment,
         private val followButton: MaterialButton,
         private val hostView: View
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(fragment: GtsAuthorFragment, followButton: MaterialButton, hostView: View, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, followButton, hostView)
+
+    override suspend fun invoke(p1: CoroutineScope) = toggle()
+
 
     suspend fun toggle() {
         try {

@@ -7,6 +7,8 @@ import com.google.android.material.button.MaterialButton
 import com.zalvenia.guantoushu.gts.GtsAuthorFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class AuthorInfoBinder(
         private val fragment: GtsAuthorFragment,
@@ -15,7 +17,12 @@ class AuthorInfoBinder(
         private val statsText: TextView,
         private val followButton: MaterialButton,
         private val avatarView: ImageView
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(fragment: GtsAuthorFragment, nameText: TextView, descText: TextView, statsText: TextView, followButton: MaterialButton, avatarView: ImageView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, nameText, descText, statsText, followButton, avatarView)
+
+    override suspend fun invoke(p1: CoroutineScope) = bind()
+
 
     suspend fun bind() {
         try {
@@ -37,10 +44,10 @@ class AuthorInfoBinder(
             followButton.text = if (fragment.following) "已关注" else "关注"
             Glide.with(avatarView.context)
                     .load(p.avatar)
-                    .t(android.R.drawable.ic_menu_myplaces)
-                    .i()
-                    .j()
-                    .d()
+                    .placeholder(android.R.drawable.ic_menu_myplaces)
+                    .error(android.R.drawable.ic_menu_myplaces)
+                    .fallback(android.R.drawable.ic_menu_myplaces)
+                    .circleCrop()
                     .into(avatarView)
         } catch (e: Exception) {
             // On failure only the name is set. The following state and button label are left

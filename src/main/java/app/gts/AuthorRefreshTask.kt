@@ -4,6 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalvenia.guantoushu.R
 import com.zalvenia.guantoushu.gts.GtsAuthorFragment
 import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,6 +12,8 @@ class AuthorRefreshTask(
     val fragment: GtsAuthorFragment,
     val refreshing: Boolean,
 ) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(fragment: GtsAuthorFragment, refreshing: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, refreshing)
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {

@@ -10,7 +10,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * kind 0 drives a GtsWebFragment, kind 1 a d0.K_2, and any other value calls o() on a j0.z_2. The
  * copy-on-write list can be iterated while listeners are added or removed.
  */
-public final class BackPressHandler {
+public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final CopyOnWriteArrayList listeners;
     public boolean enabled;
     public b2.a_2 onEnabledChanged;
@@ -21,6 +21,11 @@ public final class BackPressHandler {
         this(false);
         this.kind = i;
         this.target = obj;
+    }
+
+    @Override
+    public void handleOnBackPressed() {
+        handleBackPress();
     }
 
     public final void handleBackPress() {
@@ -53,34 +58,12 @@ public final class BackPressHandler {
                     fragment.I().finish();
                 }
                 return;
-            case 1:
-                d0.K_2 ctrl = (d0.K_2) this.target;
-                // y(true) runs before h.a is checked, so the branch sees the state after that
-                // call.
-                ctrl.y(true);
-                if (ctrl.h.a) {
-                    ctrl.P();
-                    return;
-                } else {
-                    ctrl.g.c();
-                    return;
-                }
             default:
                 ((j0.z_2) target).o();
                 return;
         }
     }
 
-    /**
-     * The callback runs after the field is written, so it observes the new value.
-     */
-    public final void setEnabled(boolean value) {
-        this.enabled = value;
-        b2.a_2 callback = this.onEnabledChanged;
-        if (callback != null) {
-            callback.a();
-        }
-    }
 
     public BackPressHandler(GtsWebFragment fragment) {
         // Web fragment handlers start enabled; the (int, Object) constructor starts disabled.
@@ -90,7 +73,7 @@ public final class BackPressHandler {
     }
 
     public BackPressHandler(boolean value) {
-        this.enabled = value;
+        super(value);
         this.listeners = new CopyOnWriteArrayList();
     }
 }

@@ -8,13 +8,20 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 internal class BalanceHistoryLoader(
     private val adapter: ContentAdapter,
     private val refreshLayout: SwipeRefreshLayout,
     private val dateFormat: SimpleDateFormat,
     private val emptyView: TextView
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(adapter: ContentAdapter, refreshLayout: SwipeRefreshLayout, dateFormat: SimpleDateFormat, emptyView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(adapter, refreshLayout, dateFormat, emptyView)
+
+    override suspend fun invoke(p1: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             val ledger = withContext(Dispatchers.IO) {

@@ -7,6 +7,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsDetailFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class BookImportJob(
     private val bookId: String,
@@ -15,7 +17,12 @@ class BookImportJob(
     private val importButton: MaterialButton,
     private val progressBar: ProgressBar,
     private val detailFragment: GtsDetailFragment
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(bookId: String, bookFilePath: String, rootView: View, importButton: MaterialButton, progressBar: ProgressBar, detailFragment: GtsDetailFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(bookId, bookFilePath, rootView, importButton, progressBar, detailFragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     /**
      * Call from the main thread: only the import runs on Dispatchers.IO, and the Snackbar and
      * button updates follow it.

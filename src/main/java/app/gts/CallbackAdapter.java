@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * hold the holder and callback (kind 0) or the chip and input (other kinds). For onCancel, chip
  * must be an Animator and target the operation.
  */
-public final class CallbackAdapter implements n1.i, J.c_2 {
+public final class CallbackAdapter implements n1.i {
     public final int kind;
     public final Object chip;
     public final Object target;
@@ -72,16 +72,6 @@ public final class CallbackAdapter implements n1.i, J.c_2 {
                     }
                     return;
                 }
-        }
-    }
-
-    @Override
-    public void onCancel() {
-        d0.W_2 operation = (d0.W_2) this.target;
-        c2.f_2.e("$operation", operation);
-        ((Animator) this.chip).end();
-        if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + operation + " has been canceled.");
         }
     }
 }

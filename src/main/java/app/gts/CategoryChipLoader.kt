@@ -4,13 +4,20 @@ import com.google.android.material.chip.Chip
 import com.zalvenia.guantoushu.gts.GtsEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** 编辑页「拉取分类」的异步任务。 */
 class CategoryChipLoader(
     private val type: String,
     private val editFragment: GtsEditFragment,
     private val selectedCategory: String,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(type: String, editFragment: GtsEditFragment, selectedCategory: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(type, editFragment, selectedCategory)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // A failed fetch returns early and leaves the existing chips untouched.
         val categories = try {

@@ -57,7 +57,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
             try {
                 // A false o() becomes an IOException and goes through the failure path below.
                 if (!response.o()) {
-                    throw new IOException("categories ${resp.code}");
+                    throw new IOException("categories " + response.d);
                 }
                 s2.H_2 body = response.g;
                 if (body != null) {

@@ -73,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                     c2.f_2.e("this$0", fragment);
                     // A failure in the first call is ignored so refreshList still runs.
                     try {
-                        recyclerView.k0(0);
+                        recyclerView.scrollToPosition(0);
                     } catch (Exception e) {
                     }
                     fragment.refreshList();

@@ -51,7 +51,7 @@ public final class CsrfTokenFetch extends BaseContinuation implements Continuati
             try {
                 // A non-2xx status or a missing body fails the call with an IOException.
                 if (!execute.isSuccessful()) {
-                    throw new IOException("csrf ${resp.code}");
+                    throw new IOException("csrf " + execute.code);
                 }
                 ResponseBody body = execute.body;
                 if (body == null) {

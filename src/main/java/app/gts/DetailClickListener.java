@@ -3,7 +3,7 @@ package app.gts;
 import android.view.View;
 
 import com.zalvenia.guantoushu.gts.GtsDetailFragment;
-import runtime.AuthorHandle;
+import kotlin.jvm.internal.Ref;
 import runtime.Intrinsics;
 
 /**
@@ -11,10 +11,10 @@ import runtime.Intrinsics;
  */
 public final class DetailClickListener implements View.OnClickListener {
     public final int type;
-    public final AuthorHandle authorHandle;
+    public final Ref.ObjectRef authorHandle;
     public final GtsDetailFragment fragment;
 
-    public DetailClickListener(AuthorHandle gtsAuthorHandle, GtsDetailFragment gtsDetailFragment, int i) {
+    public DetailClickListener(Ref.ObjectRef gtsAuthorHandle, GtsDetailFragment gtsDetailFragment, int i) {
         this.type = i;
         this.authorHandle = gtsAuthorHandle;
         this.fragment = gtsDetailFragment;
@@ -24,7 +24,7 @@ public final class DetailClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                AuthorHandle gtsAuthorHandle = this.authorHandle;
+                Ref.ObjectRef gtsAuthorHandle = this.authorHandle;
                 // The null checks run on each click, not at construction, so a null capture fails
                 // only when tapped.
                 Intrinsics.checkNotNullParameter("$authorHandle", gtsAuthorHandle);
@@ -33,7 +33,7 @@ public final class DetailClickListener implements View.OnClickListener {
                 GtsDetailFragment.openAuthor(gtsAuthorHandle, gtsDetailFragment);
                 return;
             default:
-                AuthorHandle gtsAuthorHandle2 = this.authorHandle;
+                Ref.ObjectRef gtsAuthorHandle2 = this.authorHandle;
                 Intrinsics.checkNotNullParameter("$authorHandle", gtsAuthorHandle2);
                 GtsDetailFragment gtsDetailFragment2 = this.fragment;
                 Intrinsics.checkNotNullParameter("this$0", gtsDetailFragment2);

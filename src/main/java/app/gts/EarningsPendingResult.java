@@ -8,7 +8,7 @@ import java.util.List;
  */
 public final class EarningsPendingResult {
     public final String date;
-    public final List items;
+    public final List<EarningsPendingEntry> items;
     public final long total;
 
     public EarningsPendingResult(String date, long total, ArrayList items) {

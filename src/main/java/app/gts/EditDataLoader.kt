@@ -5,9 +5,16 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** 编辑页的「加载资料 + 绑定」异步任务。 */
-class EditDataLoader(private val editFragment: GtsEditFragment) {
+class EditDataLoader(private val editFragment: GtsEditFragment) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(editFragment: GtsEditFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(editFragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val detail = withContext(Dispatchers.IO) {

@@ -4,11 +4,18 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class FansCountLoader(
         private val layout: SwipeRefreshLayout,
         private val countView: TextView
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(layout: SwipeRefreshLayout, countView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(layout, countView)
+
+    override suspend fun invoke(p1: CoroutineScope) = load()
+
 
     suspend fun load() {
         try {

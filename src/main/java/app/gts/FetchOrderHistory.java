@@ -57,7 +57,7 @@ public final class FetchOrderHistory extends SuspendLambda implements Function2 
                 // The status is checked before the body is read, so this error carries no server
                 // message.
                 if (!execute.isSuccessful()) {
-                    throw new IOException("order history ${resp.code}");
+                    throw new IOException("order history " + execute.code);
                 }
                 ResponseBody body = execute.body;
                 String string = body != null ? body.string() : "[]";

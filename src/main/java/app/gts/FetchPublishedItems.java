@@ -78,7 +78,7 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
             Request request = RequestBody2.build();
             OkHttpClient client = Registry.client;
             Response execute2 = CallExecutor.execute(client, client, request);
-            PageResult pageResult;
+            GtsPage pageResult;
             try {
                 ResponseBody body = execute2.body;
                 // The body is parsed before the status check so the server's "message" can go into
@@ -87,7 +87,7 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
                 JSONObject jSONObject = new JSONObject(string);
 
                 if (!execute2.isSuccessful()) {
-                    StringBuilder RequestBody3 = new StringBuilder("published ${resp.code}: ");
+                    StringBuilder RequestBody3 = new StringBuilder("published " + execute2.code + ": ");
                     RequestBody3.append(jSONObject.optString("message"));
                     throw new IOException(RequestBody3.toString());
                 }
@@ -139,12 +139,12 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
                         double optDouble = optJSONObject.optDouble("ratingAvg");
                         // optDouble returns NaN for a missing or non-numeric ratingAvg. That maps
                         // to null, so "no rating" stays distinct from 0.0.
-                        arrayList.add(new MarketItem(optString2, optString3, optString, optString4, optInt, optInt2, Double.isNaN(optDouble) ? null : Double.valueOf(optDouble), optJSONObject.optLong("updatedAt")));
+                        arrayList.add(new GtsItem(optString2, optString3, optString, optString4, optInt, optInt2, Double.isNaN(optDouble) ? null : Double.valueOf(optDouble), optJSONObject.optLong("updatedAt")));
                     }
                     i++;
                 }
                 // total defaults to 0. page and pageSize fall back to the requested values.
-                pageResult = new PageResult(jSONObject.optInt("total"), jSONObject.optInt("page", this.page), jSONObject.optInt("pageSize", this.pageSize), arrayList);
+                pageResult = new GtsPage(jSONObject.optInt("total"), jSONObject.optInt("page", this.page), jSONObject.optInt("pageSize", this.pageSize), arrayList);
             } catch (Throwable th) {
                 try {
                     throw th;

@@ -77,7 +77,7 @@ public final class FetchUserProfile extends SuspendLambda implements Function2 {
                 // the error. A non-JSON body throws JSONException here instead.
                 JSONObject optJSONObject = new JSONObject(responseBody != null ? responseBody.string() : "{}");
                 if (!execute.isSuccessful()) {
-                    throw new IOException("user ${resp.code}: " + optJSONObject.optString("message"));
+                    throw new IOException("user " + execute.code + ": " + optJSONObject.optString("message"));
                 }
                 JSONObject optJSONObject2 = optJSONObject.optJSONObject("profile");
                 // Missing "profile" or "metrics" objects become empty, so every field below takes

@@ -56,7 +56,7 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
         try {
             Response execute;
             Request RequestBody;
-            PageResult pageResult;
+            GtsPage pageResult;
             com.bumptech.glide.d_2.e0(obj);
             String str3 = Registry.baseUrl + "/api/gts/users/" + this.userId + "/works";
             Intrinsics.checkNotNullParameter("<this>", str3);
@@ -91,7 +91,7 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
                 // the error. A non-JSON body throws JSONException here instead.
                 JSONObject optJSONObject = new JSONObject(responseBody != null ? responseBody.string() : "{}");
                 if (!execute.isSuccessful()) {
-                    StringBuilder RequestBody4 = new StringBuilder("works ${resp.code}: ");
+                    StringBuilder RequestBody4 = new StringBuilder("works " + execute.code + ": ");
                     RequestBody4.append(optJSONObject.optString("message"));
                     throw new IOException(RequestBody4.toString());
                 }
@@ -140,13 +140,13 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
                         Intrinsics.checkNotNullExpressionValue("optString(...)", optString4);
                         // A NaN ratingAvg, whether missing or non-numeric, becomes null rather
                         // than a rating.
-                        MarketItem RequestBody7 = new MarketItem(optString2, optString3, optString, optString4, optJSONObject2.optInt("likeCount"), optJSONObject2.optInt("downloadCount"), Double.isNaN(optJSONObject2.optDouble("ratingAvg")) ? null : Double.valueOf(optJSONObject2.optDouble("ratingAvg")), optJSONObject2.optLong("updatedAt"));
+                        GtsItem RequestBody7 = new GtsItem(optString2, optString3, optString, optString4, optJSONObject2.optInt("likeCount"), optJSONObject2.optInt("downloadCount"), Double.isNaN(optJSONObject2.optDouble("ratingAvg")) ? null : Double.valueOf(optJSONObject2.optDouble("ratingAvg")), optJSONObject2.optLong("updatedAt"));
                         arrayList.add(RequestBody7);
                     }
                     i++;
                 }
                 // total defaults to 0. page and pageSize fall back to the requested values.
-                PageResult RequestBody8 = new PageResult(optJSONObject.optInt("total"), optJSONObject.optInt("page", this.page), optJSONObject.optInt("pageSize", this.pageSize), arrayList);
+                GtsPage RequestBody8 = new GtsPage(optJSONObject.optInt("total"), optJSONObject.optInt("page", this.page), optJSONObject.optInt("pageSize", this.pageSize), arrayList);
                 pageResult = RequestBody8;
             } catch (Throwable th) {
                 try {

@@ -58,3 +58,12 @@ suspend fun filterLoadContinuation(fragment: GtsFilterFragment, refresh: Boolean
         fragment.loading = false
     }
 }
+
+/** Starts filterLoadContinuation; Java launches it with launch(...) and a trailing continuation (unused). */
+class FilterLoadContinuation(
+    private val fragment: GtsFilterFragment,
+    private val refresh: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = filterLoadContinuation(fragment, refresh)
+}

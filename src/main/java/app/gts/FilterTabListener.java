@@ -62,7 +62,7 @@ public final class FilterTabListener implements TabSelectedListener {
         Intrinsics.checkNotNullParameter("tab", tab);
         // Any exception from the scroll is swallowed, so a reselect never crashes the screen.
         try {
-            this.recyclerView.k0(0);
+            this.recyclerView.scrollToPosition(0);
         } catch (Exception ignored) {
         }
     }

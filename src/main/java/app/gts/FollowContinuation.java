@@ -6,7 +6,7 @@ import continuations.SuspendContinuation;
 import coroutines.Continuation;
 
 /**
- * Holds the resume state for follow.
+ * Holds the resume state for updateGallery.
  */
 public final class FollowContinuation extends SuspendContinuation {
     public Object result;
@@ -19,10 +19,10 @@ public final class FollowContinuation extends SuspendContinuation {
     }
 
     @Override // continuations.SuspendContinuation
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, then re-enters follow with this object as its continuation.
+        // Sets the sign bit of label, then re-enters updateGallery with this object as its continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.follow(null, null, null, null, null, this);
+        return this.repository.updateGallery(null, null, null, null, null, this);
     }
 }

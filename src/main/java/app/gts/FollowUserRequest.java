@@ -59,7 +59,7 @@ public final class FollowUserRequest extends BaseContinuation implements Continu
                 // the error. A body that is not a JSON object throws here, whatever the status.
                 JSONObject jSONObject = new JSONObject(body != null ? body.string() : "{}");
                 if (!response.isSuccessful()) {
-                    throw new IOException("follow ${resp.code}: " + jSONObject.optString("message"));
+                    throw new IOException("follow " + response.code + ": " + jSONObject.optString("message"));
                 }
                 // An absent isFollowing field is read as true.
                 isFollowing = jSONObject.optBoolean("isFollowing", true);

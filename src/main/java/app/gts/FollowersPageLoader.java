@@ -58,7 +58,7 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
             l.v_2 request = requestBuilder.a();
             s2.B_2 client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
-            FollowersPage followersPage;
+            GtsUserListPage followersPage;
             try {
                 s2.H_2 body = response.g;
                 // The body is parsed before the status check so the error's "message" can go into
@@ -98,12 +98,12 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
                         String bio = entry.optString("bio", "");
                         c2.f_2.d("optString(...)", bio);
                         // Missing isFollowing and isMutual flags become false.
-                        followers.add(new Follower(id, name, avatar, bio, entry.optBoolean("isFollowing", false), entry.optBoolean("isMutual", false)));
+                        followers.add(new GtsUserListItem(id, name, avatar, bio, entry.optBoolean("isFollowing", false), entry.optBoolean("isMutual", false)));
                     }
                 }
                 // total defaults to 0, while page and pageSize echo the requested values when the
                 // server omits them.
-                followersPage = new FollowersPage(json.optInt("total"), json.optInt("page", this.$page), json.optInt("pageSize", this.$pageSize), followers);
+                followersPage = new GtsUserListPage(json.optInt("total"), json.optInt("page", this.$page), json.optInt("pageSize", this.$pageSize), followers);
             } catch (Throwable failure) {
                 B2.l_2.l(response, failure);
                 throw failure;

@@ -37,3 +37,14 @@ suspend fun followingLoadContinuation(
         emptyView?.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 }
+
+/** Starts followingLoadContinuation; Java launches it with launch(...) and a trailing continuation (unused). */
+class FollowingLoadContinuation(
+    private val fragment: GtsFollowingFragment,
+    private val refresh: Boolean,
+    private val countView: TextView?,
+    private val emptyView: View?,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = followingLoadContinuation(fragment, refresh, countView, emptyView)
+}

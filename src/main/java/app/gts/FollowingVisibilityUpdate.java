@@ -37,7 +37,7 @@ public final class FollowingVisibilityUpdate extends BaseContinuation implements
         // A new instance is built for each run, with the same fragment and views. The body never
         // suspends, so the call always finishes here and returns Unit.
         FollowingVisibilityUpdate update = (FollowingVisibilityUpdate) create((CoroutineScope) scope, (Continuation) completion);
-        Unit unit = Unit.c;
+        Object unit = Unit.c;
         update.invokeSuspend(unit);
         return unit;
     }

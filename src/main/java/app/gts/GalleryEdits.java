@@ -14,10 +14,10 @@ import java.util.Set;
  * and a replaced cover; primary and cover start null.
  */
 public final class GalleryEdits {
-    public final List order;
-    public final Set removed;
-    public final Map replaced;
-    public final List added;
+    public final List<String> order;
+    public final Set<String> removed;
+    public final Map<String, Uri> replaced;
+    public final List<Uri> added;
     public String primary;
     public Uri replacedCover;
 

@@ -10,11 +10,11 @@ import java.util.Map;
 public final class GalleryOpsSnapshot {
     public final List order;
     public final List removed;
-    public final Map replaced;
+    public final Map<String, String> replaced;
     /**
      * Here added is a map keyed per entry, whereas GalleryEdits keeps its additions as a list.
      */
-    public final Map added;
+    public final Map<String, String> added;
     public final String primary;
 
     public GalleryOpsSnapshot(List list, List list2, Map map, Map map2, String str) {

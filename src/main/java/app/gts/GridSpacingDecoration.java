@@ -20,10 +20,10 @@ public final class GridSpacingDecoration extends o0.M_2 {
         c2.f_2.e("view", view);
         c2.f_2.e("parent", recyclerView);
         c2.f_2.e("state", state);
-        o0.h0_2 holder = RecyclerView.M(view);
+        RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // -1 means the view has no adapter position, for example while it is being removed; such
         // views get no offsets.
-        int iB = holder != null ? holder.b() : -1;
+        int iB = holder != null ? holder.getAbsoluteAdapterPosition() : -1;
         if (iB == -1) {
             outRect.set(0, 0, 0, 0);
             return;

@@ -12,8 +12,7 @@ import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 import java.io.Serializable;
 
 import coroutines.BuildersKt;
-import runtime.AuthorHandle;
-import runtime.BooleanHolder;
+import kotlin.jvm.internal.Ref;
 import runtime.Intrinsics;
 import strings.StringExt;
 import strings.StringUtils;
@@ -31,7 +30,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
     public final GtsDetailFragment fragment;
     public final MaterialButton button;
 
-    public GtsActionClickListener(AuthorHandle authorHandle, BooleanHolder followLoading, MaterialButton materialButton, GtsDetailFragment gtsDetailFragment, BooleanHolder isFollowingAuthor, View view) {
+    public GtsActionClickListener(Ref.ObjectRef authorHandle, Ref.BooleanRef followLoading, MaterialButton materialButton, GtsDetailFragment gtsDetailFragment, Ref.BooleanRef isFollowingAuthor, View view) {
         this.mode = 0;
         this.callback = authorHandle;
         this.mode2 = followLoading;
@@ -68,23 +67,23 @@ public final class GtsActionClickListener implements View.OnClickListener {
         GtsDetailFragment gtsDetailFragment = this.fragment;
         switch (action) {
             case 0:
-                AuthorHandle authorHandle = (AuthorHandle) this.callback;
+                Ref.ObjectRef authorHandle = (Ref.ObjectRef) this.callback;
                 Intrinsics.e("$authorHandle", authorHandle);
-                BooleanHolder followLoading = (BooleanHolder) this.mode2;
+                Ref.BooleanRef followLoading = (Ref.BooleanRef) this.mode2;
                 Intrinsics.e("$followLoading", followLoading);
                 Intrinsics.e("this$0", gtsDetailFragment);
-                BooleanHolder isFollowingAuthor = (BooleanHolder) this.payload;
+                Ref.BooleanRef isFollowingAuthor = (Ref.BooleanRef) this.payload;
                 Intrinsics.e("$isFollowingAuthor", isFollowingAuthor);
                 View authorView = this.view;
                 Intrinsics.e("$view", authorView);
                 // The handle is trimmed before the checks, so a name made only of spaces counts as
                 // blank.
-                String handle = StringExt.trim((String) authorHandle.value).toString();
+                String handle = StringExt.trim((String) authorHandle.element).toString();
                 // The placeholder author name cannot be followed.
-                if (!StringUtils.isBlank(handle) && !handle.equals("未知作者") && !followLoading.value) {
+                if (!StringUtils.isBlank(handle) && !handle.equals("未知作者") && !followLoading.element) {
                     // The flag is set and the button disabled before the job launches, so a double
                     // tap cannot start two requests.
-                    followLoading.value = true;
+                    followLoading.element = true;
                     materialButton.setEnabled(false);
                     BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new FollowToggleJob(isFollowingAuthor, handle, authorView, materialButton, followLoading, null), 3);
                     return;

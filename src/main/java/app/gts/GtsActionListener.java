@@ -20,10 +20,10 @@ import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 import com.zalvenia.guantoushu.gts.GtsInboxFragment;
 import coroutines.CoroutineLauncher;
 import notice.SnackNotice;
-import ranges.IntProgressionIterator;
-import ranges.IntRange;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 import runtime.NullChecks;
-import runtime.ValueRef;
+import kotlin.jvm.internal.Ref;
 import sheet.SheetDialog;
 import text.StringExt;
 import text.StringUtils;
@@ -129,10 +129,10 @@ public final class GtsActionListener implements View.OnClickListener {
                     View cancelView = contentView.findViewById(R.id.cancel_button);
                     MaterialButton materialButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
                     // Ratings run 1 to 5 inclusive with step 1, giving exactly five chips.
-                    IntRange intRange = new IntRange(1, 5, 1);
+                    IntRange intRange = new IntRange(1, 5);
                     ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(intRange));
-                    IntProgressionIterator progressionIterator = intRange.iterator();
-                    while (progressionIterator.hasNext) {
+                    IntIterator progressionIterator = intRange.iterator();
+                    while (progressionIterator.hasNext()) {
                         int nextInt = progressionIterator.nextInt();
                         Chip chip = new Chip(fragment.requireContext(), null);
                         chip.setText(nextInt + "★");
@@ -151,7 +151,7 @@ public final class GtsActionListener implements View.OnClickListener {
                     }
                     // The fifth chip (5★) is passed here, which relies on the range above
                     // producing exactly five chips.
-                    ratingGroup.a(((Chip) arrayList.get(4)).getId());
+                    ratingGroup.check(((Chip) arrayList.get(4)).getId());
                     cancelView.setOnClickListener(new DialogDismissListener(dialog, 1));
                     materialButton.setOnClickListener(new GtsDetailClickListener(fragment, ratingGroup, materialButton, type, itemKey, dialog, ratingCallback));
                     dialog.show();
@@ -207,9 +207,9 @@ public final class GtsActionListener implements View.OnClickListener {
                     }
                     if (chipGroup.getChildCount() > 0) {
                         // Index 1 is the second chip, which is 20 with the list above.
-                        chipGroup.a(chipGroup.getChildAt(1).getId());
+                        chipGroup.check(chipGroup.getChildAt(1).getId());
                     }
-                    ValueRef balanceRef = new ValueRef();
+                    Ref.LongRef balanceRef = new Ref.LongRef();
                     // The balance loads in the view's lifecycle scope while the dialog is open.
                     // The confirm listener gets the same ref, so it sees whatever has been stored
                     // there when it is pressed.
@@ -269,7 +269,7 @@ public final class GtsActionListener implements View.OnClickListener {
                 NullChecks.checkParameter("$adapter", adapter);
                 SwipeRefreshLayout srl = (SwipeRefreshLayout) this.primary;
                 // The refresh task is launched only while the flag checked here is false.
-                if (!srl.c) {
+                if (!srl.isRefreshing()) {
                     CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new InboxRefreshTask(srl, (TextView) this.anchor, fragment, adapter, null), 3);
                 }
                 return;

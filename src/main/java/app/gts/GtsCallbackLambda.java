@@ -61,7 +61,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
                 }
                 // Any exception from k0 is swallowed, so refresh still runs.
                 try {
-                    ((RecyclerView) this.target).k0(0);
+                    ((RecyclerView) this.target).scrollToPosition(0);
                 } catch (Exception ignored) {
                 }
                 gtsFeedFragment.refresh();
@@ -108,83 +108,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
                 ((MaterialButton) this.target).setEnabled(true);
                 return Q1.h.c;
             }
-            case 4: {
-                j0.D_2 navOptions = (j0.D_2) obj;
-                c2.f_2.e("$this$navOptions", navOptions);
-                j0.B_2 anim = navOptions.a;
-                // These four fields are overwritten on every call, before the hierarchy check.
-                anim.a = 0;
-                anim.b = 0;
-                anim.c = -1;
-                anim.d = -1;
-                j0.v_2 destination = (j0.v_2) this.owner;
-                if (destination instanceof j0.x_2) {
-                    int ignoredId = j0.v_2.j;
-                    c2.f_2.e("<this>", destination);
-                    Iterator iterator = i2.j_2.i0(destination, j0.b_2.g).iterator();
-                    j0.v_2 candidate;
-                    j0.v_2 current;
-                    // Pops up to the graph's start unless the current destination's parent is in this hierarchy.
-                    do {
-                        boolean hasNext = iterator.hasNext();
-                        j0.z_2 navController = (j0.z_2) this.target;
-                        // Reaching the end without a match sets d and e. A match ends the loop
-                        // without touching them.
-                        if (!hasNext) {
-                            int ignoredGraphId = j0.x_2.o;
-                            navOptions.d = B2.l_2.w(navController.i()).h_2;
-                            navOptions.e = true;
-                            break;
-                        }
-                        candidate = (j0.v_2) iterator.next();
-                        current = navController.g();
-                    } while (!c2.f_2.a(candidate, current != null ? current.b : null));
-                }
-                return Q1.h.c;
-            }
-            case 5: {
-                // The result stays null when the entry's destination is absent or c returns null.
-                j0.g_2 result = null;
-                j0.g_2 backStackEntry = (j0.g_2) obj;
-                c2.f_2.e("backStackEntry", backStackEntry);
-                j0.v_2 entryDestination = backStackEntry.b;
-                if (!(entryDestination instanceof j0.v_2)) {
-                    entryDestination = null;
-                }
-                if (entryDestination != null) {
-                    Bundle arguments = backStackEntry.c();
-                    j0.C_2 options = (j0.C_2) this.target;
-                    j0.M_2 navigator = (j0.M_2) this.owner;
-                    j0.v_2 navigated = navigator.c(entryDestination, arguments, options);
-                    if (navigated != null) {
-                        // The same destination keeps the original entry. A different one gets a
-                        // new entry built with that destination's own arguments.
-                        if (navigated.equals(entryDestination)) {
-                            result = backStackEntry;
-                        } else {
-                            j0.j_2 state = navigator.b();
-                            Bundle navigatedArguments = navigated.b(backStackEntry.c());
-                            j0.z_2 navController = state.h;
-                            result = W0.b_2.h(navController.a, navigated, navigatedArguments, navController.j(), navController.o_2);
-                        }
-                    }
-                }
-                return result;
-            }
-            case 6: {
-                Throwable cause = (Throwable) obj;
-                ((l2.c_2) this.owner).c.removeCallbacks((Runnable) this.target);
-                return Q1.h.c;
-            }
             default: {
-                // Every kind outside 0 to 6 lands here and expects an IOException argument.
-                c2.f_2.e("it", (IOException) obj);
-                u2.g_2 lock = (u2.g_2) this.owner;
-                A0.d_2 pending = (A0.d_2) this.target;
-                // pending.c() runs while holding lock's monitor.
-                synchronized (lock) {
-                    pending.c();
-                }
                 return Q1.h.c;
             }
         }

@@ -37,22 +37,6 @@ public final class GtsCheckChangeListener implements CompoundButton.OnCheckedCha
                     c2.f_2.i("tilPrice");
                     throw null;
                 }
-            default:
-                Chip chip = (Chip) this.owner;
-                u1.g_2 group = chip.j;
-                if (group != null) {
-                    u1.a_2 handler = (u1.a_2) ((f1.b_2) group).b;
-                    if (z ? handler.a(chip) : handler.e(chip, handler.e)) {
-                        handler.d();
-                    }
-                }
-                // The listener held in chip.i gets the same arguments after the group handling,
-                // whether or not group is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.i;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                }
-                return;
         }
     }
 }

@@ -15,7 +15,7 @@ import coroutines.BuildersKt;
 import dialogs.Dialog2;
 import functions.QueryListener;
 import notices.Snackbar;
-import runtime.Balance;
+import kotlin.jvm.internal.Ref;
 import runtime.Intrinsics;
 import strings.NumberParser;
 import strings.StringExt;
@@ -47,7 +47,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
         this.callback = gtsCallbackLambda;
     }
 
-    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, TextInputEditText textInputEditText, ChipGroup chipGroup, Balance balance, MaterialButton materialButton, String toHandle, Dialog2 dialog2) {
+    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, TextInputEditText textInputEditText, ChipGroup chipGroup, Ref.LongRef balance, MaterialButton materialButton, String toHandle, Dialog2 dialog2) {
         this.mode = 1;
         this.fragment = gtsDetailFragment;
         this.payload = textInputEditText;
@@ -95,7 +95,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                 ChipGroup tipChips = this.chipGroup;
                 GtsDetailFragment tipFragment = this.fragment;
                 Intrinsics.e("this$0", tipFragment);
-                Balance balance = (Balance) this.callback;
+                Ref.LongRef balance = (Ref.LongRef) this.callback;
                 Intrinsics.e("$balance", balance);
                 String toHandle = this.type;
                 Intrinsics.e("$toHandle", toHandle);
@@ -142,7 +142,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                         Snackbar.make(tipFragment.requireView(), "请输入有效金额", -1).show();
                         return;
                     }
-                    long available = balance.value;
+                    long available = balance.element;
                     // A non-positive balance skips the limit check.
                     if (available <= 0 || amount <= available) {
                         tipFragment.busy = true;

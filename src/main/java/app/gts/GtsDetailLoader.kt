@@ -13,6 +13,8 @@ import com.zalvenia.guantoushu.gts.GtsDetailFragment
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Fills the detail screen from the item, its creator's profile and the like state. Only a failed
@@ -40,7 +42,12 @@ internal class GtsDetailLoader(
     private val tagHolder: Ref.ObjectRef<Any?>,
     private val viewPager: ViewPager2,
     private val likeButton: MaterialButton
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(bookId: String, detailId: String, titleView: TextView, authorHolder: Ref.ObjectRef<String>, nameHolder: Ref.ObjectRef<String>, authorView: TextView, subtitleView: TextView, actionView: MaterialButton, followButton: MaterialButton, hintView: TextView, followState: Ref.BooleanRef, avatarView: ImageView, fragment: GtsDetailFragment, adapter: FeedItemAdapter, tabLayout: TabLayout, rootView: View, progressBar: ProgressBar, countView: TextView, tagHolder: Ref.ObjectRef<Any?>, viewPager: ViewPager2, likeButton: MaterialButton, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(bookId, detailId, titleView, authorHolder, nameHolder, authorView, subtitleView, actionView, followButton, hintView, followState, avatarView, fragment, adapter, tabLayout, rootView, progressBar, countView, tagHolder, viewPager, likeButton)
+
+    override suspend fun invoke(p1: CoroutineScope) = load()
+
     suspend fun load() {
         try {
             val detail = withContext(Dispatchers.IO) {
@@ -101,10 +108,10 @@ internal class GtsDetailLoader(
                         authorView.text = displayName
                         Glide.with(avatarView.context)
                             .load(creator.avatar)
-                            .t(android.R.drawable.ic_menu_myplaces)
-                            .i()
-                            .j()
-                            .d()
+                            .placeholder(android.R.drawable.ic_menu_myplaces)
+                            .error(android.R.drawable.ic_menu_myplaces)
+                            .fallback(android.R.drawable.ic_menu_myplaces)
+                            .circleCrop()
                             .into(avatarView)
                     } catch (e: Exception) {
                     }

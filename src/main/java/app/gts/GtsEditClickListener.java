@@ -8,7 +8,7 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import coroutines.BuildersKt;
 import results.ResultLauncher;
-import shared.TextField;
+import com.google.android.material.textfield.TextInputEditText;
 import strings.NumberParser;
 import strings.StringUtils;
 import ui.Snackbar;
@@ -43,7 +43,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
             default:
                 {
                     GtsEditFragment editFragment = this.fragment;
-                    TextField descField = editFragment.etDesc;
+                    TextInputEditText descField = editFragment.etDesc;
                     String desc = String.valueOf(descField.getText());
                     // Only the first failing check is reported, in this order: blank description,
                     // description under 10 chars, blank category. length counts UTF-16 units.
@@ -53,7 +53,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
                         // Price is checked only when the paid chip is on. A non-numeric entry
                         // counts as invalid, the same as a price below 100.
                         if (compoundButton.isChecked()) {
-                            TextField priceField = editFragment.etPrice;
+                            TextInputEditText priceField = editFragment.etPrice;
                             Integer price = NumberParser.toIntOrNull(String.valueOf(priceField.getText()));
                             if (price == null || price.intValue() < 100) {
                                 error = "价格不能低于100罐头";

@@ -25,7 +25,7 @@ public final class GtsEditImageErrorTask extends BaseContinuation implements Con
     public final Object invoke(Object obj, Object obj2) {
         // Runs a fresh task bound to the new continuation at once and always returns Unit.
         GtsEditImageErrorTask task = (GtsEditImageErrorTask) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }

@@ -31,7 +31,7 @@ public final class GtsEditImageFailureTask extends BaseContinuation implements C
         // Builds a fresh task bound to the new continuation and runs it at once. Its result is
         // discarded and Unit is returned.
         GtsEditImageFailureTask task = (GtsEditImageFailureTask) create((CoroutineScope) obj, (Continuation) obj2);
-        Unit unit = Unit.INSTANCE;
+        Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }

@@ -20,7 +20,7 @@ public final class GtsItemDetail {
     public final Integer likeCount;
     public final Integer downloadCount;
     public final Double ratingAvg;
-    public final List gallery;
+    public final List<String> gallery;
 
     public GtsItemDetail(String type, String name, String image, String author, String description, Integer likeCount, Integer downloadCount, Double ratingAvg, ArrayList gallery, GtsCapabilities capabilities) {
         this.type = type;

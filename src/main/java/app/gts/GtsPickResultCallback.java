@@ -106,7 +106,7 @@ public final class GtsPickResultCallback implements c.b_2 {
                                 list.set(i2, uri3);
                             }
                         }
-                        o0.G_2 imageListAdapter3 = this$02.galleryAdapter;
+                        shared.RecyclerAdapter imageListAdapter3 = this$02.galleryAdapter;
                         if (imageListAdapter3 != null) {
                             imageListAdapter3.a.d(this$02.pendingGalleryIndex);
                         }

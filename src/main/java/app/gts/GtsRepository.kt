@@ -17,40 +17,68 @@ import java.io.IOException
  * a double slash.
  */
 object GtsRepository {
-    val BASE_URL: String = "https://app.example".trimEnd('/')
+    @JvmField val BASE_URL: String = "https://app.example".trimEnd('/')
+
+    /** The name some Java bodies read BASE_URL under. */
+    @JvmField
+    val baseUrl: String = BASE_URL
 
     init {
         CookieManager.getInstance()
     }
 
-    val client = HttpClientProvider.client
+    @JvmField val client = HttpClientProvider.client
 
+    /** The CSRF token for POSTs to BASE_URL (body: CsrfTokenFetch, GET /csrf-token). */
+    @JvmStatic
     suspend fun loadOnIoDispatcher(): String = withContext(Dispatchers.IO) {
-        CookieManager.getInstance().getCookie(BASE_URL)
+        CsrfTokenFetch(null).invokeSuspend(Unit) as String
     }
 
     /**
-     * Returns the raw body, or "" when there is none. The HTTP status is not checked, so an error
-     * page comes back as text.
+     * One page of market items, GET /api/market/items (body: MarketItemsLoader). Blank keyword and
+     * category are left out of the query.
      */
-    suspend fun sendRequest(
-        path: String,
+    suspend fun fetchItems(
+        type: String,
         page: Int,
         pageSize: Int,
         sort: String,
-        category: String? = null,
         keyword: String? = null,
-    ): String = withContext(Dispatchers.IO) {
-        val url = (BASE_URL + path).toHttpUrl().newBuilder()
-            .addQueryParameter("page", page.toString())
-            .addQueryParameter("pageSize", pageSize.toString())
-            .addQueryParameter("sort", sort)
-            .addQueryParameter("order", "desc")
-        // A null category or keyword is left out of the query rather than sent empty.
-        if (category != null) url.addQueryParameter("category", category)
-        if (keyword != null) url.addQueryParameter("keyword", keyword)
-        val request = Request.Builder().url(url.build()).build()
-        client.newCall(request).execute().use { response -> response.body?.string().orEmpty() }
+        category: String? = null,
+        order: String = "desc",
+    ): GtsPage = withContext(Dispatchers.IO) {
+        MarketItemsLoader(type, page, pageSize, sort, order, keyword, category, null).j(Unit) as GtsPage
+    }
+
+    /**
+     * [fetchItems] under the names the feed and search use: the feed keeps the item type in its
+     * "category" field and the category filter in its label (tag); people is the keyword.
+     */
+    suspend fun sendRequest(
+        category: String,
+        page: Int,
+        pageSize: Int,
+        sort: String,
+        people: String? = null,
+        tag: String? = null,
+    ): GtsPage = fetchItems(category, page, pageSize, sort, people, tag)
+
+    /** [fetchItems] under the names the filter screen uses (query = keyword, categoryId = category). */
+    @JvmName("sendFilteredRequest")
+    suspend fun sendRequest(
+        type: String,
+        page: Int,
+        pageSize: Int,
+        sort: String,
+        query: String?,
+        categoryId: String?,
+        order: String = "desc",
+    ): GtsPage = fetchItems(type, page, pageSize, sort, query, categoryId, order)
+
+    /** The categories of a type, GET /api/market/categories (body: CategoryListFetcher). */
+    suspend fun fetchCategories(type: String): List<GtsCategory> = withContext(Dispatchers.IO) {
+        CategoryListFetcher(type)
     }
 
     suspend fun postJson(path: String, body: JSONObject): JSONObject = withContext(Dispatchers.IO) {

@@ -82,3 +82,11 @@ private fun GtsEditFragment.resetSaveButton() {
     btnSave.isEnabled = true
     btnSave.text = "保存"
 }
+
+/** Starts gtsSaveTask; Java launches it with launch(...) and a trailing continuation (unused). */
+class GtsSaveTask(
+    private val fragment: GtsEditFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = fragment.gtsSaveTask()
+}

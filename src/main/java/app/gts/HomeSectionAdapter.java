@@ -101,7 +101,7 @@ public final class HomeSectionAdapter extends o0.G_2 {
             // while syncing tabs is swallowed so the rest of the bind still runs.
             int tabCount = tabLayout.getTabCount();
             for (int i2 = 0; i2 < tabCount; i2++) {
-                F1.g_2 tab = tabLayout.g(i2);
+                F1.g_2 tab = F1.g_2.of(tabLayout.getTabAt(i2));
                 View view = null;
                 if (tab != null) {
                     view = tab.e;
@@ -110,16 +110,16 @@ public final class HomeSectionAdapter extends o0.G_2 {
                     view.setSelected(i2 == viewPager.getCurrentItem());
                 }
             }
-            tabLayout.a(new TabSelectionHandler(1));
+            tabLayout.addOnTabSelectedListener(new TabSelectionHandler2(1));
         } catch (Exception ignored3) {
         }
         View itemView = holder.a;
         itemView.getContext();
-        holder.feedList.setLayoutManager(new LinearLayoutManager(0));
+        holder.feedList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         itemView.getContext();
-        holder.secondList.setLayoutManager(new LinearLayoutManager(0));
+        holder.secondList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         itemView.getContext();
-        holder.thirdList.setLayoutManager(new LinearLayoutManager(0));
+        holder.thirdList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         holder.feedList.setAdapter(hotAdapter);
         holder.secondList.setAdapter(latestAdapter);
         holder.thirdList.setAdapter(likesAdapter);
@@ -166,7 +166,7 @@ public final class HomeSectionAdapter extends o0.G_2 {
         } else {
             checkedId = holder.sortHot.getId();
         }
-        holder.chipGroup.a(checkedId);
+        holder.chipGroup.check(checkedId);
         // The listener is attached once per holder, and only after the checked chip above is set
         // on the first bind. The loaded flag stops rebinds from stacking more listeners.
         if (!holder.loaded) {
@@ -178,8 +178,8 @@ public final class HomeSectionAdapter extends o0.G_2 {
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
             // Only params of type o0.m_2 get f set. They are reassigned so the view applies the
             // change.
-            if (layoutParams instanceof o0.m0_2) {
-                ((o0.m0_2) layoutParams).f = true;
+            if (layoutParams instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) {
+                ((androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
                 itemView.setLayoutParams(layoutParams);
             }
         } catch (Exception ignored4) {

@@ -60,10 +60,10 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
             l.v_2 request = requestBuilder.a();
             s2.B_2 client = GtsRepository.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
-            MarketItemDetail detail;
+            GtsItemDetail detail;
             try {
                 if (!response.o()) {
-                    throw new IOException("detail ${resp.code}");
+                    throw new IOException("detail " + response.d);
                 }
                 s2.H_2 body = response.g;
                 // Unlike the category fetch, a missing body or a missing "item" object raises
@@ -134,8 +134,8 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
                 }
                 JSONObject capabilitiesJson = item.optJSONObject("capabilities");
                 // Absent "capabilities" gives null. Inside it, each absent flag is false.
-                ItemCapabilities capabilities = capabilitiesJson != null
-                        ? new ItemCapabilities(capabilitiesJson.optBoolean("isOwner", false), capabilitiesJson.optBoolean("isAdmin", false),
+                GtsCapabilities capabilities = capabilitiesJson != null
+                        ? new GtsCapabilities(capabilitiesJson.optBoolean("isOwner", false), capabilitiesJson.optBoolean("isAdmin", false),
                         capabilitiesJson.optBoolean("canEdit", false), capabilitiesJson.optBoolean("canUnpublish", false),
                         capabilitiesJson.optBoolean("canDelete", false), capabilitiesJson.optBoolean("canRename", false)) : null;
                 // The type falls back to the requested type, and the name falls back to itemKey.
@@ -154,7 +154,7 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
                 // optDouble gives NaN when the key is absent or not numeric, and that NaN is
                 // mapped to null.
                 Double rating = Double.isNaN(ratingAvg) ? null : new Double(ratingAvg);
-                detail = new MarketItemDetail(itemType, name, image, author, description, likes, downloads, rating, galleryUrls, capabilities);
+                detail = new GtsItemDetail(itemType, name, image, author, description, likes, downloads, rating, galleryUrls, capabilities);
             } catch (Throwable failure) {
                 // Same single-call pattern as the category fetch: B2.l_2.l gets the failure here
                 // or null on success.

@@ -60,7 +60,7 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
             l.v_2 request = requestBuilder.a();
             s2.B_2 client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
-            MarketItemDetail detail;
+            GtsItemDetailForEdit detail;
             try {
                 // A non-success status aborts with the status in the message, and the body is
                 // never parsed.
@@ -134,7 +134,7 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
                 // primaryFile and primaryUrl stay null when absent.
                 String primaryFile = item.optString("primaryFile", null);
                 String primaryUrl = item.optString("primaryUrl", null);
-                detail = new MarketItemDetail(type, name, description, category, pricingMode, priceCans, imageUrl, galleryUrls, primaryFile, primaryUrl);
+                detail = new GtsItemDetailForEdit(type, name, description, category, pricingMode, priceCans, imageUrl, galleryUrls, primaryFile, primaryUrl);
             } catch (Throwable failure) {
                 // This passes the cause to the same call the success path makes with null, then
                 // rethrows the original failure.

@@ -4,12 +4,19 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsUserListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ItemFollowToggle(
         private val fragment: GtsUserListFragment,
         private val item: GtsUserListItem,
         private val position: Int
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(fragment: GtsUserListFragment, item: GtsUserListItem, position: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, item, position)
+
+    override suspend fun invoke(p1: CoroutineScope) = toggle()
+
 
     suspend fun toggle() {
         try {

@@ -6,7 +6,7 @@ import continuations.SuspendContinuation;
 import coroutines.Continuation;
 
 /**
- * Holds the resume state for fetchItems.
+ * Holds the resume state for likeItem.
  */
 public final class ItemsContinuation extends SuspendContinuation {
     public Object result;
@@ -19,11 +19,11 @@ public final class ItemsContinuation extends SuspendContinuation {
     }
 
     @Override // continuations.SuspendContinuation
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label before re-entering fetchItems with this object as its
+        // Sets the sign bit of label before re-entering likeItem with this object as its
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.fetchItems(null, null, this);
+        return this.repository.likeItem(null, null, this);
     }
 }

@@ -5,6 +5,8 @@ import android.widget.TextView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsDetailFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class LikeToggleJob(
     private val liked: Boolean,
@@ -14,7 +16,12 @@ class LikeToggleJob(
     private val rootView: View,
     private val likeButton: MaterialButton,
     private val likeCountView: TextView
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(liked: Boolean, bookId: String, targetId: String, detailFragment: GtsDetailFragment, rootView: View, likeButton: MaterialButton, likeCountView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(liked, bookId, targetId, detailFragment, rootView, likeButton, likeCountView)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             // Local state changes only after the repository call returns without throwing. A

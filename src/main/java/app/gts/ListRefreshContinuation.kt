@@ -26,3 +26,13 @@ suspend fun listRefreshContinuation(
         emptyView.visibility = if (adapter.items.size == 0) View.VISIBLE else View.GONE
     }
 }
+
+/** Starts listRefreshContinuation; Java launches it with launch(...) and a trailing continuation (unused). */
+class ListRefreshContinuation(
+    private val adapter: MultiTypeAdapter,
+    private val layout: SwipeRefreshLayout,
+    private val emptyView: TextView,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = listRefreshContinuation(adapter, layout, emptyView)
+}

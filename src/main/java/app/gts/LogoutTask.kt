@@ -5,13 +5,20 @@ import app.login.JsResultCallback
 import com.zalvenia.guantoushu.gts.GtsProfileFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * 退出登录的异步任务。
  * 调用后端退出 -> 清 WebView Cookie -> 清会话 Cookie 存储 -> 跳回登录页。
  * 任一步骤异常都会被吞掉。
  */
-class LogoutTask(private val profileFragment: GtsProfileFragment) {
+class LogoutTask(private val profileFragment: GtsProfileFragment) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(profileFragment: GtsProfileFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(profileFragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         // A failed server logout must not block local cleanup, so each step has its own catch.
         try {

@@ -84,7 +84,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
                 // The status is checked before the body is read, so an error response never
                 // reaches the JSON parser.
                 if (!response.o()) {
-                    throw new IOException("items ${resp.code}");
+                    throw new IOException("items " + response.d);
                 }
                 s2.H_2 body = response.g;
                 if (body == null) {
@@ -97,7 +97,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
                 if (items == null) {
                     items = new JSONArray();
                 }
-                ArrayList<MarketItem> list = new ArrayList<>(items.length());
+                ArrayList<GtsItem> list = new ArrayList<>(items.length());
                 int length = items.length();
                 for (int i = 0; i < length; i++) {
                     // Array entries that are not JSON objects are skipped, so the list can be
@@ -134,7 +134,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
                     // so "no rating" stays distinct from 0.0.
                     Double rating = Double.isNaN(ratingAvg) ? null : Double.valueOf(ratingAvg);
                     long updatedAt = item.optLong("updatedAt");
-                    list.add(new MarketItem(type, name, image, author, likeCount, downloadCount, rating, updatedAt));
+                    list.add(new GtsItem(type, name, image, author, likeCount, downloadCount, rating, updatedAt));
                 }
                 // A missing total becomes 0. A missing page or pageSize falls back to the value
                 // that was requested.

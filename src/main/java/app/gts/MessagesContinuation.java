@@ -8,7 +8,7 @@ import continuations.SuspendContinuation;
 import coroutines.Continuation;
 
 /**
- * Holds the resume state for fetchMessages.
+ * Holds the resume state for publishItem.
  */
 public final class MessagesContinuation extends SuspendContinuation {
     public String savedText;
@@ -22,11 +22,11 @@ public final class MessagesContinuation extends SuspendContinuation {
     }
 
     @Override // continuations.SuspendContinuation
-    public final Object invokeSuspend(Object obj) throws IOException, JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, then re-enters fetchMessages with this object as its
+        // Sets the sign bit of label, then re-enters publishItem with this object as its
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.fetchMessages(null, null, null, null, null, null, null, null, null, this);
+        return this.repository.publishItem(null, null, null, null, null, null, null, null, null, this);
     }
 }

@@ -68,7 +68,7 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
                 // IOException. A non-JSON error body throws JSONException instead.
                 JSONObject json = new JSONObject(text);
                 if (!response.o()) {
-                    String message = "messages ${resp.code}: " + json.optString("message");
+                    String message = "messages " + response.d + ": " + json.optString("message");
                     throw new IOException(message);
                 }
                 // total is the server's count as given, or 0 if absent. It is not derived from the

@@ -53,12 +53,12 @@ public final class NavVisibilityListener {
         if (destination.h_2 == 2131231018) {
             FloatingActionButton fabView = this.fab;
             if (fabView != null) {
-                fabView.f(true);
+                fabView.show();
             }
         } else {
             FloatingActionButton fabView = this.fab;
             if (fabView != null) {
-                fabView.d(true);
+                fabView.hide();
             }
         }
         try {

@@ -6,7 +6,7 @@ import continuations.SuspendContinuation;
 import coroutines.Continuation;
 
 /**
- * Holds the resume state for fetchPage.
+ * Holds the resume state for rateItem.
  */
 public final class PageContinuation extends SuspendContinuation {
     public Object result;
@@ -19,11 +19,11 @@ public final class PageContinuation extends SuspendContinuation {
     }
 
     @Override // continuations.SuspendContinuation
-    public final Object invokeSuspend(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sets the sign bit of label, then re-enters fetchPage with this object as its
+        // Sets the sign bit of label, then re-enters rateItem with this object as its
         // continuation.
         this.label |= Integer.MIN_VALUE;
-        return this.repository.fetchPage(null, null, 0, this);
+        return this.repository.rateItem(null, null, 0, this);
     }
 }

@@ -56,7 +56,7 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
             l.v_2 request = requestBuilder.a();
             s2.B_2 client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
-            PendingEarningsPage earningsPage;
+            EarningsPendingResult earningsPage;
             try {
                 if (!response.o()) {
                     throw new IOException("earnings pending " + response.d);
@@ -89,14 +89,14 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
                         long amount = entry.optLong("amount", 0L);
                         String kind = meta.optString("kind", "");
                         c2.f_2.d("optString(...)", kind);
-                        earnings.add(new PendingEarning(id, ts, type, amount, kind));
+                        earnings.add(new EarningsPendingEntry(id, ts, type, amount, kind));
                     }
                 }
                 String pageDate = json.optString("date", "");
                 c2.f_2.d("optString(...)", pageDate);
                 // The total comes from the server, not from summing the items.
                 long total = json.optLong("total", 0L);
-                earningsPage = new PendingEarningsPage(pageDate, total, earnings);
+                earningsPage = new EarningsPendingResult(pageDate, total, earnings);
             } catch (Throwable failure) {
                 B2.l_2.l(response, failure);
                 throw failure;

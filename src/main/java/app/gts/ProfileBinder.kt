@@ -11,6 +11,8 @@ import com.zalvenia.guantoushu.gts.GtsProfileFragment
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** 个人页的异步加载任务。 */
 class ProfileBinder(
@@ -29,7 +31,12 @@ class ProfileBinder(
     private val avatarView: ImageView,
     private val refreshLayout: SwipeRefreshLayout,
     private val profileFragment: GtsProfileFragment,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(nameView: TextView, infoView: TextView, powerView: TextView, vipBadgeView: TextView, statAView: TextView, statBView: TextView, statCView: TextView, statDView: TextView, viewA: View, viewB: View, viewC: View, viewD: View, avatarView: ImageView, refreshLayout: SwipeRefreshLayout, profileFragment: GtsProfileFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(nameView, infoView, powerView, vipBadgeView, statAView, statBView, statCView, statDView, viewA, viewB, viewC, viewD, avatarView, refreshLayout, profileFragment)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     /**
      * On failure every view keeps its old value, but the refresh spinner is always stopped.
      */
@@ -81,10 +88,10 @@ class ProfileBinder(
             // The request is bound to the avatar view's context.
             Glide.with(avatarView.context)
                 .load(p.avatar)
-                .t(android.R.drawable.ic_menu_myplaces)
-                .i()
-                .j()
-                .d()
+                .placeholder(android.R.drawable.ic_menu_myplaces)
+                .error(android.R.drawable.ic_menu_myplaces)
+                .fallback(android.R.drawable.ic_menu_myplaces)
+                .circleCrop()
                 .into(avatarView)
         } catch (_: Exception) {
         } finally {

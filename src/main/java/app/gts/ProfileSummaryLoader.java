@@ -49,7 +49,7 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
                 // instead.
                 JSONObject json = new JSONObject(text);
                 if (!response.o()) {
-                    String message = "me ${resp.code}: " + json.optString("message");
+                    String message = "me " + response.d + ": " + json.optString("message");
                     throw new IOException(message);
                 }
                 JSONObject profile = json.optJSONObject("profile");
@@ -105,12 +105,12 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
                 int power = profile.optInt("power");
                 c2.f_2.b(level);
                 c2.f_2.b(expiresAt);
-                GtsProfile profileData = new GtsProfile(handle, name, avatar, bio, power, level, expiresAt);
+                MeProfile profileData = new MeProfile(handle, name, avatar, bio, power, level, expiresAt);
                 int following = metrics.optInt("following");
                 int fans = metrics.optInt("fans");
                 int likesTotal = metrics.optInt("likesTotal");
                 int downloadsTotal = metrics.optInt("downloadsTotal");
-                GtsMetrics metricsData = new GtsMetrics(following, fans, likesTotal, downloadsTotal, map);
+                MeMetrics metricsData = new MeMetrics(following, fans, likesTotal, downloadsTotal, map);
                 summary = new GtsMeSummary(profileData, metricsData);
             } catch (Throwable e) {
                 try {

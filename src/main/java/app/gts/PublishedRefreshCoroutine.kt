@@ -37,3 +37,12 @@ private suspend fun publishedRefreshCoroutine(publishedFragment: GtsMyPublishedF
             if (isEmpty) android.view.View.VISIBLE else android.view.View.GONE
     }
 }
+
+/** Starts publishedRefreshCoroutine; Java launches it with launch(...) and a trailing continuation (unused). */
+class PublishedRefreshCoroutine(
+    private val publishedFragment: GtsMyPublishedFragment,
+    private val isRefresh: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = publishedRefreshCoroutine(publishedFragment, isRefresh)
+}

@@ -35,8 +35,8 @@ public final class RecyclerScrollListener extends o0.V_2 {
                         if (manager != null) {
                             // The array is sized from manager.p. A null result from e0 counts as
                             // position 0.
-                            int[] positions = new int[manager.p];
-                            manager.Q0(positions);
+                            int[] positions = new int[manager.getSpanCount()];
+                            manager.findLastVisibleItemPositions(positions);
                             Integer lastPosition = R1.f_2.e0(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
@@ -62,8 +62,8 @@ public final class RecyclerScrollListener extends o0.V_2 {
                         if (manager == null) {
                             return;
                         }
-                        int[] positions = new int[manager.p];
-                        manager.Q0(positions);
+                        int[] positions = new int[manager.getSpanCount()];
+                        manager.findLastVisibleItemPositions(positions);
                         Integer lastPosition = R1.f_2.e0(positions);
                         int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                         MultiTypeAdapter adapter = fragment.adapter;
@@ -87,8 +87,8 @@ public final class RecyclerScrollListener extends o0.V_2 {
                     if (fragment.hasMore && !fragment.loading) {
                         StaggeredGridLayoutManager manager = fragment.layoutManager;
                         if (manager != null) {
-                            int[] positions = new int[manager.p];
-                            manager.Q0(positions);
+                            int[] positions = new int[manager.getSpanCount()];
+                            manager.findLastVisibleItemPositions(positions);
                             Integer lastPosition = R1.f_2.e0(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
@@ -106,8 +106,8 @@ public final class RecyclerScrollListener extends o0.V_2 {
                     if (fragment.hasMore && !fragment.loading) {
                         StaggeredGridLayoutManager manager = fragment.layoutManager;
                         if (manager != null) {
-                            int[] positions = new int[manager.p];
-                            manager.Q0(positions);
+                            int[] positions = new int[manager.getSpanCount()];
+                            manager.findLastVisibleItemPositions(positions);
                             Integer lastPosition = R1.f_2.e0(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
@@ -125,8 +125,8 @@ public final class RecyclerScrollListener extends o0.V_2 {
                     if (fragment.hasMore && !fragment.loading) {
                         StaggeredGridLayoutManager manager = fragment.layoutManager;
                         if (manager != null) {
-                            int[] positions = new int[manager.p];
-                            manager.Q0(positions);
+                            int[] positions = new int[manager.getSpanCount()];
+                            manager.findLastVisibleItemPositions(positions);
                             Integer lastPosition = R1.f_2.e0(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
@@ -144,8 +144,8 @@ public final class RecyclerScrollListener extends o0.V_2 {
                     if (fragment.hasMore && !fragment.loading) {
                         StaggeredGridLayoutManager layoutManager = fragment.layoutManager;
                         if (layoutManager != null) {
-                            int[] positions = new int[layoutManager.p];
-                            layoutManager.Q0(positions);
+                            int[] positions = new int[layoutManager.getSpanCount()];
+                            layoutManager.findLastVisibleItemPositions(positions);
                             Integer lastPosition = R1.f_2.e0(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
@@ -158,57 +158,6 @@ public final class RecyclerScrollListener extends o0.V_2 {
                     }
                 }
                 return;
-            default:
-                {
-                    // Recomputes the fast scroller's thumb sizes and positions
-                    int horizontalOffset = recyclerView.computeHorizontalScrollOffset();
-                    int verticalOffset = recyclerView.computeVerticalScrollOffset();
-                    o0.m_2 indicator = (o0.m_2) this.target;
-                    int verticalRange = indicator.s.computeVerticalScrollRange();
-                    int verticalExtent = indicator.r;
-                    int minRange = indicator.a;
-                    // A vertical thumb is needed only when content exceeds the extent and the
-                    // extent is at least minRange. Example: range 2000, extent 500 and minRange
-                    // 100 give true.
-                    indicator.t = verticalRange - verticalExtent > 0 && verticalExtent >= minRange;
-                    int horizontalRange = indicator.s.computeHorizontalScrollRange();
-                    int horizontalExtent = indicator.q;
-                    boolean horizontalNeeded;
-                    if (horizontalRange - horizontalExtent > 0 && horizontalExtent >= minRange) {
-                        horizontalNeeded = true;
-                    } else {
-                        horizontalNeeded = false;
-                    }
-                    indicator.u = horizontalNeeded;
-                    boolean verticalNeeded = indicator.t;
-                    if (!verticalNeeded && !horizontalNeeded) {
-                        // With neither thumb needed, the state drops to 0 only when it is not
-                        // already 0.
-                        if (indicator.v != 0) {
-                            indicator.l(0);
-                        }
-                    } else {
-                        if (verticalNeeded) {
-                            float extent = verticalExtent;
-                            // Example: extent 500, offset 750 and range 2000 give a centre of (250
-                            // + 750) * 500 / 2000 = 250. The length is min(500, 250000 / 2000 =
-                            // 125) = 125, using integer division.
-                            indicator.l = (int) ((extent / 2.0F + verticalOffset) * extent / verticalRange);
-                            indicator.k = Math.min(verticalExtent, verticalExtent * verticalExtent / verticalRange);
-                        }
-                        if (indicator.u) {
-                            float extent = horizontalExtent;
-                            indicator.o = (int) ((extent / 2.0F + horizontalOffset) * extent / horizontalRange);
-                            indicator.n = Math.min(horizontalExtent, horizontalExtent * horizontalExtent / horizontalRange);
-                        }
-                        int state = indicator.v;
-                        // Only states 0 and 1 move to 1; any other state is left as it is.
-                        if (state == 0 || state == 1) {
-                            indicator.l(1);
-                        }
-                    }
-                    return;
-                }
         }
     }
 }

@@ -3,11 +3,18 @@ package app.gts
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zalvenia.guantoushu.R
 import com.zalvenia.guantoushu.gts.GtsFeedFragment
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class RefreshFeedJob(
     private val fragment: GtsFeedFragment,
     private val reset: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(fragment: GtsFeedFragment, reset: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, reset)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     suspend fun run() {
         try {
             val response = GtsRepository.sendRequest(

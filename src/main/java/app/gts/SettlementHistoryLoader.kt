@@ -7,6 +7,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** 结算历史列表的异步任务。 */
 class SettlementHistoryLoader(
@@ -14,7 +16,12 @@ class SettlementHistoryLoader(
     private val refreshLayout: SwipeRefreshLayout,
     private val dateFormat: SimpleDateFormat,
     private val emptyView: TextView,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(resultHolder: EarningsAdapter, refreshLayout: SwipeRefreshLayout, dateFormat: SimpleDateFormat, emptyView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(resultHolder, refreshLayout, dateFormat, emptyView)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     /**
      * Network call runs on IO, views are updated afterwards. Errors are swallowed and the previous
      * list stays.

@@ -7,6 +7,8 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /** 待结算总览页的异步任务。 */
 class SettlementSummaryLoader(
@@ -15,7 +17,12 @@ class SettlementSummaryLoader(
     private val refreshLayout: SwipeRefreshLayout,
     private val dateFormat: SimpleDateFormat,
     private val emptyView: TextView,
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(summaryView: TextView, resultHolder: EarningsAdapter, refreshLayout: SwipeRefreshLayout, dateFormat: SimpleDateFormat, emptyView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(summaryView, resultHolder, refreshLayout, dateFormat, emptyView)
+
+    override suspend fun invoke(p1: CoroutineScope) = run()
+
     /**
      * Network call runs on IO; the views are updated after it returns, on the caller's dispatcher.
      * Any failure is swallowed and the list keeps its previous items.

@@ -131,7 +131,7 @@ public final class TabSelectionHandler implements F1.d_2 {
             case 0:
                 c2.f_2.e("tab", tab);
                 try {
-                    ((RecyclerView) view).k0(0);
+                    ((RecyclerView) view).scrollToPosition(0);
                 } catch (Exception e) {
                 }
                 return;
@@ -140,14 +140,14 @@ public final class TabSelectionHandler implements F1.d_2 {
                     c2.f_2.e("tab", tab);
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231217);
                     if (recyclerView != null) {
-                        recyclerView.k0(0);
+                        recyclerView.scrollToPosition(0);
                     }
                     return;
                 }
             default:
                 c2.f_2.e("tab", tab);
                 try {
-                    ((RecyclerView) view.findViewById(2131231217)).k0(0);
+                    ((RecyclerView) view.findViewById(2131231217)).scrollToPosition(0);
                 } catch (Exception e) {
                 }
                 return;

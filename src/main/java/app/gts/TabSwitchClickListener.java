@@ -10,7 +10,6 @@ import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 import checks.Intrinsics;
 import feedback.Snackbar;
 import fragments.GtsDetailFragmentHost;
-import navigation.NavigationBar;
 
 /**
  * Switches the bottom navigation tab from the feed. Action 0 opens the user tab and any other
@@ -38,7 +37,7 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                 try {
                     Activity activity = gtsDetailFragmentHost.getActivity();
                     // With no activity or no bottom navigation view, the tap does nothing.
-                    NavigationBar navigationBar = activity != null ? (BottomNavigationView) activity.findViewById(R.id.bottom_nav) : null;
+                    BottomNavigationView navigationBar = activity != null ? (BottomNavigationView) activity.findViewById(R.id.bottom_nav) : null;
                     if (navigationBar != null) {
                         navigationBar.setSelectedItemId(R.id.menu_gts_user);
                         return;
@@ -56,7 +55,7 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                 try {
                     Activity activity2 = gtsDetailFragmentHost2.getActivity();
                     // Same lookup as action 0. Failures here show the messages notice instead.
-                    NavigationBar navigationBar2 = activity2 != null ? (BottomNavigationView) activity2.findViewById(R.id.bottom_nav) : null;
+                    BottomNavigationView navigationBar2 = activity2 != null ? (BottomNavigationView) activity2.findViewById(R.id.bottom_nav) : null;
                     if (navigationBar2 != null) {
                         navigationBar2.setSelectedItemId(R.id.menu_gts_messages);
                     }

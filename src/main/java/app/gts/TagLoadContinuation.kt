@@ -32,3 +32,11 @@ suspend fun tagLoadContinuation(fragment: GtsFilterFragment) {
     } catch (_: Exception) {
     }
 }
+
+/** Starts tagLoadContinuation; Java launches it with launch(...) and a trailing continuation (unused). */
+class TagLoadContinuation(
+    private val fragment: GtsFilterFragment,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = tagLoadContinuation(fragment)
+}

@@ -28,3 +28,16 @@ private suspend fun tipSubmitCoroutine(
         fragment.submitting = false
     }
 }
+
+/** Starts tipSubmitCoroutine; Java launches it with launch(...) and a trailing continuation (unused). */
+class TipSubmitCoroutine(
+    private val productId: String,
+    private val amount: Long,
+    private val fragment: GtsDetailFragment,
+    private val dialog: Dialog2,
+    private val donateButton: MaterialButton,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) =
+        tipSubmitCoroutine(productId, amount, fragment, dialog, donateButton)
+}

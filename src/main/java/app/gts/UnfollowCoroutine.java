@@ -43,7 +43,7 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
                 // Any non-success status throws, carrying the server's message field, which is
                 // empty when absent.
                 if (!response.o()) {
-                    throw new IOException("unfollow ${resp.code}: " + jSONObject.optString("message"));
+                    throw new IOException("unfollow " + response.d + ": " + jSONObject.optString("message"));
                 }
                 // The result is the server's isFollowing flag, false when the field is absent.
                 boolValueOf = Boolean.valueOf(jSONObject.optBoolean("isFollowing", false));

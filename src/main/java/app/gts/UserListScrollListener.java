@@ -23,7 +23,7 @@ public final class UserListScrollListener extends o0.V_2 {
         GtsUserListFragment fragment = this.fragment;
         // Load the next page when close to the end of the list
         if (fragment.hasMore && !fragment.loading) {
-            int lastVisible = layoutManager.T0();
+            int lastVisible = layoutManager.findLastVisibleItemPosition();
             MultiTypeAdapter adapter = fragment.adapter;
             // Example: 40 items with last visible 35 leaves 5 and loads; last visible 34 leaves 6
             // and waits. With no adapter the item count counts as 0.

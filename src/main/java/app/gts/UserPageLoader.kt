@@ -8,6 +8,8 @@ import com.zalvenia.guantoushu.R
 import com.zalvenia.guantoushu.gts.GtsUserListFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * When following is true, load() replaces the list with the fetched page; otherwise it appends.
@@ -16,7 +18,12 @@ import kotlinx.coroutines.withContext
 class UserPageLoader(
         private val fragment: GtsUserListFragment,
         private val following: Boolean
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // Java starts this task with launch(...) and passes a trailing continuation (unused).
+    constructor(fragment: GtsUserListFragment, following: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, following)
+
+    override suspend fun invoke(p1: CoroutineScope) = load()
+
 
     suspend fun load() {
         try {

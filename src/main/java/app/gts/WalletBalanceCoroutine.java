@@ -36,7 +36,7 @@ public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
                 // Status is checked before the body is read, so an error response's body is never
                 // parsed.
                 if (!response.o()) {
-                    throw new IOException("wallet balance ${resp.code}");
+                    throw new IOException("wallet balance " + response.d);
                 }
                 s2.H_2 body = response.g;
                 // A missing body or a missing balance field both yield 0, so 0 does not

@@ -81,7 +81,7 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
             try {
                 // Any non-2xx status fails the call before the body is read.
                 if (!response.isSuccessful()) {
-                    throw new IOException("wallet ledger ${resp.code}");
+                    throw new IOException("wallet ledger " + response.code);
                 }
                 ResponseBody body = response.body;
                 // A missing body parses as an empty object and yields an empty list.

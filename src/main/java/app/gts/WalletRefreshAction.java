@@ -11,7 +11,7 @@ import com.zalvenia.guantoushu.gts.GtsWalletFragment;
  * a() casts every field: callback must be the SwipeRefreshLayout, fragment the wallet fragment,
  * and target the TextView, or it throws ClassCastException.
  */
-public final class WalletRefreshAction implements w1.i, s0.j_2 {
+public final class WalletRefreshAction implements s0.j_2 {
     public final KeyEvent.Callback callback;
     public final d0.u_2 fragment;
     public final Object target;

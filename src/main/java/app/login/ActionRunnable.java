@@ -15,7 +15,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
 
-import d0.W_2;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -111,8 +110,8 @@ public final class ActionRunnable implements Runnable {
                 } catch (Exception ignored) {
                 }
 
-                d0.u_2 currentFragment = navHost.h().x;
-                View view = currentFragment != null ? currentFragment.G : null;
+                androidx.fragment.app.Fragment currentFragment = navHost.getChildFragmentManager().getPrimaryNavigationFragment();
+                View view = currentFragment != null ? currentFragment.getView() : null;
                 if (view != null) {
                     // Fades from fully transparent to opaque over 150 ms.
                     view.setAlpha(0f);
@@ -125,61 +124,6 @@ public final class ActionRunnable implements Runnable {
 
                 return;
 
-            case 2:
-                // Load the EmojiCompat font on the given executor
-                S0.n_2 initializer = (S0.n_2) owner;
-                com.bumptech.glide.d_2 callback = (com.bumptech.glide.d_2) value;
-                ThreadPoolExecutor executor = (ThreadPoolExecutor) extra;
-                initializer.getClass();
-                try {
-                    Y.g_2 provider = B2.l_2.t(initializer.a);
-                    if (provider == null) {
-                        throw new RuntimeException("EmojiCompat font provider not available on this device.");
-                    }
-
-                    Y.r_2 rVar = (Y.r_2) ((Y.j_2) provider.b);
-                    synchronized (rVar.d) {
-                        // Sets the executor while holding rVar.d, before loading starts.
-                        rVar.f = executor;
-                    }
-                    ((Y.j_2) provider.b).a(new Y.m_2(callback, executor));
-                    return;
-                } catch (Throwable delegate) {
-                    // On any failure, including a missing provider, the callback gets the error
-                    // and the executor is shut down. On success the executor is left running.
-                    callback.O(delegate);
-                    executor.shutdown();
-                }
-
-                return;
-            case 3:
-                // Apply the operation's final state to the fragment view
-                List awaitingContainerChanges = (List) owner;
-                c2.f_2.e("$awaitingContainerChanges", awaitingContainerChanges);
-                W_2 operation = (W_2) value;
-                c2.f_2.e("$operation", operation);
-                c2.f_2.e("this$0", (d0.i) extra);
-
-                // The operation is removed before its state is applied, so each queued operation
-                // is applied at most once.
-                if (awaitingContainerChanges.contains(operation)) {
-                    awaitingContainerChanges.remove(operation);
-                    View fragmentView = operation.c.G;
-                    int finalState = operation.a;
-                    c2.f_2.d("view", fragmentView);
-                    D0.a_2.a(fragmentView, finalState);
-                }
-                return;
-
-            default:
-                // End the view transition and complete the animation
-                d0.i controller = (d0.i) owner;
-                c2.f_2.e("this$0", controller);
-                d0.e_2 animationInfo = (d0.d_2) extra;
-                c2.f_2.e("$animationInfo", animationInfo);
-                // Ends the view transition before the animation info is completed.
-                controller.a.endViewTransition((View) value);
-                animationInfo.d();
         }
     }
 }

@@ -12,7 +12,7 @@ import com.bumptech.glide.RequestManager;
  * Request builder whose chaining calls return AppRequestBuilder. Each override only narrows the
  * return type unless noted.
  */
-public final class AppRequestBuilder extends RequestBuilder {
+public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
 
     @Override
     public final V0.a_2 A(Resources.Theme theme) {
@@ -46,8 +46,8 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final RequestBuilder M(B0.d_2 model) {
-        // Models of type B0.d_2 and String both go through P.
+    public final RequestBuilder M(Object model) {
+        // Models of any type (R8 had narrowed this parameter to one class, B0.d_2) and String both go through P.
         return (AppRequestBuilder) P(model);
     }
 
@@ -73,7 +73,7 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final Object clone() {
+    public final RequestBuilder clone() {
         // clone and e_3 both copy through J_4.
         return (AppRequestBuilder) super.J_4();
     }

@@ -41,7 +41,7 @@ public final class AppRequestOptions extends V0.e_2 {
     }
 
     @Override
-    public final Object clone() {
+    public final AppRequestOptions clone() {
         // clone goes through e_3, so both produce the same kind of copy.
         return (AppRequestOptions) super.e_3();
     }

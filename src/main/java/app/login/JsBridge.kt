@@ -32,7 +32,7 @@ import org.json.JSONObject
  *   shareText("text", subject) → true/false
  *   toast("消息")              → true
  */
-class JsBridge(private val activity: Activity, private val webView: WebView) {
+class JsBridge(@JvmField val activity: Activity, private val webView: WebView) {
 
     private val handler = Handler(Looper.getMainLooper())
 
@@ -47,7 +47,7 @@ class JsBridge(private val activity: Activity, private val webView: WebView) {
     fun getAuthState(): String {
         return try {
             val cookieManager = CookieManager.getInstance()
-            val domain = "https://webapp.example"
+            val domain = network.HttpClientProvider.resolve("https://webapp.example")
             val cookie = cookieManager.getCookie(domain) ?: ""
             val loggedIn = cookie.isNotEmpty()
             JSONObject()

@@ -56,7 +56,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
 
-                CompoundButton agreeChk2 = activity.agreeChk;
+                CompoundButton agreeChk2 = activity.agreeCheckBox;
                 if (!agreeChk2.isChecked()) {
                     Toast.makeText(activity, "请先阅读并勾选《用户服务协议与行为准则》", 0).show();
                     return;
@@ -137,7 +137,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     com.bumptech.glide.d_2.a0(activity, ErrorCodeSupplier.FORGOT_PASSWORD);
                     return;
                 }
-                CompoundButton agreeChk = activity.agreeChk;
+                CompoundButton agreeChk = activity.agreeCheckBox;
                 if (!agreeChk.isChecked()) {
                     Toast.makeText(activity, "请先阅读并勾选《用户服务协议与行为准则》", 0).show();
                     return;

@@ -34,3 +34,14 @@ suspend fun LoginActivity.resetPasswordFlow(
         setLoading(false)
     }
 }
+
+/** Starts resetPasswordFlow; Java launches it with launch(...) and a trailing continuation (unused). */
+class ResetPasswordFlow(
+    private val phone: String,
+    private val code: String,
+    private val newPassword: String,
+    private val activity: LoginActivity,
+    @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = activity.resetPasswordFlow(phone, code, newPassword)
+}

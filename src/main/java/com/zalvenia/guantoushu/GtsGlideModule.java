@@ -12,6 +12,7 @@ import c2.f_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.j_2;
 
 import http.HttpCache;
@@ -30,6 +31,7 @@ import options.DefaultRequestOptions;
 
 import request.RequestOptionsBuilder;
 
+@GlideModule
 public final class GtsGlideModule extends ResponseCloser {
 	@Override
 	public final void registerComponents(Context context, Glide glide, j_2 registry) {
@@ -47,6 +49,6 @@ public final class GtsGlideModule extends ResponseCloser {
 		a_2 lockedOptions = ((RequestOptionsBuilder) new RequestOptionsBuilder().diskCacheStrategy(o.d)).lock();
 		f_2.d("format(...)", lockedOptions);
 		RequestOptionsBuilder defaultRequestOptions = (RequestOptionsBuilder) lockedOptions;
-		builder.m = new DefaultRequestOptions(24, defaultRequestOptions);
+		builder.setDefaultRequestOptions(new DefaultRequestOptions(24, defaultRequestOptions));
 	}
 }

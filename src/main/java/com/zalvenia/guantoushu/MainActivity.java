@@ -49,8 +49,8 @@ import util.HashUtils;
 public final class MainActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
     public WebView webView;
-    public FilePickerLauncher filePickerLauncher;
-    public ValueCallback filePathCallback;
+    public FilePickerLauncher fileChooserLauncher;
+    public ValueCallback fileChooserCallback;
     public boolean redirecting;
     public boolean loginLaunched;
     public final String prefsName = "main_webview_state";
@@ -235,7 +235,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     // Hands payment and app schemes to other apps; falls back to the store page when none can open them
-    public static final boolean handleExternalScheme(MainActivity mainActivity, String str) {
+    public static final boolean openExternalScheme(MainActivity mainActivity, String str) {
         boolean handled = false;
         if (StringUtils.startsWith(str, "weixin://", false) || StringUtils.startsWith(str, "alipays://", false)
                 || StringUtils.startsWith(str, "alipayqr://", false) || StringUtils.startsWith(str, "mqqapi://", false)
@@ -281,7 +281,7 @@ public final class MainActivity extends BaseActivity {
     }
 
     // Opens the site's gts-frame page in GtsActivity instead of the WebView
-    public static final boolean StackTrace(MainActivity mainActivity, String str) {
+    public static final boolean openGtsFrameIfMatch(MainActivity mainActivity, String str) {
         boolean opened = false;
         try {
             Uri uri = Uri.parse(str);

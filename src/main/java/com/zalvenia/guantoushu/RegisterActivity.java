@@ -1,9 +1,9 @@
 package com.zalvenia.guantoushu;
 
-import auth.ConfirmEditorActionListener;
-import auth.DefaultCallback;
+import app.login.EditorActionListener;
+import app.login.ErrorCodeSupplier;
 import app.login.RegisterClickListener;
-import auth.RegisterTask;
+import app.login.RegisterTask;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -34,7 +34,7 @@ import k2.w_2;
  * has already run. The qq fields come from the launching intent.
  */
 public final class RegisterActivity extends i {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int CLASS_INIT = 0;
     public EditText etHandle;
     public EditText etName;
     public EditText etPassword;
@@ -85,7 +85,7 @@ public final class RegisterActivity extends i {
      * handle or name is passed on as null, not "". Password, confirm, phone and code fall back to
      * "" when the field has no text.
      */
-    public final void attemptRegister() {
+    public final void submitRegister() {
         EditText handleInput = this.etHandle;
         if (handleInput == null) {
             f_2.i("etHandle");
@@ -227,7 +227,7 @@ public final class RegisterActivity extends i {
         this.qqAccessToken = getIntent().getStringExtra("qq_access_token");
         this.qqExpiresIn = getIntent().getLongExtra("qq_expires_in", 0L);
         if (!com.bumptech.glide.d_2.F(this)) {
-            com.bumptech.glide.d_2.a0(this, DefaultCallback.INSTANCE);
+            com.bumptech.glide.d_2.a0(this, ErrorCodeSupplier.FALLBACK);
         }
         TextView textView = this.tvAgreement;
         if (textView != null) {
@@ -242,7 +242,7 @@ public final class RegisterActivity extends i {
                     editText2.setInputType(129);
                     EditText editText3 = this.etConfirm;
                     if (editText3 != null) {
-                        editText3.setOnEditorActionListener(new ConfirmEditorActionListener(this, 1));
+                        editText3.setOnEditorActionListener(new EditorActionListener(this, 1));
                         Button button = this.btnRegister;
                         if (button != null) {
                             button.setOnClickListener(new RegisterClickListener(this, 0));

@@ -76,14 +76,14 @@ public final class GtsAuthorFragment extends u_2 {
         MaterialButton sendCode = (MaterialButton) view.findViewById(2131230836);
         TabLayout type_tabs = (TabLayout) view.findViewById(2131231306);
         RecyclerView grid = (RecyclerView) view.findViewById(2131231217);
-        this.layoutManager = new StaggeredGridLayoutManager();
+        this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         grid.setLayoutManager(this.layoutManager);
         grid.setHasFixedSize(true);
         grid.setItemAnimator(null);
         // Spacing is 8 dp rounded to pixels. At density 2.75 that is 22 + 0.5 = 22.5, which
         // truncates to 22 px.
         GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration((int) (8 * l().getDisplayMetrics().density + 0.5f));
-        grid.i(gridSpacingDecoration);
+        grid.addItemDecoration(gridSpacingDecoration);
         ArrayList arrayList = new ArrayList();
         this.adapter = new MultiTypeAdapter(arrayList, new ActionHandler(0, this), 0);
         grid.setAdapter(this.adapter);
@@ -98,20 +98,20 @@ public final class GtsAuthorFragment extends u_2 {
             Iterator it = types.iterator();
             while (it.hasNext()) {
                 String str = (String) ((d_2) it.next()).b;
-                g_2 tab = type_tabs.h();
+                g_2 tab = g_2.of(type_tabs.newTab());
                 tab.b(str);
-                type_tabs.b(tab, type_tabs.b.isEmpty());
+                type_tabs.addTab(tab.tab);
             }
         }
         // The first tab is selected before the selection handler is attached, so this initial
         // selection never reaches that handler.
-        g_2 tabItem = type_tabs.g(0);
+        g_2 tabItem = g_2.of(type_tabs.getTabAt(0));
         if (tabItem != null) {
             tabItem.a();
         }
-        type_tabs.a(new TabSelectionHandler(this, types, grid, 0));
+        type_tabs.addOnTabSelectedListener(new TabSelectionHandler(this, types, grid, 0));
         sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode, view));
-        grid.j(new RecyclerScrollListener(0, this));
+        grid.addOnScrollListener(new RecyclerScrollListener(0, this));
         refresh.setRefreshing(true);
         w_2.i(O_2.f(m()), null, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null), 3);
     }

@@ -21,8 +21,7 @@ import androidx.lifecycle.O_2;
 import androidx.viewpager2.widget.ViewPager2;
 
 import c2.f_2;
-import c2.i;
-import c2.l_2;
+import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
@@ -86,13 +85,13 @@ public final class GtsDetailFragment extends u_2 {
         detailPager.setOffscreenPageLimit(1);
         // The same holder instances are handed to the click listeners and to the loader.
         // downloadRef and copyContent start as "" rather than null.
-        l_2 detailRef = new l_2();
-        i likedRef = new i();
-        l_2 downloadRef = new l_2();
-        downloadRef.b = "";
-        l_2 copyContent = new l_2();
-        copyContent.b = "";
-        i followingRef = new i();
+        Ref.ObjectRef detailRef = new Ref.ObjectRef();
+        Ref.BooleanRef likedRef = new Ref.BooleanRef();
+        Ref.ObjectRef downloadRef = new Ref.ObjectRef();
+        downloadRef.element = "";
+        Ref.ObjectRef copyContent = new Ref.ObjectRef();
+        copyContent.element = "";
+        Ref.BooleanRef followingRef = new Ref.BooleanRef();
 
         // These listeners are attached before the itemKey check, so they stay wired even when the
         // key is missing.
@@ -126,30 +125,30 @@ public final class GtsDetailFragment extends u_2 {
      * these tabs to the pager. Exceptions are swallowed: a failed detach still leads to a new
      * mediator, and a failure in the tab loop leaves the new one attached.
      */
-    public static final void attachTabMediator(l_2 holder, TabLayout tabLayout, ViewPager2 viewPager) {
+    public static final void attachTabMediator(Ref.ObjectRef holder, TabLayout tabLayout, ViewPager2 viewPager) {
         m_2 mediator;
         try {
-            mediator = (m_2) holder.b;
+            mediator = (m_2) holder.element;
             if (mediator != null) {
                 mediator.b();
             }
         } catch (Exception e) {
         }
         mediator = new m_2(tabLayout, viewPager, new TabConfigStrategy(2));
-        holder.b = mediator;
+        holder.element = mediator;
         mediator.a();
         try {
             int tabCount = tabLayout.getTabCount();
             for (int i2 = 0; i2 < tabCount; i2++) {
-                g_2 it = tabLayout.g(i2);
+                g_2 it = g_2.of(tabLayout.getTabAt(i2));
                 View view = it != null ? it.e : null;
                 if (view != null) {
                     // Only the tab at the pager's current position is marked selected.
                     view.setSelected(i2 == viewPager.getCurrentItem());
                 }
             }
-            tabLayout.M.clear();
-            tabLayout.a(new TabSelectionHandler2(0));
+            tabLayout.clearOnTabSelectedListeners();
+            tabLayout.addOnTabSelectedListener(new TabSelectionHandler2(0));
         } catch (Exception e) {
         }
     }
@@ -178,8 +177,8 @@ public final class GtsDetailFragment extends u_2 {
      * profile destination. A blank name, or one equal to the fixed literal checked below, does
      * nothing, and navigation errors are swallowed.
      */
-    public static final void openAuthorProfile(l_2 holder, GtsDetailFragment fragment) {
-        String name = d_2.A0((String) holder.b).toString();
+    public static final void openAuthorProfile(Ref.ObjectRef holder, GtsDetailFragment fragment) {
+        String name = d_2.A0((String) holder.element).toString();
         if (j2.l_2.d0(name) || name.equals("\u672a\u77e5\u4f5c\u8005")) {
             return;
         }

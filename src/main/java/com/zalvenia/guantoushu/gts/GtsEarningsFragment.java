@@ -38,7 +38,7 @@ public final class GtsEarningsFragment extends u_2 {
         ArrayList items = new ArrayList();
         EarningsAdapter adapter = new EarningsAdapter(items);
         J();
-        LinearLayoutManager earnings_layout = new LinearLayoutManager(1);
+        LinearLayoutManager earnings_layout = new LinearLayoutManager(J());
         earnings_list.setLayoutManager(earnings_layout);
         earnings_list.setItemAnimator(null);
         earnings_list.setAdapter(adapter);

@@ -192,7 +192,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
 
         // Fails fast when the fragment is no longer attached
         requireContext();
-        gallery.setLayoutManager(new LinearLayoutManager(0));
+        gallery.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         // Attaches drag-to-reorder handling to the gallery list through the callback.
         EditListReorderCallback callback = new EditListReorderCallback(this);
         DragHelper touchHelper = new DragHelper(callback);
@@ -223,7 +223,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
     public final void onDestroyView() {
         // Drops the adapter along with the view. bindItem creates a new one each time an item is
         // bound.
-        called = true;
+        super.onDestroyView();
         this.galleryAdapter = null;
     }
 
@@ -302,7 +302,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
      * pricing. Other types get "paid" or "free", and a price is parsed only when paid. An empty or
      * non-numeric price gives null instead of throwing.
      */
-    public static final MessagesPage resolveTypeAndPrice(GtsEditFragment fragment) {
+    public static final MessagesPage<String, Integer> resolveTypeAndPrice(GtsEditFragment fragment) {
         String itemType = fragment.type;
         if (itemType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("type");

@@ -53,10 +53,8 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import coroutines.CoroutineBuilders;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import recycler.ConcatMode;
-import recycler.ItemAdapter;
 
 /**
  * Feed screen with category tabs, a header section and a paged staggered grid. It starts on
@@ -97,13 +95,13 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
         }
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv_feed);
-        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.layoutManager = manager;
         rv.setLayoutManager(manager);
         rv.setHasFixedSize(true);
         rv.setItemAnimator(null);
         // Converts 2 dp to pixels with rounding. At density 3.0 this gives (int) 6.5 = 6 px.
-        rv.i(new GridSpacingDecoration((int) (2.0F * getResources().getDisplayMetrics().density + 0.5F)));
+        rv.addItemDecoration(new GridSpacingDecoration((int) (2.0F * getResources().getDisplayMetrics().density + 0.5F)));
         this.feedAdapter = new MultiTypeAdapter(new ArrayList(), new FeedSelectionLambda(this, 0), 0);
         this.gridAdapter = new HomeSectionAdapter(
                 new FeedSelectionLambda(this, 1),
@@ -114,7 +112,7 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
         );
         // The header section adapter comes before the feed adapter, so feed items appear below the
         // section.
-        rv.setAdapter(new ConcatListAdapter(new ConcatMode(), new ItemAdapter[]{this.gridAdapter, this.feedAdapter}));
+        rv.setAdapter(new androidx.recyclerview.widget.ConcatAdapter(this.gridAdapter, this.feedAdapter));
         TextView discoverAction = (TextView) view.findViewById(R.id.tv_discover_action);
         if (discoverAction != null) {
             discoverAction.setOnClickListener(new FeedClickListener(5, this));
@@ -152,11 +150,11 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
                 while (tabIterator.hasNext()) {
                     MessagesPage cat = (MessagesPage) tabIterator.next();
                     String label = (String) cat.label;
-                    TabItem tab = tabLayout.h();
+                    TabLayout.Tab tab = tabLayout.newTab();
                     tab.setText(label);
                     // Only the first tab added is marked selected.
-                    boolean first = tabLayout.b.isEmpty();
-                    tabLayout.b(tab, first);
+                    boolean first = tabLayout.getTabCount() == 0;
+                    tabLayout.addTab(tab, first);
                 }
 
                 // Finds the tab for the current category. If the category is unknown, the index is
@@ -177,13 +175,13 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
                     index++;
                 }
 
-                TabItem selected = tabLayout.g(index >= 0 ? index : 0);
+                TabLayout.Tab selected = tabLayout.getTabAt(index >= 0 ? index : 0);
                 if (selected != null) {
                     selected.select();
                 }
             }
 
-            tabLayout.a(new TabSelectionHandler(categories, this, view));
+            tabLayout.addOnTabSelectedListener(new TabSelectionHandler(categories, this, view));
         }
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
@@ -191,7 +189,7 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
         // Shows the spinner for the first load, which refresh() starts.
         swipe.setRefreshing(true);
         this.refresh();
-        rv.j(new RecyclerScrollListener(1, this));
+        rv.addOnScrollListener(new RecyclerScrollListener(1, this));
     }
 
     /**
@@ -294,6 +292,6 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
         this.loadJob = null;
         this.gridAdapter = null;
         this.feedAdapter = null;
-        called = true;
+        super.onDestroyView();
     }
 }

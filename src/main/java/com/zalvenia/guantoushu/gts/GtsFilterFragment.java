@@ -80,21 +80,21 @@ public final class GtsFilterFragment extends u_2 {
         com.google.android.material.button.MaterialButton btnReset = v.findViewById(R.id.gts_filter_reset_button);
         TextView      countV      = v.findViewById(R.id.gts_filter_result_count);
         RecyclerView  rv          = v.findViewById(R.id.gts_detail_recycler);
-        layoutManager = new StaggeredGridLayoutManager();
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);
         rv.setItemAnimator(null);
         // Converts 8 dp to pixels, rounded to nearest. For example, density 2.75 gives 22.5, which
         // becomes 22 px.
         int spacePx = (int)(8 * l().getDisplayMetrics().density + 0.5f);
-        rv.i(new GridSpacingDecoration(spacePx));
+        rv.addItemDecoration(new GridSpacingDecoration(spacePx));
         adapter = new MultiTypeAdapter(new ArrayList<>(), new ActionHandler(1, this), 0);
         rv.setAdapter(adapter);
 
                 SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
                 refresh.setOnRefreshListener(new ChipSelectionListener(this, 0));
 
-        rv.j(new RecyclerScrollListener(2, this));
+        rv.addOnScrollListener(new RecyclerScrollListener(2, this));
 
         // setup tabs
         List cats = h.b0(new d_2[]{
@@ -102,11 +102,11 @@ public final class GtsFilterFragment extends u_2 {
             new d_2("worlds","世界书"), new d_2("extensions","插件")});
         // Tabs are added only when none exist. Any existing tabs must already follow the order of
         // cats, or selIdx points at the wrong tab.
-        if (tabs.getTabCount()==0) for(Object o:cats){d_2 e=(d_2)o; g_2 _t = tabs.h(); _t.b((String)e.b); tabs.b(_t, tabs.b.isEmpty());}
+        if (tabs.getTabCount()==0) for(Object o:cats){d_2 e=(d_2)o; g_2 _t = g_2.of(tabs.newTab()); _t.b((String)e.b); tabs.addTab(_t.tab);}
         // selIdx is the index of the tab whose key equals type. It stays 0 when no key matches.
         int selIdx=0; for(int i=0;i<cats.size();i++) if(((d_2)cats.get(i)).a.equals(type)){selIdx=i;break;}
-        { g_2 _ti = tabs.g(selIdx); if (_ti != null) _ti.a(); }
-        tabs.a(new FilterTabListener(cats, this, catChips, rv));
+        { g_2 _ti = g_2.of(tabs.getTabAt(selIdx)); if (_ti != null) _ti.a(); }
+        tabs.addOnTabSelectedListener(new FilterTabListener(cats, this, catChips, rv));
 
         // sort chips
         List sortOptions = h.b0(new d_2[]{

@@ -50,12 +50,12 @@ public final class GtsFollowingFragment extends u_2 {
     @Override
     public final void E(View v, Bundle savedInstanceState) {
                 RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
-layoutManager = new StaggeredGridLayoutManager();
+layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);
         rv.setItemAnimator(null);
         int spacePx = (int)(8 * l().getDisplayMetrics().density + 0.5f);
-        rv.i(new GridSpacingDecoration(spacePx));
+        rv.addItemDecoration(new GridSpacingDecoration(spacePx));
         adapter = new MultiTypeAdapter(new ArrayList<>(), new ActionHandler(2, this), 0);
         rv.setAdapter(adapter);
 
@@ -71,7 +71,7 @@ layoutManager = new StaggeredGridLayoutManager();
         // given the SwipeRefreshLayout.
         if (bar != null) bar.setOnClickListener(new ClickHandler(refresh, 4, this));
 
-        rv.j(new RecyclerScrollListener(3, this));
+        rv.addOnScrollListener(new RecyclerScrollListener(3, this));
 
         refresh.setRefreshing(true);
         page=1;hasMore=true;loadFollowing(true);

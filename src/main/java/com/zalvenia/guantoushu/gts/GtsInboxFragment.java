@@ -34,7 +34,7 @@ public final class GtsInboxFragment extends u_2 {
         ArrayList<Object> items = new ArrayList<>();
         MultiTypeAdapter adapter = new MultiTypeAdapter(items, new ActionHandler(3, this));
         J();
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(J()));
         rv.setItemAnimator(null);
         rv.setAdapter(adapter);
         markReadBtn.setOnClickListener(new GtsActionListener(adapter, emptyView, refresh, this));

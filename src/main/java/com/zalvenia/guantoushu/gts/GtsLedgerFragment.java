@@ -35,7 +35,7 @@ public final class GtsLedgerFragment extends u_2 {
         ArrayList<Object> items = new ArrayList<>();
         EarningsAdapter adapter = new EarningsAdapter(items);
         J();
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(J()));
         rv.setItemAnimator(null);
         rv.setAdapter(adapter);
         // One formatter (minute precision, 24-hour clock, device locale) is shared by the swipe

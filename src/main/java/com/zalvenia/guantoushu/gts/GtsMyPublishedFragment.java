@@ -59,15 +59,15 @@ public final class GtsMyPublishedFragment extends u_2 {
             new d_2("characters","角色卡"), new d_2("themes","主题"), new d_2("presets","预设"),
             new d_2("worlds","世界书"), new d_2("extensions","插件")});
         // Tabs are added only when none exist, so rebuilding the view does not duplicate them.
-        if (tabs.getTabCount()==0) for(Object o:tabDefs){d_2 e=(d_2)o; g_2 _t = tabs.h(); _t.b((String)e.b); tabs.b(_t, tabs.b.isEmpty());}
-        { g_2 _ti = tabs.g(0); if (_ti != null) _ti.a(); }
-        tabs.a(new TabSelectionHandler(this, tabDefs, v, 2));
+        if (tabs.getTabCount()==0) for(Object o:tabDefs){d_2 e=(d_2)o; g_2 _t = g_2.of(tabs.newTab()); _t.b((String)e.b); tabs.addTab(_t.tab);}
+        { g_2 _ti = g_2.of(tabs.getTabAt(0)); if (_ti != null) _ti.a(); }
+        tabs.addOnTabSelectedListener(new TabSelectionHandler(this, tabDefs, v, 2));
 
         RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
-        layoutManager = new StaggeredGridLayoutManager();
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager); rv.setHasFixedSize(true); rv.setItemAnimator(null);
         int spacePx = (int)(8 * l().getDisplayMetrics().density + 0.5f);
-        rv.i(new GridSpacingDecoration(spacePx));
+        rv.addItemDecoration(new GridSpacingDecoration(spacePx));
         adapter = new MultiTypeAdapter(new ArrayList<Object>(), new PublishedItemClickHandler(this, 1), 0);
         rv.setAdapter(adapter);
         // This second handler is distinct from the one given to the constructor. It is assigned
@@ -76,7 +76,7 @@ public final class GtsMyPublishedFragment extends u_2 {
 
 
         refresh.setOnRefreshListener(new PageRefreshListener(6, this));
-        rv.j(new RecyclerScrollListener(4, this));
+        rv.addOnScrollListener(new RecyclerScrollListener(4, this));
         // The empty view is set right after loadPublished, which sets loading first. It is visible
         // only when the adapter has no items and no load is running.
         refresh.setRefreshing(true); page=1;hasMore=true;loadPublished(true);

@@ -33,7 +33,7 @@ public final class GtsOrdersFragment extends u_2 {
         ArrayList<Object> items = new ArrayList<>();
         EarningsAdapter adapter = new EarningsAdapter(items);
         J();
-        rv.setLayoutManager(new LinearLayoutManager(1));
+        rv.setLayoutManager(new LinearLayoutManager(J()));
         rv.setItemAnimator(null); rv.setAdapter(adapter);
         // Uses the same formatter pattern as the ledger list. One instance is shared by the swipe
         // listener and the initial load.

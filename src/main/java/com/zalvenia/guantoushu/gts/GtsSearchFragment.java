@@ -8,8 +8,8 @@ import L1.GridSpacingDecoration;
 import L1.MultiTypeAdapter;
 import L1.RecyclerScrollListener;
 import L1.ActionHandler;
-import L1.SearchLoadContinuation;
-import L1.SearchRefreshContinuation;
+import app.gts.SearchLoadContinuation;
+import app.gts.SearchRefreshContinuation;
 
 import android.os.Bundle;
 import android.view.View;
@@ -62,7 +62,7 @@ public final class GtsSearchFragment extends u_2 {
     public final void E(View view, Bundle savedInstanceState) {
         f_2.e("view", view);
         RecyclerView rvGrid = (RecyclerView) view.findViewById(R.id.recyclerView);
-        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager();
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.layoutManager = layoutManager;
         rvGrid.setLayoutManager(layoutManager);
         rvGrid.setHasFixedSize(true);

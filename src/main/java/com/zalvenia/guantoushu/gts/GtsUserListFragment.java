@@ -4,7 +4,7 @@ import G1.ClickListener;
 import G1.RefreshListener;
 
 import L1.MultiTypeAdapter;
-import L1.UserPageLoader;
+import app.gts.UserPageLoader;
 import L1.UserItemAction;
 import L1.UserListScrollListener;
 import L1.ActionHandler;
@@ -73,7 +73,7 @@ public final class GtsUserListFragment extends u_2 {
         View.OnClickListener backClickListener = new ClickListener(8, this);
         btnBack.setOnClickListener(backClickListener);
         J();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(J());
         rvList.setLayoutManager(layoutManager);
         rvList.setHasFixedSize(true);
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(6, this), new UserItemAction(this));

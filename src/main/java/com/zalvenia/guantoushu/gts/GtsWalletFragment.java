@@ -1,7 +1,7 @@
 package com.zalvenia.guantoushu.gts;
 
 import L1.WalletRefreshAction;
-import L1.FansCountLoader;
+import app.gts.FansCountLoader;
 
 import android.os.Bundle;
 import android.view.View;

@@ -4,11 +4,11 @@ import D0.HashUtils;
 
 import G1.RefreshListener;
 
-import K1.JsBridge;
-import K1.MarketWebViewClient;
-import K1.MarketChromeClient;
+import app.login.JsBridge;
+import app.login.MarketWebViewClient;
+import app.login.MarketChromeClient;
 
-import L1.BackPressHandler;
+import app.gts.BackPressHandler;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -157,7 +157,7 @@ public final class GtsWebFragment extends u_2 {
 
     @Override
     public final void D() {
-        this.E = true;
+        super.D();
         try {
             com.bumptech.glide.d_2.V(J(), "https://portal.example");
         } catch (Exception e) {
@@ -228,7 +228,7 @@ public final class GtsWebFragment extends u_2 {
             f_2.i("webView");
             throw null;
         }
-        webView7.setDownloadListener(new K1.DownloadStartListener(1, this));
+        webView7.setDownloadListener(new app.login.DownloadStartListener(1, this));
         BackPressHandler onBackCallback = new BackPressHandler(this);
         I().m().a(m(), onBackCallback);
         WebView webView8 = this.webView;
@@ -288,6 +288,6 @@ public final class GtsWebFragment extends u_2 {
             }
         } catch (Exception e) {
         }
-        this.E = true;
+        super.x();
     }
 }

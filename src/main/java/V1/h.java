@@ -1,0 +1,39 @@
+// Stands for kotlin.coroutines.jvm.internal.SuspendLambda (kotlin-stdlib), arity 2 (the body of a
+// launch/withContext block): extends it. h = create, j = invokeSuspend, e = invoke; a real
+// completion or scope is wrapped into T1.d_2 / k2.t_2 on the way in. new X(args, null).j(Unit)
+// runs a body at once (none of them suspends).
+package V1;
+
+import T1.ContinuationBridge;
+import k2.ScopeBridge;
+import kotlin.coroutines.Continuation;
+
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class h extends kotlin.coroutines.jvm.internal.SuspendLambda
+        implements T1.d_2, kotlin.jvm.functions.Function2<Object, Object, Object> {
+
+    public h(T1.d_2 completion) {
+        super(2, completion);
+    }
+
+    public abstract T1.d_2 h(Object value, T1.d_2 completion);
+
+    public abstract Object j(Object result);
+
+    public abstract Object e(Object scope, Object completion);
+
+    @Override
+    public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
+        return (Continuation) h(value, ContinuationBridge.d(completion));
+    }
+
+    @Override
+    protected final Object invokeSuspend(Object result) {
+        return j(result);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object completion) {
+        return e(ScopeBridge.t(scope), ContinuationBridge.d((Continuation) completion));
+    }
+}

@@ -1,0 +1,13 @@
+// Stands for kotlin.collections.ArraysKt (kotlin-stdlib): asList(T[]).
+package collect;
+
+import java.util.List;
+
+public final class ArrayUtils {
+    private ArrayUtils() {
+    }
+
+    public static <T> List<T> asList(T[] array) {
+        return kotlin.collections.ArraysKt.asList(array);
+    }
+}

@@ -1,0 +1,70 @@
+// Stands for the class Glide's annotation processor (glide compiler 4.12) generates for the app's
+// @GlideModule (com.zalvenia.guantoushu.GtsGlideModule); Glide loads it by this name. Written by
+// hand, as the processor writes it: it hands each call on to GtsGlideModule, and its
+// RequestManagerFactory (GeneratedRequestManagerFactory) builds the app's generated request
+// manager, app.login.AppRequestManager (GlideRequests).
+package com.bumptech.glide;
+
+import android.content.Context;
+
+import app.login.AppRequestManager;
+
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.zalvenia.guantoushu.GtsGlideModule;
+
+import java.util.Collections;
+import java.util.Set;
+
+@SuppressWarnings("deprecation")
+final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
+    private final GtsGlideModule appGlideModule;
+
+    public GeneratedAppGlideModuleImpl(Context context) {
+        appGlideModule = new GtsGlideModule();
+    }
+
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        appGlideModule.applyOptions(context, builder);
+    }
+
+    @Override
+    public void registerComponents(Context context, Glide glide, Registry registry) {
+        appGlideModule.registerComponents(context, glide, registry);
+    }
+
+    @Override
+    public boolean isManifestParsingEnabled() {
+        return appGlideModule.isManifestParsingEnabled();
+    }
+
+    @Override
+    public Set<Class<?>> getExcludedModuleClasses() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    RequestManagerRetriever.RequestManagerFactory getRequestManagerFactory() {
+        return new RequestManagerRetriever.RequestManagerFactory() {
+            @Override
+            public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
+                S0.g_2 appLifecycle = new S0.g_2() {
+                    @Override
+                    public void addListener(LifecycleListener listener) {
+                        lifecycle.addListener(listener);
+                    }
+
+                    @Override
+                    public void removeListener(LifecycleListener listener) {
+                        lifecycle.removeListener(listener);
+                    }
+                };
+                B1.e_2 appTreeNode = treeNode::getDescendants;
+                return new AppRequestManager(glide, appLifecycle, appTreeNode, context);
+            }
+        };
+    }
+}

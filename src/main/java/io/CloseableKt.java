@@ -1,0 +1,11 @@
+// Stands for kotlin.io.CloseableKt (kotlin-stdlib): closeFinally(Closeable, Throwable).
+package io;
+
+public final class CloseableKt {
+    private CloseableKt() {
+    }
+
+    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
+    }
+}

@@ -1,0 +1,12 @@
+// Stands for an R8 outline of okhttp (same as D0.a_2.j): execute(c, c, r) = c.newCall(r).execute()
+// (the first argument was only null-checked).
+package network;
+
+public final class HttpCalls {
+    private HttpCalls() {
+    }
+
+    public static http.HttpResponse execute(s2.B_2 receiver, s2.B_2 client, l.v_2 request) {
+        return new w2.j_2(client, request).e();
+    }
+}

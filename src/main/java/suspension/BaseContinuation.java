@@ -1,0 +1,13 @@
+// Stands for kotlin.coroutines.jvm.internal.SuspendLambda (kotlin-stdlib), arity 2: the same
+// thing as lambdas.SuspendLambda (extends it).
+package suspension;
+
+import continuations.Continuation;
+
+@SuppressWarnings("rawtypes")
+public abstract class BaseContinuation extends lambdas.SuspendLambda {
+
+    public BaseContinuation(Continuation completion) {
+        super(completion);
+    }
+}

@@ -1,0 +1,26 @@
+package tasks;
+
+import android.widget.Toast;
+
+import com.zalvenia.guantoushu.LoginActivity;
+
+/**
+ * QQ 登录失败（kind 2）：在主线程结束加载状态并提示错误。
+ */
+public final class UiRunnable implements Runnable {
+    public final LoginActivity activity;
+    public final int kind;
+    public final String message;
+
+    public UiRunnable(LoginActivity activity, int kind, String message) {
+        this.activity = activity;
+        this.kind = kind;
+        this.message = message;
+    }
+
+    @Override
+    public void run() {
+        activity.setLoading(false);
+        Toast.makeText(activity, "QQ登录失败: " + message, Toast.LENGTH_SHORT).show();
+    }
+}

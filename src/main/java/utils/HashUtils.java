@@ -1,0 +1,12 @@
+// Stands for an R8 outline of okhttp (no library class), the same as D0.a_2.j:
+// execute(c, c, r) = c.newCall(r).execute(), handed on to network.HttpCalls.
+package utils;
+
+public final class HashUtils {
+    private HashUtils() {
+    }
+
+    public static http.HttpResponse execute(s2.B_2 receiver, s2.B_2 client, l.v_2 request) {
+        return network.HttpCalls.execute(receiver, client, request);
+    }
+}

@@ -1,0 +1,25 @@
+// Stands for okhttp3.internal.connection.RealCall (okhttp 4.12): new j_2(client, request).e()
+// = client.newCall(request).execute().
+package w2;
+
+public final class j_2 {
+    private final okhttp3.Call call;
+
+    public j_2(s2.B_2 client, l.v_2 request) {
+        this.call = client.newCall(request.request);
+    }
+
+    public final http.HttpResponse e() {
+        try {
+            return new http.HttpResponse(call.execute());
+        } catch (java.io.IOException e) {
+            throw j_2.<RuntimeException>sneaky(e);
+        }
+    }
+
+    // IOException passes unchanged, as it does from Kotlin callers of execute().
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable t) throws T {
+        throw (T) t;
+    }
+}

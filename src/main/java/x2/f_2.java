@@ -1,0 +1,27 @@
+// Stands for okhttp3.internal.http.RealInterceptorChain (okhttp 4.12), wrapping the chain OkHttp
+// hands to an interceptor: field e = request(), b(request) = proceed(request).
+package x2;
+
+public final class f_2 implements s2.v_2 {
+    private final okhttp3.Interceptor.Chain chain;
+    public final l.v_2 e;
+
+    public f_2(okhttp3.Interceptor.Chain chain) {
+        this.chain = chain;
+        this.e = new call.HttpRequest(chain.request());
+    }
+
+    public final s2.F_2 b(l.v_2 request) {
+        try {
+            return new http.HttpResponse(chain.proceed(request.request));
+        } catch (java.io.IOException e) {
+            throw f_2.<RuntimeException>sneaky(e);
+        }
+    }
+
+    // IOException passes unchanged to OkHttp, which declared it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable t) throws T {
+        throw (T) t;
+    }
+}
