@@ -37,7 +37,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
         switch (this.kind) {
             case 0: {
                 GtsAuthorFragment authorFragment = (GtsAuthorFragment) this.target;
-                MarketItem marketItem = (MarketItem) obj;
+                GtsItem marketItem = (GtsItem) obj;
                 c2.f_2.e("item", marketItem);
                 // Navigation failures are swallowed, and the caller always receives Q1.h.c.
                 try {
@@ -47,7 +47,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     }
                     j0.z_2 navController = com.bumptech.glide.d_2.p(authorFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
-                    String itemKey = marketItem.itemKey;
+                    String itemKey = marketItem.name;
                     c2.f_2.e("itemKey", itemKey);
                     pairs[0] = new Q1.d_2("type", type);
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
@@ -58,7 +58,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             }
             case 1: {
                 GtsFilterFragment gtsFilterFragment = (GtsFilterFragment) this.target;
-                MarketItem marketItem = (MarketItem) obj;
+                GtsItem marketItem = (GtsItem) obj;
                 c2.f_2.e("item", marketItem);
                 try {
                     String type;
@@ -74,7 +74,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     }
                     j0.z_2 navController = com.bumptech.glide.d_2.p(gtsFilterFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
-                    String itemKey = marketItem.itemKey;
+                    String itemKey = marketItem.name;
                     c2.f_2.e("type", type);
                     c2.f_2.e("itemKey", itemKey);
                     pairs[0] = new Q1.d_2("type", type);
@@ -86,7 +86,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             }
             case 2: {
                 GtsFollowingFragment followingFragment = (GtsFollowingFragment) this.target;
-                MarketItem marketItem = (MarketItem) obj;
+                GtsItem marketItem = (GtsItem) obj;
                 c2.f_2.e("item", marketItem);
                 try {
                     String type = marketItem.type;
@@ -95,7 +95,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     }
                     j0.z_2 navController = com.bumptech.glide.d_2.p(followingFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
-                    String itemKey = marketItem.itemKey;
+                    String itemKey = marketItem.name;
                     c2.f_2.e("itemKey", itemKey);
                     pairs[0] = new Q1.d_2("type", type);
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
@@ -128,11 +128,11 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             }
             case 5: {
                 Q1.d_2[] pairs = new Q1.d_2[2];
-                MarketItem marketItem = (MarketItem) obj;
+                GtsItem marketItem = (GtsItem) obj;
                 c2.f_2.e("item", marketItem);
                 try {
                     j0.z_2 navController = com.bumptech.glide.d_2.p((GtsSearchFragment) this.target);
-                    String itemKey = marketItem.itemKey;
+                    String itemKey = marketItem.name;
                     c2.f_2.e("itemKey", itemKey);
                     // Search results always open with type "characters", whatever the item's own
                     // type.
@@ -145,11 +145,11 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             }
             case 6: {
                 GtsUserListFragment gtsUserListFragment = (GtsUserListFragment) this.target;
-                Follower follower = (Follower) obj;
+                GtsUserListItem follower = (GtsUserListItem) obj;
                 c2.f_2.e("item", follower);
                 try {
                     j0.z_2 navController = com.bumptech.glide.d_2.p(gtsUserListFragment);
-                    String userId = follower.userId;
+                    String userId = follower.id;
                     c2.f_2.e("userId", userId);
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", userId);

@@ -55,7 +55,7 @@ class AuthorInfoBinder(
             nameText.text = fragment.username
         } finally {
             // Called on every path, including failure.
-            fragment.finishLoading()
+            fragment.refresh()
         }
     }
 }

@@ -20,7 +20,7 @@ class AuthorRefreshTask(
             // Paging state is read before the load so the request matches the fragment's state at
             // that moment.
             val userId = fragment.userId
-            val order = fragment.order
+            val order = fragment.type
             val page = fragment.page
             val pageSize = fragment.pageSize
             val result = withContext(Dispatchers.IO) {
@@ -43,8 +43,8 @@ class AuthorRefreshTask(
         } finally {
             // Runs on success and on failure, so the spinner and the flag are always cleared. The
             // view may be gone, hence the null checks.
-            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.gts_refresh)?.isRefreshing = false
-            fragment.isRefreshing = false
+            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
+            fragment.loading = false
         }
     }
 }

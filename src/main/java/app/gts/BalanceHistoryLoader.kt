@@ -1,6 +1,7 @@
 package app.gts
 
 import android.view.View
+import app.gts.EarningsAdapter as ContentAdapter
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.text.SimpleDateFormat

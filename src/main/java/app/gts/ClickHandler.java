@@ -157,7 +157,7 @@ public final class ClickHandler implements View.OnClickListener {
                     c2.f_2.e("$item", filterItem);
                     // The key is stored and f() called before the click handler runs, so the
                     // handler runs after the adapter holds the new key.
-                    adapter.extra = filterItem.key;
+                    adapter.state = filterItem.key;
                     adapter.f();
                     adapter.clickHandler.g(filterItem);
                     return;

@@ -24,9 +24,9 @@ import java.util.List;
  * through a ConcatController. source holds the List in mode 0 and the controller in mode 1, and
  * every method casts it according to mode.
  */
-public final class ConcatListAdapter extends RecyclerAdapter {
+public class ConcatListAdapter extends RecyclerAdapter {
     public final int mode;
-    public final Object source;
+    public final List source;
 
     public ConcatListAdapter(ArrayList arrayList) {
         this.mode = 0;

@@ -20,7 +20,7 @@ internal suspend fun GtsSearchFragment.delayedRefreshCoroutine(immediate: Boolea
         // the first page.
         page = 1
         hasMore = true
-        startLoading(true)
+        GtsSearchFragment.startLoading(this, true)
     } catch (e: Exception) {
         // A failed start only ends the refresh indicator below.
     } finally {

@@ -27,13 +27,13 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0: {
-                PublishedItem publishedItem = (PublishedItem) this.item;
+                GtsItem publishedItem = (GtsItem) this.item;
                 c2.f_2.e("$item", publishedItem);
                 GtsMyPublishedFragment fragment = (GtsMyPublishedFragment) this.owner;
                 c2.f_2.e("this$0", fragment);
                 // When d0 matches the item's type, "characters" is sent instead, for both choices.
                 String fallbackType = "characters";
-                String itemKey = publishedItem.itemKey;
+                String itemKey = publishedItem.name;
                 String type = publishedItem.type;
                 // Choices 0 and 1 pass type and itemKey to l with different destination ids, and
                 // any other choice only dismisses. Exceptions from l are swallowed, so the dialog

@@ -42,7 +42,7 @@ public final class EditListReorderCallback extends ItemTouchCallback {
         int absoluteAdapterPosition = baseViewHolder.getAdapterPosition();
         int absoluteAdapterPosition2 = baseViewHolder2.getAdapterPosition();
         GtsEditFragment gtsEditFragment = this.fragment;
-        ImageGridAdapter imageGridAdapter = gtsEditFragment.galleryAdapter;
+        ImageListAdapter imageGridAdapter = gtsEditFragment.galleryAdapter;
         // Without an adapter the move is refused.
         if (imageGridAdapter == null) {
             return false;
@@ -52,7 +52,7 @@ public final class EditListReorderCallback extends ItemTouchCallback {
         list.add(absoluteAdapterPosition2, (String) list.remove(absoluteAdapterPosition));
         imageGridAdapter.notifyItemMoved(absoluteAdapterPosition, absoluteAdapterPosition2);
 
-        GtsDraft gtsDraft = gtsEditFragment.galleryItems;
+        GalleryEdits gtsDraft = gtsEditFragment.galleryItems;
         // order is moved only when both positions lie within it. A shorter order list is left
         // untouched, after which the two lists can differ.
         if (absoluteAdapterPosition < gtsDraft.order.size() && absoluteAdapterPosition2 < gtsDraft.order.size()) {

@@ -20,10 +20,10 @@ import java.util.List;
  * category rows from MarketItem, 1 is avatar rows from URL strings, and any other value is work
  * cards from MarketItem.
  */
-public final class FeedItemAdapter extends RecyclerAdapter {
+public class FeedItemAdapter extends RecyclerAdapter {
     public final int viewType;
     public final List items;
-    public final QueryListener listener;
+    public final b2.l_2 listener;
 
     /**
      * This constructor fixes viewType 1 and sets no listener, so items must be URL strings.
@@ -57,7 +57,7 @@ public final class FeedItemAdapter extends RecyclerAdapter {
         switch (this.viewType) {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
-                MarketItem marketItem = (MarketItem) this.items.get(i);
+                GtsItem marketItem = (GtsItem) this.items.get(i);
                 categoryViewHolder.label.setText(marketItem.name);
                 ImageView icon = categoryViewHolder.icon;
                 View itemView = categoryViewHolder.itemView;
@@ -81,22 +81,22 @@ public final class FeedItemAdapter extends RecyclerAdapter {
                 View itemView2 = avatarViewHolder.itemView;
                 ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.f(itemView2)
                         .q(url)
-                        .t(2131165345)).L(avatarViewHolder.image);
+                        .t(2131165345)).L(avatarViewHolder.avatar);
                 // The position is captured at bind time and goes stale if the list changes without
                 // a rebind.
                 itemView2.setOnClickListener(new GtsEditActionClick(this, i, 2));
                 return;
             default:
                 UserViewHolder userViewHolder = (UserViewHolder) baseViewHolder;
-                MarketItem marketItem2 = (MarketItem) this.items.get(i);
-                userViewHolder.title.setText(marketItem2.name);
-                userViewHolder.author.setText(marketItem2.author);
+                GtsItem marketItem2 = (GtsItem) this.items.get(i);
+                userViewHolder.nameText.setText(marketItem2.name);
+                userViewHolder.bioText.setText(marketItem2.author);
                 // Example: likes 12, downloads 3, rating 4.26 gives "❤12 · ⬇3 · 4.3★". A null
                 // rating shows "--". The format uses the default locale, so the decimal mark may
                 // be a comma.
                 String sb = "\u2764" + marketItem2.likeCount + " \u00b7 \u2b07" + marketItem2.downloadCount + " \u00b7 " + (marketItem2.ratingAvg != null ? String.format("%.1f\u2605", Arrays.copyOf(new Object[]{Double.valueOf(marketItem2.ratingAvg.doubleValue())}, 1)) : "--");
-                userViewHolder.stats.setText(sb);
-                ImageView cover = userViewHolder.cover;
+                userViewHolder.statusText.setText(sb);
+                ImageView cover = userViewHolder.avatarImage;
                 View itemView3 = userViewHolder.itemView;
                 String image3 = marketItem2.image;
                 if (image3 != null && !StringUtils.isBlank(image3)) {

@@ -18,7 +18,7 @@ public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
         switch (this.kind) {
             case 0:
             case 1:
-                MarketItem marketItem = (MarketItem) obj;
+                GtsItem marketItem = (GtsItem) obj;
                 c2.f_2.e("item", marketItem);
                 GtsFeedFragment gtsFeedFragment = this.fragment;
                 try {

@@ -26,7 +26,7 @@ suspend fun filterLoadContinuation(fragment: GtsFilterFragment, refresh: Boolean
         fragment.hasMore = fragment.page * fragment.pageSize < response.total
         if (fragment.hasMore) fragment.page++
         try {
-            fragment.view?.findViewById<TextView>(R.id.gts_count)?.let { countView ->
+            fragment.view?.findViewById<TextView>(R.id.gts_filter_result_count)?.let { countView ->
                 val labels = when (fragment.type) {
                     "characters" -> "角色卡"
                     "presets" -> "预设"
@@ -54,7 +54,7 @@ suspend fun filterLoadContinuation(fragment: GtsFilterFragment, refresh: Boolean
     } finally {
         // This runs on success and on failure, so the spinner stops and loading is cleared even
         // when the request throws.
-        fragment.view?.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.gts_swipe)?.isRefreshing = false
+        fragment.view?.findViewById<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.gts_detail_swipe_refresh)?.isRefreshing = false
         fragment.loading = false
     }
 }

@@ -45,10 +45,10 @@ public final class FilterTabListener implements TabSelectedListener {
             GtsFilterFragment filterFragment = this.fragment;
             // Selecting the tab that is already current keeps the filters. Otherwise both filters
             // are cleared before refreshList, so the reload uses the new tab alone.
-            if (!Intrinsics.areEqual(str, filterFragment.selectedTab)) {
-                filterFragment.selectedTab = str;
-                filterFragment.categoryFilter = null;
-                filterFragment.extraFilter = null;
+            if (!Intrinsics.areEqual(str, filterFragment.type)) {
+                filterFragment.type = str;
+                filterFragment.category = null;
+                filterFragment.items = null;
                 ChipGroup categoryChips = this.chipGroup;
                 Intrinsics.checkNotNullExpressionValue("$chipGroupCategory", categoryChips);
                 filterFragment.showChips(categoryChips, NoItems.INSTANCE);

@@ -28,7 +28,7 @@ suspend fun followingLoadContinuation(
         if (fragment.hasMore) fragment.page++
     } catch (_: Exception) {
     } finally {
-        fragment.view?.findViewById<SwipeRefreshLayout>(R.id.gts_swipe)?.isRefreshing = false
+        fragment.view?.findViewById<SwipeRefreshLayout>(R.id.gts_detail_swipe_refresh)?.isRefreshing = false
         fragment.loading = false
         // This is computed after any failure too. A null adapter counts as empty, and both views
         // show only when the list is empty.

@@ -117,10 +117,9 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 Intrinsics.e("$type", type);
                 View likeView = this.view;
                 Intrinsics.e("$view", likeView);
-                // A blank item key makes the tap do nothing. busy is shared with rating and
-                // tipping.
-                if (!StringUtils.isBlank(itemKey) && !gtsDetailFragment.busy) {
-                    gtsDetailFragment.busy = true;
+                // A blank item key makes the tap do nothing, and so does a like still in flight.
+                if (!StringUtils.isBlank(itemKey) && !gtsDetailFragment.likeInProgress) {
+                    gtsDetailFragment.likeInProgress = true;
                     materialButton.setEnabled(false);
                     // The like state is read at tap time and passed to the job, which receives the
                     // state from before the toggle.

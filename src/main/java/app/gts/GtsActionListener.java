@@ -120,8 +120,8 @@ public final class GtsActionListener implements View.OnClickListener {
                 NullChecks.checkParameter("$type", type);
                 // A blank item key or a locked fragment makes the click do nothing, so no dialog
                 // opens.
-                if (!StringUtils.isBlank(itemKey) && !fragment.interactionLocked) {
-                    RatingResultCallback ratingCallback = new RatingResultCallback(fragment, 0, (TextView) this.anchor);
+                if (!StringUtils.isBlank(itemKey) && !fragment.ratingSubmitting) {
+                    GtsCallbackLambda ratingCallback = new GtsCallbackLambda(fragment, 0, (TextView) this.anchor);
                     SheetDialog dialog = new SheetDialog(fragment.requireContext());
                     View contentView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_rating, null, false);
                     dialog.setContentView(contentView);
@@ -165,7 +165,7 @@ public final class GtsActionListener implements View.OnClickListener {
                 NullChecks.checkParameter("this$0", fragment);
                 View rootView = (View) this.extra;
                 NullChecks.checkParameter("$view", rootView);
-                if (!StringUtils.isBlank(itemKey) && !fragment.interactionLocked) {
+                if (!StringUtils.isBlank(itemKey) && !fragment.submitting) {
                     TextView textView = (TextView) this.anchor;
                     CharSequence text = textView.getText();
                     String str;
@@ -244,12 +244,12 @@ public final class GtsActionListener implements View.OnClickListener {
                 NullChecks.checkParameter("$sorts", sorts);
                 // State is reset before the chips are re-rendered, so they show the defaults:
                 // "hot" sort and no filter.
-                fragment.sortKey = "hot";
-                fragment.selectedFilter = null;
+                fragment.sort = "hot";
+                fragment.category = null;
                 ChipGroup sortGroup = (ChipGroup) this.extra;
                 NullChecks.checkNotNull(sortGroup);
                 fragment.renderSortChips(sortGroup, sorts);
-                List list = fragment.filterOptions;
+                List list = fragment.items;
                 // Filter chips are re-rendered only once filter options exist. Otherwise only the
                 // state is cleared.
                 if (list != null) {

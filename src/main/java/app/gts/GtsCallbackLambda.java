@@ -40,7 +40,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
                 GtsDetailFragment fragment = (GtsDetailFragment) this.owner;
                 // A null value keeps the previous rating rather than clearing it.
                 fragment.rating = value == null ? fragment.rating : value;
-                GtsDetailFragment.updateRatingView((TextView) this.target, fragment);
+                GtsDetailFragment.bindStats((TextView) this.target, fragment);
                 return Q1.h.c;
             }
             case 1: {

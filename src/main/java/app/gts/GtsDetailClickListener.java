@@ -72,18 +72,17 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                 Intrinsics.e("$itemKey", itemKey);
                 Dialog2 dialog2 = this.dialog;
                 Intrinsics.e("$dialog", dialog2);
-                QueryListener queryListener = (QueryListener) this.callback;
+                GtsCallbackLambda queryListener = (GtsCallbackLambda) this.callback;
                 Intrinsics.e("$onSuccess", queryListener);
-                // busy is shared with the like action, so either one blocks the other. It is set
-                // before the job launches, which makes repeat taps return early.
-                if (!gtsDetailFragment.busy) {
+                // The flag is set before the job launches, which makes repeat taps return early.
+                if (!gtsDetailFragment.ratingSubmitting) {
                     ChipGroup chipGroup = this.chipGroup;
                     Chip checkedChip = (Chip) chipGroup.findViewById(chipGroup.getCheckedChipId());
                     Object tag = checkedChip != null ? checkedChip.getTag() : null;
                     Integer num = tag instanceof Integer ? (Integer) tag : null;
                     // If no chip is checked, or the chip's tag is not an Integer, the rating is 5.
                     int intValue = num != null ? num.intValue() : 5;
-                    gtsDetailFragment.busy = true;
+                    gtsDetailFragment.ratingSubmitting = true;
                     MaterialButton materialButton = this.button;
                     materialButton.setEnabled(false);
                     materialButton.setText("提交中...");
@@ -101,7 +100,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                 Intrinsics.e("$toHandle", toHandle);
                 Dialog2 tipDialog = this.dialog;
                 Intrinsics.e("$dialog", tipDialog);
-                if (!tipFragment.busy) {
+                if (!tipFragment.submitting) {
                     Editable text = ((TextInputEditText) this.payload).getText();
                     String raw;
                     // The typed text is trimmed, and a null Editable becomes an empty string. For
@@ -145,7 +144,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                     long available = balance.element;
                     // A non-positive balance skips the limit check.
                     if (available <= 0 || amount <= available) {
-                        tipFragment.busy = true;
+                        tipFragment.submitting = true;
                         MaterialButton tipButton = this.button;
                         tipButton.setEnabled(false);
                         tipButton.setText("打赏中...");

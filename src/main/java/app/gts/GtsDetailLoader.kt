@@ -63,7 +63,7 @@ internal class GtsDetailLoader(
             if (detail.capabilities?.canEdit == true) {
                 actionView.visibility = View.VISIBLE
                 actionView.setOnClickListener(
-                    ActionClickListener(
+                    GtsActionListener(
                         fragment,
                         rootView,
                         bookId,
@@ -123,10 +123,10 @@ internal class GtsDetailLoader(
 
             // Missing counts show as 0, while ratingAvg is passed on even when null.
             fragment.likeCount = detail.likeCount ?: 0
-            fragment.downloadCount = detail.downloadCount ?: 0
-            fragment.ratingAvg = detail.ratingAvg
+            fragment.downloads = detail.downloadCount ?: 0
+            fragment.rating = detail.ratingAvg
 
-            GtsDetailFragment.renderStats(countView, fragment)
+            GtsDetailFragment.bindStats(countView, fragment)
 
             val urls = ArrayList<String>()
             val image = detail.image

@@ -26,20 +26,20 @@ public final class GtsEditActionClick implements View.OnClickListener {
                 ImageListAdapter imageListAdapter = (ImageListAdapter) this.holder;
                 Intrinsics.e("this$0", imageListAdapter);
                 Integer valueOf = Integer.valueOf(this.position);
-                imageListAdapter.onItemClick.invoke(valueOf);
+                imageListAdapter.clickListener.invoke(valueOf);
                 break;
             }
             case 1: {
                 ImageListAdapter imageListAdapter2 = (ImageListAdapter) this.holder;
                 Intrinsics.e("this$0", imageListAdapter2);
                 Integer valueOf2 = Integer.valueOf(this.position);
-                imageListAdapter2.onDelete.invoke(valueOf2);
+                imageListAdapter2.secondaryListener.invoke(valueOf2);
                 break;
             }
             default: {
-                ContentAdapter contentAdapter = (ContentAdapter) this.holder;
+                FeedItemAdapter contentAdapter = (FeedItemAdapter) this.holder;
                 Intrinsics.e("this$0", contentAdapter);
-                QueryListener queryListener = contentAdapter.listener;
+                b2.l_2 queryListener = contentAdapter.listener;
                 // A ContentAdapter without a listener ignores the click.
                 if (queryListener != null) {
                     Integer valueOf3 = Integer.valueOf(this.position);

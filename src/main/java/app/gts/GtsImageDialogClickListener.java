@@ -35,7 +35,7 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
             galleryEdits.primary = str;
             ImageListAdapter imageListAdapter = this$0.galleryAdapter;
             if (imageListAdapter != null) {
-                imageListAdapter.selectedUrl = str;
+                imageListAdapter.selectedImage = str;
                 imageListAdapter.f();
             }
             D1.m_2.g(this$0.K(), "已设为封面", -1).h();

@@ -24,7 +24,7 @@ internal suspend fun GtsEditFragment.gtsSaveTask() {
             // LinkedHashMap keeps entries in the same order as the source collections.
             val modifiedMap = LinkedHashMap<String, String>()
             val addImageMap = LinkedHashMap<String, String>()
-            for ((key, value) in galleryItems.modifiedImages) {
+            for ((key, value) in galleryItems.replaced) {
                 try {
                     val b64 = encodeImage(value)
                     modifiedMap[key] = b64
@@ -34,7 +34,7 @@ internal suspend fun GtsEditFragment.gtsSaveTask() {
                     }
                 }
             }
-            galleryItems.addedImages.forEachIndexed { index, uri ->
+            galleryItems.added.forEachIndexed { index, uri ->
                 try {
                     val b64 = encodeImage(uri)
                     // The index keeps names in one batch distinct even if two images are encoded
@@ -47,14 +47,14 @@ internal suspend fun GtsEditFragment.gtsSaveTask() {
                     }
                 }
             }
-            // deleteNames is copied into a new list, but deleteKeys and originalKeysOrder are
+            // removed is copied into a new list, but order and primary are
             // passed as they are.
             GalleryOpsSnapshot(
-                galleryItems.deleteKeys,
-                galleryItems.deleteNames.toMutableList(),
+                galleryItems.order,
+                galleryItems.removed.toMutableList(),
                 modifiedMap,
                 addImageMap,
-                galleryItems.originalKeysOrder
+                galleryItems.primary
             )
         }
 
@@ -90,3 +90,6 @@ class GtsSaveTask(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = fragment.gtsSaveTask()
 }
+
+/** The Java static GtsEditFragment.encodeImage(fragment, uri), called on the fragment. */
+private fun GtsEditFragment.encodeImage(uri: android.net.Uri): String = GtsEditFragment.encodeImage(this, uri)

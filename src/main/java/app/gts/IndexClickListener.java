@@ -26,12 +26,12 @@ public final class IndexClickListener implements View.OnClickListener {
             case 0:
                 MediaAdapter mediaAdapter = this.adapter;
                 Intrinsics.checkNotNullParameter("this$0", mediaAdapter);
-                mediaAdapter.clickListener.apply(Integer.valueOf(this.index));
+                mediaAdapter.onMediaClick.g(Integer.valueOf(this.index));
                 return;
             default:
                 MediaAdapter mediaAdapter2 = this.adapter;
                 Intrinsics.checkNotNullParameter("this$0", mediaAdapter2);
-                mediaAdapter2.secondaryListener.apply(Integer.valueOf(this.index));
+                mediaAdapter2.onDeleteClick.g(Integer.valueOf(this.index));
                 return;
         }
     }

@@ -21,16 +21,16 @@ class ItemFollowToggle(
     suspend fun toggle() {
         try {
             fragment.loading = true
-            val newFollowingState = if (item.isFollowing) {
+            val newFollowingState = if (item.following) {
                 withContext(Dispatchers.IO) {
-                    UnfollowCoroutine(item.userId)
+                    UnfollowCoroutine(item.id)
                 }
             } else {
                 withContext(Dispatchers.IO) {
-                    FollowUserRequest(item.userId)
+                    FollowUserRequest(item.id)
                 }
             }
-            val updated = item.withFollowing(newFollowingState)
+            val updated = GtsUserListItem.withFollowing(item, newFollowingState)
             fragment.adapter?.let {
                 // The list may have been replaced or shortened while the request ran. An index now
                 // out of range is skipped rather than written.

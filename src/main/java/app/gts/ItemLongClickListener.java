@@ -25,7 +25,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter("$item", gtsItem);
         // The adapter's state must hold a QueryListener when this listener is attached, or the
         // cast throws.
-        QueryListener queryListener = (QueryListener) multiTypeAdapter.state;
+        QueryListener queryListener = (QueryListener) multiTypeAdapter.extraHandler;
         if (queryListener != null) {
             // The callback's result tells Android whether the long press was consumed. With no
             // callback it returns false, so it is not consumed.

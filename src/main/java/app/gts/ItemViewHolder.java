@@ -12,6 +12,9 @@ public final class ItemViewHolder extends o0.h0_2 {
     public final TextView nameView;
     public final TextView dateView;
     public final TextView amountView;
+    // The message-row names MultiTypeAdapter binds: the same four views.
+    public final View unreadDot;
+    public final TextView titleText, timeText, contentText;
 
     public ItemViewHolder(View view) {
         super(view);
@@ -27,5 +30,6 @@ public final class ItemViewHolder extends o0.h0_2 {
         View findViewById4 = view.findViewById(2131231366);
         c2.f_2.d("findViewById(...)", findViewById4);
         this.amountView = (TextView) findViewById4;
+        this.unreadDot = container; this.titleText = nameView; this.timeText = dateView; this.contentText = amountView;
     }
 }

@@ -37,7 +37,7 @@ class LikeToggleJob(
                 detailFragment.likeCount++
             }
             // Reads both fields from detailFragment, so it must follow their update.
-            GtsDetailFragment.updateLikeCountText(likeCountView, detailFragment)
+            GtsDetailFragment.bindStats(likeCountView, detailFragment)
             likeButton.text = if (detailFragment.liked) "已点赞" else "点赞"
         } catch (e: Exception) {
             Snackbar.make(rootView, "操作失败: ${e.message}", Snackbar.LENGTH_SHORT).show()

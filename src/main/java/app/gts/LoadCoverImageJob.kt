@@ -21,7 +21,7 @@ class LoadCoverImageJob(
             val summary = withContext(Dispatchers.IO) {
                 ProfileSummaryLoader()
             }
-            val cover = summary.profile.coverUrl
+            val cover = summary.profile.avatar
             // A null or blank cover falls back to the built-in icon, as does any exception.
             if (!cover.isNullOrBlank()) {
                 Glide.with(imageView.context)

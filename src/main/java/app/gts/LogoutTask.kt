@@ -35,7 +35,7 @@ class LogoutTask(private val profileFragment: GtsProfileFragment) : suspend (Cor
         try {
             var cm = android.webkit.CookieManager.getInstance()
             val latch = java.util.concurrent.CountDownLatch(1)
-            cm.removeAllCookies(JsResultCallback(1, latch))
+            @Suppress("UNCHECKED_CAST") cm.removeAllCookies(JsResultCallback(1, latch) as android.webkit.ValueCallback<Boolean>)
             try {
                 // Blocks the current thread for at most 1000 ms. A timeout result is ignored and
                 // the flush still happens.

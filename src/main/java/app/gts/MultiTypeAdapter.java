@@ -28,39 +28,43 @@ import widgets.RecyclerAdapter;
 public final class MultiTypeAdapter extends RecyclerAdapter {
     public final int mode;
     public final List items;
-    public final QueryListener listener;
+    public final b2.l_2 clickHandler;
     // Per-mode extra: date format, selected filter key, or a callback.
     public Object state;
+    // Per-mode extras under the names other callers use: the user-list host (mode 3, read by
+    // ItemClickListener) and the long-press callback GtsMyPublishedFragment sets (mode 0).
+    public Object extra, extraHandler;
 
     /**
      * Message mode. state holds the month-day hour:minute formatter in the device's default
      * locale.
      */
-    public MultiTypeAdapter(ArrayList items, ItemCallback listener) {
+    public MultiTypeAdapter(ArrayList items, b2.l_2 listener) {
         this.mode = 1;
         this.items = items;
-        this.listener = listener;
+        this.clickHandler = listener;
         this.state = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault());
     }
 
     /**
      * User mode. state holds the host.
      */
-    public MultiTypeAdapter(ArrayList items, ItemCallback listener, UserListHost host) {
+    public MultiTypeAdapter(ArrayList items, b2.l_2 listener, b2.p_2 host) {
         this.mode = 3;
         this.items = items;
-        this.listener = listener;
+        this.clickHandler = listener;
         this.state = host;
+        this.extra = host;
     }
 
     /**
      * Generic constructor. state stays null until the caller sets it, for example the long-press
      * callback in mode 0 or the selected key in mode 2.
      */
-    public MultiTypeAdapter(List list, QueryListener queryListener, int i) {
+    public MultiTypeAdapter(List list, b2.l_2 queryListener, int i) {
         this.mode = i;
         this.items = list;
-        this.listener = queryListener;
+        this.clickHandler = queryListener;
     }
 
     @Override // widgets.RecyclerAdapter
@@ -124,32 +128,32 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
             case 2:
                 FeedItemViewHolder filterHolder = (FeedItemViewHolder) holder;
                 FilterItem filterItem = (FilterItem) this.items.get(position);
-                filterHolder.labelText.setText(filterItem.label);
-                filterHolder.hintText.setText(filterItem.hint);
+                filterHolder.titleText.setText(filterItem.label);
+                filterHolder.subtitleText.setText(filterItem.hint);
                 String currentFilter = (String) this.state;
                 // The check icon is shown only for the item whose key equals the selected key in
                 // state. A null state shows none.
-                filterHolder.checkIcon.setVisibility(Intrinsics.areEqual(filterItem.key, currentFilter) ? 0 : 8);
+                filterHolder.dateText.setVisibility(Intrinsics.areEqual(filterItem.key, currentFilter) ? 0 : 8);
                 filterHolder.itemView.setOnClickListener(new ClickHandler(this, 8, filterItem));
                 return;
             default:
                 CollectionViewHolder userHolder = (CollectionViewHolder) holder;
                 GtsUserListItem gtsUserListItem = (GtsUserListItem) this.items.get(position);
-                String userName = gtsUserListItem.userName;
+                String userName = gtsUserListItem.name;
                 // A blank user name falls back to the user id. A blank bio falls back to a fixed
                 // placeholder.
                 if (StringUtils.isBlank(userName)) {
-                    userName = gtsUserListItem.userId;
+                    userName = gtsUserListItem.id;
                 }
-                userHolder.nameText.setText(userName);
+                userHolder.titleText.setText(userName);
                 String bio = gtsUserListItem.bio;
                 if (StringUtils.isBlank(bio)) {
                     bio = "这个人很懒，什么都没写";
                 }
-                userHolder.bioText.setText(bio);
-                userHolder.mutualBadge.setVisibility(gtsUserListItem.mutual ? 0 : 8);
+                userHolder.subtitleText.setText(bio);
+                userHolder.statusText.setVisibility(gtsUserListItem.mutual ? 0 : 8);
                 boolean following = gtsUserListItem.following;
-                MaterialButton materialButton = userHolder.followButton;
+                MaterialButton materialButton = userHolder.actionButton;
                 int color;
                 if (following) {
                     materialButton.setText("已关注");
@@ -163,7 +167,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // The stroke color follows the text color in both states, so the outline matches
                 // the label.
                 materialButton.setStrokeColor(ColorStateList.valueOf(color));
-                ImageView avatarImage = userHolder.avatarImage;
+                ImageView avatarImage = userHolder.coverImage;
                 ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(avatarImage.getContext())
                         .q(gtsUserListItem.avatarUrl).t(android.R.drawable.ic_menu_myplaces)).i()).j()).d()).L(avatarImage);
                 userHolder.itemView.setOnClickListener(new ClickHandler(this, 9, gtsUserListItem));

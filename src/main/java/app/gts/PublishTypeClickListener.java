@@ -116,7 +116,7 @@ public final class PublishTypeClickListener implements View.OnClickListener {
             // cleared inputs.
             GtsPublishFragment.resetForm(this.fragment, this.nameLabel, this.descLabel, this.tagLabel, this.nameInput, this.descInput, this.countLabel, this.tagInput, this.categoryChips, this.defaultChip, this.nameLayout, this.typeChips);
 
-            PublishTypeBlock publishTypeBlock = new PublishTypeBlock(requireSelectedType, this.typeChips, gtsPublishFragment, new PublishTypeSelection(gtsPublishFragment, 0), null);
+            PublishTypeBlock publishTypeBlock = new PublishTypeBlock(requireSelectedType, this.typeChips, gtsPublishFragment, new GtsPublishSelectionCallback(gtsPublishFragment, 0), null);
             // The block runs asynchronously, so this handler returns before it finishes.
             BuildersKt.launch(androidx.lifecycle.O_2.f(gtsPublishFragment.getViewLifecycleOwner()), null, publishTypeBlock, 3);
 

@@ -9,7 +9,7 @@ import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
  * One class serves two callbacks. kind 0 builds the item menu, and any other value navigates to
  * the detail.
  */
-public final class PublishedItemClickHandler extends c2.g_2 implements b2.l_2 {
+public final class PublishedItemClickHandler extends c2.g_2 implements functions.QueryListener {
     // 0: long press opens the item menu, otherwise a click opens the item detail.
     public final int kind;
     public final GtsMyPublishedFragment this$0;
@@ -21,8 +21,13 @@ public final class PublishedItemClickHandler extends c2.g_2 implements b2.l_2 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return g(obj);
+    }
+
+    @Override
     public final Object g(Object obj) {
-        MarketItem marketItem = (MarketItem) obj;
+        GtsItem marketItem = (GtsItem) obj;
         switch (this.kind) {
             case 0: {
                 c2.f_2.e("item", marketItem);
@@ -32,7 +37,7 @@ public final class PublishedItemClickHandler extends c2.g_2 implements b2.l_2 {
                 builder.setTitle(marketItem.name);
                 // The menu listener gets mode 0 and the same fragment.
                 builder.setItems(new String[]{"\u67e5\u770b\u8be6\u60c5", "\u7f16\u8f91"},
-                        new PublishedItemMenuListener(marketItem, 0, fragment));
+                        new DialogClickListener(marketItem, 0, fragment));
                 builder.show();
                 // The long-press branch returns Boolean.TRUE, while the other branch returns
                 // Q1.h.c.

@@ -29,11 +29,11 @@ private suspend fun publishedRefreshCoroutine(publishedFragment: GtsMyPublishedF
         // Failures leave the current list unchanged.
     } finally {
         // Runs even after a failure, so the spinner stops and loading is cleared.
-        publishedFragment.view?.findViewById<SwipeRefreshLayout>(2131231303)?.isRefreshing = false
+        publishedFragment.view?.findViewById<SwipeRefreshLayout>(com.zalvenia.guantoushu.R.id.gts_detail_swipe_refresh)?.isRefreshing = false
         publishedFragment.loading = false
         // A missing adapter counts as empty.
         val isEmpty = (publishedFragment.adapter?.items?.size ?: 0) == 0
-        publishedFragment.view?.findViewById<TextView>(2131231371)?.visibility =
+        publishedFragment.view?.findViewById<TextView>(com.zalvenia.guantoushu.R.id.gts_detail_empty)?.visibility =
             if (isEmpty) android.view.View.VISIBLE else android.view.View.GONE
     }
 }

@@ -7,6 +7,9 @@ import app.dialog.Dialog2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
+/** Receives the new average after a rating (null when the server sends none). */
+internal typealias ScoreHost = (Double?) -> Any?
+
 internal class RatingSubmitter(
     private val gtsId: String,
     private val comment: String,

@@ -66,9 +66,9 @@ public final class RecyclerScrollListener extends o0.V_2 {
                         manager.findLastVisibleItemPositions(positions);
                         Integer lastPosition = R1.f_2.e0(positions);
                         int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
-                        MultiTypeAdapter adapter = fragment.adapter;
+                        MultiTypeAdapter adapter = fragment.feedAdapter;
                         if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
-                            fragment.loadPage(false);
+                            fragment.refreshFeed(false);
                         }
                     }
                     // Hide the headers on a clear downward scroll, show them on a clear upward one

@@ -41,7 +41,7 @@ public final class RefreshAction implements s0.j_2 {
             case 0:
                 GtsLedgerFragment gtsLedgerFragment = (GtsLedgerFragment) this.owner;
                 c2.f_2.e("this$0", gtsLedgerFragment);
-                ConcatListAdapter ledgerAdapter = this.adapter;
+                EarningsAdapter ledgerAdapter = (EarningsAdapter) this.adapter;
                 c2.f_2.e("$adapter", ledgerAdapter);
                 SimpleDateFormat ledgerFormat = this.format;
                 c2.f_2.e("$fmt", ledgerFormat);
@@ -50,7 +50,7 @@ public final class RefreshAction implements s0.j_2 {
             default:
                 GtsOrdersFragment gtsOrdersFragment = (GtsOrdersFragment) this.owner;
                 c2.f_2.e("this$0", gtsOrdersFragment);
-                ConcatListAdapter ordersAdapter = this.adapter;
+                EarningsAdapter ordersAdapter = (EarningsAdapter) this.adapter;
                 c2.f_2.e("$adapter", ordersAdapter);
                 SimpleDateFormat ordersFormat = this.format;
                 c2.f_2.e("$fmt", ordersFormat);

@@ -37,11 +37,11 @@ class RefreshFeedJob(
         } finally {
             // Runs on failure too, so the spinner and loading flag always reset; the view is null
             // once the fragment's view is gone.
-            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
+            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
             fragment.loading = false
 
             if (reset) {
-                fragment.showDiscoverSnackbar()
+                GtsFeedFragment.showDiscoverSnackbar(fragment)
             }
         }
     }

@@ -84,7 +84,7 @@ public final class TabSelectionHandler implements F1.d_2 {
                     if (position >= 0) {
                         List list = this.tabs;
                         if (position < list.size()) {
-                            String name = (String) ((Q1.d_2) list.get(position)).a;
+                            String name = (String) ((data.ValuePair) list.get(position)).first;
                             GtsFeedFragment feed = (GtsFeedFragment) this.fragment;
                             // Reload only when the category actually changes
                             if (!c2.f_2.a(name, feed.category)) {

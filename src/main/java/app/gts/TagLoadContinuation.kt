@@ -26,7 +26,7 @@ suspend fun tagLoadContinuation(fragment: GtsFilterFragment) {
         return
     }
     try {
-        fragment.view?.findViewById<ChipGroup>(R.id.gts_category_chips)?.let { group ->
+        fragment.view?.findViewById<ChipGroup>(R.id.gts_filter_category_chips)?.let { group ->
             fragment.showChips(group, categories)
         }
     } catch (_: Exception) {

@@ -15,7 +15,7 @@ private suspend fun tipSubmitCoroutine(
 ) {
     // The dialog is dismissed only after a successful tip; a failure leaves it open.
     try {
-        GtsRepository.tipUser(productId, amount)
+        if (!GtsRepository.tipUser(productId, amount)) throw IllegalStateException("refused")
         Snackbar.make(fragment.requireView(), "打赏成功", Snackbar.LENGTH_SHORT).show()
         dialog.dismiss()
     } catch (e: Exception) {

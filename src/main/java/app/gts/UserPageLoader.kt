@@ -57,7 +57,7 @@ class UserPageLoader(
             fragment.hasMore = fragment.pageSize * fragment.page < items.total
             if (fragment.hasMore) fragment.page++
             
-            val emptyView = fragment.view?.findViewById<TextView>(R.id.empty_view)
+            val emptyView = fragment.view?.findViewById<TextView>(R.id.tvEmpty)
             // Checked after the adapter update, so the empty view reflects the list as it now
             // stands.
             emptyView?.visibility = if (fragment.adapter?.items?.size == 0) View.VISIBLE else View.GONE
@@ -66,7 +66,7 @@ class UserPageLoader(
         } finally {
             // Runs on success and failure alike, so the spinner and the loading flag never stay
             // set.
-            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh)?.isRefreshing = false
+            fragment.view?.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)?.isRefreshing = false
             fragment.loading = false
         }
     }

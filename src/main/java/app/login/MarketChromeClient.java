@@ -92,7 +92,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     createIntent = intent;
                 }
                 try {
-                    c.h launcher = activity.fileChooserLauncher;
+                    c.h launcher = activity.filePickerLauncher;
                     if (launcher != null) {
                         launcher.a(createIntent);
                         return true;

@@ -75,7 +75,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                 View view = (View) ref;
                 // While the fragment reports a request in progress, the click does nothing, so
                 // repeated taps don't launch overlapping toggles.
-                if (fragment.isRequesting) return;
+                if (fragment.busy) return;
                 CoroutineBuilders.launch(O_2.f(fragment.getViewLifecycleOwner()), null, new AuthorFollowToggle(fragment, btn, view, null), 3);
                 break;
         }

@@ -49,7 +49,7 @@ import util.HashUtils;
 public final class MainActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
     public WebView webView;
-    public FilePickerLauncher fileChooserLauncher;
+    public FilePickerLauncher filePickerLauncher;
     public ValueCallback fileChooserCallback;
     public boolean redirecting;
     public boolean loginLaunched;

@@ -57,7 +57,9 @@ public final class GtsAuthorFragment extends u_2 {
     public final int pageSize = 24;
     public boolean firstLoad = true;
     public String userId = "";
-    public String currentType = "";
+    public String type = "";
+    // Follow state of the author and the flag of a follow request in flight.
+    public boolean following, busy;
 
     @Override
     public final void E(View view, Bundle savedInstanceState) {
@@ -136,6 +138,11 @@ public final class GtsAuthorFragment extends u_2 {
         this.page = 1;
         this.firstLoad = true;
         loadPage(true);
+    }
+
+    /** The author's id is the handle the profile and follow requests use. */
+    public String getUsername() {
+        return this.userId;
     }
 
     public GtsAuthorFragment() {

@@ -4,7 +4,7 @@ import F1.g_2;
 import F1.m_2;
 
 import app.gts.DetailClickListener;
-import hub.FeedItemAdapter;
+import app.gts.FeedItemAdapter;
 import app.gts.GtsActionClickListener;
 import app.gts.GtsActionListener;
 import app.gts.GtsDetailLoader;
@@ -47,9 +47,11 @@ public final class GtsDetailFragment extends u_2 {
     public boolean loaded;
     public boolean liked;
     public boolean following;
-    public int likes;
+    public int likeCount;
     public int downloads;
     public Double rating;
+    // One in-flight flag per action, each cleared by its own job when it ends.
+    public boolean likeInProgress, ratingSubmitting, submitting, importing;
 
     @Override
     public final void E(View view, Bundle savedInstanceState) {
@@ -125,7 +127,7 @@ public final class GtsDetailFragment extends u_2 {
      * these tabs to the pager. Exceptions are swallowed: a failed detach still leads to a new
      * mediator, and a failure in the tab loop leaves the new one attached.
      */
-    public static final void attachTabMediator(Ref.ObjectRef holder, TabLayout tabLayout, ViewPager2 viewPager) {
+    public static final void attachTabs(Ref.ObjectRef holder, TabLayout tabLayout, ViewPager2 viewPager) {
         m_2 mediator;
         try {
             mediator = (m_2) holder.element;
@@ -160,7 +162,7 @@ public final class GtsDetailFragment extends u_2 {
     public static final void bindStats(TextView textView, GtsDetailFragment fragment) {
         StringBuilder sb = new StringBuilder();
         sb.append("\u2764");
-        sb.append(fragment.likes);
+        sb.append(fragment.likeCount);
         sb.append("  \u00b7  \u2b07");
         sb.append(fragment.downloads);
         if (fragment.rating != null) {
@@ -177,7 +179,7 @@ public final class GtsDetailFragment extends u_2 {
      * profile destination. A blank name, or one equal to the fixed literal checked below, does
      * nothing, and navigation errors are swallowed.
      */
-    public static final void openAuthorProfile(Ref.ObjectRef holder, GtsDetailFragment fragment) {
+    public static final void openAuthor(Ref.ObjectRef holder, GtsDetailFragment fragment) {
         String name = d_2.A0((String) holder.element).toString();
         if (j2.l_2.d0(name) || name.equals("\u672a\u77e5\u4f5c\u8005")) {
             return;

@@ -60,6 +60,11 @@ public final class GtsEarningsFragment extends u_2 {
         w_2.i(O_2.f(fragment.m()), null, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null), 3);
     }
 
+    /** The swipe listener's name for loadEarnings; the adapter is the one E made. */
+    public static void refreshEarnings(SwipeRefreshLayout refresh, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, app.gts.EarningsAdapter adapter, SimpleDateFormat dateFormat) {
+        loadEarnings(refresh, hiddenView, fragment, summaryView, (EarningsAdapter) adapter, dateFormat);
+    }
+
     public GtsEarningsFragment() {
         super(2131427381);
     }

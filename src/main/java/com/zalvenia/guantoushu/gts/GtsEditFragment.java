@@ -6,13 +6,13 @@ import app.gts.CategoryChipLoader;
 import app.gts.EditDataLoader;
 import app.gts.EditListReorderCallback;
 import app.gts.GtsCheckChangeListener;
-import app.gts.GtsDraft;
+import app.gts.GalleryEdits;
 import app.gts.GtsEditClickListener;
 import app.gts.GtsEditImageActionDialog;
 import app.gts.GtsPickResultCallback;
 import app.gts.ImageListAdapter;
 import app.gts.InfoClickListener;
-import app.gts.MarketItemDetail;
+import app.gts.GtsItemDetailForEdit;
 
 import common.MessagesPage;
 
@@ -68,7 +68,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
     /**
      * Holds the working gallery order. bindItem clears it and refills it from the loaded item.
      */
-    public final GtsDraft galleryItems = new GtsDraft();
+    public final GalleryEdits galleryItems = new GalleryEdits();
     public TextView tvTypeBadge;
     public MaterialButton btnChangeType;
     public TextInputEditText etTitle;
@@ -88,7 +88,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
     public MaterialButton btnSave;
     public ProgressBar progress;
     public String itemKey;
-    public MarketItemDetail item;
+    public GtsItemDetailForEdit item;
     public String type;
     public String selectedCategory;
     public ImageListAdapter galleryAdapter;
@@ -336,7 +336,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
      * Fills the form from the loaded detail. An unknown type shows the raw type string on the
      * badge and the generic label on the cover.
      */
-    public static final void bindItem(GtsEditFragment fragment, MarketItemDetail detail) {
+    public static final void bindItem(GtsEditFragment fragment, GtsItemDetailForEdit detail) {
         TextView badge = fragment.tvTypeBadge;
         if (badge == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvTypeBadge");
@@ -487,7 +487,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
         }
 
         // The order is cleared before refilling, so binding again does not duplicate entries.
-        GtsDraft draft = fragment.galleryItems;
+        GalleryEdits draft = fragment.galleryItems;
         draft.order.clear();
         draft = fragment.galleryItems;
         draft.order.addAll(detail.gallery);

@@ -72,7 +72,7 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
      */
     public int page;
     public String category;
-    public String query;
+    public String unusedLabel;
     public String sort;
     public StaggeredGridLayoutManager layoutManager;
     public MultiTypeAdapter feedAdapter;
@@ -94,7 +94,7 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
             CoroutineBuilders.launch(O_2.f(this.getViewLifecycleOwner()), null, new LoadCoverImageJob(ivCoverView, null), 3);
         }
 
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv_feed);
+        RecyclerView rv = (RecyclerView) view.findViewById(R.id.recyclerView);
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.layoutManager = manager;
         rv.setLayoutManager(manager);
@@ -198,12 +198,12 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
      */
     public static final void showDiscoverSnackbar(GtsFeedFragment fragment) {
         View root = fragment.rootView;
-        RecyclerView rv = root != null ? (RecyclerView) root.findViewById(R.id.rv_feed) : null;
+        RecyclerView rv = root != null ? (RecyclerView) root.findViewById(R.id.recyclerView) : null;
         if (rv != null) {
             Snackbar snackbar = Snackbar.make(rv, "\u53d1\u73b0\u65b0\u5185\u5bb9", -1);
             Activity activity = fragment.getActivity();
             if (activity != null) {
-                View anchorView = activity.findViewById(R.id.bottom_navigation);
+                View anchorView = activity.findViewById(R.id.bottom_nav);
                 if (anchorView != null) {
                     // Re-anchor the snackbar above the bottom navigation
                     SnackbarLayoutListener previous = snackbar.anchor;

@@ -58,7 +58,7 @@ public final class GtsFilterFragment extends u_2 {
     public String type = "characters";
     public String category = null;
     public String sort   = "hot";
-    public List categories;
+    public List<GtsCategory> items;
 
         public StaggeredGridLayoutManager layoutManager;
         public MultiTypeAdapter adapter;
@@ -142,6 +142,17 @@ public final class GtsFilterFragment extends u_2 {
         Chip all=createChip("全部"); all.setTag(""); all.setChecked(category==null||l_2.d0(category)); g.addView(all);
         for(GtsCategory c:cats)if(!l_2.d0(c.name)){Chip chip=createChip(c.name); chip.setTag(c.name); chip.setChecked(category!=null&&category.equals(c.name));g.addView(chip);}
     }
+
+    /** populateCategoryChips under the name FilterTabListener and TagLoadContinuation use. */
+    public final void showChips(ChipGroup g, List cats) { populateCategoryChips(g, cats); }
+
+    /** The names GtsActionListener's reset (kind 3) uses for populateSortChips, populateCategoryChips and refreshList. */
+    public final void renderSortChips(ChipGroup g, List opts) { populateSortChips(g, opts); }
+    public final void renderFilterChips(ChipGroup g, List<GtsCategory> cats) { populateCategoryChips(g, cats); }
+    public final void reload() { refreshList(); }
+
+    /** refreshList under the name the pull-to-refresh listener (ChipSelectionListener) uses. */
+    public final void refresh() { refreshList(); }
 
     public final Chip createChip(String t){Chip c=new Chip(J(),null);c.setText(t);c.setCheckable(true);c.setClickable(true);c.setFocusable(true);c.setEnsureMinTouchTargetSize(true);return c;}
 

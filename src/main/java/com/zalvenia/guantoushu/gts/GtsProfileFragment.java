@@ -101,7 +101,7 @@ public final class GtsProfileFragment extends u_2 {
         w_2.i(O_2.f(gtsProfileFragment.m()), null, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, gtsProfileFragment, null), 3);
     }
 
-    public static final void openHomePage(GtsProfileFragment gtsProfileFragment, String pageName) {
+    public static final void evalScript(GtsProfileFragment gtsProfileFragment, String pageName) {
         try {
             z_2 nav = com.bumptech.glide.d_2.p(gtsProfileFragment);
             // page is always "home", and js carries pageName. Any navigation failure is swallowed,

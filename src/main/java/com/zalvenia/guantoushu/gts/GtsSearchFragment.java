@@ -4,10 +4,10 @@ import A.SearchQueryListener;
 
 import G1.RefreshListener;
 
-import L1.GridSpacingDecoration;
-import L1.MultiTypeAdapter;
-import L1.RecyclerScrollListener;
-import L1.ActionHandler;
+import app.gts.GridSpacingDecoration;
+import app.gts.MultiTypeAdapter;
+import app.gts.RecyclerScrollListener;
+import app.gts.ActionHandler;
 import app.gts.SearchLoadContinuation;
 import app.gts.SearchRefreshContinuation;
 
@@ -51,7 +51,7 @@ public final class GtsSearchFragment extends u_2 {
         this.hasMore = true;
     }
 
-    public static final void loadPage(GtsSearchFragment fragment, boolean reset) {
+    public static final void startLoading(GtsSearchFragment fragment, boolean reset) {
         if (!fragment.loading) {
             fragment.loading = true;
             w_2.i(O_2.f(fragment.m()), null, new SearchLoadContinuation(null, fragment, reset), 3);
@@ -72,7 +72,7 @@ public final class GtsSearchFragment extends u_2 {
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(5, this), 0);
         this.adapter = multiTypeAdapter;
         rvGrid.setAdapter(multiTypeAdapter);
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.sw);
         SwipeRefreshLayout.OnRefreshListener searchRefreshListener = new RefreshListener(8, this);
         swipeRefresh.setOnRefreshListener(searchRefreshListener);
         SearchView searchView = (SearchView) view.findViewById(R.id.searchView);

@@ -3,11 +3,11 @@ package com.zalvenia.guantoushu.gts;
 import G1.ClickListener;
 import G1.RefreshListener;
 
-import L1.MultiTypeAdapter;
+import app.gts.MultiTypeAdapter;
 import app.gts.UserPageLoader;
-import L1.UserItemAction;
-import L1.UserListScrollListener;
-import L1.ActionHandler;
+import app.gts.UserItemAction;
+import app.gts.UserListScrollListener;
+import app.gts.ActionHandler;
 
 import android.os.BaseBundle;
 import android.os.Bundle;

@@ -1,6 +1,6 @@
 package com.zalvenia.guantoushu.gts;
 
-import L1.WalletRefreshAction;
+import app.gts.WalletRefreshAction;
 import app.gts.FansCountLoader;
 
 import android.os.Bundle;

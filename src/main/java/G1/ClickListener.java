@@ -1,0 +1,29 @@
+package G1;
+
+import android.view.View;
+
+/**
+ * A click-group lambda (R8 merged the app's lambdas into one class with an int kind and the
+ * captured object). Each kind is one screen's callback; a screen adds its kind as a case.
+ * 8: GtsUserListFragment's back button.
+ */
+public final class ClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 8:
+                com.bumptech.glide.d_2.p((d0.u_2) this.target).n();
+                return;
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package G1;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.zalvenia.guantoushu.gts.GtsSearchFragment;
+
+/**
+ * A refresh/result-group lambda (R8 merged the app's lambdas into one class with an int kind and
+ * the captured object). Each kind is one screen's callback; a screen adds its kind as a case.
+ * 8: GtsSearchFragment pull-to-refresh, reloads the search at once from page 1.
+ * 9: GtsUserListFragment pull-to-refresh. 10: GtsWebFragment file-chooser result.
+ */
+public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Object> {
+    public final int kind;
+    public final Object target;
+
+    public RefreshListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onRefresh() {
+        switch (this.kind) {
+            case 8:
+                ((GtsSearchFragment) this.target).runSearch(true);
+                return;
+            case 9: {
+                com.zalvenia.guantoushu.gts.GtsUserListFragment fragment = (com.zalvenia.guantoushu.gts.GtsUserListFragment) this.target;
+                fragment.page = 1;
+                fragment.hasMore = true;
+                fragment.loadPage(true);
+                return;
+            }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onActivityResult(Object result) {
+        switch (this.kind) {
+            case 10: {
+                // The page's file chooser gets the picked files, then the pending callback is cleared.
+                com.zalvenia.guantoushu.gts.GtsWebFragment fragment = (com.zalvenia.guantoushu.gts.GtsWebFragment) this.target;
+                androidx.activity.result.ActivityResult picked = (androidx.activity.result.ActivityResult) result;
+                if (fragment.filePathCallback != null) {
+                    fragment.filePathCallback.onReceiveValue(android.webkit.WebChromeClient.FileChooserParams.parseResult(picked.getResultCode(), picked.getData()));
+                }
+                fragment.filePathCallback = null;
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui;
+
+import android.view.View;
+
+/** Click listeners of the paged screens (one R8 lambda group); kind picks the screen. */
+public final class PageClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public PageClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 6: {
+                // Following feed, shown when empty: go to the discover tab (the feed).
+                android.app.Activity activity = ((d0.u_2) target).getActivity();
+                View nav = activity != null ? activity.findViewById(com.zalvenia.guantoushu.R.id.bottom_nav) : null;
+                if (nav instanceof com.google.android.material.bottomnavigation.BottomNavigationView) {
+                    ((com.google.android.material.bottomnavigation.BottomNavigationView) nav).setSelectedItemId(com.zalvenia.guantoushu.R.id.gtsFeedFragment);
+                }
+                return;
+            }
+            case 7:
+                // My published works: back.
+                com.bumptech.glide.d_2.p((d0.u_2) target).n();
+                return;
+            default:
+                return;
+        }
+    }
+}
