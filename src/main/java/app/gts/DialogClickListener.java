@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
 /**
- * With kind 0, item must be a PublishedItem and owner a GtsMyPublishedFragment. Any other kind
+ * With kind 0, item must be a GtsItem and owner a GtsMyPublishedFragment. Any other kind
  * expects an Activity and a b2.a_2.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {

@@ -23,7 +23,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter("this$0", multiTypeAdapter);
         GtsItem gtsItem = this.item;
         Intrinsics.checkNotNullParameter("$item", gtsItem);
-        // The adapter's state must hold a QueryListener when this listener is attached, or the
+        // The adapter's extraHandler must hold a QueryListener when this listener is attached, or the
         // cast throws.
         QueryListener queryListener = (QueryListener) multiTypeAdapter.extraHandler;
         if (queryListener != null) {

@@ -50,9 +50,9 @@ public final class GtsEarningsFragment extends u_2 {
     }
 
     /**
-     * Shows the spinner and hides hiddenView (8 is GONE) before the load starts. Callers pass the
-     * total view as hiddenView and the empty-state view as summaryView, and the loader takes them
-     * in its own order.
+     * Shows the spinner and hides hiddenView (8 is GONE) before the load starts. hiddenView is the
+     * empty-state view 2131231371 and summaryView the total line 2131231398 (whatever the caller's
+     * local names say), the order the loader takes them in.
      */
     public static final void loadEarnings(SwipeRefreshLayout swipeRefreshLayout, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
         swipeRefreshLayout.setRefreshing(true);
