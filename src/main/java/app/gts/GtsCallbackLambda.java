@@ -77,7 +77,9 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
                     List list = mediaAdapter.items;
                     if (intValue < list.size()) {
                         list.remove(intValue);
-                        mediaAdapter.a.f(intValue);
+                        // All rows are rebound (kind 2): each row's buttons keep the index of
+                        // their last bind, so later rows would miss or hit their neighbours.
+                        mediaAdapter.f();
                         int selected = mediaAdapter.selectedIndex;
                         // Keeps selectedIndex on the same element after a removal. Removing the
                         // selected row moves selection to 0, or to -1 once the list is empty.

@@ -63,7 +63,9 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                     List items = imageListAdapter2.items;
                     if (i2 < items.size()) {
                         items.remove(i2);
-                        imageListAdapter2.a.f(i2);
+                        // All rows are rebound: each row's click keeps the position of its last
+                        // bind, so the rows after the removed one would act on their neighbours.
+                        imageListAdapter2.f();
                     }
                 }
                 D1.m_2.g(this$0.K(), "已删除图片", -1).h();

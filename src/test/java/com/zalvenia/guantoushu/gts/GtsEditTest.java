@@ -1,0 +1,215 @@
+package com.zalvenia.guantoushu.gts;
+
+import static com.zalvenia.guantoushu.gts.GtsScreen.args;
+import static com.zalvenia.guantoushu.gts.GtsScreen.basename;
+import static com.zalvenia.guantoushu.gts.GtsScreen.click;
+import static com.zalvenia.guantoushu.gts.GtsScreen.detail;
+import static com.zalvenia.guantoushu.gts.GtsScreen.document;
+import static com.zalvenia.guantoushu.gts.GtsScreen.png;
+import static com.zalvenia.guantoushu.gts.GtsScreen.settle;
+import static com.zalvenia.guantoushu.gts.GtsScreen.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.net.Uri;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.chip.Chip;
+import com.google.android.material.chip.ChipGroup;
+import com.zalvenia.guantoushu.Backend;
+import com.zalvenia.guantoushu.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gts.GtsItemDetailForEdit;
+
+/** Editing a work (jobs N1-N7): alice owns Detective Lin (2 gallery images) and Creative Writer (paid 30). */
+@RunWith(RobolectricTestRunner.class)
+public class GtsEditTest {
+    private Backend backend;
+    private GtsScreen screen;
+    private GtsEditFragment edit;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new Backend();
+        screen = new GtsScreen("alice", "alice123");
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void open(String type, String itemKey) {
+        edit = screen.open(R.id.gtsEditFragment, args(type, itemKey));
+        waitFor(() -> edit.btnSave.isEnabled() && edit.chipCategories.getChildCount() > 0);
+    }
+
+    private void imageAction(int position, int option) {
+        click(screen.row(R.id.rv_gallery, position).findViewById(R.id.delete));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("action dialog for image " + position, dialog != null && dialog.isShowing());
+        org.robolectric.Shadows.shadowOf(dialog).clickOnItem(option);
+        GtsScreen.idle();
+    }
+
+    /** A successful save goes back at once (the feed then shows its own snackbar over "保存成功"). */
+    private void saveAndWaitForBack() {
+        screen.click(R.id.btn_save);
+        waitFor(() -> screen.nav.getCurrentDestination().getId() != R.id.gtsEditFragment);
+        assertTrue(backend.logged("POST /api/gts/publish/update 200"));
+    }
+
+    @Test
+    public void n1_loadsTheFormFromTheServer() {
+        open("presets", "Creative Writer");
+        assertEquals("预设", edit.tvTypeBadge.getText().toString());
+        assertEquals("Creative Writer", edit.etTitle.getText().toString());
+        assertEquals("主图（预设文件 JSON）", edit.tvCoverLabel.getText().toString());
+        assertEquals("写作", edit.getSelectedCategory());
+        assertTrue(edit.chipPaid.isChecked());
+        assertEquals(View.VISIBLE, edit.tilPrice.getVisibility());
+        assertEquals("30", edit.etPrice.getText().toString());
+        assertEquals(View.GONE, edit.progress.getVisibility());
+        assertTrue(backend.logged("GET /api/market/categories 200"));
+    }
+
+    @Test
+    public void n1_charactersHavePricingHidden() {
+        open("characters", "Detective Lin");
+        assertEquals("角色卡", edit.tvTypeBadge.getText().toString());
+        assertEquals(View.GONE, edit.chipPricing.getVisibility());
+        assertEquals(View.GONE, edit.tilPrice.getVisibility());
+        assertEquals(2, edit.galleryAdapter.getItemCount());
+    }
+
+    @Test
+    public void n2_typeCannotBeChanged() {
+        open("presets", "Creative Writer");
+        screen.click(R.id.btn_edit_change_type);
+        assertTrue(screen.snackbar("类型不可更改"));
+    }
+
+    @Test
+    public void n3_replacesTheCoverPreview() throws Exception {
+        open("presets", "Creative Writer");
+        screen.click(R.id.btn_replace_cover);
+        assertArrayEquals(new String[]{"image/*"}, screen.picker().intent.getStringArrayExtra("android.intent.extra.MIME_TYPES"));
+        Uri cover = document("cover.png", png());
+        screen.pick(cover);
+        assertEquals(cover, edit.galleryItems.replacedCover);
+        assertTrue(screen.snackbar("封面已更换"));
+    }
+
+    @Test
+    public void n4_addsGalleryImages() throws Exception {
+        open("characters", "Detective Lin");
+        screen.click(R.id.btn_add_gallery);
+        screen.pick(document("a.png", png()), document("b.png", png()));
+        assertEquals(4, edit.galleryAdapter.getItemCount());
+        assertEquals(2, edit.galleryItems.added.size());
+        assertTrue(screen.snackbar("已添加 2 张图片"));
+    }
+
+    @Test
+    public void n5_previewsAndActsOnAGalleryImage() {
+        open("characters", "Detective Lin");
+        click(screen.row(R.id.rv_gallery, 1).findViewById(R.id.thumbnail));
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        click(((android.view.ViewGroup) preview.findViewById(android.R.id.content)).getChildAt(0));
+        assertFalse(preview.isShowing());
+
+        imageAction(1, 0);
+        assertEquals("detective-lin-2.png", edit.galleryItems.primary);
+        assertTrue(screen.snackbar("已设为封面"));
+        imageAction(0, 2);
+        assertEquals(1, edit.galleryAdapter.getItemCount());
+        assertTrue(edit.galleryItems.removed.contains("detective-lin.png"));
+        assertTrue(screen.snackbar("已删除图片"));
+    }
+
+    @Test
+    public void n6_paidChipShowsThePrice() {
+        open("presets", "Creative Writer");
+        click(edit.chipFree);
+        assertEquals(View.GONE, edit.tilPrice.getVisibility());
+        click(edit.chipPaid);
+        assertEquals(View.VISIBLE, edit.tilPrice.getVisibility());
+    }
+
+    @Test
+    public void n7_savesAndGoesBack() {
+        open("presets", "Creative Writer");
+        screen.type(R.id.et_edit_desc, "A preset for long creative writing.");
+        screen.type(R.id.et_edit_price, "150");
+        saveAndWaitForBack();
+        GtsItemDetailForEdit saved = detail("presets", "Creative Writer");
+        assertEquals("A preset for long creative writing.", saved.description);
+        assertEquals(Integer.valueOf(150), saved.priceCans);
+    }
+
+    @Test
+    public void saveChecksTheFormInOrder() {
+        open("presets", "Creative Writer");
+        String[][] steps = {
+                {"", "30", "请填写简介"},
+                {"too short", "30", "简介至少10个字"},
+                {"long enough text", "", "价格不能低于100罐头"},
+                {"long enough text", "99", "价格不能低于100罐头"},
+        };
+        for (String[] step : steps) {
+            screen.type(R.id.et_edit_desc, step[0]);
+            screen.type(R.id.et_edit_price, step[1]);
+            screen.click(R.id.btn_save);
+            assertTrue(step[2], screen.snackbar(step[2]));
+            settle();
+        }
+        edit.chipCategories.clearCheck();
+        screen.click(R.id.btn_save);
+        assertTrue(screen.snackbar("请选择分类"));
+        settle();
+        assertFalse(backend.logged("POST /api/gts/publish/update 200"));
+
+        ((Chip) edit.chipCategories.getChildAt(0)).setChecked(true);
+        screen.type(R.id.et_edit_price, "100");
+        saveAndWaitForBack();
+        assertEquals(Integer.valueOf(100), detail("presets", "Creative Writer").priceCans);
+    }
+
+    @Test
+    public void galleryEditsReachTheServer() throws Exception {
+        open("characters", "Detective Lin");
+        imageAction(0, 2);                     // remove detective-lin.png
+        imageAction(0, 0);                     // the remaining one becomes primary
+        screen.click(R.id.btn_add_gallery);
+        screen.pick(document("new.png", png()));
+        screen.type(R.id.et_edit_desc, "Detective Lin solves cases at night.");
+        saveAndWaitForBack();
+
+        GtsItemDetailForEdit saved = detail("characters", "Detective Lin");
+        List<String> names = new ArrayList<>();
+        for (Object url : saved.gallery) {
+            names.add(basename(url));
+        }
+        assertEquals(2, names.size());
+        assertEquals("detective-lin-2.png", names.get(0));
+        assertTrue(names.get(1), names.get(1).matches("gallery_\\d+_0\\.jpg"));
+        assertEquals("detective-lin-2.png", basename(saved.image));
+    }
+}
