@@ -1,5 +1,5 @@
 // Stands for androidx.core.view.SoftwareKeyboardControllerCompat (core): made from the window's decor
-// view in ActionRunnable and handed to N.C0_2/D0_2/F0_2 (WindowInsetsControllerCompat), which use the view.
+// view in ActionRunnable and handed to N.C0_2/D0_2/F0_2 (WindowInsetsControllerCompat); C0_2/D0_2 use the view.
 // (R8 also merged glide's ModelCache under this name; its only user, app.loader.GlideUrlLoader, is gone.)
 package A;
 

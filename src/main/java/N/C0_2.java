@@ -6,7 +6,7 @@ import android.view.Window;
 
 import androidx.core.view.WindowInsetsControllerCompat;
 
-public final class C0_2 extends com.bumptech.glide.e_2 {
+public class C0_2 extends com.bumptech.glide.e_2 {
     private final WindowInsetsControllerCompat controller;
 
     public C0_2(Window window, A.b_2 keyboard) {

@@ -1,21 +1,11 @@
-// Stands for androidx.core.view.WindowInsetsControllerCompat.Impl26 (core): hands on to
-// WindowInsetsControllerCompat(window, view), which picks the implementation for the API level itself.
+// Stands for androidx.core.view.WindowInsetsControllerCompat.Impl26 (core): the same as N.C0_2
+// (Impl20), which it extends.
 package N;
 
 import android.view.Window;
 
-import androidx.core.view.WindowInsetsControllerCompat;
-
-public final class D0_2 extends com.bumptech.glide.e_2 {
-    private final WindowInsetsControllerCompat controller;
-
+public final class D0_2 extends C0_2 {
     public D0_2(Window window, A.b_2 keyboard) {
-        this.controller = new WindowInsetsControllerCompat(window, keyboard.view);
-    }
-
-    /** setAppearanceLightStatusBars(isLight) */
-    @Override
-    public void P(boolean isLight) {
-        controller.setAppearanceLightStatusBars(isLight);
+        super(window, keyboard);
     }
 }

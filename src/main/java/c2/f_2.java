@@ -4,8 +4,8 @@ package c2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class f_2 {
-    private f_2() {
+public class f_2 {
+    protected f_2() {
     }
 
     public static boolean a(Object first, Object second) {

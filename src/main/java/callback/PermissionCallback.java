@@ -8,10 +8,7 @@ import java.util.Map;
  * The storage/media permission request's result: the app goes on either way.
  */
 public final class PermissionCallback implements ActivityResultCallback<Map<String, Boolean>> {
-    public final int kind;
-
     public PermissionCallback(int kind) {
-        this.kind = kind;
     }
 
     @Override

@@ -12,11 +12,9 @@ import com.zalvenia.guantoushu.MainActivity;
  * The file chooser's result (kind 1): hands the picked files to the page's pending callback.
  */
 public final class TabConfigStrategy implements ActivityResultCallback<ActivityResult> {
-    public final int kind;
     public final Object owner;
 
     public TabConfigStrategy(int kind, Object owner) {
-        this.kind = kind;
         this.owner = owner;
     }
 

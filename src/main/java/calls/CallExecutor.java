@@ -1,12 +1,7 @@
-// Stands for an R8 outline of okhttp (same as D0.a_2.j): execute(c, c, r) = c.newCall(r).execute()
-// (the first argument was only null-checked).
+// Stands for an R8 outline of okhttp: the same as network.HttpCalls, whose execute it inherits.
 package calls;
 
-public final class CallExecutor {
+public final class CallExecutor extends network.HttpCalls {
     private CallExecutor() {
-    }
-
-    public static http.HttpResponse execute(s2.B_2 receiver, s2.B_2 client, l.v_2 request) {
-        return new w2.j_2(client, request).e();
     }
 }

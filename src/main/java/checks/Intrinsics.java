@@ -1,26 +1,8 @@
-// Stands for kotlin.jvm.internal.Intrinsics (kotlin-stdlib); hands each call on to c2.f_2 (same
-// thing). The null checks take the name first and the value second (swapped, map R1).
+// Stands for kotlin.jvm.internal.Intrinsics (kotlin-stdlib): the same thing as runtime.Intrinsics,
+// whose members it inherits.
 package checks;
 
-import c2.f_2;
-
-public final class Intrinsics {
+public final class Intrinsics extends runtime.Intrinsics {
     private Intrinsics() {
-    }
-
-    public static boolean areEqual(Object first, Object second) {
-        return f_2.a(first, second);
-    }
-
-    public static void checkNotNull(Object value) {
-        f_2.b(value);
-    }
-
-    public static void checkNotNullExpressionValue(String expression, Object value) {
-        f_2.d(expression, value);
-    }
-
-    public static void checkNotNullParameter(String paramName, Object value) {
-        f_2.e(paramName, value);
     }
 }

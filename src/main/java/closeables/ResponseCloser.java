@@ -1,11 +1,8 @@
-// Stands for kotlin.io.CloseableKt (kotlin-stdlib): closeFinally(Closeable, Throwable).
+// Stands for kotlin.io.CloseableKt (kotlin-stdlib): the same as io.CloseableKt, whose closeFinally
+// it inherits.
 package closeables;
 
-public final class ResponseCloser {
+public final class ResponseCloser extends io.CloseableKt {
     private ResponseCloser() {
-    }
-
-    public static void closeFinally(java.io.Closeable closeable, Throwable cause) {
-        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 }

@@ -3,8 +3,8 @@ package collect;
 
 import java.util.List;
 
-public final class ArrayUtils {
-    private ArrayUtils() {
+public class ArrayUtils {
+    protected ArrayUtils() {
     }
 
     public static <T> List<T> asList(T[] array) {

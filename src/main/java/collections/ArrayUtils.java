@@ -1,13 +1,8 @@
-// Stands for kotlin.collections.ArraysKt (kotlin-stdlib): asList(T[]).
+// Stands for kotlin.collections.ArraysKt (kotlin-stdlib): the same as collect.ArrayUtils, whose
+// asList(T[]) it inherits.
 package collections;
 
-import java.util.List;
-
-public final class ArrayUtils {
+public final class ArrayUtils extends collect.ArrayUtils {
     private ArrayUtils() {
-    }
-
-    public static <T> List<T> asList(T[] array) {
-        return kotlin.collections.ArraysKt.asList(array);
     }
 }

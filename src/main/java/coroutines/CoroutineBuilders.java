@@ -1,21 +1,12 @@
 // Stands for kotlinx.coroutines.BuildersKt / JobKt: launch is launch$default written with four
-// arguments (scope, context, block, mask), cancel is cancel$default; both hand on to the full
-// overloads (via k2.w_2.launch).
+// arguments (scope, context, block, mask), inherited from k2.w_2 (the same thing); cancel is
+// cancel$default and hands on to Job.cancel(null).
 package coroutines;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 
-public final class CoroutineBuilders {
+public final class CoroutineBuilders extends k2.w_2 {
     private CoroutineBuilders() {
-    }
-
-    public static Job launch(CoroutineScope scope, CoroutineContext context,
-            Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block, int mask) {
-        return k2.w_2.launch(scope, context, block, mask);
     }
 
     public static void cancel(Job job) {

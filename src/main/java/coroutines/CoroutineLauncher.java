@@ -1,19 +1,8 @@
 // Stands for kotlinx.coroutines.BuildersKt: launch is launch$default written with four arguments
-// (scope, context, block, mask); it hands on to k2.w_2.launch (the same thing).
+// (scope, context, block, mask); the same as k2.w_2.launch, which it inherits.
 package coroutines;
 
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.CoroutineContext;
-import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Job;
-
-public final class CoroutineLauncher {
+public final class CoroutineLauncher extends k2.w_2 {
     private CoroutineLauncher() {
-    }
-
-    public static Job launch(CoroutineScope scope, CoroutineContext context,
-            Function2<? super CoroutineScope, ? super Continuation<? super kotlin.Unit>, ?> block, int mask) {
-        return k2.w_2.launch(scope, context, block, mask);
     }
 }

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
 public class u_2 extends Fragment {
@@ -99,11 +98,6 @@ public class u_2 extends Fragment {
 
     // ---- calls under their obfuscated names
 
-    /** getChildFragmentManager() */
-    public final FragmentManager h() {
-        return getChildFragmentManager();
-    }
-
     /** getContext() */
     public final Context i() {
         return getContext();
@@ -129,10 +123,6 @@ public class u_2 extends Fragment {
      * the launcher comes back under the app's launcher names. The overloads for the callback names keep
      * the call from being ambiguous with the library's generic method.
      */
-    public final host.ResultLauncher registerForActivityResult(result.PickContract contract, ActivityResultCallback callback) {
-        return new host.ResultLauncher(super.registerForActivityResult(contract, callback));
-    }
-
     public final host.ResultLauncher registerForActivityResult(result.PickContract contract, c.b_2 callback) {
         return new host.ResultLauncher(super.registerForActivityResult(contract, callback));
     }

@@ -13,10 +13,6 @@ public class GtsDetailFragmentHost extends d0.u_2 {
     /** mArguments */
     public Bundle arguments;
 
-    public GtsDetailFragmentHost() {
-        super();
-    }
-
     public GtsDetailFragmentHost(int contentLayoutId) {
         super(contentLayoutId);
     }

@@ -13,10 +13,6 @@ public class i extends AppCompatActivity {
         super();
     }
 
-    public i(int contentLayoutId) {
-        super(contentLayoutId);
-    }
-
     /** getOnBackPressedDispatcher() */
     public final BackDispatcher m() {
         return new BackDispatcher(getOnBackPressedDispatcher());

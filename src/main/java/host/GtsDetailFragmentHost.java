@@ -2,10 +2,6 @@
 package host;
 
 public class GtsDetailFragmentHost extends fragments.GtsDetailFragmentHost {
-    public GtsDetailFragmentHost() {
-        super();
-    }
-
     public GtsDetailFragmentHost(int contentLayoutId) {
         super(contentLayoutId);
     }

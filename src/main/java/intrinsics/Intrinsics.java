@@ -1,26 +1,8 @@
-// Stands for kotlin.jvm.internal.Intrinsics (kotlin-stdlib); hands each call on to c2.f_2 (same
-// thing). The null checks take the name first and the value second (swapped, map R1).
+// Stands for kotlin.jvm.internal.Intrinsics (kotlin-stdlib): the same thing as c2.f_2 (b, d, e, i),
+// whose members it inherits.
 package intrinsics;
 
-import c2.f_2;
-
-public final class Intrinsics {
+public final class Intrinsics extends c2.f_2 {
     private Intrinsics() {
-    }
-
-    public static void b(Object value) {
-        f_2.b(value);
-    }
-
-    public static void d(String expression, Object value) {
-        f_2.d(expression, value);
-    }
-
-    public static void e(String paramName, Object value) {
-        f_2.e(paramName, value);
-    }
-
-    public static void i(String propertyName) {
-        f_2.i(propertyName);
     }
 }

@@ -1,8 +1,8 @@
 // Stands for kotlin.io.CloseableKt (kotlin-stdlib): closeFinally(Closeable, Throwable).
 package io;
 
-public final class CloseableKt {
-    private CloseableKt() {
+public class CloseableKt {
+    protected CloseableKt() {
     }
 
     public static void closeFinally(java.io.Closeable closeable, Throwable cause) {

@@ -2,8 +2,8 @@
 // create(s, type) = RequestBody.create, parseMediaType(s) = MediaType.get(s).
 package io;
 
-public final class RequestBodies {
-    private RequestBodies() {
+public class RequestBodies {
+    protected RequestBodies() {
     }
 
     public static okhttp3.RequestBody create(String content, okhttp3.MediaType mediaType) {

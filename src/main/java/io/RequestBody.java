@@ -1,11 +1,8 @@
-// Stands for okhttp3.RequestBody's companion (okhttp 4.12): create(s, type).
+// Stands for okhttp3.RequestBody's companion (okhttp 4.12): the same as io.RequestBodies, whose
+// create(s, type) it inherits.
 package io;
 
-public final class RequestBody {
+public final class RequestBody extends RequestBodies {
     private RequestBody() {
-    }
-
-    public static okhttp3.RequestBody create(String content, okhttp3.MediaType mediaType) {
-        return okhttp3.RequestBody.create(content, mediaType);
     }
 }

@@ -5,14 +5,12 @@ package j0;
 import androidx.navigation.NavDestination;
 
 public class v_2 {
-    public final NavDestination destination;
     /** getId() */
     public final int h_2;
     /** getLabel() */
     public final CharSequence d;
 
     public v_2(NavDestination destination) {
-        this.destination = destination;
         this.h_2 = destination.getId();
         this.d = destination.getLabel();
     }

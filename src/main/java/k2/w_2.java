@@ -11,8 +11,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class w_2 {
-    private w_2() {
+public class w_2 {
+    protected w_2() {
     }
 
     public static g0_2 i(CoroutineScope scope, CoroutineContext context,

@@ -8,11 +8,9 @@ import android.view.View;
  * closes the full-screen image preview it was given.
  */
 public final class ClickHandler implements View.OnClickListener {
-    public final int kind;
     public final Object target;
 
     public ClickHandler(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

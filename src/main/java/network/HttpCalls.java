@@ -2,8 +2,8 @@
 // (the first argument was only null-checked).
 package network;
 
-public final class HttpCalls {
-    private HttpCalls() {
+public class HttpCalls {
+    protected HttpCalls() {
     }
 
     public static http.HttpResponse execute(s2.B_2 receiver, s2.B_2 client, l.v_2 request) {

@@ -1,11 +1,12 @@
 // Stands for kotlin.jvm.internal.Intrinsics (kotlin-stdlib); hands each call on to c2.f_2 (same
-// thing). The null checks take the name first and the value second (swapped, map R1).
+// thing), whose d and e it inherits. The null checks take the name first and the value second
+// (swapped, map R1).
 package runtime;
 
 import c2.f_2;
 
-public final class Intrinsics {
-    private Intrinsics() {
+public class Intrinsics extends f_2 {
+    protected Intrinsics() {
     }
 
     public static boolean areEqual(Object first, Object second) {
@@ -21,14 +22,6 @@ public final class Intrinsics {
     }
 
     public static void checkNotNullParameter(String paramName, Object value) {
-        f_2.e(paramName, value);
-    }
-
-    public static void d(String expression, Object value) {
-        f_2.d(expression, value);
-    }
-
-    public static void e(String paramName, Object value) {
         f_2.e(paramName, value);
     }
 

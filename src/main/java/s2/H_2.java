@@ -17,9 +17,10 @@ public class H_2 {
         }
     }
 
-    // IOException passes unchanged, as it does from Kotlin callers of string().
+    // IOException passes unchanged, as it does from Kotlin callers of string() (also used by
+    // w2.j_2 and x2.f_2).
     @SuppressWarnings("unchecked")
-    static <T extends Throwable> T sneaky(Throwable t) throws T {
+    public static <T extends Throwable> T sneaky(Throwable t) throws T {
         throw (T) t;
     }
 }

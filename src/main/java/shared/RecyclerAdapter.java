@@ -5,7 +5,7 @@ package shared;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    /** Field {@code a} = the adapter's private mObservable: {@code a.d(p)} and {@code a.f(p)}. */
+    /** Field {@code a} = the adapter's private mObservable: {@code a.d(p)}. */
     public final Observable a = new Observable(this);
 
     /** notifyDataSetChanged() */
@@ -29,11 +29,6 @@ public abstract class RecyclerAdapter<VH extends RecyclerView.ViewHolder> extend
         /** notifyItemRangeChanged(position, 1, null), i.e. notifyItemChanged(position) */
         public void d(int position) {
             adapter.notifyItemChanged(position);
-        }
-
-        /** notifyItemRangeRemoved(position, 1), i.e. notifyItemRemoved(position) */
-        public void f(int position) {
-            adapter.notifyItemRemoved(position);
         }
     }
 }

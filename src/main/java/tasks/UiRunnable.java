@@ -9,12 +9,10 @@ import com.zalvenia.guantoushu.LoginActivity;
  */
 public final class UiRunnable implements Runnable {
     public final LoginActivity activity;
-    public final int kind;
     public final String message;
 
     public UiRunnable(LoginActivity activity, int kind, String message) {
         this.activity = activity;
-        this.kind = kind;
         this.message = message;
     }
 

@@ -13,13 +13,8 @@ public final class j_2 {
         try {
             return new http.HttpResponse(call.execute());
         } catch (java.io.IOException e) {
-            throw j_2.<RuntimeException>sneaky(e);
+            // IOException passes unchanged, as it does from Kotlin callers of execute().
+            throw s2.H_2.<RuntimeException>sneaky(e);
         }
-    }
-
-    // IOException passes unchanged, as it does from Kotlin callers of execute().
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T sneaky(Throwable t) throws T {
-        throw (T) t;
     }
 }

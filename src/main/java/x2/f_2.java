@@ -15,13 +15,8 @@ public final class f_2 implements s2.v_2 {
         try {
             return new http.HttpResponse(chain.proceed(request.request));
         } catch (java.io.IOException e) {
-            throw f_2.<RuntimeException>sneaky(e);
+            // IOException passes unchanged to OkHttp, which declared it.
+            throw s2.H_2.<RuntimeException>sneaky(e);
         }
-    }
-
-    // IOException passes unchanged to OkHttp, which declared it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> T sneaky(Throwable t) throws T {
-        throw (T) t;
     }
 }

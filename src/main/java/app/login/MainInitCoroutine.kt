@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
  * 会话失效时由站点的登录页触发 LoginRedirectCoroutine。
  */
 class MainInitCoroutine(
-    private val activity: MainActivity,
+    @Suppress("UNUSED_PARAMETER") activity: MainActivity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {

@@ -13,14 +13,11 @@ import org.json.JSONObject;
 public class Tencent {
     private static JSONObject staged;
 
-    private final String appId;
-
-    private Tencent(String appId) {
-        this.appId = appId;
+    private Tencent() {
     }
 
     public static synchronized Tencent createInstance(String appId, Context context) {
-        return new Tencent(appId);
+        return new Tencent();
     }
 
     /** Makes the next login() report this QQ authorization (as the SDK's JSON answer). */

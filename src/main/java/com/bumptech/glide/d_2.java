@@ -1,6 +1,6 @@
 // Stands for statics that R8 merged into one class: kotlin.ResultKt.throwOnFailure (e0),
-// NavHostFragment.findNavController (p), Glide's MediaStoreUtil.isMediaStoreUri (I), and the
-// app's own session-cookie (U, V) and privacy-agreement (F, a0, b) helpers.
+// NavHostFragment.findNavController (p), and the app's own session-cookie (U, V) and
+// privacy-agreement (F, a0, b) helpers.
 package com.bumptech.glide;
 
 public final class d_2 {
@@ -20,8 +20,6 @@ public final class d_2 {
     public static j0.z_2 p(androidx.fragment.app.Fragment fragment) {
         return new j0.z_2(androidx.navigation.fragment.NavHostFragment.findNavController(fragment));
     }
-
-    // ---- glide (G)
 
     // ---- app: session cookie and privacy agreement (lead)
 

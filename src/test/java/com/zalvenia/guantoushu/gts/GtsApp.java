@@ -107,6 +107,7 @@ final class GtsApp {
     /** The laid-out rows of a list, each as its children's texts joined by " | ". */
     List<String> rows(int recyclerId) {
         RecyclerView rv = view().findViewById(recyclerId);
+        rv.requestLayout();
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 5000);

@@ -194,6 +194,7 @@ public class GtsDetailTest {
         amount.setText("200");
         confirm(dialog);
         assertTrue(screen.snackbar("余额不足"));
+        GtsScreen.settle();
         amount.setText("abc");
         confirm(dialog);
         assertTrue(screen.snackbar("请输入有效金额"));

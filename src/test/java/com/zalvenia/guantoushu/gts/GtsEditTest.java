@@ -138,6 +138,7 @@ public class GtsEditTest {
         imageAction(1, 0);
         assertEquals("detective-lin-2.png", edit.galleryItems.primary);
         assertTrue(screen.snackbar("已设为封面"));
+        settle();
         imageAction(0, 2);
         assertEquals(1, edit.galleryAdapter.getItemCount());
         assertTrue(edit.galleryItems.removed.contains("detective-lin.png"));

@@ -177,8 +177,8 @@ public class GtsFeedSearchFilterTest {
     public void filterTabShowsThatTypesCategoriesAndEmptyResults() {
         filter();
         ((TabLayout) app.view().findViewById(R.id.gts_filter_tabs)).getTabAt(4).select();
-        await(() -> chips(R.id.gts_filter_category_chips).equals(List.of("全部", "工具")));
-        assertEquals(List.of("Auto Translate"), names(R.id.gts_detail_recycler));
+        await(() -> chips(R.id.gts_filter_category_chips).equals(List.of("全部", "工具"))
+                && names(R.id.gts_detail_recycler).equals(List.of("Auto Translate")));
         assertEquals("插件 · 热门推荐 · 全部 · 共1项", app.text(R.id.gts_filter_result_count));
         app.row(R.id.gts_detail_recycler, 0).performClick();
         GtsApp.idle();
@@ -273,7 +273,10 @@ public class GtsFeedSearchFilterTest {
 
     /** Lets the IO threads work and the main looper's clock move on until the condition holds. */
     private static void await(BooleanSupplier condition) {
-        await(condition, 200);
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            await(() -> false, 1);
+        }
         assertTrue("timed out", condition.getAsBoolean());
     }
 

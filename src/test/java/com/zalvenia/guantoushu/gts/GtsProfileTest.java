@@ -93,6 +93,8 @@ public class GtsProfileTest {
         assertEquals("following", app.args().getString("listType"));
         app.nav.popBackStack();
         GtsApp.idle();
+        // the counts take clicks again once the reloaded summary is bound
+        Backend.waitFor(() -> app.view().findViewById(R.id.gts_profile_stat_2).hasOnClickListeners());
         app.click(R.id.gts_profile_stat_2);
         assertEquals("followers", app.args().getString("listType"));
     }

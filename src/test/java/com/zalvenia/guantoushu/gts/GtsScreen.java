@@ -93,6 +93,7 @@ final class GtsScreen {
     /** The row view at a position of a list, laid out first. */
     View row(int listId, int position) {
         RecyclerView list = view(listId);
+        list.requestLayout();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
@@ -117,9 +118,10 @@ final class GtsScreen {
         idle();
     }
 
-    /** Waits (up to 10 s of app time) until a snackbar with this text is on screen. */
+    /** Waits (up to 10 s) until a snackbar with this text is on screen. */
     boolean snackbar(String text) {
-        for (int i = 0; i < 100; i++) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < deadline) {
             if (snackbars(activity.getWindow().getDecorView(), new ArrayList<>()).contains(text)) {
                 return true;
             }
@@ -139,7 +141,7 @@ final class GtsScreen {
         return out;
     }
 
-    /** Lets every snackbar on screen time out. */
+    /** Lets every snackbar on screen time out, so the next one shows at once (a queued one is only weakly held). */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
     }
