@@ -8,10 +8,12 @@ import com.zalvenia.guantoushu.gts.GtsSearchFragment;
 /**
  * A refresh/result-group lambda (R8 merged the app's lambdas into one class with an int kind and
  * the captured object). Each kind is one screen's callback; a screen adds its kind as a case.
+ * 3: GtsAuthorFragment pull-to-refresh, reloads the works from page 1.
+ * 4: GtsFeedFragment pull-to-refresh, reloads the header lists and the feed from page 1.
  * 8: GtsSearchFragment pull-to-refresh, reloads the search at once from page 1.
  * 9: GtsUserListFragment pull-to-refresh. 10: GtsWebFragment file-chooser result.
  */
-public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Object> {
+public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Object> {
     public final int kind;
     public final Object target;
 
@@ -23,6 +25,12 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
     @Override
     public final void onRefresh() {
         switch (this.kind) {
+            case 3:
+                ((com.zalvenia.guantoushu.gts.GtsAuthorFragment) this.target).refresh();
+                return;
+            case 4:
+                ((com.zalvenia.guantoushu.gts.GtsFeedFragment) this.target).refresh();
+                return;
             case 8:
                 ((GtsSearchFragment) this.target).runSearch(true);
                 return;
