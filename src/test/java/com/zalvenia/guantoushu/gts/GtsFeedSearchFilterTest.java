@@ -90,7 +90,7 @@ public class GtsFeedSearchFilterTest {
         assertEquals("worlds", app.args().getString("type"));
         assertEquals("latest", app.args().getString("sort"));
         await(() -> app.text(R.id.gts_filter_result_count).equals("世界书 · 最新上传 · 全部 · 共1项"));
-        assertEquals(List.of("全部", "奇幻"), chips(R.id.gts_filter_category_chips));
+        await(() -> chips(R.id.gts_filter_category_chips).equals(List.of("全部", "奇幻")));
     }
 
     @Test

@@ -130,6 +130,7 @@ public class GtsProfileTest {
         assertTrue(app.args().getString("js").contains("import('/scripts/personel-center.js')"));
         app.nav.popBackStack();
         GtsApp.idle();
+        Backend.waitFor(() -> app.view().findViewById(R.id.gts_profile_stat_4).hasOnClickListeners());
         app.click(R.id.gts_profile_stat_4);
         assertEquals(R.id.mainPageFragment, app.nav.getCurrentDestination().getId());
         assertTrue(app.args().getString("js").contains("window.openGtsHistory()"));
