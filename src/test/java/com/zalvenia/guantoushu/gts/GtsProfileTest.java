@@ -61,9 +61,10 @@ public class GtsProfileTest {
         assertEquals("9", app.text(R.id.gts_profile_rank_info));
         assertEquals("146", app.text(R.id.gts_profile_reward_info));
 
-        long loads = backend.server.log().stream().filter(l -> l.equals("GET /api/gts/me/summary 200")).count();
+        // the feed's avatar and the profile have each read the summary once
+        Backend.waitFor(() -> backend.server.log().stream().filter(l -> l.equals("GET /api/gts/me/summary 200")).count() == 2);
         app.swipe(R.id.gts_detail_swipe_refresh);
-        assertEquals(loads + 1, backend.server.log().stream().filter(l -> l.equals("GET /api/gts/me/summary 200")).count());
+        assertEquals(3, backend.server.log().stream().filter(l -> l.equals("GET /api/gts/me/summary 200")).count());
     }
 
     @Test
