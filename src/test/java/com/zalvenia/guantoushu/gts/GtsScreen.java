@@ -58,6 +58,10 @@ final class GtsScreen {
         new app.account.LoginWithPassword(csrf, handle, password, null).j(kotlin.Unit.INSTANCE);
         activity = Robolectric.buildActivity(GtsActivity.class).setup().get();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)).getNavController();
+        // The feed's first load ends with a snackbar: let it come and go before the test's own.
+        GtsFeedFragment feed = (GtsFeedFragment) current();
+        waitFor(() -> !feed.loading);
+        settle();
     }
 
     @SuppressWarnings("unchecked")
