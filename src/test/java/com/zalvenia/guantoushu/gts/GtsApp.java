@@ -41,6 +41,7 @@ final class GtsApp {
     }
 
     GtsApp start() {
+        GtsScreen.forgetSnackbars();
         activity = Robolectric.buildActivity(GtsActivity.class).setup().get();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)).getNavController();
         idle();

@@ -44,16 +44,7 @@ final class GtsScreen {
 
     /** Logs in with the app's own bodies, then starts GtsActivity. */
     GtsScreen(String handle, String password) {
-        // SnackbarManager is one per process: a snackbar an earlier test left on screen (its timeout
-        // died with that test's looper) would hold back every later one.
-        try {
-            java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
-                    .getDeclaredField("snackbarManager");
-            manager.setAccessible(true);
-            manager.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        forgetSnackbars();
         String csrf = (String) new app.account.FetchCsrfToken(null).j(kotlin.Unit.INSTANCE);
         new app.account.LoginWithPassword(csrf, handle, password, null).j(kotlin.Unit.INSTANCE);
         activity = Robolectric.buildActivity(GtsActivity.class).setup().get();
@@ -62,6 +53,21 @@ final class GtsScreen {
         GtsFeedFragment feed = (GtsFeedFragment) current();
         waitFor(() -> !feed.loading);
         settle();
+    }
+
+    /**
+     * SnackbarManager is one per process: a snackbar an earlier test left on screen (its timeout
+     * died with that test's looper) would hold back every later one.
+     */
+    static void forgetSnackbars() {
+        try {
+            java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager")
+                    .getDeclaredField("snackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @SuppressWarnings("unchecked")
