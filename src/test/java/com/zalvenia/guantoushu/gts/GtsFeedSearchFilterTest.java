@@ -4,9 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
@@ -20,6 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.Backend;
 import com.zalvenia.guantoushu.R;
 
+import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
@@ -32,6 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import stub.StubBackend;
 
@@ -67,6 +73,27 @@ public class GtsFeedSearchFilterTest {
         TabLayout tabs = app.view().findViewById(R.id.tab_layout);
         tabs.getTabAt(1).select();
         await(() -> names(R.id.recyclerView).equals(List.of("Midnight Blue")) && texts(R.id.rvLatest).equals(List.of("Midnight Blue")));
+    }
+
+    /** Glide loads a card's cover from the backend (native graphics, so that its pixels can be read). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void feedCardsShowTheCoverTheBackendServes() throws Exception {
+        feed();
+        int served = BitmapFactory.decodeStream(new URL(backend.server.baseUrl() + "/img/hoshino.png").openStream()).getPixel(0, 0);
+        RecyclerView grid = app.view().findViewById(R.id.recyclerView);
+        await(() -> {
+            app.rows(R.id.recyclerView);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                View card = grid.getChildAt(i);
+                TextView title = card.findViewById(R.id.title_text);
+                if (title != null && title.getText().toString().equals("星野")) {
+                    Drawable cover = ((ImageView) card.findViewById(R.id.cover_image)).getDrawable();
+                    return cover instanceof BitmapDrawable && ((BitmapDrawable) cover).getBitmap().getPixel(0, 0) == served;
+                }
+            }
+            return false;
+        });
     }
 
     @Test
