@@ -103,8 +103,10 @@ public class GtsAccountScreensTest {
     @Test
     public void earningsShowTodaysPendingTotal() throws Exception {
         GtsApp.login("alice", "alice123");
-        app.start();
-        app.go(R.id.gtsEarningsFragment);
+        app.profile();
+        assertEquals("待结算收益", app.text(R.id.qa_inbox));
+        app.click(R.id.qa_inbox);
+        assertEquals(R.id.gtsEarningsFragment, app.nav.getCurrentDestination().getId());
         app.settle(R.id.swipeRefresh);
         assertEquals("待结算：0", app.text(R.id.tvTotal));
         assertEquals(View.VISIBLE, app.view().findViewById(R.id.tvEmpty).getVisibility());
@@ -120,7 +122,7 @@ public class GtsAccountScreensTest {
     @Test
     public void inboxListsMessagesWithUnreadDots() throws Exception {
         GtsApp.login("alice", "alice123");
-        app.fromProfile(R.id.qa_inbox, R.id.menu_gts_messages);
+        app.tab(R.id.menu_gts_messages);
         app.settle(R.id.gts_detail_swipe_refresh);
         String time = new SimpleDateFormat("MM-dd HH:mm", Locale.getDefault()).format(new Date(1735689600000L));
         assertEquals(Arrays.asList("欢迎 | " + time + " | 欢迎来到创意工坊"), app.rows(RV));
@@ -132,7 +134,7 @@ public class GtsAccountScreensTest {
     @Test
     public void markAllReadClearsEveryDot() throws Exception {
         tips(); // adds "收到打赏" for alice: two unread messages
-        app.fromProfile(R.id.qa_inbox, R.id.menu_gts_messages);
+        app.tab(R.id.menu_gts_messages);
         app.settle(R.id.gts_detail_swipe_refresh);
         assertEquals(2, app.rows(RV).size());
         app.click(R.id.gts_detail_action_button);
@@ -148,7 +150,7 @@ public class GtsAccountScreensTest {
     @Test
     public void tappingAMessageOpensIt() {
         GtsApp.login("alice", "alice123");
-        app.fromProfile(R.id.qa_inbox, R.id.menu_gts_messages);
+        app.tab(R.id.menu_gts_messages);
         app.settle(R.id.gts_detail_swipe_refresh);
         app.row(RV, 0).performClick();
         GtsApp.idle();

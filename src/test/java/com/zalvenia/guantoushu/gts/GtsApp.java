@@ -48,12 +48,18 @@ final class GtsApp {
         return this;
     }
 
+    /** Starts the market and selects a bottom-nav tab. */
+    View tab(int item) {
+        start();
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(item);
+        idle();
+        assertEquals(item, nav.getCurrentDestination().getId());
+        return view();
+    }
+
     /** Selects the bottom-nav "我的" tab and waits for the profile to load. */
     View profile() {
-        start();
-        ((BottomNavigationView) activity.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.menu_gts_user);
-        idle();
-        assertEquals(R.id.menu_gts_user, nav.getCurrentDestination().getId());
+        tab(R.id.menu_gts_user);
         settle(R.id.gts_detail_swipe_refresh);
         return view();
     }
