@@ -33,6 +33,9 @@ public final class DownloadStartListener implements DownloadListener {
 
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+        // The request and its cookie lookups go where the app's client sends this URL (the
+        // backend when it is set), so the session cookie stored there goes with the download.
+        url = network.HttpClientProvider.resolve(url);
         Object obj = this.host;
         int i = mode;
         switch (i) {

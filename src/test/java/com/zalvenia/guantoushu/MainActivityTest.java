@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.util.Pair;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +156,21 @@ public class MainActivityTest {
         for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
             assertTrue(started.getComponent() == null || !LoginActivity.class.getName().equals(started.getComponent().getClassName()));
         }
+    }
+
+    @Test
+    public void aDownloadGoesToTheBackendWithTheSessionCookie() throws Exception {
+        String csrf = (String) new app.account.FetchCsrfToken(null).j(kotlin.Unit.INSTANCE);
+        new app.account.LoginWithPassword(csrf, "alice", "alice123", null).j(kotlin.Unit.INSTANCE);
+        String session = CookieManager.getInstance().getCookie(backend.server.baseUrl());
+        assertTrue(session, session.contains("sid="));
+        MainActivity activity = start();
+        shadowOf(activity.webView).getDownloadListener()
+                .onDownloadStart("https://shop.example/files/card.png", "UA", "attachment", "image/png", 10);
+        DownloadManager downloads = activity.getSystemService(DownloadManager.class);
+        ShadowDownloadManager.ShadowRequest request = shadowOf(shadowOf(downloads).getRequest(0));
+        assertEquals(backend.server.baseUrl() + "/files/card.png", request.getUri().toString());
+        assertTrue(request.getRequestHeaders().contains(new Pair<>("Cookie", session)));
     }
 
     @Test
