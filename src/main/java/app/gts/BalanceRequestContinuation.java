@@ -16,6 +16,6 @@ public final class BalanceRequestContinuation extends V1.c_2 {
         // Stores the resumed value and sets the sign bit of state, then re-enters updateGalleryOps
         // passing this object as the continuation.
         this.state |= Integer.MIN_VALUE;
-        return this.service.updateGalleryOps(null, null, null, null, null, null, null, this);
+        return this.service.updateGalleryOps(null, null, null, null, null, null, null, null, null, this);
     }
 }

@@ -61,4 +61,15 @@ public final class EditListReorderCallback extends ItemTouchCallback {
         }
         return true;
     }
+
+    @Override
+    public final void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        ImageListAdapter imageGridAdapter = this.fragment.galleryAdapter;
+        // Once the drag ends, all rows are rebound (posted, as the helper may call this during a
+        // layout): each row's click keeps the position of its last bind.
+        if (imageGridAdapter != null) {
+            recyclerView.post(imageGridAdapter::f);
+        }
+    }
 }

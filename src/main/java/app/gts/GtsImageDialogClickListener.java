@@ -35,7 +35,8 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
             galleryEdits.primary = str;
             ImageListAdapter imageListAdapter = this$0.galleryAdapter;
             if (imageListAdapter != null) {
-                imageListAdapter.selectedImage = str;
+                // The adapter marks the row by its address, not by the file name.
+                imageListAdapter.selectedImage = (String) imageListAdapter.items.get(this.position);
                 imageListAdapter.f();
             }
             D1.m_2.g(this$0.K(), "已设为封面", -1).h();
@@ -53,16 +54,17 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                 }
                 activityResultLauncher.a(new String[]{"image/*"});
             } else if (i == 2) {
-                // Edits are recorded by filename even when the position is out of range; only the
-                // adapter removal depends on the position.
+                // removed is recorded by filename even when the position is out of range; order
+                // and the adapter, which hold addresses in the same places, lose the entry at the
+                // position.
                 galleryEdits.removed.add(str);
-                galleryEdits.order.remove(str);
                 ImageListAdapter imageListAdapter2 = this$0.galleryAdapter;
-                // A negative or stale position leaves the adapter untouched.
+                // A negative or stale position leaves order and the adapter untouched.
                 if (imageListAdapter2 != null && i2 >= 0) {
                     List items = imageListAdapter2.items;
                     if (i2 < items.size()) {
                         items.remove(i2);
+                        galleryEdits.order.remove(i2);
                         // All rows are rebound: each row's click keeps the position of its last
                         // bind, so the rows after the removed one would act on their neighbours.
                         imageListAdapter2.f();

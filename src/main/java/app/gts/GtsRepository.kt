@@ -230,6 +230,8 @@ object GtsRepository {
         mode: String?,
         priceCans: Int?,
         galleryOpsSnapshot: GalleryOpsSnapshot,
+        coverName: String?,
+        coverData: String?,
     ): Boolean {
         val meta = JSONObject()
         meta.put("category", category)
@@ -287,6 +289,9 @@ object GtsRepository {
             galleryOps.put("primary", primary)
         }
         body.put("galleryOps", galleryOps)
+        if (!coverName.isNullOrBlank() && !coverData.isNullOrBlank()) {
+            body.put("cover", JSONObject().put("name", coverName).put("data", coverData))
+        }
         val response = postJson("/api/gts/publish/update", body)
         return response.optBoolean("success", false) || response.optString("message").contains("\u6210\u529f")
     }

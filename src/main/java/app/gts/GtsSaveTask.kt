@@ -34,36 +34,47 @@ internal suspend fun GtsEditFragment.gtsSaveTask() {
                     }
                 }
             }
+            // Address of each uploaded image -> its upload name.
+            val uploadNames = LinkedHashMap<String, String>()
             galleryItems.added.forEachIndexed { index, uri ->
+                // Only images still on the screen (in order) are uploaded.
+                if (uri.toString() !in galleryItems.order) return@forEachIndexed
                 try {
                     val b64 = encodeImage(uri)
                     // The index keeps names in one batch distinct even if two images are encoded
                     // in the same millisecond.
                     val name = "gallery_${System.currentTimeMillis()}_$index.jpg"
                     addImageMap[name] = b64
+                    uploadNames[uri.toString()] = name
                 } catch (e: Exception) {
                     withContext(Dispatchers.Main) {
                         gtsEditImageErrorTask()
                     }
                 }
             }
-            // removed is copied into a new list, but order and primary are
-            // passed as they are.
+            // removed is copied into a new list; order and primary name each new image by its
+            // upload name.
             GalleryOpsSnapshot(
-                galleryItems.order,
+                galleryItems.order.map { uploadNames[it] ?: it },
                 galleryItems.removed.toMutableList(),
                 modifiedMap,
                 addImageMap,
-                galleryItems.primary
+                // primary holds a file name: the part of the address after its last slash.
+                galleryItems.primary?.let { p ->
+                    uploadNames.entries.firstOrNull { it.key.substringAfterLast('/') == p }?.value ?: p
+                }
             )
         }
+        // A replaced cover is sent as publishItem sends one, encoded as the gallery images are.
+        val coverData = galleryItems.replacedCover?.let { withContext(Dispatchers.IO) { encodeImage(it) } }
 
         // this.type is the fragment's own type; the local type from resolveTypeAndPrice is passed
         // separately.
         val ok = GtsRepository.updateGalleryOps(
             this.type, this.itemKey, desc,
             category, type,
-            price, snapshot)
+            price, snapshot,
+            coverData?.let { "cover_${System.currentTimeMillis()}.jpg" }, coverData)
 
         if (ok) {
             Snackbar.make(this.requireView(), "保存成功", Snackbar.LENGTH_SHORT).show()

@@ -40,7 +40,7 @@ import k2.w_2;
 public final class GtsMyPublishedFragment extends u_2 {
     /**
      * Paging state: page is 1-based with 24 items per request. type starts as "characters", which
-     * matches tab 0, the tab selected below.
+     * matches tab 0; the view selects the tab of the current type.
      */
     public int page = 1; public final int pageSize = 24; public boolean loading = false; public boolean hasMore = true;
     public String type = "characters";
@@ -60,7 +60,9 @@ public final class GtsMyPublishedFragment extends u_2 {
             new d_2("worlds","世界书"), new d_2("extensions","插件")});
         // Tabs are added only when none exist, so rebuilding the view does not duplicate them.
         if (tabs.getTabCount()==0) for(Object o:tabDefs){d_2 e=(d_2)o; g_2 _t = g_2.of(tabs.newTab()); _t.b((String)e.b); tabs.addTab(_t.tab);}
-        { g_2 _ti = g_2.of(tabs.getTabAt(0)); if (_ti != null) _ti.a(); }
+        // The tab of the current type is selected: type outlives the view, e.g. on coming back.
+        int selected = 0; for (int i = 0; i < tabDefs.size(); i++) if (((d_2) tabDefs.get(i)).a.equals(type)) selected = i;
+        { g_2 _ti = g_2.of(tabs.getTabAt(selected)); if (_ti != null) _ti.a(); }
         tabs.addOnTabSelectedListener(new TabSelectionHandler(this, tabDefs, v, 2));
 
         RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);

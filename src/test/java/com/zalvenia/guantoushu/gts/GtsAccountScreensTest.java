@@ -180,6 +180,11 @@ public class GtsAccountScreensTest {
         assertEquals(R.id.gtsDetailFragment, app.nav.getCurrentDestination().getId());
         assertEquals("themes", app.args().getString("type"));
         assertEquals("Midnight Blue", app.args().getString("itemKey"));
+
+        app.activity.onBackPressed();              // back: the rebuilt view shows the type left
+        GtsApp.idle();
+        Backend.waitFor(() -> app.rows(RV).size() == 1 && app.rows(RV).get(0).startsWith("Midnight Blue"));
+        assertEquals(1, ((TabLayout) app.view().findViewById(R.id.gts_filter_tabs)).getSelectedTabPosition());
     }
 
     @Test

@@ -19,6 +19,9 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.zalvenia.guantoushu.Backend;
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -106,14 +110,22 @@ public class GtsEditTest {
     }
 
     @Test
-    public void n3_replacesTheCoverPreview() throws Exception {
-        open("presets", "Creative Writer");
+    public void n3_replacesTheCover() throws Exception {
+        open("characters", "Detective Lin");
         screen.click(R.id.btn_replace_cover);
         assertArrayEquals(new String[]{"image/*"}, screen.picker().intent.getStringArrayExtra("android.intent.extra.MIME_TYPES"));
         Uri cover = document("cover.png", png());
         screen.pick(cover);
         assertEquals(cover, edit.galleryItems.replacedCover);
         assertTrue(screen.snackbar("封面已更换"));
+        screen.type(R.id.et_edit_desc, "Detective Lin solves cases at night.");
+        saveAndWaitForBack();
+
+        GtsItemDetailForEdit saved = detail("characters", "Detective Lin");
+        assertTrue(saved.image, basename(saved.image).matches("cover_\\d+\\.jpg"));
+        assertEquals(2, saved.gallery.size());   // the new cover stands in the old one's place
+        assertEquals(saved.image, saved.gallery.get(0));
+        assertEquals("detective-lin-2.png", basename(saved.gallery.get(1)));
     }
 
     @Test
@@ -191,6 +203,46 @@ public class GtsEditTest {
         screen.type(R.id.et_edit_price, "100");
         saveAndWaitForBack();
         assertEquals(Integer.valueOf(100), detail("presets", "Creative Writer").priceCans);
+    }
+
+    /** Drags a row as the gallery's ItemTouchHelper does: onMove onto the target, clearView at the drop. */
+    private void drag(int from, int to) throws Exception {
+        RecyclerView list = screen.view(R.id.rv_gallery);
+        screen.row(R.id.rv_gallery, from);
+        ItemTouchHelper helper = null;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                helper = (ItemTouchHelper) list.getItemDecorationAt(i);
+            }
+        }
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback callback = (ItemTouchHelper.Callback) field.get(helper);
+        RecyclerView.ViewHolder moved = list.findViewHolderForAdapterPosition(from);
+        assertTrue(callback.onMove(list, moved, list.findViewHolderForAdapterPosition(to)));
+        callback.clearView(list, moved);
+        GtsScreen.idle();
+    }
+
+    @Test
+    public void newImagesKeepTheirPlaceAndCoverThroughDragsAndDeletes() throws Exception {
+        open("characters", "Detective Lin");
+        imageAction(0, 2);                     // remove detective-lin.png: [lin-2]
+        screen.click(R.id.btn_add_gallery);
+        screen.pick(document("ship.png", png()), document("parrot.png", png()));
+        imageAction(2, 0);                     // parrot becomes the cover
+        assertEquals(View.VISIBLE, screen.row(R.id.rv_gallery, 2).findViewById(R.id.checkmark).getVisibility());
+        assertEquals(View.GONE, screen.row(R.id.rv_gallery, 1).findViewById(R.id.checkmark).getVisibility());
+        drag(2, 0);                            // [parrot, lin-2, ship]
+        imageAction(2, 2);                     // remove ship
+        screen.type(R.id.et_edit_desc, "Detective Lin solves cases at night.");
+        saveAndWaitForBack();
+
+        GtsItemDetailForEdit saved = detail("characters", "Detective Lin");
+        assertEquals(2, saved.gallery.size());
+        assertTrue(String.valueOf(saved.gallery), basename(saved.gallery.get(0)).matches("gallery_\\d+_1\\.jpg"));
+        assertEquals("detective-lin-2.png", basename(saved.gallery.get(1)));
+        assertEquals(saved.gallery.get(0), saved.image);
     }
 
     @Test
