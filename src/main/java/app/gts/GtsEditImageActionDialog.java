@@ -61,7 +61,10 @@ public final class GtsEditImageActionDialog extends Lambda implements QueryListe
             default: {
                 GtsEditFragment recompose = this.fragment;
                 ImageListAdapter imageListAdapter = recompose.galleryAdapter;
-                List<String> urls = imageListAdapter != null ? imageListAdapter.items : null;
+                // The file name comes from order, which holds the row's image in the adapter's
+                // places: after 更换 an existing image keeps its own address there, while the
+                // adapter shows the picked picture.
+                List<String> urls = imageListAdapter != null ? recompose.galleryItems.order : null;
                 if (urls != null) {
                     String url = (String) CollectionsKt.getOrNull(urls, index);
                     if (url != null) {

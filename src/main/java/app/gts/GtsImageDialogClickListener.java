@@ -54,10 +54,11 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                 }
                 activityResultLauncher.a(new String[]{"image/*"});
             } else if (i == 2) {
-                // removed is recorded by filename even when the position is out of range; order
-                // and the adapter, which hold addresses in the same places, lose the entry at the
-                // position.
+                // removed is recorded by filename even when the position is out of range, and a
+                // replacement of that image is dropped; order and the adapter, which hold
+                // addresses in the same places, lose the entry at the position.
                 galleryEdits.removed.add(str);
+                galleryEdits.replaced.remove(str);
                 ImageListAdapter imageListAdapter2 = this$0.galleryAdapter;
                 // A negative or stale position leaves order and the adapter untouched.
                 if (imageListAdapter2 != null && i2 >= 0) {

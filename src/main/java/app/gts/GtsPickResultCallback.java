@@ -91,9 +91,20 @@ public final class GtsPickResultCallback implements c.b_2 {
                         Map replaced = galleryEdits.replaced;
                         String str2 = this$02.selectedCategory;
                         c2.f_2.b(str2);
-                        // The replacement is keyed by the filename the dialog stored, not by
-                        // position.
-                        replaced.put(str2, uri2);
+                        // An image added in this session is swapped for the pick where it is
+                        // uploaded, in order and as primary. An existing one keeps its address in
+                        // order, and its replacement is keyed by the filename the dialog stored.
+                        int addedIndex = galleryEdits.added.indexOf(Uri.parse(galleryEdits.order.get(i)));
+                        if (addedIndex >= 0) {
+                            String picked = uri2.toString();
+                            galleryEdits.added.set(addedIndex, uri2);
+                            galleryEdits.order.set(i, picked);
+                            if (str2.equals(galleryEdits.primary)) {
+                                galleryEdits.primary = picked.substring(picked.lastIndexOf('/') + 1);
+                            }
+                        } else {
+                            replaced.put(str2, uri2);
+                        }
                         ImageListAdapter imageListAdapter2 = this$02.galleryAdapter;
                         if (imageListAdapter2 != null) {
                             List list = imageListAdapter2.items;

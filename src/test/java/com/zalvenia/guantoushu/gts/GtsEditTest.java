@@ -32,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -243,6 +244,38 @@ public class GtsEditTest {
         assertTrue(String.valueOf(saved.gallery), basename(saved.gallery.get(0)).matches("gallery_\\d+_1\\.jpg"));
         assertEquals("detective-lin-2.png", basename(saved.gallery.get(1)));
         assertEquals(saved.gallery.get(0), saved.image);
+    }
+
+    /** The colour of the picture the server keeps at a gallery address (decoded natively). */
+    private int colour(Object url) throws Exception {
+        String path = String.valueOf(url).replaceFirst("^https?://[^/]+", "");
+        int pixel = android.graphics.BitmapFactory.decodeStream(new java.net.URL(backend.server.baseUrl() + path).openStream()).getPixel(4, 3);
+        return pixel & 0xC0C0C0;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aReplacedRowActsOnItsOwnImage() throws Exception {
+        open("characters", "Detective Lin");
+        imageAction(1, 1);                     // 更换 lin-2 with red, then make it the cover
+        screen.pick(document("red.png", png(0xFF0000)));
+        imageAction(1, 0);
+        assertEquals(View.VISIBLE, screen.row(R.id.rv_gallery, 1).findViewById(R.id.checkmark).getVisibility());
+        imageAction(0, 1);                     // 更换 lin with green, then delete it
+        screen.pick(document("green.png", png(0x00FF00)));
+        imageAction(0, 2);
+        screen.click(R.id.btn_add_gallery);    // a new image, replaced by blue before saving
+        screen.pick(document("white.png", png(0xFFFFFF)));
+        imageAction(1, 1);
+        screen.pick(document("blue.png", png(0x0000FF)));
+        screen.type(R.id.et_edit_desc, "Detective Lin solves cases at night.");
+        saveAndWaitForBack();
+
+        GtsItemDetailForEdit saved = detail("characters", "Detective Lin");
+        assertEquals(String.valueOf(saved.gallery), 2, saved.gallery.size());
+        assertEquals(saved.gallery.get(0), saved.image);
+        assertEquals(0xC00000, colour(saved.gallery.get(0)));
+        assertEquals(0x0000C0, colour(saved.gallery.get(1)));
     }
 
     @Test

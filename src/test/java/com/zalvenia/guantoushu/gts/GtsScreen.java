@@ -179,8 +179,17 @@ final class GtsScreen {
     }
 
     static byte[] png() throws Exception {
+        return png(0);
+    }
+
+    /** A picture of one colour (0xRRGGBB). */
+    static byte[] png(int rgb) throws Exception {
+        BufferedImage image = new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics paint = image.getGraphics();
+        paint.setColor(new java.awt.Color(rgb));
+        paint.fillRect(0, 0, 8, 6);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", out);
+        ImageIO.write(image, "png", out);
         return out.toByteArray();
     }
 
