@@ -32,11 +32,11 @@ class AuthorInfoBinder(
             val p = result.profile
             var usernameActual = p.id
             var name = p.name
-            // A blank name falls back to the id, and a blank id to the requested username.
+            // A blank id falls back to the requested username, and a blank name to the id.
             // Example: name "Ann" with id "ann01" shows "Ann（ann01）", while a blank name with id
             // "ann01" shows "ann01".
-            if (name.isBlank()) name = usernameActual
             if (usernameActual.isBlank()) usernameActual = fragment.username
+            if (name.isBlank()) name = usernameActual
             nameText.text = if (name == usernameActual) name else "$name（$usernameActual）"
             descText.text = p.bio
             statsText.text = "关注 ${result.metrics.following} · 粉丝 ${result.metrics.fans}"

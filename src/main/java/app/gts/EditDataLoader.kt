@@ -7,6 +7,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /** 编辑页的「加载资料 + 绑定」异步任务。 */
 class EditDataLoader(private val editFragment: GtsEditFragment) : suspend (CoroutineScope) -> Unit {
@@ -24,6 +26,8 @@ class EditDataLoader(private val editFragment: GtsEditFragment) : suspend (Corou
             editFragment.item = detail
             GtsEditFragment.bindItem(editFragment, detail)
         } catch (e: Exception) {
+            // Leaving the screen cancels the load, which then ends here: its view is gone.
+            currentCoroutineContext().ensureActive()
             // A null message renders as "null" in this text.
             Snackbar.make(editFragment.requireView(), "加载失败：${e.message}", Snackbar.LENGTH_SHORT).show()
             com.bumptech.glide.d_2.p(editFragment).n()

@@ -4,6 +4,8 @@ import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsEditFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 /**
  * Encodes the gallery changes, saves the item and reports the result in a snackbar.
@@ -83,6 +85,8 @@ internal suspend fun GtsEditFragment.gtsSaveTask() {
             Snackbar.make(this.requireView(), "保存失败", Snackbar.LENGTH_LONG).show()
         }
     } catch (e: Exception) {
+        // Leaving the screen cancels the save, which then ends here: its view is gone.
+        currentCoroutineContext().ensureActive()
         Snackbar.make(this.requireView(), "保存失败：${e.message}", Snackbar.LENGTH_LONG).show()
     } finally {
         resetSaveButton()

@@ -110,7 +110,10 @@ public final class HomeSectionAdapter extends o0.G_2 {
                     view.setSelected(i2 == viewPager.getCurrentItem());
                 }
             }
-            tabLayout.addOnTabSelectedListener(new TabSelectionHandler2(1));
+            // Added on the holder's first bind only (loaded is set below), so rebinds add none.
+            if (!holder.loaded) {
+                tabLayout.addOnTabSelectedListener(new TabSelectionHandler2(1));
+            }
         } catch (Exception ignored3) {
         }
         View itemView = holder.a;

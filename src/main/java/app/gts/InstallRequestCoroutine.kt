@@ -3,6 +3,7 @@ package app.gts
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 
@@ -26,7 +27,8 @@ internal suspend fun installRequestCoroutine(type: String, itemKey: String): Boo
         .header("Accept", "application/json")
         .build()
     return GtsRepository.client.newCall(req).execute().use { resp ->
-        val json = JSONObject(resp.body?.string() ?: "{}")
+        // An error status whose body is not JSON (a gateway's page) still fails with its code.
+        val json = try { JSONObject(resp.body?.string() ?: "{}") } catch (e: JSONException) { if (resp.isSuccessful) throw e else JSONObject() }
         if (!resp.isSuccessful) {
             throw IOException("install ${resp.code}: ${json.optString("error")}")
         }

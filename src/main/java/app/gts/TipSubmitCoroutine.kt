@@ -4,6 +4,8 @@ import app.dialog.Dialog2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsDetailFragment
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
 
 // Sends a tip, reports the result and always re-enables the tip button.
 private suspend fun tipSubmitCoroutine(
@@ -19,6 +21,8 @@ private suspend fun tipSubmitCoroutine(
         Snackbar.make(fragment.requireView(), "打赏成功", Snackbar.LENGTH_SHORT).show()
         dialog.dismiss()
     } catch (e: Exception) {
+        // Leaving the screen cancels the tip, which then ends here: its view is gone.
+        currentCoroutineContext().ensureActive()
         Snackbar.make(fragment.requireView(), "打赏失败: ${e.message}", Snackbar.LENGTH_SHORT).show()
     } finally {
         // Runs on success and failure alike, so the button and the submitting flag are always

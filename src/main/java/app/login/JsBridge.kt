@@ -22,7 +22,7 @@ import org.json.JSONObject
  *
  * JS 调用示例：
  *   version()                  → "1.0"
- *   getAuthState()             → JSON: { loggedIn, cookie }
+ *   getAuthState()             → JSON: { loggedIn }
  *   copy("text")               → true/false
  *   openExternal("url")        → true/false
  *   openWeixinUrl("url")       → true/false
@@ -40,8 +40,8 @@ class JsBridge(@JvmField val activity: Activity, private val webView: WebView) {
     fun version(): String = "1.0"
 
     /**
-     * 获取认证状态
-     * @return JSON 字符串 { loggedIn: bool, cookie: string }
+     * 获取认证状态（Cookie 本身不交给页面脚本）
+     * @return JSON 字符串 { loggedIn: bool }
      */
     @JavascriptInterface
     fun getAuthState(): String {
@@ -52,7 +52,6 @@ class JsBridge(@JvmField val activity: Activity, private val webView: WebView) {
             val loggedIn = cookie.isNotEmpty()
             JSONObject()
                 .put("loggedIn", loggedIn)
-                .put("cookie", cookie)
                 .toString()
         } catch (e: Exception) {
             JSONObject()

@@ -100,6 +100,7 @@ public class MainActivityTest {
         assertFalse(new JSONObject(bridge.getAuthState()).getBoolean("loggedIn"));
         CookieManager.getInstance().setCookie(backend.server.baseUrl(), "sid=abc");
         assertTrue(new JSONObject(bridge.getAuthState()).getBoolean("loggedIn"));
+        assertFalse(bridge.getAuthState().contains("sid=abc"));   // HttpOnly: page scripts get no cookie
 
         assertTrue(bridge.copy("罐头"));
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);

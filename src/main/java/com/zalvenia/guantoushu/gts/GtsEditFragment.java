@@ -122,7 +122,8 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
         // If either argument is blank, a message is shown and the method returns early, so neither
         // pick launcher is registered.
         if (blank || isBlankItem) {
-            Snackbar.make(requireView(), "\u53c2\u6570\u9519\u8bef", -1).show();
+            // There is no view yet in onCreate, so the message goes on the activity's content.
+            Snackbar.make(requireActivity().findViewById(android.R.id.content), "\u53c2\u6570\u9519\u8bef", -1).show();
             com.bumptech.glide.d_2.p(this).n();
             return;
         }
@@ -281,6 +282,10 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
 
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
         stream.close();
+        // A file that does not decode as an image fails the same way.
+        if (bitmap == null) {
+            throw new IOException("\u65e0\u6cd5\u6253\u5f00\u56fe\u7247");
+        }
         // Scale down so that neither side exceeds 1920 px
         if (bitmap.getWidth() > 1920 || bitmap.getHeight() > 1920) {
             // The smaller ratio wins. For 4000x3000, the ratios are 0.48 and 0.64, so the result

@@ -22,6 +22,8 @@ import com.zalvenia.guantoushu.R;
 import app.gts.WalletBalanceCoroutine;
 import kotlin.Unit;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -181,6 +183,21 @@ public class GtsDetailTest {
         waitFor(() -> !dialog.isShowing());
         assertTrue(screen.snackbar("打赏成功"));
         assertEquals(480L, new WalletBalanceCoroutine(null).j(Unit.INSTANCE));
+    }
+
+    @Test
+    public void h5_leavingWhileATipIsSentEndsQuietly() {
+        open("alice", "alice123", "characters", "星野");
+        screen.click(R.id.btnTip);
+        Dialog dialog = sheet();
+        TextView balance = dialog.findViewById(R.id.tip_balance_text);
+        waitFor(() -> balance.getText().toString().equals("余额：500 罐头"));
+        View send = dialog.findViewById(R.id.confirm_button);
+        assertEquals(List.of(), GtsScreen.crashes(() -> {
+            send.performClick();
+            screen.leave();
+            waitFor(send::isEnabled);
+        }));
     }
 
     @Test

@@ -279,6 +279,46 @@ public class GtsEditTest {
     }
 
     @Test
+    public void blankArgumentsShowTheMessageAndGoBack() {
+        screen.open(R.id.gtsDetailFragment, args("characters", "Detective Lin"));
+        waitFor(() -> screen.view(R.id.progress).getVisibility() == View.GONE);
+        screen.open(R.id.gtsEditFragment, args("characters", ""));
+        assertTrue(screen.snackbar("参数错误"));
+        assertEquals(R.id.gtsDetailFragment, screen.nav.getCurrentDestination().getId());
+    }
+
+    /** Leaving while the form loads or a save runs cancels the task, which then ends quietly. */
+    @Test
+    public void leavingMidLoadOrMidSaveEndsQuietly() {
+        assertEquals(List.of(), GtsScreen.crashes(() -> {
+            screen.nav.navigate(R.id.gtsEditFragment, args("characters", "Detective Lin"));
+            GtsEditFragment leaving = screen.leave();
+            waitFor(leaving.btnSave::isEnabled);
+        }));
+        open("presets", "Creative Writer");
+        screen.type(R.id.et_edit_desc, "A preset for long creative writing.");
+        screen.type(R.id.et_edit_price, "150");
+        ((Chip) edit.chipCategories.getChildAt(0)).setChecked(true);
+        assertEquals(List.of(), GtsScreen.crashes(() -> {
+            edit.btnSave.performClick();
+            assertFalse(edit.btnSave.isEnabled());
+            screen.leave();
+            waitFor(edit.btnSave::isEnabled);
+        }));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUnreadableCoverFailsTheSaveWithItsReason() {
+        open("characters", "Detective Lin");
+        screen.click(R.id.btn_replace_cover);
+        screen.pick(document("broken.png", "not a picture".getBytes()));
+        screen.type(R.id.et_edit_desc, "Detective Lin solves cases at night.");
+        screen.click(R.id.btn_save);
+        assertTrue(screen.snackbar("保存失败：\u65e0\u6cd5\u6253\u5f00\u56fe\u7247"));
+    }
+
+    @Test
     public void galleryEditsReachTheServer() throws Exception {
         open("characters", "Detective Lin");
         imageAction(0, 2);                     // remove detective-lin.png

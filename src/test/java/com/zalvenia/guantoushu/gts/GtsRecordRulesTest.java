@@ -2,6 +2,8 @@ package com.zalvenia.guantoushu.gts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.View;
@@ -11,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.gts.BalanceHistoryLoader;
 import app.gts.EarningsAdapter;
+import app.gts.NetworkCallsKt;
 import app.gts.SettlementHistoryLoader;
 import app.gts.SettlementSummaryLoader;
 import app.gts.TwoLineRow;
@@ -18,6 +21,7 @@ import com.sun.net.httpserver.HttpServer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -42,6 +46,7 @@ public class GtsRecordRulesTest {
     private static final SimpleDateFormat MINUTES = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
     private HttpServer server;
     private String body = "{}";
+    private int status = 200;
     private final Context context = RuntimeEnvironment.getApplication();
     private final EarningsAdapter adapter = new EarningsAdapter(new ArrayList());
     private final SwipeRefreshLayout swipe = new SwipeRefreshLayout(context);
@@ -51,8 +56,9 @@ public class GtsRecordRulesTest {
     public void setUp() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            byte[] out = body.getBytes(StandardCharsets.UTF_8);
-            ex.sendResponseHeaders(200, out.length);
+            boolean csrf = ex.getRequestURI().getPath().equals("/csrf-token");
+            byte[] out = (csrf ? "{}" : body).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(csrf ? 200 : status, out.length);
             ex.getResponseBody().write(out);
             ex.close();
         });
@@ -113,5 +119,15 @@ public class GtsRecordRulesTest {
         assertEquals("待结算：0", total.getText().toString());
         assertEquals(List.of(), rows());
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    @Test
+    public void anImportRefusedWithAnErrorPageFailsWithItsStatus() {
+        status = 502;
+        body = "<html><body>Bad Gateway</body></html>";
+        Exception e = assertThrows(Exception.class, () -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> NetworkCallsKt.importBookCoroutine("characters", "Detective Lin", c)));
+        assertTrue(e instanceof IOException);
+        assertEquals("install 502: ", e.getMessage());
     }
 }

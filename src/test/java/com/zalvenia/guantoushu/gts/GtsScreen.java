@@ -77,6 +77,32 @@ final class GtsScreen {
         return (T) current();
     }
 
+    /**
+     * Goes back at once, before the main looper runs what a running job posts, and returns the
+     * screen that was left.
+     */
+    @SuppressWarnings("unchecked")
+    <T extends Fragment> T leave() {
+        androidx.fragment.app.FragmentManager fragments = current().getParentFragmentManager();
+        fragments.executePendingTransactions();
+        Fragment left = current();
+        nav.popBackStack();
+        fragments.executePendingTransactions();
+        return (T) left;
+    }
+
+    /** What reached the main thread's uncaught-exception handler (a coroutine's crash) while run ran. */
+    static List<Throwable> crashes(Runnable run) {
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            run.run();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        return crashes;
+    }
+
     Fragment current() {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
         return host.getChildFragmentManager().getPrimaryNavigationFragment();
