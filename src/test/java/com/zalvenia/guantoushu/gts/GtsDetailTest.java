@@ -80,6 +80,15 @@ public class GtsDetailTest {
         return dialog;
     }
 
+    /** Opens the tip sheet and waits until it shows this balance. */
+    private Dialog tipSheet(String balanceText) {
+        screen.click(R.id.btnTip);
+        Dialog dialog = sheet();
+        TextView balance = dialog.findViewById(R.id.tip_balance_text);
+        waitFor(() -> balance.getText().toString().equals(balanceText));
+        return dialog;
+    }
+
     private static void confirm(Dialog dialog) {
         GtsScreen.click(dialog.findViewById(R.id.confirm_button));
     }
@@ -175,10 +184,7 @@ public class GtsDetailTest {
     @Test
     public void h5_tipsTheAuthorFromTheWallet() {
         open("alice", "alice123", "characters", "星野");
-        screen.click(R.id.btnTip);
-        Dialog dialog = sheet();
-        TextView balance = dialog.findViewById(R.id.tip_balance_text);
-        waitFor(() -> balance.getText().toString().equals("余额：500 罐头"));
+        Dialog dialog = tipSheet("余额：500 罐头");
         confirm(dialog);
         waitFor(() -> !dialog.isShowing());
         assertTrue(screen.snackbar("打赏成功"));
@@ -188,10 +194,7 @@ public class GtsDetailTest {
     @Test
     public void h5_leavingWhileATipIsSentEndsQuietly() {
         open("alice", "alice123", "characters", "星野");
-        screen.click(R.id.btnTip);
-        Dialog dialog = sheet();
-        TextView balance = dialog.findViewById(R.id.tip_balance_text);
-        waitFor(() -> balance.getText().toString().equals("余额：500 罐头"));
+        Dialog dialog = tipSheet("余额：500 罐头");
         View send = dialog.findViewById(R.id.confirm_button);
         assertEquals(List.of(), GtsScreen.crashes(() -> {
             send.performClick();
@@ -203,10 +206,7 @@ public class GtsDetailTest {
     @Test
     public void h5_aTipIsRefusedWhenTheBalanceIsShortAndATypedAmountWins() {
         open("bob", "bob12345", "characters", "Detective Lin");
-        screen.click(R.id.btnTip);
-        Dialog dialog = sheet();
-        TextView balance = dialog.findViewById(R.id.tip_balance_text);
-        waitFor(() -> balance.getText().toString().equals("余额：100 罐头"));
+        Dialog dialog = tipSheet("余额：100 罐头");
         TextView amount = dialog.findViewById(R.id.tip_custom_input);
         amount.setText("200");
         confirm(dialog);
@@ -225,10 +225,7 @@ public class GtsDetailTest {
     @Test
     public void h5_anEmptyWalletSkipsTheCheckAndTheServerRefusal() {
         open("carol", "carol123", "characters", "星野");
-        screen.click(R.id.btnTip);
-        Dialog dialog = sheet();
-        TextView balance = dialog.findViewById(R.id.tip_balance_text);
-        waitFor(() -> balance.getText().toString().equals("余额：0 罐头"));
+        Dialog dialog = tipSheet("余额：0 罐头");
         confirm(dialog);
         assertTrue(screen.snackbar("打赏失败: refused"));
         assertTrue(backend.logged("POST /api/membership/wallet/tip 402"));
