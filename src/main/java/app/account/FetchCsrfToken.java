@@ -4,6 +4,7 @@ import B2.l_2;
 import b2.p_2;
 import java.io.IOException;
 import k2.t_2;
+import kotlin.Unit;
 import l.v_2;
 import org.json.JSONObject;
 import s2.B_2;
@@ -16,7 +17,7 @@ import s2.H_2;
 public final class FetchCsrfToken extends V1.h implements p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((FetchCsrfToken) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+        return ((FetchCsrfToken) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

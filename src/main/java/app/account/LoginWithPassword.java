@@ -5,6 +5,7 @@ import b2.p_2;
 import java.io.IOException;
 import java.util.regex.Pattern;
 import k2.t_2;
+import kotlin.Unit;
 import l.v_2;
 import org.json.JSONObject;
 import s2.B_2;
@@ -29,7 +30,7 @@ public final class LoginWithPassword extends V1.h implements p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         LoginWithPassword loginWithPassword = (LoginWithPassword) h((t_2) obj, (T1.d_2) obj2);
-        Object unit = Q1.h.c;
+        Object unit = Unit.INSTANCE;
         // j's return value is dropped, and e hands back the unit value instead.
         loginWithPassword.j(unit);
         return unit;
@@ -76,7 +77,7 @@ public final class LoginWithPassword extends V1.h implements p_2 {
                 }
             }
             l_2.l(response, null);
-            return Q1.h.c;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

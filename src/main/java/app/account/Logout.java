@@ -3,6 +3,7 @@ package app.account;
 import B2.l_2;
 import b2.p_2;
 import k2.t_2;
+import kotlin.Unit;
 import l.v_2;
 import s2.B_2;
 import s2.F_2;
@@ -21,7 +22,7 @@ public final class Logout extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((Logout) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+        return ((Logout) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -5,6 +5,7 @@ import b2.p_2;
 import java.io.IOException;
 import java.util.regex.Pattern;
 import k2.t_2;
+import kotlin.Unit;
 import l.v_2;
 import org.json.JSONObject;
 import s2.B_2;
@@ -32,7 +33,7 @@ public final class QqNativeLink extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((QqNativeLink) h((t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+        return ((QqNativeLink) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Unit;
+
 /**
  * kind chooses the behaviour and the type target is cast to, so each kind must be paired with its
  * own target type. The no-argument constructor fixes kind 8 with c.g_2.b.
@@ -39,7 +41,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                 GtsAuthorFragment authorFragment = (GtsAuthorFragment) this.target;
                 GtsItem marketItem = (GtsItem) obj;
                 c2.f_2.e("item", marketItem);
-                // Navigation failures are swallowed, and the caller always receives Q1.h.c.
+                // Navigation failures are swallowed, and the caller always receives Unit.INSTANCE.
                 try {
                     String type = marketItem.type;
                     if (j2.l_2.d0(type)) {
@@ -54,7 +56,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     navController.l(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e2) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 GtsFilterFragment gtsFilterFragment = (GtsFilterFragment) this.target;
@@ -82,7 +84,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     navController.l(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e3) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 2: {
                 GtsFollowingFragment followingFragment = (GtsFollowingFragment) this.target;
@@ -102,7 +104,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     navController.l(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e4) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 3: {
                 GtsMessage gtsMessage = (GtsMessage) obj;
@@ -118,13 +120,13 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     dialogBuilder.a().show();
                 } catch (Exception e5) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 4: {
                 String text = (String) obj;
                 c2.f_2.e("text", text);
                 ((TextView) this.target).setText(text.length() + "\u5b57");
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 5: {
                 Q1.d_2[] pairs = new Q1.d_2[2];
@@ -141,7 +143,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     navController.l(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e6) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 6: {
                 GtsUserListFragment gtsUserListFragment = (GtsUserListFragment) this.target;
@@ -157,7 +159,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     navController.l(2131231012, bundle);
                 } catch (Exception e7) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 7: {
                 R1.c_2 collection = (R1.c_2) this.target;
@@ -174,7 +176,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                 return j2.d_2.x0((CharSequence) this.target, range);
             }
             default: {
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,8 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -25,7 +27,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((CategoryListFetcher) h((k2.t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+        return ((CategoryListFetcher) h((k2.t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

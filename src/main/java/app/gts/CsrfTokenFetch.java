@@ -11,10 +11,10 @@ import http.OkHttpClient;
 import http.Response;
 import http.ResponseBody;
 import io.ResponseCloser;
+import kotlin.Unit;
 import messages.Request;
 import network.HttpCalls;
 import requests.RequestBuilder;
-import runtime.Unit;
 import suspending.BaseContinuation;
 
 /**

@@ -4,6 +4,8 @@ import android.os.Bundle;
 
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 
+import kotlin.Unit;
+
 public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
     public final int kind;
     public final GtsFeedFragment fragment;
@@ -43,7 +45,7 @@ public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
                     navControllerP.l(2131231019, bundle);
                 } catch (Exception unused) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
             default:
                 GtsFeedFragment gtsFeedFragment2 = this.fragment;
                 try {
@@ -62,7 +64,7 @@ public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
                     navControllerP2.l(2131231019, bundle2);
                 } catch (Exception unused2) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
         }
     }
 }

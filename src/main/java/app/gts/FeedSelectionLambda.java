@@ -1,6 +1,7 @@
 package app.gts;
 
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
+import kotlin.Unit;
 
 public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
     public final int kind;
@@ -36,7 +37,7 @@ public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
                     navControllerP.l(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str2), new Q1.d_2("itemKey", str3)}));
                 } catch (Exception unused) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
                 c2.f_2.e("sort", str4);
@@ -56,7 +57,7 @@ public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
                     // Refresh runs even when the grid adapter is null.
                     gtsFeedFragment2.refresh();
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,13 +10,13 @@ import org.json.JSONObject;
 
 import calls.CallExecutor;
 import continuations.Continuation;
-import core.Unit;
 import coroutines.CoroutineScope;
 import functions.Function2;
 import http.OkHttpClient;
 import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;
+import kotlin.Unit;
 import lambdas.SuspendLambda;
 import messages.Request;
 import requests.RequestBuilder;

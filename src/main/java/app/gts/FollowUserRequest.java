@@ -12,10 +12,10 @@ import http.Response;
 import http.ResponseBody;
 import io.RequestBody;
 import io.ResponseCloser;
+import kotlin.Unit;
 import messages.Request;
 import network.HttpCalls;
 import requests.RequestBuilder;
-import runtime.Unit;
 import suspending.BaseContinuation;
 
 /**

@@ -6,9 +6,9 @@ import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
 
 import continuations.Continuation;
-import core.Unit;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
+import kotlin.Unit;
 import suspension.BaseContinuation;
 
 /**
@@ -37,7 +37,7 @@ public final class FollowingVisibilityUpdate extends BaseContinuation implements
         // A new instance is built for each run, with the same fragment and views. The body never
         // suspends, so the call always finishes here and returns Unit.
         FollowingVisibilityUpdate update = (FollowingVisibilityUpdate) create((CoroutineScope) scope, (Continuation) completion);
-        Object unit = Unit.c;
+        Object unit = Unit.INSTANCE;
         update.invokeSuspend(unit);
         return unit;
     }
@@ -54,6 +54,6 @@ public final class FollowingVisibilityUpdate extends BaseContinuation implements
         // This uses the same condition as the text above, so the text and button always show or
         // hide together. 0 is View.VISIBLE and 8 is View.GONE.
         emptyActionButton.setVisibility(!empty || gtsFollowingFragment.loading ? 8 : 0);
-        return Unit.c;
+        return Unit.INSTANCE;
     }
 }

@@ -14,6 +14,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+
 /**
  * One callback class serves several screens; the case that runs is chosen by kind. Each case casts
  * owner, target and the argument to its own types, so a kind must be built with the matching
@@ -41,7 +43,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
                 // A null value keeps the previous rating rather than clearing it.
                 fragment.rating = value == null ? fragment.rating : value;
                 GtsDetailFragment.bindStats((TextView) this.target, fragment);
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String key = (String) obj;
@@ -65,7 +67,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
                 } catch (Exception ignored) {
                 }
                 gtsFeedFragment.refresh();
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 2: {
                 int intValue = ((Number) obj).intValue();
@@ -99,7 +101,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
                 // zero.
                 int size = currentAdapter != null ? R1.g_2.u0(currentAdapter.items).size() : 0;
                 ((TextView) this.target).setText(size == 0 ? "未选择" : "已选 " + size + " 张");
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             case 3: {
                 FilterItem item = (FilterItem) obj;
@@ -108,10 +110,10 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
                 publishFragment.selectedType = item.key;
                 publishFragment.selectedSubtype = item.label;
                 ((MaterialButton) this.target).setEnabled(true);
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
             default: {
-                return Q1.h.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -13,8 +13,8 @@ import collections.CollectionsKt;
 import functions.QueryListener;
 import intrinsics.Intrinsics;
 import intrinsics.Lambda;
+import kotlin.Unit;
 import listeners.ClickHandler;
-import runtime.Unit;
 import strings.StringExt;
 
 /**

@@ -5,7 +5,7 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import runtime.Unit;
+import kotlin.Unit;
 import snackbar.Snackbar;
 import suspending.BaseContinuation;
 

@@ -5,7 +5,7 @@ import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 import functions.QueryListener;
 import intrinsics.Intrinsics;
 import intrinsics.Lambda;
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Mode 0 stores the chosen string as the fragment's title. Other modes select a gallery item by

@@ -16,7 +16,7 @@ import http.HttpClient;
 import http.HttpResponse;
 import http.Url;
 import io.ResponseCloser;
-import lang.Unit;
+import kotlin.Unit;
 import request.RequestBuilder;
 import strings.StringExt;
 import utils.HashUtils;

@@ -15,7 +15,7 @@ import http.HttpResponse;
 import http.MediaTypes;
 import io.RequestBodies;
 import io.ResponseCloser;
-import lang.Unit;
+import kotlin.Unit;
 import request.RequestBuilder;
 import utils.HashUtils;
 

@@ -3,6 +3,8 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -32,7 +34,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((MarketItemsLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+        return ((MarketItemsLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 /**
@@ -18,7 +20,7 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((ProfileSummaryLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+        return ((ProfileSummaryLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
     }
 
     @Override

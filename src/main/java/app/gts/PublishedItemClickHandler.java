@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
+import kotlin.Unit;
+
 /**
  * One class serves two callbacks. kind 0 builds the item menu, and any other value navigates to
  * the detail.
@@ -40,7 +42,7 @@ public final class PublishedItemClickHandler extends c2.g_2 implements functions
                         new DialogClickListener(marketItem, 0, fragment));
                 builder.show();
                 // The long-press branch returns Boolean.TRUE, while the other branch returns
-                // Q1.h.c.
+                // Unit.INSTANCE.
                 return Boolean.TRUE;
             }
             default:
@@ -60,7 +62,7 @@ public final class PublishedItemClickHandler extends c2.g_2 implements functions
                     navController.l(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str), new Q1.d_2("itemKey", itemKey)}));
                 } catch (Exception ignored) {
                 }
-                return Q1.h.c;
+                return Unit.INSTANCE;
         }
     }
 }

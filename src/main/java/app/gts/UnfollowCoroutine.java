@@ -2,6 +2,8 @@ package app.gts;
 
 import java.io.IOException;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
@@ -15,7 +17,7 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it at once.
-        return ((UnfollowCoroutine) h((k2.t_2) obj, (T1.d_2) obj2)).j(Q1.h.c);
+        return ((UnfollowCoroutine) h((k2.t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

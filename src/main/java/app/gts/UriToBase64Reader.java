@@ -14,7 +14,7 @@ import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
 import io.ResponseCloser;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Reads the whole content at a Uri into memory and returns it as one Base64 string.

@@ -1,6 +1,7 @@
 package app.gts;
 
 import com.zalvenia.guantoushu.gts.GtsUserListFragment;
+import kotlin.Unit;
 
 public final class UserItemAction extends c2.g_2 implements b2.p_2 {
     public final GtsUserListFragment fragment;
@@ -21,6 +22,6 @@ public final class UserItemAction extends c2.g_2 implements b2.p_2 {
             k2.w_2.i(androidx.lifecycle.O_2.f(fragment.m()), null, new ItemFollowToggle(fragment, item, position, null), 3);
         }
         // The same value is returned whether or not a toggle was started.
-        return Q1.h.c;
+        return Unit.INSTANCE;
     }
 }

@@ -15,10 +15,10 @@ import http.Response;
 import http.ResponseBody;
 import intrinsics.Intrinsics;
 import io.ResponseCloser;
+import kotlin.Unit;
 import messages.Request;
 import network.HttpCalls;
 import requests.RequestBuilder;
-import runtime.Unit;
 import shared.HttpUrlBuilder;
 import suspending.BaseContinuation;
 

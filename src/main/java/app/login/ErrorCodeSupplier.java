@@ -1,11 +1,11 @@
 package app.login;
 
-import core.UnitValue;
 import functions.ValueProvider;
+import kotlin.Unit;
 import runtime.ArityLambda;
 
 /**
- * code only tells the four constants apart: getValue returns UnitValue.INSTANCE for every code.
+ * code only tells the four constants apart: getValue returns Unit.INSTANCE for every code.
  * Each constant passes arity 0 to ArityLambda.
  */
 public final class ErrorCodeSupplier extends ArityLambda implements ValueProvider {
@@ -24,10 +24,10 @@ public final class ErrorCodeSupplier extends ArityLambda implements ValueProvide
     @Override
     public final Object getValue() {
         switch (code) {
-            case 0: return UnitValue.INSTANCE;
-            case 1: return UnitValue.INSTANCE;
-            case 2: return UnitValue.INSTANCE;
+            case 0: return Unit.INSTANCE;
+            case 1: return Unit.INSTANCE;
+            case 2: return Unit.INSTANCE;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.login;
 
+import kotlin.Unit;
+
 import org.json.JSONObject;
 
 import s2.F_2;
@@ -16,7 +18,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((SessionPingTask) h((k2.t_2) scope, (T1.d_2) continuation)).j(Q1.h.c);
+        return ((SessionPingTask) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
