@@ -1,6 +1,7 @@
 package app.gts;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final b2.a_2 callback;
@@ -18,12 +19,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 b2.a_2 action = this.callback;
-                c2.f_2.e("$onCategoryClick", action);
+                Intrinsics.checkNotNullParameter(action, "$onCategoryClick");
                 action.a();
                 return;
             default:
                 b2.a_2 action2 = this.callback;
-                c2.f_2.e("$onFilterClick", action2);
+                Intrinsics.checkNotNullParameter(action2, "$onFilterClick");
                 action2.a();
                 return;
         }

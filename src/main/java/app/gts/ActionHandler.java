@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind chooses the behaviour and the type target is cast to, so each kind must be paired with its
@@ -40,7 +41,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             case 0: {
                 GtsAuthorFragment authorFragment = (GtsAuthorFragment) this.target;
                 GtsItem marketItem = (GtsItem) obj;
-                c2.f_2.e("item", marketItem);
+                Intrinsics.checkNotNullParameter(marketItem, "item");
                 // Navigation failures are swallowed, and the caller always receives Unit.INSTANCE.
                 try {
                     String type = marketItem.type;
@@ -50,7 +51,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     j0.z_2 navController = com.bumptech.glide.d_2.p(authorFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
                     String itemKey = marketItem.name;
-                    c2.f_2.e("itemKey", itemKey);
+                    Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Q1.d_2("type", type);
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
                     navController.l(2131231014, B2.l_2.i(pairs));
@@ -61,7 +62,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             case 1: {
                 GtsFilterFragment gtsFilterFragment = (GtsFilterFragment) this.target;
                 GtsItem marketItem = (GtsItem) obj;
-                c2.f_2.e("item", marketItem);
+                Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
                     String type;
                     // The fragment's own type wins. The item's type, then the fallback, apply only
@@ -77,8 +78,8 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     j0.z_2 navController = com.bumptech.glide.d_2.p(gtsFilterFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
                     String itemKey = marketItem.name;
-                    c2.f_2.e("type", type);
-                    c2.f_2.e("itemKey", itemKey);
+                    Intrinsics.checkNotNullParameter(type, "type");
+                    Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Q1.d_2("type", type);
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
                     navController.l(2131231014, B2.l_2.i(pairs));
@@ -89,7 +90,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             case 2: {
                 GtsFollowingFragment followingFragment = (GtsFollowingFragment) this.target;
                 GtsItem marketItem = (GtsItem) obj;
-                c2.f_2.e("item", marketItem);
+                Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
                     String type = marketItem.type;
                     if (j2.l_2.d0(type)) {
@@ -98,7 +99,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                     j0.z_2 navController = com.bumptech.glide.d_2.p(followingFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
                     String itemKey = marketItem.name;
-                    c2.f_2.e("itemKey", itemKey);
+                    Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Q1.d_2("type", type);
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
                     navController.l(2131231014, B2.l_2.i(pairs));
@@ -108,7 +109,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             }
             case 3: {
                 GtsMessage gtsMessage = (GtsMessage) obj;
-                c2.f_2.e("msg", gtsMessage);
+                Intrinsics.checkNotNullParameter(gtsMessage, "msg");
                 try {
                     // Shows the message title and content in a dialog; any failure skips the
                     // dialog.
@@ -124,18 +125,18 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             }
             case 4: {
                 String text = (String) obj;
-                c2.f_2.e("text", text);
+                Intrinsics.checkNotNullParameter(text, "text");
                 ((TextView) this.target).setText(text.length() + "\u5b57");
                 return Unit.INSTANCE;
             }
             case 5: {
                 Q1.d_2[] pairs = new Q1.d_2[2];
                 GtsItem marketItem = (GtsItem) obj;
-                c2.f_2.e("item", marketItem);
+                Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
                     j0.z_2 navController = com.bumptech.glide.d_2.p((GtsSearchFragment) this.target);
                     String itemKey = marketItem.name;
-                    c2.f_2.e("itemKey", itemKey);
+                    Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     // Search results always open with type "characters", whatever the item's own
                     // type.
                     pairs[0] = new Q1.d_2("type", "characters");
@@ -148,11 +149,11 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             case 6: {
                 GtsUserListFragment gtsUserListFragment = (GtsUserListFragment) this.target;
                 GtsUserListItem follower = (GtsUserListItem) obj;
-                c2.f_2.e("item", follower);
+                Intrinsics.checkNotNullParameter(follower, "item");
                 try {
                     j0.z_2 navController = com.bumptech.glide.d_2.p(gtsUserListFragment);
                     String userId = follower.id;
-                    c2.f_2.e("userId", userId);
+                    Intrinsics.checkNotNullParameter(userId, "userId");
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", userId);
                     // Only userId is passed to destination 2131231012.
@@ -168,11 +169,11 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
                 return obj == collection ? "(this Collection)" : String.valueOf(obj);
             }
             case 8:
-                c2.f_2.e("it", obj);
+                Intrinsics.checkNotNullParameter(obj, "it");
                 return ((b2.a_2) this.target).a();
             case 10: {
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
-                c2.f_2.e("it", range);
+                Intrinsics.checkNotNullParameter(range, "it");
                 return j2.d_2.x0((CharSequence) this.target, range);
             }
             default: {

@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import com.zalvenia.guantoushu.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import widgets.BaseViewHolder;
 
 /**
@@ -22,16 +23,16 @@ public final class ArticleViewHolder extends BaseViewHolder {
         super(view);
         View findViewById = view.findViewById(R.id.cover_image);
         // Fails at construction if the inflated layout lacks one of these ids.
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.coverImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.title_text);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.author_text);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.authorText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.downloads_text);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.downloadsText = (TextView) findViewById4;
     }
 }

@@ -3,8 +3,9 @@ package app.gts;
 import android.view.View;
 import android.widget.ImageView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import recycler.BaseViewHolder;
-import runtime.Intrinsics;
 
 /**
  * Holds the avatar image view, found once when the holder is built.
@@ -15,7 +16,7 @@ public final class AvatarViewHolder extends BaseViewHolder {
     public AvatarViewHolder(View view) {
         super(view);
         View avatarView = view.findViewById(2131231045);
-        Intrinsics.d("findViewById(...)", avatarView);
+        Intrinsics.checkNotNullExpressionValue(avatarView, "findViewById(...)");
         this.avatar = (ImageView) avatarView;
     }
 }

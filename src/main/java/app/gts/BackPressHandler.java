@@ -6,6 +6,8 @@ import com.zalvenia.guantoushu.gts.GtsWebFragment;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * kind 0 drives a GtsWebFragment, kind 1 a d0.K_2, and any other value calls o() on a j0.z_2. The
  * copy-on-write list can be iterated while listeners are added or removed.
@@ -39,7 +41,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                         if (webView.canGoBack()) {
                             WebView webView2 = fragment.webView;
                             if (webView2 == null) {
-                                c2.f_2.i("webView");
+                                Intrinsics.throwUninitializedPropertyAccessException("webView");
                                 throw null;
                             }
                             webView2.goBack();

@@ -10,6 +10,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Serves two unrelated callbacks, and the fields change meaning by use. For c, chip and target
  * hold the holder and callback (kind 0) or the chip and input (other kinds). For onCancel, chip
@@ -32,10 +34,10 @@ public final class CallbackAdapter implements n1.i {
             case 0:
                 {
                     FeedViewHolder holder = (FeedViewHolder) this.chip;
-                    c2.f_2.e("this$0", holder);
+                    Intrinsics.checkNotNullParameter(holder, "this$0");
                     b2.l_2 onSortSelected = (b2.l_2) this.target;
-                    c2.f_2.e("$onSortSelected", onSortSelected);
-                    c2.f_2.e("<anonymous parameter 0>", group);
+                    Intrinsics.checkNotNullParameter(onSortSelected, "$onSortSelected");
+                    Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
                     Integer checkedId = (Integer) R1.g_2.i0(list);
                     // A null checked id changes no sort and no visibility.
                     if (checkedId != null) {
@@ -59,13 +61,13 @@ public final class CallbackAdapter implements n1.i {
                 }
             default:
                 {
-                    c2.f_2.e("<anonymous parameter 0>", group);
+                    Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
                     Integer checkedId = (Integer) R1.g_2.i0(list);
                     if (checkedId != null) {
                         // The input is shown only while this chip is checked
                         boolean visible = checkedId.intValue() == ((Chip) this.chip).getId();
                         View input = (TextInputLayout) this.target;
-                        c2.f_2.b(input);
+                        Intrinsics.checkNotNull(input);
                         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden input takes no
                         // layout space.
                         input.setVisibility(visible ? 0 : 8);

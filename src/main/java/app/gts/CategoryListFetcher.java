@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,7 +36,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
         try {
             com.bumptech.glide.d_2.e0(obj);
             String endpoint = GtsRepository.baseUrl + "/api/market/categories";
-            c2.f_2.e("<this>", endpoint);
+            Intrinsics.checkNotNullParameter(endpoint, "<this>");
             s2.u_2 parse = null;
             try {
                 o0.e_2 parser = new o0.e_2();
@@ -45,7 +46,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
                 parse = parser.b();
             } catch (IllegalArgumentException ignored) {
             }
-            c2.f_2.b(parse);
+            Intrinsics.checkNotNull(parse);
             o0.e_2 urlBuilder = parse.f();
             urlBuilder.a("type", this.$type);
             K.d_2 requestBuilder = new K.d_2();
@@ -79,7 +80,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
                         // a missing count becomes 0.
                         if (optJSONObject != null) {
                             String optString = optJSONObject.optString("name");
-                            c2.f_2.d("optString(...)", optString);
+                            Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                             int optInt = optJSONObject.optInt("count");
                             arrayList.add(new GtsCategory(optString, optInt));
                         }

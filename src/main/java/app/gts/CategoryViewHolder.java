@@ -3,6 +3,7 @@ package app.gts;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both views are looked up once here so binding avoids repeated findViewById. A layout with other
@@ -15,10 +16,10 @@ public final class CategoryViewHolder extends o0.h0_2 {
     public CategoryViewHolder(View itemView) {
         super(itemView);
         View iconView = itemView.findViewById(2131230812);
-        c2.f_2.d("findViewById(...)", iconView);
+        Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.icon = (ImageView) iconView;
         View labelView = itemView.findViewById(2131230815);
-        c2.f_2.d("findViewById(...)", labelView);
+        Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
         this.label = (TextView) labelView;
     }
 }

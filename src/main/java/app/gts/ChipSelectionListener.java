@@ -8,6 +8,8 @@ import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The token picks what c updates: 1 writes the checked chip's tag into sort, and any other value
  * writes it into category.
@@ -25,7 +27,7 @@ public final class ChipSelectionListener implements s0.j_2, n1.i {
     public void a() {
         // Ignores the token and always refreshes the fragment.
         GtsFilterFragment gtsFilterFragment = this.fragment;
-        c2.f_2.e("this$0", gtsFilterFragment);
+        Intrinsics.checkNotNullParameter(gtsFilterFragment, "this$0");
         gtsFilterFragment.refresh();
     }
 
@@ -35,8 +37,8 @@ public final class ChipSelectionListener implements s0.j_2, n1.i {
         GtsFilterFragment gtsFilterFragment = this.fragment;
         switch (i) {
             case 1: {
-                c2.f_2.e("this$0", gtsFilterFragment);
-                c2.f_2.e("group", chipGroup);
+                Intrinsics.checkNotNullParameter(gtsFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "group");
                 int checkedId = -1;
                 // If reading the checked id fails, that counts as nothing checked (-1).
                 try {
@@ -62,8 +64,8 @@ public final class ChipSelectionListener implements s0.j_2, n1.i {
                 return;
             }
             default: {
-                c2.f_2.e("this$0", gtsFilterFragment);
-                c2.f_2.e("group", chipGroup);
+                Intrinsics.checkNotNullParameter(gtsFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(chipGroup, "group");
                 int checkedId = -1;
                 try {
                     checkedId = chipGroup.getCheckedChipId();

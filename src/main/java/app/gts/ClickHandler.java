@@ -11,6 +11,8 @@ import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener for many buttons. kind picks the branch and decides what target and item must be,
  * since both are cast without checks.
@@ -35,9 +37,9 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     int i = GtsActivity.DEFAULT_INDEX;
                     j0.z_2 navController = (j0.z_2) target;
-                    c2.f_2.e("$navController", navController);
+                    Intrinsics.checkNotNullParameter(navController, "$navController");
                     Activity activity = (GtsActivity) item;
-                    c2.f_2.e("this$0", activity);
+                    Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Close the activity when there is nothing to navigate back to
                     try {
                         if (!navController.n()) {
@@ -51,18 +53,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 {
                     ContentAdapter adapter = (ContentAdapter) target;
-                    c2.f_2.e("this$0", adapter);
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsItem marketItem = (GtsItem) item;
-                    c2.f_2.e("$item", marketItem);
+                    Intrinsics.checkNotNullParameter(marketItem, "$item");
                     adapter.listener.g(marketItem);
                     return;
                 }
             case 2:
                 {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-                    c2.f_2.e("this$0", adapter);
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsItem marketItem = (GtsItem) item;
-                    c2.f_2.e("$item", marketItem);
+                    Intrinsics.checkNotNullParameter(marketItem, "$item");
                     adapter.clickHandler.g(marketItem);
                     return;
                 }
@@ -70,7 +72,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     RecyclerView recyclerView = (RecyclerView) target;
                     GtsFilterFragment fragment = (GtsFilterFragment) item;
-                    c2.f_2.e("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     // A failure in the first call is ignored so refreshList still runs.
                     try {
                         recyclerView.scrollToPosition(0);
@@ -82,7 +84,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 4:
                 {
                     GtsFollowingFragment fragment = (GtsFollowingFragment) item;
-                    c2.f_2.e("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     ((SwipeRefreshLayout) target).setRefreshing(true);
                     fragment.page = 1;
                     fragment.hasMore = true;
@@ -92,18 +94,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 5:
                 {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-                    c2.f_2.e("this$0", adapter);
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsMessage message = (GtsMessage) item;
-                    c2.f_2.e("$msg", message);
+                    Intrinsics.checkNotNullParameter(message, "$msg");
                     adapter.clickHandler.g(message);
                     return;
                 }
             case 6:
                 {
                     GtsPublishFragment fragment = (GtsPublishFragment) target;
-                    c2.f_2.e("this$0", fragment);
+                    Intrinsics.checkNotNullParameter(fragment, "this$0");
                     View publishView = (View) item;
-                    c2.f_2.e("$view", publishView);
+                    Intrinsics.checkNotNullParameter(publishView, "$view");
                     String type = GtsPublishFragment.requireSelectedType(fragment, publishView);
                     // When requireSelectedType returns null, the picker is not launched.
                     if (type != null) {
@@ -111,7 +113,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // An unset launcher ends in a thrown NullPointerException rather than a
                         // silently skipped picker.
                         if (picker == null) {
-                            c2.f_2.i("pickFileLauncher");
+                            Intrinsics.throwUninitializedPropertyAccessException("pickFileLauncher");
                             throw null;
                         }
                         // MIME types accepted for each content type
@@ -143,18 +145,18 @@ public final class ClickHandler implements View.OnClickListener {
             case 7:
                 {
                     ContentAdapter adapter = (ContentAdapter) target;
-                    c2.f_2.e("this$0", adapter);
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsItem marketItem = (GtsItem) item;
-                    c2.f_2.e("$item", marketItem);
+                    Intrinsics.checkNotNullParameter(marketItem, "$item");
                     adapter.listener.g(marketItem);
                     return;
                 }
             case 8:
                 {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-                    c2.f_2.e("this$0", adapter);
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     FilterItem filterItem = (FilterItem) item;
-                    c2.f_2.e("$item", filterItem);
+                    Intrinsics.checkNotNullParameter(filterItem, "$item");
                     // The key is stored and f() called before the click handler runs, so the
                     // handler runs after the adapter holds the new key.
                     adapter.state = filterItem.key;
@@ -165,9 +167,9 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 {
                     MultiTypeAdapter adapter = (MultiTypeAdapter) target;
-                    c2.f_2.e("this$0", adapter);
+                    Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsUserListItem user = (GtsUserListItem) item;
-                    c2.f_2.e("$item", user);
+                    Intrinsics.checkNotNullParameter(user, "$item");
                     adapter.clickHandler.g(user);
                     return;
                 }

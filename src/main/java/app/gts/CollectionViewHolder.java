@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds one collection card's cover, title, subtitle, status and action button; the layout must
  * supply a MaterialButton for the last, or creating the holder throws ClassCastException.
@@ -20,19 +22,19 @@ public final class CollectionViewHolder extends o0.h0_2 {
     public CollectionViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131231061);
-        c2.f_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.coverImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(2131231387);
-        c2.f_2.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(2131231365);
-        c2.f_2.d("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.subtitleText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(2131231386);
-        c2.f_2.d("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.statusText = (TextView) findViewById4;
         View findViewById5 = view.findViewById(2131230836);
-        c2.f_2.d("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.actionButton = (MaterialButton) findViewById5;
     }
 }

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
-import runtime.Intrinsics;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -18,6 +17,8 @@ import java.util.Arrays;
 import java.util.IdentityHashMap;
 import java.util.Iterator;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * mode 0 shows a list of TwoLineRow as title/subtitle rows. mode 1 concatenates sub-adapters
@@ -89,7 +90,7 @@ public class ConcatListAdapter extends RecyclerAdapter {
     public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Mode 0 uses one layout regardless of the view type i.
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427411, viewGroup, false);
                 Intrinsics.checkNotNull(inflate);

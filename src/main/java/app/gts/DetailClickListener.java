@@ -3,8 +3,8 @@ package app.gts;
 import android.view.View;
 
 import com.zalvenia.guantoushu.gts.GtsDetailFragment;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import runtime.Intrinsics;
 
 /**
  * Every type value opens the author the same way, with the same captured handle and fragment.
@@ -27,16 +27,16 @@ public final class DetailClickListener implements View.OnClickListener {
                 Ref.ObjectRef gtsAuthorHandle = this.authorHandle;
                 // The null checks run on each click, not at construction, so a null capture fails
                 // only when tapped.
-                Intrinsics.checkNotNullParameter("$authorHandle", gtsAuthorHandle);
+                Intrinsics.checkNotNullParameter(gtsAuthorHandle, "$authorHandle");
                 GtsDetailFragment gtsDetailFragment = this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", gtsDetailFragment);
+                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
                 GtsDetailFragment.openAuthor(gtsAuthorHandle, gtsDetailFragment);
                 return;
             default:
                 Ref.ObjectRef gtsAuthorHandle2 = this.authorHandle;
-                Intrinsics.checkNotNullParameter("$authorHandle", gtsAuthorHandle2);
+                Intrinsics.checkNotNullParameter(gtsAuthorHandle2, "$authorHandle");
                 GtsDetailFragment gtsDetailFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", gtsDetailFragment2);
+                Intrinsics.checkNotNullParameter(gtsDetailFragment2, "this$0");
                 GtsDetailFragment.openAuthor(gtsAuthorHandle2, gtsDetailFragment2);
                 return;
         }

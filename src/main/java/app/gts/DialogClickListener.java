@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * With kind 0, item must be a GtsItem and owner a GtsMyPublishedFragment. Any other kind
  * expects an Activity and a b2.a_2.
@@ -28,9 +30,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0: {
                 GtsItem publishedItem = (GtsItem) this.item;
-                c2.f_2.e("$item", publishedItem);
+                Intrinsics.checkNotNullParameter(publishedItem, "$item");
                 GtsMyPublishedFragment fragment = (GtsMyPublishedFragment) this.owner;
-                c2.f_2.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // When d0 matches the item's type, "characters" is sent instead, for both choices.
                 String fallbackType = "characters";
                 String itemKey = publishedItem.name;
@@ -53,7 +55,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     try {
                         String resolvedType = !j2.l_2.d0(type) ? type : fallbackType;
                         j0.z_2 navController = com.bumptech.glide.d_2.p(fragment);
-                        c2.f_2.e("itemKey", itemKey);
+                        Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                         navController.l(2131231014, B2.l_2.i(new Q1.d_2("type", resolvedType), new Q1.d_2("itemKey", itemKey)));
                     } catch (Exception ignored) {
                     }
@@ -63,9 +65,9 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             }
             default: {
                 Context activity = (Activity) this.item;
-                c2.f_2.e("$activity", activity);
+                Intrinsics.checkNotNullParameter(activity, "$activity");
                 b2.a_2 onAgreed = (b2.a_2) this.owner;
-                c2.f_2.e("$onAgreed", onAgreed);
+                Intrinsics.checkNotNullParameter(onAgreed, "$onAgreed");
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // code run from onAgreed already reads true. The dialog is dismissed before the
                 // callback runs.

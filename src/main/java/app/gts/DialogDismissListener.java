@@ -3,7 +3,7 @@ package app.gts;
 import android.view.View;
 
 import dialog.BaseDialog;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import sheet.SheetDialog;
 
 /**
@@ -24,12 +24,12 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 BaseDialog dialog = this.dialog;
-                NullChecks.checkParameter("$dialog", dialog);
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
                 BaseDialog sheetDialog = this.dialog;
-                NullChecks.checkParameter("$dialog", sheetDialog);
+                Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 sheetDialog.dismiss();
                 return;
         }

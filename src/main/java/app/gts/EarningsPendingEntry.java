@@ -1,5 +1,7 @@
 package app.gts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type compared on all five fields: id, ts, type, amount and metaKind.
  */
@@ -27,19 +29,19 @@ public final class EarningsPendingEntry {
             return false;
         }
         EarningsPendingEntry earningsPendingEntry = (EarningsPendingEntry) other;
-        if (!c2.f_2.a(this.id, earningsPendingEntry.id)) {
+        if (!Intrinsics.areEqual(this.id, earningsPendingEntry.id)) {
             return false;
         }
         if (this.ts != earningsPendingEntry.ts) {
             return false;
         }
-        if (!c2.f_2.a(this.type, earningsPendingEntry.type)) {
+        if (!Intrinsics.areEqual(this.type, earningsPendingEntry.type)) {
             return false;
         }
         if (this.amount != earningsPendingEntry.amount) {
             return false;
         }
-        return c2.f_2.a(this.metaKind, earningsPendingEntry.metaKind);
+        return Intrinsics.areEqual(this.metaKind, earningsPendingEntry.metaKind);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.gts;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type compared on date, total and items.
@@ -26,13 +27,13 @@ public final class EarningsPendingResult {
             return false;
         }
         EarningsPendingResult earningsPendingResult = (EarningsPendingResult) other;
-        if (!c2.f_2.a(this.date, earningsPendingResult.date)) {
+        if (!Intrinsics.areEqual(this.date, earningsPendingResult.date)) {
             return false;
         }
         if (this.total != earningsPendingResult.total) {
             return false;
         }
-        return c2.f_2.a(this.items, earningsPendingResult.items);
+        return Intrinsics.areEqual(this.items, earningsPendingResult.items);
     }
 
     @Override

@@ -8,6 +8,8 @@ import com.zalvenia.guantoushu.gts.GtsEarningsFragment;
 
 import java.text.SimpleDateFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Refresh callback that hands its captured views, adapter and formatter to
  * GtsEarningsFragment.refreshEarnings.
@@ -36,11 +38,11 @@ public final class EarningsRefreshAction implements s0.j_2 {
     @Override // s0.j_2
     public final void a() {
         GtsEarningsFragment gtsEarningsFragment = this.this$0;
-        c2.f_2.e("this$0", gtsEarningsFragment);
+        Intrinsics.checkNotNullParameter(gtsEarningsFragment, "this$0");
         EarningsAdapter earningsAdapter = this.$adapter;
-        c2.f_2.e("$adapter", earningsAdapter);
+        Intrinsics.checkNotNullParameter(earningsAdapter, "$adapter");
         SimpleDateFormat simpleDateFormat = this.$fmt;
-        c2.f_2.e("$fmt", simpleDateFormat);
+        Intrinsics.checkNotNullParameter(simpleDateFormat, "$fmt");
         // The arguments follow the constructor's parameter order.
         GtsEarningsFragment.refreshEarnings(this.$refresh, this.$total, gtsEarningsFragment, this.$empty, earningsAdapter, simpleDateFormat);
     }

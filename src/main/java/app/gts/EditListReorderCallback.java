@@ -6,7 +6,8 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import support.BaseViewHolder;
 import support.ItemTouchCallback;
 
@@ -23,21 +24,21 @@ public final class EditListReorderCallback extends ItemTouchCallback {
 
     @Override
     public final int getMovementFlags(RecyclerView recyclerView, BaseViewHolder baseViewHolder) {
-        Intrinsics.checkNotNullParameter("recyclerView", recyclerView);
-        Intrinsics.checkNotNullParameter("viewHolder", baseViewHolder);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         // packed movement flags: dragging enabled, swiping disabled
         return 786444;
     }
 
     @Override
     public final void onSwiped(BaseViewHolder baseViewHolder) {
-        Intrinsics.checkNotNullParameter("viewHolder", baseViewHolder);
+        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
     }
 
     @Override
     public final boolean onMove(RecyclerView recyclerView, BaseViewHolder baseViewHolder, BaseViewHolder baseViewHolder2) {
-        Intrinsics.checkNotNullParameter("recyclerView", recyclerView);
-        Intrinsics.checkNotNullParameter("viewHolder", baseViewHolder);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
 
         int absoluteAdapterPosition = baseViewHolder.getAdapterPosition();
         int absoluteAdapterPosition2 = baseViewHolder2.getAdapterPosition();

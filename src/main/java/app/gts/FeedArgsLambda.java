@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
     public final int kind;
@@ -30,8 +31,8 @@ public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
                     // The bundle's "type" is the fragment's category, while its "category" comes
                     // from unusedLabel.
                     String str3 = gtsFeedFragment.unusedLabel;
-                    c2.f_2.e("type", str);
-                    c2.f_2.e("sort", str2);
+                    Intrinsics.checkNotNullParameter(str, "type");
+                    Intrinsics.checkNotNullParameter(str2, "sort");
                     Bundle bundle = new Bundle();
                     bundle.putString("type", str);
                     bundle.putString("sort", str2);
@@ -53,8 +54,8 @@ public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
                     String str4 = gtsFeedFragment2.category;
                     String str5 = gtsFeedFragment2.sort;
                     String str6 = gtsFeedFragment2.unusedLabel;
-                    c2.f_2.e("type", str4);
-                    c2.f_2.e("sort", str5);
+                    Intrinsics.checkNotNullParameter(str4, "type");
+                    Intrinsics.checkNotNullParameter(str5, "sort");
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("type", str4);
                     bundle2.putString("sort", str5);

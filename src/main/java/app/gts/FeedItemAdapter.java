@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import callbacks.QueryListener;
+import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
-import runtime.Intrinsics;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -117,17 +117,17 @@ public class FeedItemAdapter extends RecyclerAdapter {
             case 0:
                 // The layout follows viewType, not the view-type argument i, so every row in one
                 // adapter gets the same holder class.
-                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427402, viewGroup, false);
                 Intrinsics.checkNotNull(inflate);
                 return new CategoryViewHolder(inflate);
             case 1:
-                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427409, viewGroup, false);
                 Intrinsics.checkNotNull(inflate2);
                 return new AvatarViewHolder(inflate2);
             default:
-                Intrinsics.checkNotNullParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427406, viewGroup, false);
                 Intrinsics.checkNotNull(inflate3);
                 return new UserViewHolder(inflate3);

@@ -2,6 +2,7 @@ package app.gts;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Caches a feed row's title, subtitle and date views so binding does not search the view tree on
@@ -15,13 +16,13 @@ public final class FeedItemViewHolder extends o0.h0_2 {
     public FeedItemViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131231380);
-        c2.f_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleText = (TextView) findViewById;
         View findViewById2 = view.findViewById(2131231378);
-        c2.f_2.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(2131231363);
-        c2.f_2.d("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateText = (TextView) findViewById3;
     }
 }

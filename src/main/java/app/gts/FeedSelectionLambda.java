@@ -2,6 +2,7 @@ package app.gts;
 
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
     public final int kind;
@@ -20,7 +21,7 @@ public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
             case 0:
             case 1:
                 GtsItem marketItem = (GtsItem) obj;
-                c2.f_2.e("item", marketItem);
+                Intrinsics.checkNotNullParameter(marketItem, "item");
                 GtsFeedFragment gtsFeedFragment = this.fragment;
                 try {
                     String str = gtsFeedFragment.category;
@@ -32,15 +33,15 @@ public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
                     }
                     j0.z_2 navControllerP = com.bumptech.glide.d_2.p(gtsFeedFragment);
                     String str3 = marketItem.name;
-                    c2.f_2.e("type", str2);
-                    c2.f_2.e("itemKey", str3);
+                    Intrinsics.checkNotNullParameter(str2, "type");
+                    Intrinsics.checkNotNullParameter(str3, "itemKey");
                     navControllerP.l(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str2), new Q1.d_2("itemKey", str3)}));
                 } catch (Exception unused) {
                 }
                 return Unit.INSTANCE;
             default:
                 String str4 = (String) obj;
-                c2.f_2.e("sort", str4);
+                Intrinsics.checkNotNullParameter(str4, "sort");
                 GtsFeedFragment gtsFeedFragment2 = this.fragment;
                 // Picking the sort already in effect changes nothing and skips the refresh.
                 if (!str4.equals(gtsFeedFragment2.sort)) {

@@ -10,6 +10,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * The layout must contain every id looked up below with the matching view type. A missing id or a
  * different view class fails in the constructor, not later during binding.
@@ -38,49 +40,49 @@ public final class FeedViewHolder extends o0.h0_2 {
     public FeedViewHolder(View view) {
         super(view);
         View pagerView = view.findViewById(2131230814);
-        c2.f_2.d("findViewById(...)", pagerView);
+        Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(...)");
         pager = (ViewPager2) pagerView;
         View tabLayoutView = view.findViewById(2131230813);
-        c2.f_2.d("findViewById(...)", tabLayoutView);
+        Intrinsics.checkNotNullExpressionValue(tabLayoutView, "findViewById(...)");
         tabLayout = (TabLayout) tabLayoutView;
         View chipGroupView = view.findViewById(2131231273);
-        c2.f_2.d("findViewById(...)", chipGroupView);
+        Intrinsics.checkNotNullExpressionValue(chipGroupView, "findViewById(...)");
         chipGroup = (ChipGroup) chipGroupView;
         // The three sort views stay plain Views because only their ids are compared.
         // CallbackAdapter maps them to "hot", "latest" and "likes".
         View sortHotView = view.findViewById(2131230894);
-        c2.f_2.d("findViewById(...)", sortHotView);
+        Intrinsics.checkNotNullExpressionValue(sortHotView, "findViewById(...)");
         sortHot = sortHotView;
         View sortLatestView = view.findViewById(2131230895);
-        c2.f_2.d("findViewById(...)", sortLatestView);
+        Intrinsics.checkNotNullExpressionValue(sortLatestView, "findViewById(...)");
         sortLatest = sortLatestView;
         View sortLikesView = view.findViewById(2131230896);
-        c2.f_2.d("findViewById(...)", sortLikesView);
+        Intrinsics.checkNotNullExpressionValue(sortLikesView, "findViewById(...)");
         sortLikes = sortLikesView;
         View previousView = view.findViewById(2131230831);
-        c2.f_2.d("findViewById(...)", previousView);
+        Intrinsics.checkNotNullExpressionValue(previousView, "findViewById(...)");
         previousButton = (MaterialButton) previousView;
         View nextView = view.findViewById(2131230835);
-        c2.f_2.d("findViewById(...)", nextView);
+        Intrinsics.checkNotNullExpressionValue(nextView, "findViewById(...)");
         nextButton = (MaterialButton) nextView;
         // The three lists are separate RecyclerViews, each needing its own id in the layout.
         View feedListView = view.findViewById(2131231228);
-        c2.f_2.d("findViewById(...)", feedListView);
+        Intrinsics.checkNotNullExpressionValue(feedListView, "findViewById(...)");
         feedList = (RecyclerView) feedListView;
         View secondListView = view.findViewById(2131231229);
-        c2.f_2.d("findViewById(...)", secondListView);
+        Intrinsics.checkNotNullExpressionValue(secondListView, "findViewById(...)");
         secondList = (RecyclerView) secondListView;
         View thirdListView = view.findViewById(2131231230);
-        c2.f_2.d("findViewById(...)", thirdListView);
+        Intrinsics.checkNotNullExpressionValue(thirdListView, "findViewById(...)");
         thirdList = (RecyclerView) thirdListView;
         View titleView = view.findViewById(2131231120);
-        c2.f_2.d("findViewById(...)", titleView);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         titleText = (TextView) titleView;
         View subtitleView = view.findViewById(2131231121);
-        c2.f_2.d("findViewById(...)", subtitleView);
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
         subtitleText = (TextView) subtitleView;
         View countView = view.findViewById(2131231122);
-        c2.f_2.d("findViewById(...)", countView);
+        Intrinsics.checkNotNullExpressionValue(countView, "findViewById(...)");
         countText = (TextView) countView;
     }
 }

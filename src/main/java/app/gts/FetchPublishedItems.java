@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import calls.CallExecutor;
-import checks.Intrinsics;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
@@ -17,6 +16,7 @@ import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.SuspendLambda;
 import messages.Request;
 import requests.RequestBuilder;
@@ -54,7 +54,7 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
         try {
             com.bumptech.glide.d_2.e0(obj);
             String url = Registry.baseUrl + "/api/gts/published";
-            Intrinsics.checkNotNullParameter("<this>", url);
+            Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parse = null;
             try {
                 HttpUrlBuilder parser = new HttpUrlBuilder();
@@ -128,12 +128,12 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
                         }
                         // Entries without "type" take the requested type.
                         String optString2 = optJSONObject.optString("type", str);
-                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString2);
+                        Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                         // The name falls back to itemKey, then to "".
                         String optString3 = optJSONObject.optString("name", optJSONObject.optString("itemKey"));
-                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString3);
+                        Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                         String optString4 = optJSONObject.optString("author");
-                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString4);
+                        Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
                         int optInt = optJSONObject.optInt("likeCount");
                         int optInt2 = optJSONObject.optInt("downloadCount");
                         double optDouble = optJSONObject.optDouble("ratingAvg");

@@ -5,7 +5,6 @@ import java.io.IOException;
 import org.json.JSONObject;
 
 import calls.CallExecutor;
-import checks.Intrinsics;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
@@ -15,6 +14,7 @@ import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.SuspendLambda;
 import messages.Request;
 import requests.RequestBuilder;
@@ -51,7 +51,7 @@ public final class FetchUserProfile extends SuspendLambda implements Function2 {
             com.bumptech.glide.d_2.e0(obj);
             String baseUrl = Registry.baseUrl;
             String str = baseUrl + "/api/gts/users/" + userId;
-            Intrinsics.checkNotNullParameter("<this>", str);
+            Intrinsics.checkNotNullParameter(str, "<this>");
             HttpUrl parse = null;
             try {
                 HttpUrlBuilder parser = new HttpUrlBuilder();
@@ -105,11 +105,11 @@ public final class FetchUserProfile extends SuspendLambda implements Function2 {
                 }
                 // id and name fall back to the requested userId, and bio falls back to "".
                 String optString2 = optJSONObject2.optString("id", this.userId);
-                Intrinsics.checkNotNullExpressionValue("optString(...)", optString2);
+                Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                 String optString3 = optJSONObject2.optString("name", this.userId);
-                Intrinsics.checkNotNullExpressionValue("optString(...)", optString3);
+                Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                 String optString4 = optJSONObject2.optString("bio", "");
-                Intrinsics.checkNotNullExpressionValue("optString(...)", optString4);
+                Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
                 GtsUserProfile gtsUserProfile = new GtsUserProfile(optString2, optString3, optString, optString4);
                 // Both counts default to 0 when absent.
                 GtsUserMetrics gtsUserMetrics = new GtsUserMetrics(optJSONObject3.optInt("following"), optJSONObject3.optInt("fans"));

@@ -7,7 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import calls.CallExecutor;
-import checks.Intrinsics;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
@@ -17,6 +16,7 @@ import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.SuspendLambda;
 import messages.Request;
 import requests.RequestBuilder;
@@ -59,7 +59,7 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
             GtsPage pageResult;
             com.bumptech.glide.d_2.e0(obj);
             String str3 = Registry.baseUrl + "/api/gts/users/" + this.userId + "/works";
-            Intrinsics.checkNotNullParameter("<this>", str3);
+            Intrinsics.checkNotNullParameter(str3, "<this>");
             HttpUrl parse = null;
             try {
                 HttpUrlBuilder parser = new HttpUrlBuilder();
@@ -132,12 +132,12 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
                         // A missing item type becomes "" here. FetchPublishedItems uses the
                         // requested type instead.
                         String optString2 = optJSONObject2.optString("type");
-                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString2);
+                        Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                         // The name falls back to itemKey, then to "".
                         String optString3 = optJSONObject2.optString("name", optJSONObject2.optString("itemKey"));
-                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString3);
+                        Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                         String optString4 = optJSONObject2.optString("author");
-                        Intrinsics.checkNotNullExpressionValue("optString(...)", optString4);
+                        Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
                         // A NaN ratingAvg, whether missing or non-numeric, becomes null rather
                         // than a rating.
                         GtsItem RequestBody7 = new GtsItem(optString2, optString3, optString, optString4, optJSONObject2.optInt("likeCount"), optJSONObject2.optInt("downloadCount"), Double.isNaN(optJSONObject2.optDouble("ratingAvg")) ? null : Double.valueOf(optJSONObject2.optDouble("ratingAvg")), optJSONObject2.optLong("updatedAt"));

@@ -1,5 +1,7 @@
 package app.gts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FilterItem {
     public final String key;
     public final String label;
@@ -23,10 +25,10 @@ public final class FilterItem {
             return false;
         }
         FilterItem filterItem = (FilterItem) obj;
-        if (!c2.f_2.a(this.key, filterItem.key)) {
+        if (!Intrinsics.areEqual(this.key, filterItem.key)) {
             return false;
         }
-        return c2.f_2.a(this.label, filterItem.label) && c2.f_2.a(this.hint, filterItem.hint);
+        return Intrinsics.areEqual(this.label, filterItem.label) && Intrinsics.areEqual(this.hint, filterItem.hint);
     }
 
     public final int hashCode() {

@@ -7,7 +7,7 @@ import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 
 import collections.NoItems;
 import data.ValuePair;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import tabs.TabItem;
 import tabs.TabSelectedListener;
 
@@ -32,12 +32,12 @@ public final class FilterTabListener implements TabSelectedListener {
 
     @Override
     public final void onTabUnselected(TabItem tab) {
-        Intrinsics.checkNotNullParameter("tab", tab);
+        Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
     public final void onTabSelected(TabItem tab) {
-        Intrinsics.checkNotNullParameter("tab", tab);
+        Intrinsics.checkNotNullParameter(tab, "tab");
         int i = tab.position;
         // Positions outside the tab list, such as -1, are ignored.
         if (i >= 0 && i < this.tabs.size()) {
@@ -50,7 +50,7 @@ public final class FilterTabListener implements TabSelectedListener {
                 filterFragment.category = null;
                 filterFragment.items = null;
                 ChipGroup categoryChips = this.chipGroup;
-                Intrinsics.checkNotNullExpressionValue("$chipGroupCategory", categoryChips);
+                Intrinsics.checkNotNullExpressionValue(categoryChips, "$chipGroupCategory");
                 filterFragment.showChips(categoryChips, NoItems.INSTANCE);
                 filterFragment.refreshList();
             }
@@ -59,7 +59,7 @@ public final class FilterTabListener implements TabSelectedListener {
 
     @Override
     public final void onTabReselected(TabItem tab) {
-        Intrinsics.checkNotNullParameter("tab", tab);
+        Intrinsics.checkNotNullParameter(tab, "tab");
         // Any exception from the scroll is swallowed, so a reselect never crashes the screen.
         try {
             this.recyclerView.scrollToPosition(0);

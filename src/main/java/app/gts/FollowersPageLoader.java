@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
             // userId is concatenated into the path before parsing, while page and pageSize are
             // added as query parameters.
             String url = ApiConfig.BASE_URL + "/api/gts/users/" + this.$userId + "/followers";
-            c2.f_2.e("<this>", url);
+            Intrinsics.checkNotNullParameter(url, "<this>");
             s2.u_2 parsedUrl = null;
             try {
                 o0.e_2 parser = new o0.e_2();
@@ -48,7 +49,7 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
                 parsedUrl = parser.b();
             } catch (IllegalArgumentException ignored) {
             }
-            c2.f_2.b(parsedUrl);
+            Intrinsics.checkNotNull(parsedUrl);
             o0.e_2 urlBuilder = parsedUrl.f();
             urlBuilder.a("page", String.valueOf(this.$page));
             urlBuilder.a("pageSize", String.valueOf(this.$pageSize));
@@ -94,11 +95,11 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
                         }
                         // Without a default, optString gives "" for a missing id or name.
                         String id = entry.optString("id");
-                        c2.f_2.d("optString(...)", id);
+                        Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                         String name = entry.optString("name");
-                        c2.f_2.d("optString(...)", name);
+                        Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                         String bio = entry.optString("bio", "");
-                        c2.f_2.d("optString(...)", bio);
+                        Intrinsics.checkNotNullExpressionValue(bio, "optString(...)");
                         // Missing isFollowing and isMutual flags become false.
                         followers.add(new GtsUserListItem(id, name, avatar, bio, entry.optBoolean("isFollowing", false), entry.optBoolean("isMutual", false)));
                     }

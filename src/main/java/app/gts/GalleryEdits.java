@@ -9,6 +9,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Mutable draft of gallery changes: new order, removals, replacements, additions, primary entry
  * and a replaced cover; primary and cover start null.
@@ -48,22 +50,22 @@ public final class GalleryEdits {
             return false;
         }
         GalleryEdits galleryEdits = (GalleryEdits) obj;
-        if (!c2.f_2.a(this.order, galleryEdits.order)) {
+        if (!Intrinsics.areEqual(this.order, galleryEdits.order)) {
             return false;
         }
-        if (!c2.f_2.a(this.removed, galleryEdits.removed)) {
+        if (!Intrinsics.areEqual(this.removed, galleryEdits.removed)) {
             return false;
         }
-        if (!c2.f_2.a(this.replaced, galleryEdits.replaced)) {
+        if (!Intrinsics.areEqual(this.replaced, galleryEdits.replaced)) {
             return false;
         }
-        if (!c2.f_2.a(this.added, galleryEdits.added)) {
+        if (!Intrinsics.areEqual(this.added, galleryEdits.added)) {
             return false;
         }
-        if (!c2.f_2.a(this.primary, galleryEdits.primary)) {
+        if (!Intrinsics.areEqual(this.primary, galleryEdits.primary)) {
             return false;
         }
-        return c2.f_2.a(this.replacedCover, galleryEdits.replacedCover);
+        return Intrinsics.areEqual(this.replacedCover, galleryEdits.replacedCover);
     }
 
     public final int hashCode() {

@@ -2,6 +2,7 @@ package app.gts;
 
 import java.util.List;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores the lists and maps as passed without copying, so later changes to them show through
@@ -20,9 +21,9 @@ public final class GalleryOpsSnapshot {
     public GalleryOpsSnapshot(List list, List list2, Map map, Map map2, String str) {
         // removed is not checked, yet hashCode calls removed.hashCode(), so a null removed throws
         // NullPointerException there; a null primary is handled.
-        c2.f_2.e("order", list);
-        c2.f_2.e("replaced", map);
-        c2.f_2.e("added", map2);
+        Intrinsics.checkNotNullParameter(list, "order");
+        Intrinsics.checkNotNullParameter(map, "replaced");
+        Intrinsics.checkNotNullParameter(map2, "added");
         this.order = list;
         this.removed = list2;
         this.replaced = map;
@@ -38,19 +39,19 @@ public final class GalleryOpsSnapshot {
             return false;
         }
         GalleryOpsSnapshot galleryOpsSnapshot = (GalleryOpsSnapshot) obj;
-        if (!c2.f_2.a(this.order, galleryOpsSnapshot.order)) {
+        if (!Intrinsics.areEqual(this.order, galleryOpsSnapshot.order)) {
             return false;
         }
-        if (!c2.f_2.a(this.removed, galleryOpsSnapshot.removed)) {
+        if (!Intrinsics.areEqual(this.removed, galleryOpsSnapshot.removed)) {
             return false;
         }
-        if (!c2.f_2.a(this.replaced, galleryOpsSnapshot.replaced)) {
+        if (!Intrinsics.areEqual(this.replaced, galleryOpsSnapshot.replaced)) {
             return false;
         }
-        if (!c2.f_2.a(this.added, galleryOpsSnapshot.added)) {
+        if (!Intrinsics.areEqual(this.added, galleryOpsSnapshot.added)) {
             return false;
         }
-        return c2.f_2.a(this.primary, galleryOpsSnapshot.primary);
+        return Intrinsics.areEqual(this.primary, galleryOpsSnapshot.primary);
     }
 
     public final int hashCode() {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class GridSpacingDecoration extends o0.M_2 {
     public final int spacing;
     public final int leadingCount;
@@ -16,10 +18,10 @@ public final class GridSpacingDecoration extends o0.M_2 {
 
     @Override // o0.M_2
     public final void f(Rect outRect, View view, RecyclerView recyclerView, o0.d0_2 state) {
-        c2.f_2.e("outRect", outRect);
-        c2.f_2.e("view", view);
-        c2.f_2.e("parent", recyclerView);
-        c2.f_2.e("state", state);
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(view);
         // -1 means the view has no adapter position, for example while it is being removed; such
         // views get no offsets.

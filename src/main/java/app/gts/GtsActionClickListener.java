@@ -12,8 +12,8 @@ import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 import java.io.Serializable;
 
 import coroutines.BuildersKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import runtime.Intrinsics;
 import strings.StringExt;
 import strings.StringUtils;
 
@@ -68,14 +68,14 @@ public final class GtsActionClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Ref.ObjectRef authorHandle = (Ref.ObjectRef) this.callback;
-                Intrinsics.e("$authorHandle", authorHandle);
+                Intrinsics.checkNotNullParameter(authorHandle, "$authorHandle");
                 Ref.BooleanRef followLoading = (Ref.BooleanRef) this.mode2;
-                Intrinsics.e("$followLoading", followLoading);
-                Intrinsics.e("this$0", gtsDetailFragment);
+                Intrinsics.checkNotNullParameter(followLoading, "$followLoading");
+                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
                 Ref.BooleanRef isFollowingAuthor = (Ref.BooleanRef) this.payload;
-                Intrinsics.e("$isFollowingAuthor", isFollowingAuthor);
+                Intrinsics.checkNotNullParameter(isFollowingAuthor, "$isFollowingAuthor");
                 View authorView = this.view;
-                Intrinsics.e("$view", authorView);
+                Intrinsics.checkNotNullParameter(authorView, "$view");
                 // The handle is trimmed before the checks, so a name made only of spaces counts as
                 // blank.
                 String handle = StringExt.trim((String) authorHandle.element).toString();
@@ -90,13 +90,13 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Intrinsics.e("this$0", gtsDetailFragment);
+                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
                 String importKey = (String) this.callback;
-                Intrinsics.e("$itemKey", importKey);
+                Intrinsics.checkNotNullParameter(importKey, "$itemKey");
                 String importType = (String) this.payload;
-                Intrinsics.e("$type", importType);
+                Intrinsics.checkNotNullParameter(importType, "$type");
                 View importView = this.view;
-                Intrinsics.e("$view", importView);
+                Intrinsics.checkNotNullParameter(importView, "$view");
                 // Import uses its own importing flag instead of busy. An import can therefore run
                 // while a like or rating is in progress.
                 if (!gtsDetailFragment.importing && !StringUtils.isBlank(importKey)) {
@@ -111,12 +111,12 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 return;
             default:
                 String itemKey = (String) this.callback;
-                Intrinsics.e("$itemKey", itemKey);
-                Intrinsics.e("this$0", gtsDetailFragment);
+                Intrinsics.checkNotNullParameter(itemKey, "$itemKey");
+                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
                 String type = (String) this.mode2;
-                Intrinsics.e("$type", type);
+                Intrinsics.checkNotNullParameter(type, "$type");
                 View likeView = this.view;
-                Intrinsics.e("$view", likeView);
+                Intrinsics.checkNotNullParameter(likeView, "$view");
                 // A blank item key makes the tap do nothing, and so does a like still in flight.
                 if (!StringUtils.isBlank(itemKey) && !gtsDetailFragment.likeInProgress) {
                     gtsDetailFragment.likeInProgress = true;

@@ -21,8 +21,8 @@ import com.zalvenia.guantoushu.gts.GtsInboxFragment;
 import coroutines.CoroutineLauncher;
 import notice.SnackNotice;
 import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
-import runtime.NullChecks;
 import kotlin.jvm.internal.Ref;
 import sheet.SheetDialog;
 import text.StringExt;
@@ -113,11 +113,11 @@ public final class GtsActionListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 String itemKey = (String) this.primary;
-                NullChecks.checkParameter("$itemKey", itemKey);
+                Intrinsics.checkNotNullParameter(itemKey, "$itemKey");
                 GtsDetailFragment fragment = (GtsDetailFragment) this.owner;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String type = (String) this.extra;
-                NullChecks.checkParameter("$type", type);
+                Intrinsics.checkNotNullParameter(type, "$type");
                 // A blank item key or a locked fragment makes the click do nothing, so no dialog
                 // opens.
                 if (!StringUtils.isBlank(itemKey) && !fragment.ratingSubmitting) {
@@ -160,11 +160,11 @@ public final class GtsActionListener implements View.OnClickListener {
             }
             case 1: {
                 String itemKey = (String) this.primary;
-                NullChecks.checkParameter("$itemKey", itemKey);
+                Intrinsics.checkNotNullParameter(itemKey, "$itemKey");
                 GtsDetailFragment fragment = (GtsDetailFragment) this.owner;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View rootView = (View) this.extra;
-                NullChecks.checkParameter("$view", rootView);
+                Intrinsics.checkNotNullParameter(rootView, "$view");
                 if (!StringUtils.isBlank(itemKey) && !fragment.submitting) {
                     TextView textView = (TextView) this.anchor;
                     CharSequence text = textView.getText();
@@ -239,22 +239,22 @@ public final class GtsActionListener implements View.OnClickListener {
             }
             case 3: {
                 GtsFilterFragment fragment = (GtsFilterFragment) this.primary;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 List sorts = (List) this.owner;
-                NullChecks.checkParameter("$sorts", sorts);
+                Intrinsics.checkNotNullParameter(sorts, "$sorts");
                 // State is reset before the chips are re-rendered, so they show the defaults:
                 // "hot" sort and no filter.
                 fragment.sort = "hot";
                 fragment.category = null;
                 ChipGroup sortGroup = (ChipGroup) this.extra;
-                NullChecks.checkNotNull(sortGroup);
+                Intrinsics.checkNotNull(sortGroup);
                 fragment.renderSortChips(sortGroup, sorts);
                 List list = fragment.items;
                 // Filter chips are re-rendered only once filter options exist. Otherwise only the
                 // state is cleared.
                 if (list != null) {
                     ChipGroup filterGroup = (ChipGroup) this.anchor;
-                    NullChecks.checkNotNull(filterGroup);
+                    Intrinsics.checkNotNull(filterGroup);
                     fragment.renderFilterChips(filterGroup, list);
                 }
                 // Reload runs last, so it uses the reset sort and filter.
@@ -264,9 +264,9 @@ public final class GtsActionListener implements View.OnClickListener {
             // Any kind outside 0–3 ends up here. Only the inbox constructor sets 4.
             default: {
                 GtsInboxFragment fragment = (GtsInboxFragment) this.extra;
-                NullChecks.checkParameter("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
-                NullChecks.checkParameter("$adapter", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "$adapter");
                 SwipeRefreshLayout srl = (SwipeRefreshLayout) this.primary;
                 // The refresh task is launched only while the flag checked here is false.
                 if (!srl.isRefreshing()) {

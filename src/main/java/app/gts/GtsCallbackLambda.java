@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One callback class serves several screens; the case that runs is chosen by kind. Each case casts
@@ -47,7 +48,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
             }
             case 1: {
                 String key = (String) obj;
-                c2.f_2.e("sort", key);
+                Intrinsics.checkNotNullParameter(key, "sort");
                 GtsFeedFragment gtsFeedFragment = (GtsFeedFragment) this.owner;
                 // Adapter fields change only when the key differs. The k0 call and refresh below
                 // run even when the same key is picked again.
@@ -105,7 +106,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
             }
             case 3: {
                 FilterItem item = (FilterItem) obj;
-                c2.f_2.e("item", item);
+                Intrinsics.checkNotNullParameter(item, "item");
                 GtsPublishFragment publishFragment = (GtsPublishFragment) this.owner;
                 publishFragment.selectedType = item.key;
                 publishFragment.selectedSubtype = item.label;

@@ -1,5 +1,7 @@
 package app.gts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value pair, equal when name and count both match.
  */
@@ -21,7 +23,7 @@ public final class GtsCategory {
             return false;
         }
         GtsCategory category = (GtsCategory) other;
-        if (!c2.f_2.a(this.name, category.name)) {
+        if (!Intrinsics.areEqual(this.name, category.name)) {
             return false;
         }
         return this.count == category.count;

@@ -6,6 +6,8 @@ import android.widget.CompoundButton;
 import com.google.android.material.chip.Chip;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One listener class serves two roles, chosen by mode. Mode 0 toggles the price field of a
  * GtsEditFragment; any other value wraps a Chip.
@@ -26,7 +28,7 @@ public final class GtsCheckChangeListener implements CompoundButton.OnCheckedCha
         switch (this.mode) {
             case 0:
                 GtsEditFragment this$0 = (GtsEditFragment) this.owner;
-                c2.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 View view = this$0.tilPrice;
                 if (view != null) {
                     // Unchecked uses GONE (8), not INVISIBLE, so the hidden field takes no layout
@@ -34,7 +36,7 @@ public final class GtsCheckChangeListener implements CompoundButton.OnCheckedCha
                     view.setVisibility(z ? 0 : 8);
                     return;
                 } else {
-                    c2.f_2.i("tilPrice");
+                    Intrinsics.throwUninitializedPropertyAccessException("tilPrice");
                     throw null;
                 }
         }

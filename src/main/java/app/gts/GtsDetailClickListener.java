@@ -15,8 +15,8 @@ import coroutines.BuildersKt;
 import dialogs.Dialog2;
 import functions.QueryListener;
 import notices.Snackbar;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
-import runtime.Intrinsics;
 import strings.NumberParser;
 import strings.StringExt;
 import strings.StringUtils;
@@ -65,15 +65,15 @@ public final class GtsDetailClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 GtsDetailFragment gtsDetailFragment = this.fragment;
-                Intrinsics.e("this$0", gtsDetailFragment);
+                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
                 String type = this.type;
-                Intrinsics.e("$type", type);
+                Intrinsics.checkNotNullParameter(type, "$type");
                 String itemKey = (String) this.payload;
-                Intrinsics.e("$itemKey", itemKey);
+                Intrinsics.checkNotNullParameter(itemKey, "$itemKey");
                 Dialog2 dialog2 = this.dialog;
-                Intrinsics.e("$dialog", dialog2);
+                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 GtsCallbackLambda queryListener = (GtsCallbackLambda) this.callback;
-                Intrinsics.e("$onSuccess", queryListener);
+                Intrinsics.checkNotNullParameter(queryListener, "$onSuccess");
                 // The flag is set before the job launches, which makes repeat taps return early.
                 if (!gtsDetailFragment.ratingSubmitting) {
                     ChipGroup chipGroup = this.chipGroup;
@@ -93,13 +93,13 @@ public final class GtsDetailClickListener implements View.OnClickListener {
             default:
                 ChipGroup tipChips = this.chipGroup;
                 GtsDetailFragment tipFragment = this.fragment;
-                Intrinsics.e("this$0", tipFragment);
+                Intrinsics.checkNotNullParameter(tipFragment, "this$0");
                 Ref.LongRef balance = (Ref.LongRef) this.callback;
-                Intrinsics.e("$balance", balance);
+                Intrinsics.checkNotNullParameter(balance, "$balance");
                 String toHandle = this.type;
-                Intrinsics.e("$toHandle", toHandle);
+                Intrinsics.checkNotNullParameter(toHandle, "$toHandle");
                 Dialog2 tipDialog = this.dialog;
-                Intrinsics.e("$dialog", tipDialog);
+                Intrinsics.checkNotNullParameter(tipDialog, "$dialog");
                 if (!tipFragment.submitting) {
                     Editable text = ((TextInputEditText) this.payload).getText();
                     String raw;

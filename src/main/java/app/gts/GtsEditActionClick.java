@@ -3,7 +3,7 @@ package app.gts;
 import android.view.View;
 
 import functions.QueryListener;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import shared.RecyclerAdapter;
 
 /**
@@ -24,21 +24,21 @@ public final class GtsEditActionClick implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 ImageListAdapter imageListAdapter = (ImageListAdapter) this.holder;
-                Intrinsics.e("this$0", imageListAdapter);
+                Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
                 Integer valueOf = Integer.valueOf(this.position);
                 imageListAdapter.clickListener.invoke(valueOf);
                 break;
             }
             case 1: {
                 ImageListAdapter imageListAdapter2 = (ImageListAdapter) this.holder;
-                Intrinsics.e("this$0", imageListAdapter2);
+                Intrinsics.checkNotNullParameter(imageListAdapter2, "this$0");
                 Integer valueOf2 = Integer.valueOf(this.position);
                 imageListAdapter2.secondaryListener.invoke(valueOf2);
                 break;
             }
             default: {
                 FeedItemAdapter contentAdapter = (FeedItemAdapter) this.holder;
-                Intrinsics.e("this$0", contentAdapter);
+                Intrinsics.checkNotNullParameter(contentAdapter, "this$0");
                 b2.l_2 queryListener = contentAdapter.listener;
                 // A ContentAdapter without a listener ignores the click.
                 if (queryListener != null) {

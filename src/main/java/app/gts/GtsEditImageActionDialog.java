@@ -11,9 +11,9 @@ import java.util.List;
 
 import collections.CollectionsKt;
 import functions.QueryListener;
-import intrinsics.Intrinsics;
 import intrinsics.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import listeners.ClickHandler;
 import strings.StringExt;
 
@@ -71,14 +71,14 @@ public final class GtsEditImageActionDialog extends Lambda implements QueryListe
                         // (6 & 2) != 0 is always true, so the search starts at the last character
                         // and finds the last slash in the whole URL.
                         int i = (6 & 2) != 0 ? StringExt.lastIndex(url) : 0;
-                        Intrinsics.e("<this>", url);
-                        Intrinsics.e("string", "/");
+                        Intrinsics.checkNotNullParameter(url, "<this>");
+                        Intrinsics.checkNotNullParameter("/", "string");
                         int lastIndexOf = url.lastIndexOf("/", i);
                         if (lastIndexOf != -1) {
                             // Keeps only the part after the last slash, so ".../a/b.jpg" becomes
                             // "b.jpg". A URL without a slash is used whole.
                             url = url.substring(1 + lastIndexOf, url.length());
-                            Intrinsics.d("substring(...)", url);
+                            Intrinsics.checkNotNullExpressionValue(url, "substring(...)");
                         }
                         Context context = recompose.requireContext();
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);

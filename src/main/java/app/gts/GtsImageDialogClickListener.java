@@ -6,6 +6,8 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Handles the option chosen in the image dialog for one gallery entry, identified by both its
  * adapter position and its filename.
@@ -25,9 +27,9 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         GtsEditFragment this$0 = this.fragment;
-        c2.f_2.e("this$0", this$0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String filename = this.filename;
-        c2.f_2.e("$filename", filename);
+        Intrinsics.checkNotNullParameter(filename, "$filename");
         GalleryEdits galleryEdits = this$0.galleryItems;
         String str = filename;
         // 0: set as cover, 1: replace image, 2: delete image
@@ -49,7 +51,7 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                 this$0.selectedCategory = str;
                 d0.o activityResultLauncher = this$0.pickGalleryLauncher;
                 if (activityResultLauncher == null) {
-                    c2.f_2.i("pickGalleryLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("pickGalleryLauncher");
                     throw null;
                 }
                 activityResultLauncher.a(new String[]{"image/*"});

@@ -1,7 +1,7 @@
 package app.gts;
 
 import hashing.HashUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable list entry. image, author and ratingAvg may be null, but type must not be, because
@@ -40,7 +40,7 @@ public final class GtsItem {
             return false;
         }
         GtsItem gtsItem = (GtsItem) obj;
-        return NullChecks.areEqual(this.type, gtsItem.type) && NullChecks.areEqual(this.name, gtsItem.name) && NullChecks.areEqual(this.image, gtsItem.image) && NullChecks.areEqual(this.author, gtsItem.author) && this.likeCount == gtsItem.likeCount && this.downloadCount == gtsItem.downloadCount && NullChecks.areEqual(this.ratingAvg, gtsItem.ratingAvg) && this.updatedAt == gtsItem.updatedAt;
+        return Intrinsics.areEqual(this.type, gtsItem.type) && Intrinsics.areEqual(this.name, gtsItem.name) && Intrinsics.areEqual(this.image, gtsItem.image) && Intrinsics.areEqual(this.author, gtsItem.author) && this.likeCount == gtsItem.likeCount && this.downloadCount == gtsItem.downloadCount && Intrinsics.areEqual(this.ratingAvg, gtsItem.ratingAvg) && this.updatedAt == gtsItem.updatedAt;
     }
 
     @Override // java.lang.Object

@@ -1,10 +1,11 @@
 package app.gts;
 
 import hashing.HashUtils;
-import runtime.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Detail view of an item. type and gallery must be non-null. The other fields may be null and hash
@@ -48,7 +49,7 @@ public final class GtsItemDetail {
         GtsItemDetail gtsItemDetail = (GtsItemDetail) obj;
         // gallery is compared through its own equals, which for an ArrayList means element by
         // element in order.
-        return NullChecks.areEqual(this.type, gtsItemDetail.type) && NullChecks.areEqual(this.name, gtsItemDetail.name) && NullChecks.areEqual(this.image, gtsItemDetail.image) && NullChecks.areEqual(this.author, gtsItemDetail.author) && NullChecks.areEqual(this.description, gtsItemDetail.description) && NullChecks.areEqual(this.likeCount, gtsItemDetail.likeCount) && NullChecks.areEqual(this.downloadCount, gtsItemDetail.downloadCount) && NullChecks.areEqual(this.ratingAvg, gtsItemDetail.ratingAvg) && NullChecks.areEqual(this.gallery, gtsItemDetail.gallery) && NullChecks.areEqual(this.capabilities, gtsItemDetail.capabilities);
+        return Intrinsics.areEqual(this.type, gtsItemDetail.type) && Intrinsics.areEqual(this.name, gtsItemDetail.name) && Intrinsics.areEqual(this.image, gtsItemDetail.image) && Intrinsics.areEqual(this.author, gtsItemDetail.author) && Intrinsics.areEqual(this.description, gtsItemDetail.description) && Intrinsics.areEqual(this.likeCount, gtsItemDetail.likeCount) && Intrinsics.areEqual(this.downloadCount, gtsItemDetail.downloadCount) && Intrinsics.areEqual(this.ratingAvg, gtsItemDetail.ratingAvg) && Intrinsics.areEqual(this.gallery, gtsItemDetail.gallery) && Intrinsics.areEqual(this.capabilities, gtsItemDetail.capabilities);
     }
 
     /**

@@ -1,10 +1,11 @@
 package app.gts;
 
 import hashing.HashUtils;
-import runtime.NullChecks;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Editable form of an item. type and gallery must be non-null. Every other field may be null,
@@ -46,7 +47,7 @@ public final class GtsItemDetailForEdit {
             return false;
         }
         GtsItemDetailForEdit gtsItemDetailForEdit = (GtsItemDetailForEdit) obj;
-        return NullChecks.areEqual(this.type, gtsItemDetailForEdit.type) && NullChecks.areEqual(this.name, gtsItemDetailForEdit.name) && NullChecks.areEqual(this.description, gtsItemDetailForEdit.description) && NullChecks.areEqual(this.category, gtsItemDetailForEdit.category) && NullChecks.areEqual(this.pricingMode, gtsItemDetailForEdit.pricingMode) && NullChecks.areEqual(this.priceCans, gtsItemDetailForEdit.priceCans) && NullChecks.areEqual(this.image, gtsItemDetailForEdit.image) && NullChecks.areEqual(this.gallery, gtsItemDetailForEdit.gallery) && NullChecks.areEqual(this.primaryFile, gtsItemDetailForEdit.primaryFile) && NullChecks.areEqual(this.primaryUrl, gtsItemDetailForEdit.primaryUrl);
+        return Intrinsics.areEqual(this.type, gtsItemDetailForEdit.type) && Intrinsics.areEqual(this.name, gtsItemDetailForEdit.name) && Intrinsics.areEqual(this.description, gtsItemDetailForEdit.description) && Intrinsics.areEqual(this.category, gtsItemDetailForEdit.category) && Intrinsics.areEqual(this.pricingMode, gtsItemDetailForEdit.pricingMode) && Intrinsics.areEqual(this.priceCans, gtsItemDetailForEdit.priceCans) && Intrinsics.areEqual(this.image, gtsItemDetailForEdit.image) && Intrinsics.areEqual(this.gallery, gtsItemDetailForEdit.gallery) && Intrinsics.areEqual(this.primaryFile, gtsItemDetailForEdit.primaryFile) && Intrinsics.areEqual(this.primaryUrl, gtsItemDetailForEdit.primaryUrl);
     }
 
     /**

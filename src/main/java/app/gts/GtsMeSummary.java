@@ -1,6 +1,6 @@
 package app.gts;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a profile with its metrics. Equality compares both.

@@ -1,5 +1,7 @@
 package app.gts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality includes read. A message and its read copy compare unequal and hash
  * differently.
@@ -28,7 +30,7 @@ public final class GtsMessage {
             return false;
         }
         GtsMessage gtsMessage = (GtsMessage) obj;
-        return c2.f_2.a(this.messageId, gtsMessage.messageId) && this.timestamp == gtsMessage.timestamp && c2.f_2.a(this.title, gtsMessage.title) && c2.f_2.a(this.content, gtsMessage.content) && this.read == gtsMessage.read;
+        return Intrinsics.areEqual(this.messageId, gtsMessage.messageId) && this.timestamp == gtsMessage.timestamp && Intrinsics.areEqual(this.title, gtsMessage.title) && Intrinsics.areEqual(this.content, gtsMessage.content) && this.read == gtsMessage.read;
     }
 
     @Override

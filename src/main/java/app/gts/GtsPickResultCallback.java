@@ -10,6 +10,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Receives picker results for GtsEditFragment. Mode 0 takes one cover Uri; any other mode takes a
  * list of gallery Uris.
@@ -31,14 +33,14 @@ public final class GtsPickResultCallback implements c.b_2 {
             case 0:
                 Uri uri = (Uri) obj;
                 GtsEditFragment this$0 = this.fragment;
-                c2.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 // A null uri changes nothing: the cover image, replacedCover and the message all
                 // stay as they were.
                 if (uri != null) {
                     com.bumptech.glide.l_2 request = com.bumptech.glide.c_2.b(this$0.i()).d(this$0).p(uri);
                     ImageView ivCover = this$0.ivCover;
                     if (ivCover == null) {
-                        c2.f_2.i("ivCover");
+                        Intrinsics.throwUninitializedPropertyAccessException("ivCover");
                         throw null;
                     }
                     request.L(ivCover);
@@ -52,8 +54,8 @@ public final class GtsPickResultCallback implements c.b_2 {
             default:
                 List uris = (List) obj;
                 GtsEditFragment this$02 = this.fragment;
-                c2.f_2.e("this$0", this$02);
-                c2.f_2.e("uris", uris);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(uris, "uris");
                 if (!uris.isEmpty()) {
                     int i = this$02.pendingGalleryIndex;
                     GalleryEdits galleryEdits = this$02.galleryItems;
@@ -78,7 +80,7 @@ public final class GtsPickResultCallback implements c.b_2 {
                         // order receives the same strings in pick order, matching the adapter
                         // entries.
                         for (String str : arrayList) {
-                            c2.f_2.b(str);
+                            Intrinsics.checkNotNull(str);
                             galleryEdits.order.add(str);
                         }
                         D1.m_2.g(this$02.K(), "已添加 " + uris.size() + " 张图片", -1).h();
@@ -90,7 +92,7 @@ public final class GtsPickResultCallback implements c.b_2 {
                     if (uri2 != null) {
                         Map replaced = galleryEdits.replaced;
                         String str2 = this$02.selectedCategory;
-                        c2.f_2.b(str2);
+                        Intrinsics.checkNotNull(str2);
                         // An image added in this session is swapped for the pick where it is
                         // uploaded, in order and as primary. An existing one keeps its address in
                         // order, and its replacement is keyed by the filename the dialog stored.
@@ -111,7 +113,7 @@ public final class GtsPickResultCallback implements c.b_2 {
                             if (list != null) {
                                 int i2 = this$02.pendingGalleryIndex;
                                 String uri3 = uri2.toString();
-                                c2.f_2.d("toString(...)", uri3);
+                                Intrinsics.checkNotNullExpressionValue(uri3, "toString(...)");
                                 // list.set throws IndexOutOfBoundsException if the list has shrunk
                                 // below pendingGalleryIndex since the dialog stored it.
                                 list.set(i2, uri3);

@@ -6,6 +6,8 @@ import android.widget.Toast;
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsProfileFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Click handler for the profile screen, with mode picking the action. Mode 0 starts a LogoutTask,
  * 1–5 navigate, 6 and the default run scripts, and 7 and 8 show the same notice.
@@ -26,12 +28,12 @@ public final class GtsProfileClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 GtsProfileFragment this$0 = this.fragment;
-                c2.f_2.e("this$0", this$0);
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 k2.w_2.i(androidx.lifecycle.O_2.f(this$0.m()), null, new LogoutTask(this$0, null), 3);
                 return;
             case 1:
                 GtsProfileFragment this$02 = this.fragment;
-                c2.f_2.e("this$0", this$02);
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 try {
                     // Any exception from navigation is swallowed, so a failed navigation leaves
                     // the screen unchanged. Cases 2–5 follow the same rule.
@@ -42,7 +44,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 }
             case 2:
                 GtsProfileFragment this$03 = this.fragment;
-                c2.f_2.e("this$0", this$03);
+                Intrinsics.checkNotNullParameter(this$03, "this$0");
                 try {
                     com.bumptech.glide.d_2.p(this$03).l(R.id.action_gtsProfile_to_gtsTopup, null);
                     return;
@@ -51,7 +53,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 }
             case 3:
                 GtsProfileFragment this$04 = this.fragment;
-                c2.f_2.e("this$0", this$04);
+                Intrinsics.checkNotNullParameter(this$04, "this$0");
                 try {
                     com.bumptech.glide.d_2.p(this$04).l(R.id.action_gtsProfile_to_gtsCreatorsList, null);
                     return;
@@ -60,7 +62,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 }
             case 4:
                 GtsProfileFragment this$05 = this.fragment;
-                c2.f_2.e("this$0", this$05);
+                Intrinsics.checkNotNullParameter(this$05, "this$0");
                 try {
                     com.bumptech.glide.d_2.p(this$05).l(R.id.action_gtsProfile_to_gtsDownloads, null);
                     return;
@@ -69,7 +71,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 }
             case 5:
                 GtsProfileFragment this$06 = this.fragment;
-                c2.f_2.e("this$0", this$06);
+                Intrinsics.checkNotNullParameter(this$06, "this$0");
                 try {
                     com.bumptech.glide.d_2.p(this$06).l(R.id.action_gtsProfile_to_gtsFavorites, null);
                     return;
@@ -78,7 +80,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 }
             case 6:
                 GtsProfileFragment this$07 = this.fragment;
-                c2.f_2.e("this$0", this$07);
+                Intrinsics.checkNotNullParameter(this$07, "this$0");
                 // The script imports the module only when openPersonelCenter is missing, and it
                 // swallows every error. A failed import therefore does nothing visible.
                 GtsProfileFragment.evalScript(this$07,
@@ -86,10 +88,10 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 return;
             case 7:
                 d0.u_2 this$08 = this.fragment;
-                c2.f_2.e("this$0", this$08);
+                Intrinsics.checkNotNullParameter(this$08, "this$0");
                 try {
                     // Length 0 is Toast.LENGTH_SHORT. Case 8 shows the same text without the
-                    // c2.f_2.e call.
+                    // checkNotNullParameter call.
                     Toast.makeText(this$08.J(), "功能备案中，预计月底启用，请等待", 0).show();
                     return;
                 } catch (Exception ignored) {

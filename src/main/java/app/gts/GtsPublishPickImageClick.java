@@ -4,7 +4,8 @@ import android.view.View;
 
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import launchers.ResultLauncher;
 
 /**
@@ -22,7 +23,7 @@ public final class GtsPublishPickImageClick implements View.OnClickListener {
         switch (mode) {
             case 0: {
                 GtsPublishFragment fragment = this.fragment;
-                Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ResultLauncher activityResultLauncher = fragment.pickCoverLauncher;
                 if (activityResultLauncher != null) {
                     // The array is the MIME type filter handed to the launcher.
@@ -30,19 +31,19 @@ public final class GtsPublishPickImageClick implements View.OnClickListener {
                 } else {
                     // A launcher that was never assigned ends in an exception rather than a silent
                     // no-op.
-                    Intrinsics.i("pickCoverLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("pickCoverLauncher");
                     throw null;
                 }
                 break;
             }
             default: {
                 GtsPublishFragment fragment = this.fragment;
-                Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 ResultLauncher activityResultLauncher = fragment.pickGalleryLauncher;
                 if (activityResultLauncher != null) {
                     activityResultLauncher.launch(new String[]{"image/*"});
                 } else {
-                    Intrinsics.i("pickGalleryLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("pickGalleryLauncher");
                     throw null;
                 }
                 break;

@@ -13,7 +13,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import collections.CollectionsKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import results.ResultCallback;
 
 /**
@@ -32,7 +32,7 @@ public final class GtsPublishPickResult implements ResultCallback {
             case 0: {
                 Uri uri = (Uri) obj;
                 GtsPublishFragment fragment = this.fragment;
-                Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 // A null Uri, as from a cancelled pick, leaves the fragment unchanged.
                 if (uri != null) {
                     try {
@@ -58,7 +58,7 @@ public final class GtsPublishPickResult implements ResultCallback {
             case 1: {
                 Uri uri = (Uri) obj;
                 GtsPublishFragment fragment = this.fragment;
-                Intrinsics.e("this$0", fragment);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 if (uri == null) {
                     break;
                 }
@@ -81,8 +81,8 @@ public final class GtsPublishPickResult implements ResultCallback {
             default: {
                 List list = (List) obj;
                 GtsPublishFragment fragment = this.fragment;
-                Intrinsics.e("this$0", fragment);
-                Intrinsics.e("uris", list);
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(list, "uris");
                 ArrayList arrayList = new ArrayList();
                 // Null entries are dropped, and an empty result changes nothing.
                 for (Object obj2 : list) {

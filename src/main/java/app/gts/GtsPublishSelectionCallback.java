@@ -3,9 +3,9 @@ package app.gts;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import functions.QueryListener;
-import intrinsics.Intrinsics;
 import intrinsics.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 stores the chosen string as the fragment's title. Other modes select a gallery item by
@@ -23,7 +23,7 @@ public final class GtsPublishSelectionCallback extends Lambda implements QueryLi
         switch (this.mode) {
             case 0: {
                 String str = (String) obj;
-                Intrinsics.e("cat", str);
+                Intrinsics.checkNotNullParameter(str, "cat");
                 this.fragment.title = str;
                 return Unit.INSTANCE;
             }

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import coroutines.BuildersKt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import snackbar.Snackbar;
 import strings.NumberParser;
 import strings.StringExt;
@@ -51,9 +51,9 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GtsPublishFragment fragment = this.fragment;
-        Intrinsics.e("this$0", fragment);
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         View view2 = this.rootView;
-        Intrinsics.e("$view", view2);
+        Intrinsics.checkNotNullParameter(view2, "$view");
         String requireSelectedType = GtsPublishFragment.requireSelectedType(fragment, view2);
         // Returns silently when no type is chosen or hasFile is already set, so taps after a
         // submit has started do nothing.
@@ -114,7 +114,7 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         // disabled below.
         fragment.hasFile = true;
         ProgressBar progressBar = this.progressBar;
-        Intrinsics.b(progressBar);
+        Intrinsics.checkNotNull(progressBar);
         // 0 is View.VISIBLE.
         progressBar.setVisibility(0);
         MaterialButton submitButton = this.submitButton;

@@ -1,7 +1,7 @@
 package app.gts;
 
 import hashing.HashUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One user row. equals and hashCode cover all six fields, so changing the follow state gives an
@@ -31,9 +31,9 @@ public final class GtsUserListItem {
         String avatar = userListItem.avatarUrl;
         String bio = userListItem.bio;
         boolean isMutual = userListItem.mutual;
-        Intrinsics.e("id", id);
-        Intrinsics.e("name", name);
-        Intrinsics.e("bio", bio);
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(bio, "bio");
         return new GtsUserListItem(id, name, avatar, bio, isFollowing, isMutual);
     }
 

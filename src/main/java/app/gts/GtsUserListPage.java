@@ -2,8 +2,7 @@ package app.gts;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of users, with the total count and paging values stored exactly as given.

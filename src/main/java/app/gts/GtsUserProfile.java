@@ -1,7 +1,7 @@
 package app.gts;
 
 import hashing.HashUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile fields. id and bio must be non-null for hashCode, while avatar may be null.
@@ -28,7 +28,7 @@ public final class GtsUserProfile {
             return false;
         }
         GtsUserProfile gtsUserProfile = (GtsUserProfile) obj;
-        return NullChecks.areEqual(this.id, gtsUserProfile.id) && NullChecks.areEqual(this.name, gtsUserProfile.name) && NullChecks.areEqual(this.avatar, gtsUserProfile.avatar) && NullChecks.areEqual(this.bio, gtsUserProfile.bio);
+        return Intrinsics.areEqual(this.id, gtsUserProfile.id) && Intrinsics.areEqual(this.name, gtsUserProfile.name) && Intrinsics.areEqual(this.avatar, gtsUserProfile.avatar) && Intrinsics.areEqual(this.bio, gtsUserProfile.bio);
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.gts;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Profile plus metrics plus follow state. profile and metrics must be non-null for hashCode.
@@ -25,7 +25,7 @@ public final class GtsUserProfileResult {
             return false;
         }
         GtsUserProfileResult gtsUserProfileResult = (GtsUserProfileResult) obj;
-        return NullChecks.areEqual(this.profile, gtsUserProfileResult.profile) && NullChecks.areEqual(this.metrics, gtsUserProfileResult.metrics) && this.isFollowing == gtsUserProfileResult.isFollowing;
+        return Intrinsics.areEqual(this.profile, gtsUserProfileResult.profile) && Intrinsics.areEqual(this.metrics, gtsUserProfileResult.metrics) && this.isFollowing == gtsUserProfileResult.isFollowing;
     }
 
     @Override // java.lang.Object

@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Always exactly one row: the banner pager with tabs, three lists and the sort chip group. Every
  * bind rebuilds that row from the fields.
@@ -60,22 +62,22 @@ public final class HomeSectionAdapter extends o0.G_2 {
         String currentSort = this.sort;
         String theme = this.category;
         ContentAdapter bannerAdapter = this.bannerAdapter;
-        c2.f_2.e("bannerAdapter", bannerAdapter);
+        Intrinsics.checkNotNullParameter(bannerAdapter, "bannerAdapter");
         ContentAdapter hotAdapter = this.hotAdapter;
-        c2.f_2.e("hotAdapter", hotAdapter);
+        Intrinsics.checkNotNullParameter(hotAdapter, "hotAdapter");
         ContentAdapter latestAdapter = this.latestAdapter;
-        c2.f_2.e("latestAdapter", latestAdapter);
+        Intrinsics.checkNotNullParameter(latestAdapter, "latestAdapter");
         ContentAdapter likesAdapter = this.likesAdapter;
-        c2.f_2.e("likesAdapter", likesAdapter);
-        c2.f_2.e("currentSort", currentSort);
+        Intrinsics.checkNotNullParameter(likesAdapter, "likesAdapter");
+        Intrinsics.checkNotNullParameter(currentSort, "currentSort");
         b2.l_2 sortListener = this.onSortSelected;
-        c2.f_2.e("onSortSelected", sortListener);
+        Intrinsics.checkNotNullParameter(sortListener, "onSortSelected");
         b2.a_2 themeListener = this.onCategoryClick;
-        c2.f_2.e("onCategoryClick", themeListener);
+        Intrinsics.checkNotNullParameter(themeListener, "onCategoryClick");
         b2.a_2 openClickListener = this.onFilterClick;
-        c2.f_2.e("onFilterClick", openClickListener);
+        Intrinsics.checkNotNullParameter(openClickListener, "onFilterClick");
         b2.l_2 likesListener = this.onMoreClick;
-        c2.f_2.e("onMoreClick", likesListener);
+        Intrinsics.checkNotNullParameter(likesListener, "onMoreClick");
         ViewPager2 viewPager = holder.pager;
         viewPager.setAdapter(bannerAdapter);
         // Keeps one banner page on each side of the current one attached.
@@ -191,11 +193,11 @@ public final class HomeSectionAdapter extends o0.G_2 {
 
     @Override
     public final o0.h0_2 k(ViewGroup viewGroup, int i) {
-        c2.f_2.e("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Inflated without attaching, because the RecyclerView adds the row itself.
         View view = inflater.inflate(2131427408, viewGroup, false);
-        c2.f_2.b(view);
+        Intrinsics.checkNotNull(view);
         return new FeedViewHolder(view);
     }
 }

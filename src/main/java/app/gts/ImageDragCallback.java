@@ -6,7 +6,8 @@ import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import java.util.List;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import widgets.BaseViewHolder;
 import widgets.TouchCallback;
 
@@ -28,8 +29,8 @@ public final class ImageDragCallback extends TouchCallback {
 
     @Override // widgets.TouchCallback
     public final boolean onMove(RecyclerView recyclerView, BaseViewHolder baseViewHolder, BaseViewHolder target) {
-        Intrinsics.checkNotNullParameter("recyclerView", recyclerView);
-        Intrinsics.checkNotNullParameter("viewHolder", baseViewHolder);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         // A position can be -1 while the holder is not bound. The bounds check below then skips
         // the move.
         int from = baseViewHolder.getAdapterPosition();
@@ -66,6 +67,6 @@ public final class ImageDragCallback extends TouchCallback {
     @Override // widgets.TouchCallback
     public final void onSwiped(BaseViewHolder baseViewHolder) {
         // Swipe results are ignored on purpose.
-        Intrinsics.checkNotNullParameter("viewHolder", baseViewHolder);
+        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
     }
 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import checks.Intrinsics;
 import functions.QueryListener;
+import kotlin.jvm.internal.Intrinsics;
 import widgets.BaseViewHolder;
 import widgets.RecyclerAdapter;
 
@@ -48,7 +48,7 @@ public final class ImageListAdapter extends RecyclerAdapter {
 
     @Override  // widgets.RecyclerAdapter
     public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427407, parent, false);
         Intrinsics.checkNotNull(view);
         return new ImageViewHolder(view);

@@ -5,7 +5,8 @@ import android.widget.ImageView;
 
 import com.zalvenia.guantoushu.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import widgets.BaseViewHolder;
 
 /**
@@ -21,13 +22,13 @@ public final class ImageViewHolder extends BaseViewHolder {
         View findViewById = view.findViewById(R.id.thumbnail);
         // Fails at construction if the inflated layout lacks one of these ids, not later at bind
         // time.
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.image = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.checkmark);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.checkmark = (ImageView) findViewById2;
         View findViewById3 = view.findViewById(R.id.delete);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.deleteButton = (ImageView) findViewById3;
     }
 }

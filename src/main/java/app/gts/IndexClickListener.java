@@ -1,8 +1,7 @@
 package app.gts;
 
 import android.view.View;
-
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Routes a tap on a media item to one of the adapter's two callbacks.
@@ -25,12 +24,12 @@ public final class IndexClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 MediaAdapter mediaAdapter = this.adapter;
-                Intrinsics.checkNotNullParameter("this$0", mediaAdapter);
+                Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
                 mediaAdapter.onMediaClick.g(Integer.valueOf(this.index));
                 return;
             default:
                 MediaAdapter mediaAdapter2 = this.adapter;
-                Intrinsics.checkNotNullParameter("this$0", mediaAdapter2);
+                Intrinsics.checkNotNullParameter(mediaAdapter2, "this$0");
                 mediaAdapter2.onDeleteClick.g(Integer.valueOf(this.index));
                 return;
         }

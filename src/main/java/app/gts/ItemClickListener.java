@@ -1,6 +1,7 @@
 package app.gts;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures item and position at bind time; a click passes both to the owner's extra field, which
@@ -20,9 +21,9 @@ public final class ItemClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MultiTypeAdapter multiTypeAdapter = this.owner;
-        c2.f_2.e("this$0", multiTypeAdapter);
+        Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
         GtsUserListItem gtsUserListItem = this.item;
-        c2.f_2.e("$item", gtsUserListItem);
+        Intrinsics.checkNotNullParameter(gtsUserListItem, "$item");
         ((b2.p_2) multiTypeAdapter.extra).e(gtsUserListItem, Integer.valueOf(this.position));
     }
 }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
             com.bumptech.glide.d_2.e0(obj);
             String baseUrl = GtsRepository.baseUrl;
             String endpoint = baseUrl + "/api/market/detail";
-            c2.f_2.e("<this>", endpoint);
+            Intrinsics.checkNotNullParameter(endpoint, "<this>");
             s2.u_2 parse = null;
             try {
                 o0.e_2 parser = new o0.e_2();
@@ -48,7 +49,7 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
             }
             // A null parse from a bad base URL stops the request before it is built, as in the
             // category fetch.
-            c2.f_2.b(parse);
+            Intrinsics.checkNotNull(parse);
             o0.e_2 urlBuilder = parse.f();
             String type = this.$type;
             urlBuilder.a("type", type);
@@ -111,7 +112,7 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
                     // A missing or non-string entry reads as "". Entries that d0 matches are
                     // dropped, so galleryUrls can be shorter than gallery.
                     String entry = gallery.optString(index, "");
-                    c2.f_2.b(entry);
+                    Intrinsics.checkNotNull(entry);
                     if (!j2.l_2.d0(entry)) {
                         if (!j2.l_2.h0(entry, "http://", false) && !j2.l_2.h0(entry, "https://", false)) {
                             StringBuilder builder;
@@ -142,9 +143,9 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
                         capabilitiesJson.optBoolean("canDelete", false), capabilitiesJson.optBoolean("canRename", false)) : null;
                 // The type falls back to the requested type, and the name falls back to itemKey.
                 String itemType = item.optString("type", type);
-                c2.f_2.d("optString(...)", itemType);
+                Intrinsics.checkNotNullExpressionValue(itemType, "optString(...)");
                 String name = item.optString("name", itemKey);
-                c2.f_2.d("optString(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                 String author = item.optString("author", null);
                 String description = item.optString("description", null);
                 int likeCount = item.optInt("likeCount");

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
             com.bumptech.glide.d_2.e0(result);
             String baseUrl = ApiConfig.BASE_URL;
             String url = baseUrl + "/api/market/detail";
-            c2.f_2.e("<this>", url);
+            Intrinsics.checkNotNullParameter(url, "<this>");
             s2.u_2 parsedUrl = null;
             try {
                 o0.e_2 parser = new o0.e_2();
@@ -50,7 +51,7 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
                 parsedUrl = parser.b();
             } catch (IllegalArgumentException ignored) {
             }
-            c2.f_2.b(parsedUrl);
+            Intrinsics.checkNotNull(parsedUrl);
             o0.e_2 urlBuilder = parsedUrl.f();
             urlBuilder.a("type", this.$type);
             urlBuilder.a("itemKey", this.$itemKey);
@@ -100,7 +101,7 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
                 int length = gallery.length();
                 for (int i = 0; i < length; i++) {
                     String entry = gallery.optString(i, "");
-                    c2.f_2.b(entry);
+                    Intrinsics.checkNotNull(entry);
                     if (!j2.l_2.d0(entry)) {
                         if (!j2.l_2.h0(entry, "http://", false) && !j2.l_2.h0(entry, "https://", false)) {
                             if (j2.l_2.h0(entry, "/", false)) {
@@ -126,13 +127,13 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
                 // When absent, type falls back to the requested type and name to the requested
                 // itemKey.
                 String type = item.optString("type", this.$type);
-                c2.f_2.d("optString(...)", type);
+                Intrinsics.checkNotNullExpressionValue(type, "optString(...)");
                 String name = item.optString("name", this.$itemKey);
-                c2.f_2.d("optString(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                 String description = item.optString("description", "");
-                c2.f_2.d("optString(...)", description);
+                Intrinsics.checkNotNullExpressionValue(description, "optString(...)");
                 String category = item.optString("category", "");
-                c2.f_2.d("optString(...)", category);
+                Intrinsics.checkNotNullExpressionValue(category, "optString(...)");
                 // primaryFile and primaryUrl stay null when absent.
                 String primaryFile = item.optString("primaryFile", null);
                 String primaryUrl = item.optString("primaryUrl", null);

@@ -2,8 +2,9 @@ package app.gts;
 
 import android.view.View;
 
-import checks.Intrinsics;
 import functions.QueryListener;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a long press on an article item to the adapter's state callback.
@@ -20,9 +21,9 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         MultiTypeAdapter multiTypeAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter("this$0", multiTypeAdapter);
+        Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
         GtsItem gtsItem = this.item;
-        Intrinsics.checkNotNullParameter("$item", gtsItem);
+        Intrinsics.checkNotNullParameter(gtsItem, "$item");
         // The adapter's extraHandler must hold a QueryListener when this listener is attached, or the
         // cast throws.
         QueryListener queryListener = (QueryListener) multiTypeAdapter.extraHandler;

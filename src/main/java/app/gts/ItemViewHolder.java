@@ -2,6 +2,7 @@ package app.gts;
 
 import android.view.View;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up its four child views once per holder. The casts fail at construction, not at bind time,
@@ -19,16 +20,16 @@ public final class ItemViewHolder extends o0.h0_2 {
     public ItemViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131231405);
-        c2.f_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.container = findViewById;
         View findViewById2 = view.findViewById(2131231397);
-        c2.f_2.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameView = (TextView) findViewById2;
         View findViewById3 = view.findViewById(2131231396);
-        c2.f_2.d("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateView = (TextView) findViewById3;
         View findViewById4 = view.findViewById(2131231366);
-        c2.f_2.d("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.amountView = (TextView) findViewById4;
         this.unreadDot = container; this.titleText = nameView; this.timeText = dateView; this.contentText = amountView;
     }

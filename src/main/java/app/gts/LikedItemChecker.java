@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 import async.CoroutineScope;
 import call.HttpRequest;
-import checks.Intrinsics;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
@@ -17,6 +16,7 @@ import http.HttpResponse;
 import http.Url;
 import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import request.RequestBuilder;
 import strings.StringExt;
 import utils.HashUtils;
@@ -55,7 +55,7 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
             // If the address fails to parse, the exception is swallowed and parsedUrl stays null.
             // The null check just below then throws.
             String address = GtsRepository.BASE_URL + "/api/market/liked";
-            Intrinsics.checkNotNullParameter("<this>", address);
+            Intrinsics.checkNotNullParameter(address, "<this>");
             Url parsedUrl = null;
             try {
                 UrlBuilder parser = new UrlBuilder();
@@ -95,20 +95,20 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
                         // Trimming and lower-casing with Locale.ROOT makes the match ignore case
                         // and surrounding spaces, whatever the device locale.
                         String lowerCase = StringExt.trim(name).toString().toLowerCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase);
+                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         int length = optJSONArray.length();
                         for (int i = 0; i < length; i++) {
                             JSONObject optJSONObject = optJSONArray.optJSONObject(i);
                             // Array entries that are not objects are skipped.
                             if (optJSONObject != null) {
                                 String optString = optJSONObject.optString("name", "");
-                                Intrinsics.checkNotNullExpressionValue("optString(...)", optString);
+                                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                                 String lowerCase2 = StringExt.trim(optString).toString().toLowerCase(Locale.ROOT);
-                                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase2);
+                                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                                 String optString2 = optJSONObject.optString("file_name", "");
-                                Intrinsics.checkNotNullExpressionValue("optString(...)", optString2);
+                                Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                                 String lowerCase3 = StringExt.trim(optString2).toString().toLowerCase(Locale.ROOT);
-                                Intrinsics.checkNotNullExpressionValue("toLowerCase(...)", lowerCase3);
+                                Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                                 // A match on either "name" or "file_name" counts, and the scan
                                 // stops at the first hit.
                                 if (lowerCase2.equals(lowerCase) || lowerCase3.equals(lowerCase)) {

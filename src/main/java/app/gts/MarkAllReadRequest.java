@@ -6,7 +6,6 @@ import org.json.JSONObject;
 
 import async.CoroutineScope;
 import call.HttpRequest;
-import checks.Intrinsics;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
@@ -16,6 +15,7 @@ import http.MediaTypes;
 import io.RequestBodies;
 import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import request.RequestBuilder;
 import utils.HashUtils;
 
@@ -52,7 +52,7 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
             JSONObject body = new JSONObject();
             body.put("kind", this.kind);
             String json = body.toString();
-            Intrinsics.checkNotNullExpressionValue("toString(...)", json);
+            Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
             Pattern pattern = MediaTypes.TYPE_PATTERN;
             requestBuilder.method("POST", RequestBodies.create(json, RequestBodies.parseMediaType("application/json")));
             requestBuilder.header("Accept", "application/json");

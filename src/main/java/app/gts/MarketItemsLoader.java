@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -49,7 +50,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
         try {
             com.bumptech.glide.d_2.e0(result);
             String url = ApiConfig.BASE_URL + "/api/market/items";
-            c2.f_2.e("<this>", url);
+            Intrinsics.checkNotNullParameter(url, "<this>");
             s2.u_2 baseUrl = null;
             try {
                 o0.e_2 parser = new o0.e_2();
@@ -59,7 +60,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
                 // An unparseable URL leaves baseUrl null.
             }
             // A failed parse reaches this point with baseUrl still null.
-            c2.f_2.b(baseUrl);
+            Intrinsics.checkNotNull(baseUrl);
             o0.e_2 urlBuilder = baseUrl.f();
             urlBuilder.a("type", this.$type);
             urlBuilder.a("page", String.valueOf(this.$page));
@@ -124,11 +125,11 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
                         image = null;
                     }
                     String type = item.optString("type");
-                    c2.f_2.d("optString(...)", type);
+                    Intrinsics.checkNotNullExpressionValue(type, "optString(...)");
                     String name = item.optString("name");
-                    c2.f_2.d("optString(...)", name);
+                    Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                     String author = item.optString("author");
-                    c2.f_2.d("optString(...)", author);
+                    Intrinsics.checkNotNullExpressionValue(author, "optString(...)");
                     int likeCount = item.optInt("likeCount");
                     int downloadCount = item.optInt("downloadCount");
                     double ratingAvg = item.optDouble("ratingAvg");

@@ -2,8 +2,7 @@ package app.gts;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This is a value class. Equality covers all five fields, and the map is compared by content.

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class MediaAdapter extends o0.G_2 {
     public final List items;
     public final b2.l_2 onMediaClick;
@@ -45,10 +47,10 @@ public final class MediaAdapter extends o0.G_2 {
 
     @Override // o0.G_2
     public final o0.h0_2 k(ViewGroup viewGroup, int i) {
-        c2.f_2.e("parent", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427412, viewGroup, false);
-        c2.f_2.b(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new MediaViewHolder(inflate);
     }
 }

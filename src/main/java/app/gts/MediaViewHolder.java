@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one media tile's thumbnail, menu button and badge, looked up once when the holder is
@@ -17,13 +18,13 @@ public final class MediaViewHolder extends o0.h0_2 {
     public MediaViewHolder(View view) {
         super(view);
         View findViewById = view.findViewById(2131231058);
-        c2.f_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById;
         View findViewById2 = view.findViewById(2131230858);
-        c2.f_2.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.menuButton = (ImageButton) findViewById2;
         View findViewById3 = view.findViewById(2131231390);
-        c2.f_2.d("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.badge = (TextView) findViewById3;
     }
 }

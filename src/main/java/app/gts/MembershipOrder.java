@@ -1,7 +1,7 @@
 package app.gts;
 
 import hashing.HashUtils;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Order record that keeps both the raw creation text and its millisecond value.
@@ -36,7 +36,7 @@ public final class MembershipOrder {
         MembershipOrder membershipOrder = (MembershipOrder) obj;
         // Both creation fields are compared, so the same millisecond value with different raw text
         // counts as unequal.
-        return NullChecks.areEqual(this.orderId, membershipOrder.orderId) && NullChecks.areEqual(this.type, membershipOrder.type) && NullChecks.areEqual(this.status, membershipOrder.status) && this.amount == membershipOrder.amount && NullChecks.areEqual(this.plan, membershipOrder.plan) && NullChecks.areEqual(this.createdAtRaw, membershipOrder.createdAtRaw) && this.createdAtMs == membershipOrder.createdAtMs;
+        return Intrinsics.areEqual(this.orderId, membershipOrder.orderId) && Intrinsics.areEqual(this.type, membershipOrder.type) && Intrinsics.areEqual(this.status, membershipOrder.status) && this.amount == membershipOrder.amount && Intrinsics.areEqual(this.plan, membershipOrder.plan) && Intrinsics.areEqual(this.createdAtRaw, membershipOrder.createdAtRaw) && this.createdAtMs == membershipOrder.createdAtMs;
     }
 
     @Override // java.lang.Object

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -39,7 +40,7 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
         try {
             com.bumptech.glide.d_2.e0(result);
             String url = ApiConfig.BASE_URL + "/api/gts/messages";
-            c2.f_2.e("<this>", url);
+            Intrinsics.checkNotNullParameter(url, "<this>");
             s2.u_2 baseUrl = null;
             try {
                 o0.e_2 parser = new o0.e_2();
@@ -48,7 +49,7 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
             } catch (IllegalArgumentException e) {
                 // An unparseable URL leaves baseUrl null.
             }
-            c2.f_2.b(baseUrl);
+            Intrinsics.checkNotNull(baseUrl);
             o0.e_2 urlBuilder = baseUrl.f();
             urlBuilder.a("kind", this.kind);
             urlBuilder.a("page", String.valueOf(this.page));
@@ -87,12 +88,12 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
                     // Entries that are not JSON objects are skipped.
                     if (item != null) {
                         String id = item.optString("id");
-                        c2.f_2.d("optString(...)", id);
+                        Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                         long ts = item.optLong("ts");
                         String title = item.optString("title");
-                        c2.f_2.d("optString(...)", title);
+                        Intrinsics.checkNotNullExpressionValue(title, "optString(...)");
                         String content = item.optString("content");
-                        c2.f_2.d("optString(...)", content);
+                        Intrinsics.checkNotNullExpressionValue(content, "optString(...)");
                         // A missing id, title or content becomes "". A missing ts becomes 0, and a
                         // missing read flag becomes false.
                         boolean read = item.optBoolean("read", false);

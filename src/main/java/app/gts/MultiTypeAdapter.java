@@ -15,8 +15,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import checks.Intrinsics;
 import functions.QueryListener;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 import widgets.BaseViewHolder;
 import widgets.RecyclerAdapter;
@@ -186,22 +186,22 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
         View view3;
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 view3 = LayoutInflater.from(parent.getContext()).inflate(2131427405, parent, false);
                 Intrinsics.checkNotNull(view3);
                 return new ArticleViewHolder(view3);
             case 1:
-                Intrinsics.checkNotNullParameter("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 view2 = LayoutInflater.from(parent.getContext()).inflate(2131427410, parent, false);
                 Intrinsics.checkNotNull(view2);
                 return new ItemViewHolder(view2);
             case 2:
-                Intrinsics.checkNotNullParameter("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 view = LayoutInflater.from(parent.getContext()).inflate(2131427413, parent, false);
                 Intrinsics.checkNotNull(view);
                 return new FeedItemViewHolder(view);
             default:
-                Intrinsics.checkNotNullParameter("parent", parent);
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 v = LayoutInflater.from(parent.getContext()).inflate(2131427414, parent, false);
                 Intrinsics.checkNotNull(v);
                 return new CollectionViewHolder(v);

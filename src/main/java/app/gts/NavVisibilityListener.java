@@ -8,6 +8,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.zalvenia.guantoushu.gts.GtsActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Drives bottom bar, toolbar, fab and one toolbar menu item from the destination id. Toolbar and
  * fab may be null and are skipped; the bottom bar is used unchecked.
@@ -25,8 +27,8 @@ public final class NavVisibilityListener {
 
     public void onDestinationChanged(j0.z_2 navController, j0.v_2 destination) {
         int activityValue = GtsActivity.B;
-        c2.f_2.e("<anonymous parameter 0>", navController);
-        c2.f_2.e("destination", destination);
+        Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         boolean visible = false;
         boolean hideToolbar = destination.h_2 == 2131231020 || destination.h_2 == 2131231021 || destination.h_2 == 2131231026;
         int i = destination.h_2;

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
             s2.u_2 parsedUrl;
             com.bumptech.glide.d_2.e0(result);
             String url = ApiConfig.BASE_URL + "/api/membership/earnings/pending";
-            c2.f_2.e("<this>", url);
+            Intrinsics.checkNotNullParameter(url, "<this>");
             try {
                 o0.e_2 parser = new o0.e_2();
                 parser.j(null, url);
@@ -45,7 +46,7 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
             } catch (IllegalArgumentException ignored) {
                 parsedUrl = null;
             }
-            c2.f_2.b(parsedUrl);
+            Intrinsics.checkNotNull(parsedUrl);
             o0.e_2 urlBuilder = parsedUrl.f();
             String date = this.$date;
             if (date != null && !j2.l_2.d0(date)) {
@@ -83,19 +84,19 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
                             meta = new JSONObject();
                         }
                         String id = entry.optString("id", "");
-                        c2.f_2.d("optString(...)", id);
+                        Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
                         // A missing ts or amount becomes 0.
                         long ts = entry.optLong("ts", 0L);
                         String type = entry.optString("type", "");
-                        c2.f_2.d("optString(...)", type);
+                        Intrinsics.checkNotNullExpressionValue(type, "optString(...)");
                         long amount = entry.optLong("amount", 0L);
                         String kind = meta.optString("kind", "");
-                        c2.f_2.d("optString(...)", kind);
+                        Intrinsics.checkNotNullExpressionValue(kind, "optString(...)");
                         earnings.add(new EarningsPendingEntry(id, ts, type, amount, kind));
                     }
                 }
                 String pageDate = json.optString("date", "");
-                c2.f_2.d("optString(...)", pageDate);
+                Intrinsics.checkNotNullExpressionValue(pageDate, "optString(...)");
                 // The total comes from the server, not from summing the items.
                 long total = json.optLong("total", 0L);
                 earningsPage = new EarningsPendingResult(pageDate, total, earnings);

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -93,20 +94,20 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
                 Iterator<String> iterator = worksByType.keys();
                 while (iterator.hasNext()) {
                     String key = iterator.next();
-                    c2.f_2.b(key);
+                    Intrinsics.checkNotNull(key);
                     map.put(key, Integer.valueOf(worksByType.optInt(key)));
                 }
                 // optString without a fallback gives "" for a missing handle or name. A missing
                 // power becomes 0.
                 String handle = profile.optString("handle");
-                c2.f_2.d("optString(...)", handle);
+                Intrinsics.checkNotNullExpressionValue(handle, "optString(...)");
                 String name = profile.optString("name");
-                c2.f_2.d("optString(...)", name);
+                Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                 String bio = profile.optString("bio", "");
-                c2.f_2.d("optString(...)", bio);
+                Intrinsics.checkNotNullExpressionValue(bio, "optString(...)");
                 int power = profile.optInt("power");
-                c2.f_2.b(level);
-                c2.f_2.b(expiresAt);
+                Intrinsics.checkNotNull(level);
+                Intrinsics.checkNotNull(expiresAt);
                 MeProfile profileData = new MeProfile(handle, name, avatar, bio, power, level, expiresAt);
                 int following = metrics.optInt("following");
                 int fans = metrics.optInt("fans");

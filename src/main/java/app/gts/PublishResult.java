@@ -1,5 +1,7 @@
 package app.gts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality and hash depend only on itemKey.
  */
@@ -18,7 +20,7 @@ public final class PublishResult {
         if (!(obj instanceof PublishResult)) {
             return false;
         }
-        return c2.f_2.a(this.itemKey, ((PublishResult) obj).itemKey);
+        return Intrinsics.areEqual(this.itemKey, ((PublishResult) obj).itemKey);
     }
 
     @Override

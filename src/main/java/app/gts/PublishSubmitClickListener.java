@@ -10,7 +10,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import text.StringUtils;
 
 /**
@@ -59,7 +60,7 @@ public final class PublishSubmitClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GtsPublishFragment gtsPublishFragment = this.fragment;
-        Intrinsics.checkNotNullParameter("this$0", gtsPublishFragment);
+        Intrinsics.checkNotNullParameter(gtsPublishFragment, "this$0");
         // The reset runs first, so the button state below reflects selectedType as it stands after
         // the reset.
         GtsPublishFragment.resetForm(gtsPublishFragment, this.titleLabel, this.descriptionLabel, this.hintLabel, this.nameInput, this.descInput, this.countLabel, this.tagInput, this.categoryChips, this.defaultChip, this.nameLayout, this.typeChips);

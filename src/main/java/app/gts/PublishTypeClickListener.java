@@ -9,8 +9,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
-import checks.Intrinsics;
 import coroutines.BuildersKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the chosen upload type to the publish form. It updates the labels and upload hint, shows
@@ -67,9 +68,9 @@ public final class PublishTypeClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GtsPublishFragment gtsPublishFragment = this.fragment;
-        Intrinsics.checkNotNullParameter("this$0", gtsPublishFragment);
+        Intrinsics.checkNotNullParameter(gtsPublishFragment, "this$0");
         View view2 = this.anchor;
-        Intrinsics.checkNotNullParameter("$view", view2);
+        Intrinsics.checkNotNullParameter(view2, "$view");
         String requireSelectedType = GtsPublishFragment.requireSelectedType(gtsPublishFragment, view2);
         // A null type stops here and leaves the form as it was.
         if (requireSelectedType != null) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two callbacks. kind 0 builds the item menu, and any other value navigates to
@@ -32,7 +33,7 @@ public final class PublishedItemClickHandler extends c2.g_2 implements functions
         GtsItem marketItem = (GtsItem) obj;
         switch (this.kind) {
             case 0: {
-                c2.f_2.e("item", marketItem);
+                Intrinsics.checkNotNullParameter(marketItem, "item");
                 GtsMyPublishedFragment fragment = this.this$0;
                 Context context = fragment.J();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -46,7 +47,7 @@ public final class PublishedItemClickHandler extends c2.g_2 implements functions
                 return Boolean.TRUE;
             }
             default:
-                c2.f_2.e("item", marketItem);
+                Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
                     String str = marketItem.type;
                     // A type that passes the d0 check falls back to "characters".
@@ -57,7 +58,7 @@ public final class PublishedItemClickHandler extends c2.g_2 implements functions
                     // The item's name is sent as itemKey, which ItemDetailLoader also uses as the
                     // fallback name.
                     String itemKey = marketItem.name;
-                    c2.f_2.e("itemKey", itemKey);
+                    Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     // Any exception from navigation is swallowed, so the click never throws.
                     navController.l(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str), new Q1.d_2("itemKey", itemKey)}));
                 } catch (Exception ignored) {

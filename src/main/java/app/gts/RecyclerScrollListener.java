@@ -10,6 +10,8 @@ import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 import com.zalvenia.guantoushu.gts.GtsSearchFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Kinds 0 to 5 each page a different fragment near the end of its grid. Any other kind treats
  * target as the scroll indicator and recomputes it on every scroll.
@@ -27,7 +29,7 @@ public final class RecyclerScrollListener extends o0.V_2 {
     public final void b(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0:
-                c2.f_2.e("recyclerView", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     GtsAuthorFragment fragment = (GtsAuthorFragment) this.target;
                     if (fragment.hasMore && !fragment.loading) {
@@ -52,7 +54,7 @@ public final class RecyclerScrollListener extends o0.V_2 {
                 return;
             case 1:
                 {
-                    c2.f_2.e("recyclerView", recyclerView);
+                    Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                     boolean headersHidden = false;
                     GtsFeedFragment fragment = (GtsFeedFragment) this.target;
                     if (dy > 0 && fragment.hasMore && !fragment.loading) {
@@ -81,7 +83,7 @@ public final class RecyclerScrollListener extends o0.V_2 {
                     return;
                 }
             case 2:
-                c2.f_2.e("recyclerView", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     GtsFilterFragment fragment = (GtsFilterFragment) this.target;
                     if (fragment.hasMore && !fragment.loading) {
@@ -100,7 +102,7 @@ public final class RecyclerScrollListener extends o0.V_2 {
                 }
                 return;
             case 3:
-                c2.f_2.e("recyclerView", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     GtsFollowingFragment fragment = (GtsFollowingFragment) this.target;
                     if (fragment.hasMore && !fragment.loading) {
@@ -119,7 +121,7 @@ public final class RecyclerScrollListener extends o0.V_2 {
                 }
                 return;
             case 4:
-                c2.f_2.e("recyclerView", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     GtsMyPublishedFragment fragment = (GtsMyPublishedFragment) this.target;
                     if (fragment.hasMore && !fragment.loading) {
@@ -138,7 +140,7 @@ public final class RecyclerScrollListener extends o0.V_2 {
                 }
                 return;
             case 5:
-                c2.f_2.e("recyclerView", recyclerView);
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
                 if (dy > 0) {
                     GtsSearchFragment fragment = (GtsSearchFragment) this.target;
                     if (fragment.hasMore && !fragment.loading) {

@@ -9,6 +9,8 @@ import com.zalvenia.guantoushu.gts.GtsOrdersFragment;
 
 import java.text.SimpleDateFormat;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Refresh callback shared by the ledger and orders screens. When kind is 0, owner must be a
  * GtsLedgerFragment. Any other kind needs a GtsOrdersFragment, or the cast fails on refresh.
@@ -40,20 +42,20 @@ public final class RefreshAction implements s0.j_2 {
         switch (this.kind) {
             case 0:
                 GtsLedgerFragment gtsLedgerFragment = (GtsLedgerFragment) this.owner;
-                c2.f_2.e("this$0", gtsLedgerFragment);
+                Intrinsics.checkNotNullParameter(gtsLedgerFragment, "this$0");
                 EarningsAdapter ledgerAdapter = (EarningsAdapter) this.adapter;
-                c2.f_2.e("$adapter", ledgerAdapter);
+                Intrinsics.checkNotNullParameter(ledgerAdapter, "$adapter");
                 SimpleDateFormat ledgerFormat = this.format;
-                c2.f_2.e("$fmt", ledgerFormat);
+                Intrinsics.checkNotNullParameter(ledgerFormat, "$fmt");
                 GtsLedgerFragment.loadLedger(this.layout, this.view, gtsLedgerFragment, ledgerAdapter, ledgerFormat);
                 return;
             default:
                 GtsOrdersFragment gtsOrdersFragment = (GtsOrdersFragment) this.owner;
-                c2.f_2.e("this$0", gtsOrdersFragment);
+                Intrinsics.checkNotNullParameter(gtsOrdersFragment, "this$0");
                 EarningsAdapter ordersAdapter = (EarningsAdapter) this.adapter;
-                c2.f_2.e("$adapter", ordersAdapter);
+                Intrinsics.checkNotNullParameter(ordersAdapter, "$adapter");
                 SimpleDateFormat ordersFormat = this.format;
-                c2.f_2.e("$fmt", ordersFormat);
+                Intrinsics.checkNotNullParameter(ordersFormat, "$fmt");
                 GtsOrdersFragment.loadOrders(this.layout, this.view, gtsOrdersFragment, ordersAdapter, ordersFormat);
                 return;
         }

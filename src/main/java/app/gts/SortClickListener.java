@@ -1,6 +1,7 @@
 package app.gts;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SortClickListener implements View.OnClickListener {
     public final b2.l_2 onMoreClick;
@@ -17,17 +18,17 @@ public final class SortClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 b2.l_2 listener = this.onMoreClick;
-                c2.f_2.e("$onMoreClick", listener);
+                Intrinsics.checkNotNullParameter(listener, "$onMoreClick");
                 listener.g("hot");
                 return;
             case 1:
                 b2.l_2 listener2 = this.onMoreClick;
-                c2.f_2.e("$onMoreClick", listener2);
+                Intrinsics.checkNotNullParameter(listener2, "$onMoreClick");
                 listener2.g("latest");
                 return;
             default:
                 b2.l_2 listener3 = this.onMoreClick;
-                c2.f_2.e("$onMoreClick", listener3);
+                Intrinsics.checkNotNullParameter(listener3, "$onMoreClick");
                 listener3.g("likes");
                 return;
         }

@@ -10,6 +10,8 @@ import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Shared tab listener for three fragments. kind selects the behaviour and fixes which fragment
  * class the host must be, because every branch casts it without checking.
@@ -39,13 +41,13 @@ public final class TabSelectionHandler implements F1.d_2 {
     public final void a(F1.g_2 tab) {
         switch (kind) {
             case 0:
-                c2.f_2.e("tab", tab);
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 return;
             case 1:
-                c2.f_2.e("tab", tab);
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 return;
             default:
-                c2.f_2.e("tab", tab);
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 return;
         }
     }
@@ -55,7 +57,7 @@ public final class TabSelectionHandler implements F1.d_2 {
         switch (this.kind) {
             case 0:
                 {
-                    c2.f_2.e("tab", tab);
+                    Intrinsics.checkNotNullParameter(tab, "tab");
                     // A position outside tabs gives the author page an empty type and still
                     // refreshes it.
                     int position = tab.d;
@@ -77,7 +79,7 @@ public final class TabSelectionHandler implements F1.d_2 {
                 }
             case 1:
                 {
-                    c2.f_2.e("tab", tab);
+                    Intrinsics.checkNotNullParameter(tab, "tab");
                     // Unlike the other kinds, an out-of-range position here leaves the feed
                     // untouched, with no fallback and no reload.
                     int position = tab.d;
@@ -87,7 +89,7 @@ public final class TabSelectionHandler implements F1.d_2 {
                             String name = (String) ((data.ValuePair) list.get(position)).first;
                             GtsFeedFragment feed = (GtsFeedFragment) this.fragment;
                             // Reload only when the category actually changes
-                            if (!c2.f_2.a(name, feed.category)) {
+                            if (!Intrinsics.areEqual(name, feed.category)) {
                                 feed.category = name;
                                 feed.getClass();
                                 feed.unusedLabel = null;
@@ -99,7 +101,7 @@ public final class TabSelectionHandler implements F1.d_2 {
                 }
             default:
                 {
-                    c2.f_2.e("tab", tab);
+                    Intrinsics.checkNotNullParameter(tab, "tab");
                     int position = tab.d;
                     String type;
                     if (position >= 0) {
@@ -129,7 +131,7 @@ public final class TabSelectionHandler implements F1.d_2 {
     public final void c(F1.g_2 tab) {
         switch (kind) {
             case 0:
-                c2.f_2.e("tab", tab);
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 try {
                     ((RecyclerView) view).scrollToPosition(0);
                 } catch (Exception e) {
@@ -137,7 +139,7 @@ public final class TabSelectionHandler implements F1.d_2 {
                 return;
             case 1:
                 {
-                    c2.f_2.e("tab", tab);
+                    Intrinsics.checkNotNullParameter(tab, "tab");
                     RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231217);
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0);
@@ -145,7 +147,7 @@ public final class TabSelectionHandler implements F1.d_2 {
                     return;
                 }
             default:
-                c2.f_2.e("tab", tab);
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 try {
                     ((RecyclerView) view.findViewById(2131231217)).scrollToPosition(0);
                 } catch (Exception e) {

@@ -1,6 +1,7 @@
 package app.gts;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both kinds run identical code, so kind only tells instances apart. c and b mark the tab's view
@@ -17,7 +18,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
     public final void c(F1.g_2 tabItem) {
         switch (this.kind) {
             case 0:
-                c2.f_2.e("tab", tabItem);
+                Intrinsics.checkNotNullParameter(tabItem, "tab");
                 View view = tabItem.e;
                 if (view != null) {
                     view.setSelected(true);
@@ -26,7 +27,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
                     return;
                 }
             default:
-                c2.f_2.e("tab", tabItem);
+                Intrinsics.checkNotNullParameter(tabItem, "tab");
                 View view2 = tabItem.e;
                 if (view2 != null) {
                     view2.setSelected(true);
@@ -44,7 +45,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
     public final void b(F1.g_2 tabItem) {
         switch (this.kind) {
             case 0:
-                c2.f_2.e("tab", tabItem);
+                Intrinsics.checkNotNullParameter(tabItem, "tab");
                 View view = tabItem.e;
                 if (view != null) {
                     view.setSelected(true);
@@ -53,7 +54,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
                     return;
                 }
             default:
-                c2.f_2.e("tab", tabItem);
+                Intrinsics.checkNotNullParameter(tabItem, "tab");
                 View view2 = tabItem.e;
                 if (view2 != null) {
                     view2.setSelected(true);
@@ -71,7 +72,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
     public final void a(F1.g_2 tabItem) {
         switch (this.kind) {
             case 0:
-                c2.f_2.e("tab", tabItem);
+                Intrinsics.checkNotNullParameter(tabItem, "tab");
                 View view = tabItem.e;
                 if (view != null) {
                     view.setSelected(false);
@@ -80,7 +81,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
                     return;
                 }
             default:
-                c2.f_2.e("tab", tabItem);
+                Intrinsics.checkNotNullParameter(tabItem, "tab");
                 View view2 = tabItem.e;
                 if (view2 != null) {
                     view2.setSelected(false);

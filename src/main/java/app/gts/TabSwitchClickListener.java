@@ -7,9 +7,9 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 
-import checks.Intrinsics;
 import feedback.Snackbar;
 import fragments.GtsDetailFragmentHost;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the bottom navigation tab from the feed. Action 0 opens the user tab and any other
@@ -31,9 +31,9 @@ public final class TabSwitchClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 GtsDetailFragmentHost gtsDetailFragmentHost = this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", gtsDetailFragmentHost);
+                Intrinsics.checkNotNullParameter(gtsDetailFragmentHost, "this$0");
                 View view2 = this.rootView;
-                Intrinsics.checkNotNullParameter("$view", view2);
+                Intrinsics.checkNotNullParameter(view2, "$view");
                 try {
                     Activity activity = gtsDetailFragmentHost.getActivity();
                     // With no activity or no bottom navigation view, the tap does nothing.
@@ -49,9 +49,9 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                 }
             default:
                 GtsDetailFragmentHost gtsDetailFragmentHost2 = this.fragment;
-                Intrinsics.checkNotNullParameter("this$0", gtsDetailFragmentHost2);
+                Intrinsics.checkNotNullParameter(gtsDetailFragmentHost2, "this$0");
                 View view3 = this.rootView;
-                Intrinsics.checkNotNullParameter("$view", view3);
+                Intrinsics.checkNotNullParameter(view3, "$view");
                 try {
                     Activity activity2 = gtsDetailFragmentHost2.getActivity();
                     // Same lookup as action 0. Failures here show the messages notice instead.

@@ -3,8 +3,9 @@ package app.gts;
 import android.view.View;
 import android.widget.TextView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import recycler.BaseViewHolder;
-import runtime.Intrinsics;
 
 public final class TitleViewHolder extends BaseViewHolder {
     public final TextView titleView;
@@ -15,10 +16,10 @@ public final class TitleViewHolder extends BaseViewHolder {
         // Both views are looked up once, here. The inflated layout must contain both ids, or the
         // not-null check throws.
         View findViewById = view.findViewById(2131231397);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
         View findViewById2 = view.findViewById(2131231395);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleView = (TextView) findViewById2;
     }
 }

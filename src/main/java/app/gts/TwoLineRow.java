@@ -1,6 +1,6 @@
 package app.gts;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a title and subtitle pair. Equality and hashing use both fields.
@@ -10,8 +10,8 @@ public final class TwoLineRow {
     public final String subtitle;
 
     public TwoLineRow(String title, String subtitle) {
-        Intrinsics.e("title", title);
-        Intrinsics.e("subtitle", subtitle);
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
         this.title = title;
         this.subtitle = subtitle;
     }

@@ -9,12 +9,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
 import async.CoroutineScope;
-import checks.Intrinsics;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
 import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the whole content at a Uri into memory and returns it as one Base64 string.
@@ -62,7 +62,7 @@ public final class UriToBase64Reader extends BaseContinuation implements Continu
                         byteArrayOutputStream.write(buffer, 0, read);
                     }
                     bytes = byteArrayOutputStream.toByteArray();
-                    Intrinsics.checkNotNullExpressionValue("toByteArray(...)", bytes);
+                    Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
                 } catch (Throwable e) {
                     try {
                         throw e;

@@ -2,6 +2,7 @@ package app.gts;
 
 import com.zalvenia.guantoushu.gts.GtsUserListFragment;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserItemAction extends c2.g_2 implements b2.p_2 {
     public final GtsUserListFragment fragment;
@@ -15,7 +16,7 @@ public final class UserItemAction extends c2.g_2 implements b2.p_2 {
     public final Object e(Object itemArg, Object positionArg) {
         GtsUserListItem item = (GtsUserListItem) itemArg;
         int position = ((Number) positionArg).intValue();
-        c2.f_2.e("item", item);
+        Intrinsics.checkNotNullParameter(item, "item");
         GtsUserListFragment fragment = this.fragment;
         // Ignore taps while a request is running
         if (!fragment.loading) {

@@ -5,6 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvenia.guantoushu.gts.GtsUserListFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class UserListScrollListener extends o0.V_2 {
     public final GtsUserListFragment fragment;
     public final LinearLayoutManager layoutManager;
@@ -16,7 +18,7 @@ public final class UserListScrollListener extends o0.V_2 {
 
     @Override
     public final void b(RecyclerView recyclerView, int dx, int dy) {
-        c2.f_2.e("recyclerView", recyclerView);
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (dy <= 0) {
             return;
         }

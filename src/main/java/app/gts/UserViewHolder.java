@@ -6,7 +6,8 @@ import android.widget.TextView;
 
 import com.zalvenia.guantoushu.R;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+
 import widgets.BaseViewHolder;
 
 /**
@@ -23,16 +24,16 @@ public final class UserViewHolder extends BaseViewHolder {
         View findViewById = view.findViewById(R.id.avatar);
         // Fails at construction if the inflated layout lacks one of these ids, not later when the
         // row is bound.
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.avatarImage = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.name);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.bio);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.bioText = (TextView) findViewById3;
         View findViewById4 = view.findViewById(R.id.status);
-        Intrinsics.checkNotNullExpressionValue("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.statusText = (TextView) findViewById4;
     }
 }

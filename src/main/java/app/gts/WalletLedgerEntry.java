@@ -1,5 +1,7 @@
 package app.gts;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type whose equality covers all six fields. Two entries with the same entryId but a
  * different amount or balanceAfter are unequal.
@@ -30,7 +32,7 @@ public final class WalletLedgerEntry {
             return false;
         }
         WalletLedgerEntry walletLedgerEntry = (WalletLedgerEntry) obj;
-        return c2.f_2.a(this.entryId, walletLedgerEntry.entryId) && this.timestamp == walletLedgerEntry.timestamp && c2.f_2.a(this.type, walletLedgerEntry.type) && this.amount == walletLedgerEntry.amount && this.balanceAfter == walletLedgerEntry.balanceAfter && c2.f_2.a(this.metaKind, walletLedgerEntry.metaKind);
+        return Intrinsics.areEqual(this.entryId, walletLedgerEntry.entryId) && this.timestamp == walletLedgerEntry.timestamp && Intrinsics.areEqual(this.type, walletLedgerEntry.type) && this.amount == walletLedgerEntry.amount && this.balanceAfter == walletLedgerEntry.balanceAfter && Intrinsics.areEqual(this.metaKind, walletLedgerEntry.metaKind);
     }
 
     @Override

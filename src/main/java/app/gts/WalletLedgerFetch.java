@@ -13,9 +13,9 @@ import http.HttpUrl;
 import http.OkHttpClient;
 import http.Response;
 import http.ResponseBody;
-import intrinsics.Intrinsics;
 import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import messages.Request;
 import network.HttpCalls;
 import requests.RequestBuilder;
@@ -57,7 +57,7 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
             sb.append(GtsRepository.baseUrl);
             sb.append("/api/membership/wallet/ledger");
             String sb2 = sb.toString();
-            Intrinsics.e("<this>", sb2);
+            Intrinsics.checkNotNullParameter(sb2, "<this>");
             HttpUrl parsedUrl = null;
             try {
                 HttpUrlBuilder urlParser = new HttpUrlBuilder();
@@ -66,7 +66,7 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
             } catch (IllegalArgumentException e) {
                 // an invalid URL leaves parsedUrl null
             }
-            Intrinsics.b(parsedUrl);
+            Intrinsics.checkNotNull(parsedUrl);
             HttpUrlBuilder urlBuilder = parsedUrl.newBuilder();
             // Sent as the query parameter limit=200.
             urlBuilder.addQueryParameter("limit", String.valueOf(this.limit));
@@ -107,14 +107,14 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
                     // Missing fields fall back to "" for strings and 0 for numbers. kind comes
                     // from meta and is "" when meta is absent.
                     String optString = optJSONObject.optString("id", "");
-                    Intrinsics.d("optString(...)", optString);
+                    Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
                     long optLong = optJSONObject.optLong("ts", 0L);
                     String optString2 = optJSONObject.optString("type", "");
-                    Intrinsics.d("optString(...)", optString2);
+                    Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
                     long optLong2 = optJSONObject.optLong("amount", 0L);
                     long optLong3 = optJSONObject.optLong("balanceAfter", 0L);
                     String optString3 = optJSONObject2.optString("kind", "");
-                    Intrinsics.d("optString(...)", optString3);
+                    Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
                     arrayList.add(new WalletLedgerEntry(optString, optLong, optString2, optLong2, optLong3, optString3));
                 }
                 entries = arrayList;

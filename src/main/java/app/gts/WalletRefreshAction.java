@@ -7,6 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.gts.GtsWalletFragment;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * a() casts every field: callback must be the SwipeRefreshLayout, fragment the wallet fragment,
  * and target the TextView, or it throws ClassCastException.
@@ -25,7 +27,7 @@ public final class WalletRefreshAction implements s0.j_2 {
     @Override
     public void a() {
         GtsWalletFragment wallet = (GtsWalletFragment) this.fragment;
-        c2.f_2.e("this$0", wallet);
+        Intrinsics.checkNotNullParameter(wallet, "this$0");
         GtsWalletFragment.loadWallet((SwipeRefreshLayout) callback, wallet, (TextView) target);
     }
 }

@@ -19,6 +19,8 @@ import com.zalvenia.guantoushu.gts.GtsActivity;
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs one of several posted actions. type selects the case and decides what owner, value and
  * extra hold.
@@ -45,7 +47,7 @@ public final class ActionRunnable implements Runnable {
             case 0:
                 // Status bar color and light/dark appearance
                 JsBridge jsBridge = (JsBridge) owner;
-                c2.f_2.e("this$0", jsBridge);
+                Intrinsics.checkNotNullParameter(jsBridge, "this$0");
                 Window window;
                 try {
                     window = jsBridge.activity.getWindow();
@@ -98,11 +100,11 @@ public final class ActionRunnable implements Runnable {
                 // Navigate to the selected item and fade in the shown fragment
                 int i = GtsActivity.DEFAULT_INDEX;
                 j0.z_2 navController = (j0.z_2) owner;
-                c2.f_2.e("$navController", navController);
+                Intrinsics.checkNotNullParameter(navController, "$navController");
                 MenuItem item = (MenuItem) value;
-                c2.f_2.e("$item", item);
+                Intrinsics.checkNotNullParameter(item, "$item");
                 NavHostFragment navHost = (NavHostFragment) extra;
-                c2.f_2.e("$navHost", navHost);
+                Intrinsics.checkNotNullParameter(navHost, "$navHost");
                 try {
                     // Navigation errors are swallowed, and the fade-in still runs on whatever
                     // fragment is current.

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import com.zalvenia.guantoushu.LoginActivity;
 import com.zalvenia.guantoushu.RegisterActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 submits login and any other type submits registration, both only on IME action 6.
  */
@@ -25,7 +27,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             case 0:
                 int i = LoginActivity.NO_FLAGS;
                 LoginActivity activity = (LoginActivity) target;
-                c2.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the default
                 // handling still runs.
                 if (actionId != 6) { return false; }
@@ -34,7 +36,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             default:
                 int i2 = RegisterActivity.CLASS_INIT;
                 RegisterActivity activity2 = (RegisterActivity) target;
-                c2.f_2.e("this$0", activity2);
+                Intrinsics.checkNotNullParameter(activity2, "this$0");
                 if (actionId != 6) { return false; }
                 activity2.submitRegister();
                 return true;

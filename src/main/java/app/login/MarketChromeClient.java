@@ -1,5 +1,7 @@
 package app.login;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Same two-owner scheme as the WebViewClient: switching_field 0 casts target to MainActivity,
  * otherwise to GtsWebFragment.
@@ -39,7 +41,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                 android.webkit.WebView webView2 = ((com.zalvenia.guantoushu.MainActivity) owner).webView;
                 // Nothing catches this throw, so a null webView propagates out of onCreateWindow.
                 if (webView2 == null) {
-                    c2.f_2.i("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webViewTransport2.setWebView(webView2);
@@ -63,7 +65,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                         message.sendToTarget();
                         return true;
                     }
-                    c2.f_2.i("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 return false;
@@ -97,7 +99,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                         launcher.a(createIntent);
                         return true;
                     }
-                    c2.f_2.i("fileChooserLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileChooserLauncher");
                     throw null;
                 } catch (android.content.ActivityNotFoundException e) {
                     activity.fileChooserCallback = null;
@@ -123,7 +125,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                         handled = true;
                         return handled;
                     }
-                    c2.f_2.i("fileChooserLauncher");
+                    Intrinsics.throwUninitializedPropertyAccessException("fileChooserLauncher");
                     throw null;
                 } catch (android.content.ActivityNotFoundException e2) {
                     fragment.filePathCallback = null;

@@ -1,5 +1,7 @@
 package app.login;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One client serves two owners. switching_field picks the branch and target is cast to
  * MainActivity when it is 0, otherwise to GtsWebFragment, so a mismatched pair fails with
@@ -36,7 +38,7 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                         // has its own try, so one failure does not stop the rest.
                         android.webkit.WebView webView2 = activity.webView;
                         if (webView2 == null) {
-                            c2.f_2.i("webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                         // Route the page's book-market entry points to the native screen
@@ -58,7 +60,7 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                     // adding a second style element.
                     android.webkit.WebView webView3 = fragment.webView;
                     if (webView3 == null) {
-                        c2.f_2.i("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     // Hide the web page's own bottom navigation and upload button

@@ -9,6 +9,8 @@ import androidx.lifecycle.O_2;
 
 import com.zalvenia.guantoushu.RegisterActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Type 0 submits the registration. Any other type requests a verification code for the entered
  * phone number.
@@ -28,15 +30,15 @@ public final class RegisterClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 int i = RegisterActivity.CLASS_INIT;
-                c2.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.submitRegister();
                 return;
             default:
                 int i2 = RegisterActivity.CLASS_INIT;
-                c2.f_2.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditText etPhone = activity.etPhone;
                 if (etPhone == null) {
-                    c2.f_2.i("etPhone");
+                    Intrinsics.throwUninitializedPropertyAccessException("etPhone");
                     throw null;
                 }
                 Editable text = etPhone.getText();

@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.zalvenia.guantoushu.RegisterActivity;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Counts down 60 seconds, ticking once a second, and shows the seconds left on the send-code
  * button.
@@ -23,13 +25,13 @@ public final class SendCodeCountdownTimer extends CountDownTimer {
         RegisterActivity registerActivity = activity;
         TextView textView = registerActivity.btnSendCode;
         if (textView == null) {
-            c2.f_2.i("btnSendCode");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSendCode");
             throw null;
         }
         textView.setText("获取验证码");
         View view = registerActivity.btnSendCode;
         if (view == null) {
-            c2.f_2.i("btnSendCode");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSendCode");
             throw null;
         }
         view.setEnabled(true);
@@ -43,7 +45,7 @@ public final class SendCodeCountdownTimer extends CountDownTimer {
         int i = (int) (j / 1000);
         TextView textView = activity.btnSendCode;
         if (textView == null) {
-            c2.f_2.i("btnSendCode");
+            Intrinsics.throwUninitializedPropertyAccessException("btnSendCode");
             throw null;
         }
         textView.setText(i + "s");

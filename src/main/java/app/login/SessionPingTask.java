@@ -1,6 +1,7 @@
 package app.login;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -71,7 +72,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
             builder2.e(BASE + "/api/ping?extend=1");
             builder2.d("POST", B2.d_2.i("", null));
             builder2.c("Accept", "application/json");
-            c2.f_2.b(str);
+            Intrinsics.checkNotNull(str);
             // The header is added only when j2.l_2.d0 rejects the token string.
             if (!j2.l_2.d0(str)) {
                 builder2.c("X-CSRF-Token", str);

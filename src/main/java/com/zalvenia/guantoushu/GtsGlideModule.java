@@ -8,8 +8,6 @@ import app.login.CacheControlInterceptor;
 
 import android.content.Context;
 
-import c2.f_2;
-
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.annotation.GlideModule;
@@ -20,6 +18,8 @@ import http.HttpClient;
 import http.HttpClientBuilder;
 
 import java.io.File;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import loader.OkHttpUrlLoaderFactory;
 
@@ -35,7 +35,7 @@ import request.RequestOptionsBuilder;
 public final class GtsGlideModule extends ResponseCloser {
 	@Override
 	public final void registerComponents(Context context, Glide glide, j_2 registry) {
-		f_2.e("glide", glide);
+		Intrinsics.checkNotNullParameter(glide, "glide");
 		File httpCacheDir = new File(context.getCacheDir(), "http_cache");
 		HttpClientBuilder builder = ((HttpClient) ClientHolder.client.getValue()).newBuilder();
 		builder.cache = new HttpCache(httpCacheDir);
@@ -45,9 +45,9 @@ public final class GtsGlideModule extends ResponseCloser {
 
 	@Override
 	public final void applyOptions(Context context, GlideBuilder builder) {
-		f_2.e("context", context);
+		Intrinsics.checkNotNullParameter(context, "context");
 		a_2 lockedOptions = ((RequestOptionsBuilder) new RequestOptionsBuilder().diskCacheStrategy(o.d)).lock();
-		f_2.d("format(...)", lockedOptions);
+		Intrinsics.checkNotNullExpressionValue(lockedOptions, "format(...)");
 		RequestOptionsBuilder defaultRequestOptions = (RequestOptionsBuilder) lockedOptions;
 		builder.setDefaultRequestOptions(new DefaultRequestOptions(24, defaultRequestOptions));
 	}

@@ -23,14 +23,14 @@ import androidx.lifecycle.O_2;
 
 import base.BaseActivity;
 
-import c2.f_2;
-
 import com.bumptech.glide.d_2;
 import com.bumptech.glide.e_2;
 
 import com.tencent.tauth.Tencent;
 
 import k2.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExt;
 
@@ -53,13 +53,13 @@ public final class LoginActivity extends BaseActivity {
     public final void setLoading(boolean z) {
         ProgressBar progressBarVar = this.progressBar;
         if (progressBarVar == null) {
-            f_2.i("progress");
+            Intrinsics.throwUninitializedPropertyAccessException("progress");
             throw null;
         }
         progressBarVar.setVisibility(z ? 0 : 8);
         Button loginButtonVar = this.loginButton;
         if (loginButtonVar == null) {
-            f_2.i("btnLogin");
+            Intrinsics.throwUninitializedPropertyAccessException("btnLogin");
             throw null;
         }
         boolean enabled = !z;
@@ -73,7 +73,7 @@ public final class LoginActivity extends BaseActivity {
     public final void submitLogin() {
         EditText handleVar = this.handleInput;
         if (handleVar == null) {
-            f_2.i("etHandle");
+            Intrinsics.throwUninitializedPropertyAccessException("etHandle");
             throw null;
         }
         Editable textVar = handleVar.getText();
@@ -84,7 +84,7 @@ public final class LoginActivity extends BaseActivity {
         String string = StringExt.trim(charSequenceTrim).toString();
         EditText passwordVar = this.passwordInput;
         if (passwordVar == null) {
-            f_2.i("etPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("etPassword");
             throw null;
         }
         Editable textVar2 = passwordVar.getText();
@@ -95,7 +95,7 @@ public final class LoginActivity extends BaseActivity {
         String string2 = StringExt.trim(charSequenceTrim2).toString();
         CheckBox checkBoxVar = this.agreeCheckBox;
         if (checkBoxVar == null) {
-            f_2.i("agreeChk");
+            Intrinsics.throwUninitializedPropertyAccessException("agreeChk");
             throw null;
         }
         if (!checkBoxVar.isChecked()) {
@@ -123,68 +123,68 @@ public final class LoginActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131427357);
         View viewById = findViewById(2131230973);
-        f_2.d("findViewById(...)", viewById);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.handleInput = (EditText) viewById;
         View viewById2 = findViewById(2131230975);
-        f_2.d("findViewById(...)", viewById2);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.passwordInput = (EditText) viewById2;
         View viewById3 = findViewById(2131230842);
-        f_2.d("findViewById(...)", viewById3);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.loginButton = (Button) viewById3;
         View viewById4 = findViewById(2131231211);
-        f_2.d("findViewById(...)", viewById4);
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.progressBar = (ProgressBar) viewById4;
         View viewById5 = findViewById(2131230792);
-        f_2.d("findViewById(...)", viewById5);
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.agreeCheckBox = (CheckBox) viewById5;
         View viewById6 = findViewById(2131231360);
-        f_2.d("findViewById(...)", viewById6);
+        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         this.agreementText = (TextView) viewById6;
         View viewById7 = findViewById(2131230854);
-        f_2.d("findViewById(...)", viewById7);
+        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         this.qqLoginButton = (ImageButton) viewById7;
         View viewById8 = findViewById(2131231376);
-        f_2.d("findViewById(...)", viewById8);
+        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
         this.registerText = (TextView) viewById8;
         View viewById9 = findViewById(2131231374);
-        f_2.d("findViewById(...)", viewById9);
+        Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById(...)");
         this.forgotText = (TextView) viewById9;
         if (!d_2.F(this)) {
             d_2.a0(this, ErrorCodeSupplier.DEFAULT);
         }
         TextView textView = this.agreementText;
         if (textView == null) {
-            f_2.i("tvAgreement");
+            Intrinsics.throwUninitializedPropertyAccessException("tvAgreement");
             throw null;
         }
         d_2.b(textView, this);
         EditText editText = this.passwordInput;
         if (editText == null) {
-            f_2.i("etPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("etPassword");
             throw null;
         }
         editText.setInputType(129);
         EditText editText2 = this.passwordInput;
         if (editText2 == null) {
-            f_2.i("etPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("etPassword");
             throw null;
         }
         editText2.setOnEditorActionListener(new EditorActionListener(this, 0));
         Button loginButton = this.loginButton;
         if (loginButton == null) {
-            f_2.i("btnLogin");
+            Intrinsics.throwUninitializedPropertyAccessException("btnLogin");
             throw null;
         }
         loginButton.setOnClickListener(new LoginClickListener(this, 0));
         ImageButton imageButton = this.qqLoginButton;
         if (imageButton == null) {
-            f_2.i("btnQQ");
+            Intrinsics.throwUninitializedPropertyAccessException("btnQQ");
             throw null;
         }
         imageButton.setOnClickListener(new LoginClickListener(this, 1));
         TextView textView2 = this.registerText;
         if (textView2 == null) {
-            f_2.i("tvGoRegister");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGoRegister");
             throw null;
         }
         textView2.setOnClickListener(new LoginClickListener(this, 2));
@@ -192,7 +192,7 @@ public final class LoginActivity extends BaseActivity {
         if (textView3 != null) {
             textView3.setOnClickListener(new LoginClickListener(this, 3));
         } else {
-            f_2.i("tvForgot");
+            Intrinsics.throwUninitializedPropertyAccessException("tvForgot");
             throw null;
         }
     }
@@ -208,7 +208,7 @@ public final class LoginActivity extends BaseActivity {
     }
 
     public final void openIcp(View v) {
-        f_2.e("v", v);
+        Intrinsics.checkNotNullParameter(v, "v");
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/")));
         } catch (Exception unused) {

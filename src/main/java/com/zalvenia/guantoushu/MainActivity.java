@@ -23,8 +23,6 @@ import androidx.lifecycle.O_2;
 
 import base.BaseActivity;
 
-import c2.f_2;
-
 import callback.PermissionCallback;
 import callback.TabConfigStrategy;
 
@@ -37,6 +35,8 @@ import contract.ResultContract;
 import java.util.Locale;
 
 import k2.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import launcher.FilePickerLauncher;
 import launcher.PermissionLauncher;
@@ -72,7 +72,7 @@ public final class MainActivity extends BaseActivity {
                     encodedPath = "/";
                 }
                 String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
-                f_2.d("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 if (StringUtils.endsWith(lowerCase, "/login.html") || lowerCase.equals("/login") || StringExt.contains(lowerCase, "/users/login")) {
                     return;
                 }
@@ -100,7 +100,7 @@ public final class MainActivity extends BaseActivity {
         try {
             WebView webViewVar = this.webView;
             if (webViewVar == null) {
-                f_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             webViewVar.stopLoading();
@@ -136,13 +136,13 @@ public final class MainActivity extends BaseActivity {
         cookieManager.setAcceptCookie(true);
         WebView webView2 = this.webView;
         if (webView2 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         cookieManager.setAcceptThirdPartyCookies(webView2, true);
         WebView webView3 = this.webView;
         if (webView3 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         WebSettings settings = webView3.getSettings();
@@ -159,25 +159,25 @@ public final class MainActivity extends BaseActivity {
         settings.setUserAgentString(settings.getUserAgentString() + " GuantoushuApp/Android");
         WebView webView4 = this.webView;
         if (webView4 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView4.addJavascriptInterface(new JsBridge(this, webView4), "AndroidBridge");
         WebView webView5 = this.webView;
         if (webView5 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView5.setWebViewClient(new MarketWebViewClient(0, this));
         WebView webView6 = this.webView;
         if (webView6 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView6.setWebChromeClient(new MarketChromeClient(0, this));
         WebView webView7 = this.webView;
         if (webView7 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView7.setDownloadListener(new DownloadStartListener(0, this));
@@ -187,7 +187,7 @@ public final class MainActivity extends BaseActivity {
                 view.restoreState(bundle);
                 return;
             } else {
-                f_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }
@@ -196,7 +196,7 @@ public final class MainActivity extends BaseActivity {
         if (view2 != null) {
             view2.loadUrl(StringUtils.isBlank(strSavedUrl) ? getHomeUrl() : strSavedUrl);
         } else {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
     }
@@ -210,7 +210,7 @@ public final class MainActivity extends BaseActivity {
         try {
             WebView webViewVar = this.webView;
             if (webViewVar == null) {
-                f_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             // Lets the page close an open market detail view before navigating back
@@ -292,7 +292,7 @@ public final class MainActivity extends BaseActivity {
                     encodedPath = "/";
                 }
                 String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
-                f_2.d("toLowerCase(...)", lowerCase);
+                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                 String str2 = null;
                 try {
                     str2 = Uri.parse("https://shop.example").getHost();
@@ -322,7 +322,7 @@ public final class MainActivity extends BaseActivity {
                 encodedPath = "/";
             }
             String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
-            f_2.d("toLowerCase(...)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             String str2 = null;
             try {
                 str2 = Uri.parse("https://shop.example").getHost();
@@ -332,7 +332,7 @@ public final class MainActivity extends BaseActivity {
                     ? host.equals(str2) || StringUtils.endsWith(host, "." + str2)
                     : StringUtils.endsWith(host, "shop.example");
             boolean zEndsWith$default2 = StringUtils.endsWith(lowerCase, "/login.html") || lowerCase.equals("/login") || StringExt.contains(lowerCase, "/users/login");
-            boolean zAreEqual = f_2.a(uri.getQueryParameter("noauto"), "true");
+            boolean zAreEqual = Intrinsics.areEqual(uri.getQueryParameter("noauto"), "true");
             if (!mainActivity.redirecting && zEndsWith$default && zEndsWith$default2) {
                 mainActivity.redirecting = true;
                 if (zAreEqual) {
@@ -342,7 +342,7 @@ public final class MainActivity extends BaseActivity {
                     try {
                         WebView webViewVar = mainActivity.webView;
                         if (webViewVar == null) {
-                            f_2.i("webView");
+                            Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                         webViewVar.stopLoading();
@@ -367,7 +367,7 @@ public final class MainActivity extends BaseActivity {
         try {
             WebView view = this.webView;
             if (view == null) {
-                f_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             url = view.getUrl();
@@ -393,7 +393,7 @@ public final class MainActivity extends BaseActivity {
     public final void onDestroy() {
         WebView view = this.webView;
         if (view == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         ViewParent parent = view.getParent();
@@ -401,14 +401,14 @@ public final class MainActivity extends BaseActivity {
         if (viewGroup != null) {
             WebView webView = this.webView;
             if (webView == null) {
-                f_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             viewGroup.removeView(webView);
         }
         WebView webView2 = this.webView;
         if (webView2 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView2.destroy();
@@ -417,13 +417,13 @@ public final class MainActivity extends BaseActivity {
 
     @Override
     public final void onSaveInstanceState(Bundle bundle) {
-        f_2.e("outState", bundle);
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         WebView webView = this.webView;
         if (webView != null) {
             webView.saveState(bundle);
         } else {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
     }

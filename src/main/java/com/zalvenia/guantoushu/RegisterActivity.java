@@ -18,8 +18,6 @@ import android.widget.Toast;
 
 import androidx.lifecycle.O_2;
 
-import c2.f_2;
-
 import g.i;
 
 import j2.d_2;
@@ -28,6 +26,8 @@ import j2.l_2;
 import java.util.regex.Pattern;
 
 import k2.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registration screen. All view fields are bound in onCreate, and the other methods assume that
@@ -69,13 +69,13 @@ public final class RegisterActivity extends i {
                     view4.setEnabled(!loading && this.countDownTimer == null);
                     return;
                 }
-                f_2.i("btnSendCode");
+                Intrinsics.throwUninitializedPropertyAccessException("btnSendCode");
                 throw null;
             }
-            f_2.i("btnRegister");
+            Intrinsics.throwUninitializedPropertyAccessException("btnRegister");
             throw null;
         }
-        f_2.i("progress");
+        Intrinsics.throwUninitializedPropertyAccessException("progress");
         throw null;
     }
 
@@ -88,7 +88,7 @@ public final class RegisterActivity extends i {
     public final void submitRegister() {
         EditText handleInput = this.etHandle;
         if (handleInput == null) {
-            f_2.i("etHandle");
+            Intrinsics.throwUninitializedPropertyAccessException("etHandle");
             throw null;
         }
         Editable handleText = handleInput.getText();
@@ -101,7 +101,7 @@ public final class RegisterActivity extends i {
         }
         EditText nameInput = this.etName;
         if (nameInput == null) {
-            f_2.i("etName");
+            Intrinsics.throwUninitializedPropertyAccessException("etName");
             throw null;
         }
         Editable nameText = nameInput.getText();
@@ -114,35 +114,35 @@ public final class RegisterActivity extends i {
         }
         EditText passwordInput = this.etPassword;
         if (passwordInput == null) {
-            f_2.i("etPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("etPassword");
             throw null;
         }
         Editable passwordText = passwordInput.getText();
         String password = passwordText != null ? d_2.A0(passwordText.toString()).toString() : "";
         EditText confirmInput = this.etConfirm;
         if (confirmInput == null) {
-            f_2.i("etConfirm");
+            Intrinsics.throwUninitializedPropertyAccessException("etConfirm");
             throw null;
         }
         Editable confirmText = confirmInput.getText();
         String confirm = confirmText != null ? d_2.A0(confirmText.toString()).toString() : "";
         EditText phoneInput = this.etPhone;
         if (phoneInput == null) {
-            f_2.i("etPhone");
+            Intrinsics.throwUninitializedPropertyAccessException("etPhone");
             throw null;
         }
         Editable phoneText = phoneInput.getText();
         String phone = phoneText != null ? d_2.A0(phoneText.toString()).toString() : "";
         EditText codeInput = this.etCode;
         if (codeInput == null) {
-            f_2.i("etCode");
+            Intrinsics.throwUninitializedPropertyAccessException("etCode");
             throw null;
         }
         Editable codeText = codeInput.getText();
         String code = codeText != null ? d_2.A0(codeText.toString()).toString() : "";
         CheckBox checkBox = this.agreeChk;
         if (checkBox == null) {
-            f_2.i("agreeChk");
+            Intrinsics.throwUninitializedPropertyAccessException("agreeChk");
             throw null;
         }
         if (!checkBox.isChecked()) {
@@ -190,37 +190,37 @@ public final class RegisterActivity extends i {
         super.onCreate(savedInstanceState);
         setContentView(2131427358);
         View findViewById = findViewById(2131230973);
-        f_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.etHandle = (EditText) findViewById;
         View findViewById2 = findViewById(2131230974);
-        f_2.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.etName = (EditText) findViewById2;
         View findViewById3 = findViewById(2131230975);
-        f_2.d("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.etPassword = (EditText) findViewById3;
         View findViewById4 = findViewById(2131230971);
-        f_2.d("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.etConfirm = (EditText) findViewById4;
         View findViewById5 = findViewById(2131230976);
-        f_2.d("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.etPhone = (EditText) findViewById5;
         View findViewById6 = findViewById(2131230970);
-        f_2.d("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.etCode = (EditText) findViewById6;
         View findViewById7 = findViewById(2131230857);
-        f_2.d("findViewById(...)", findViewById7);
+        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.btnRegister = (Button) findViewById7;
         View findViewById8 = findViewById(2131230863);
-        f_2.d("findViewById(...)", findViewById8);
+        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.btnSendCode = (Button) findViewById8;
         View findViewById9 = findViewById(2131231211);
-        f_2.d("findViewById(...)", findViewById9);
+        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.progress = (ProgressBar) findViewById9;
         View findViewById10 = findViewById(2131230792);
-        f_2.d("findViewById(...)", findViewById10);
+        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.agreeChk = (CheckBox) findViewById10;
         View findViewById11 = findViewById(2131231360);
-        f_2.d("findViewById(...)", findViewById11);
+        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.tvAgreement = (TextView) findViewById11;
         // A missing string extra gives null, and a missing expiry gives 0.
         this.qqOpenId = getIntent().getStringExtra("qq_open_id");
@@ -251,27 +251,27 @@ public final class RegisterActivity extends i {
                                 button2.setOnClickListener(new RegisterClickListener(this, 1));
                                 return;
                             } else {
-                                f_2.i("btnSendCode");
+                                Intrinsics.throwUninitializedPropertyAccessException("btnSendCode");
                                 throw null;
                             }
                         } else {
-                            f_2.i("btnRegister");
+                            Intrinsics.throwUninitializedPropertyAccessException("btnRegister");
                             throw null;
                         }
                     } else {
-                        f_2.i("etConfirm");
+                        Intrinsics.throwUninitializedPropertyAccessException("etConfirm");
                         throw null;
                     }
                 } else {
-                    f_2.i("etConfirm");
+                    Intrinsics.throwUninitializedPropertyAccessException("etConfirm");
                     throw null;
                 }
             } else {
-                f_2.i("etPassword");
+                Intrinsics.throwUninitializedPropertyAccessException("etPassword");
                 throw null;
             }
         } else {
-            f_2.i("tvAgreement");
+            Intrinsics.throwUninitializedPropertyAccessException("tvAgreement");
             throw null;
         }
     }

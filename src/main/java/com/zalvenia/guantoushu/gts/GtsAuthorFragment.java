@@ -27,8 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.f_2;
-
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
@@ -41,6 +39,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import k2.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.RefreshListener;
 
@@ -63,7 +63,7 @@ public final class GtsAuthorFragment extends u_2 {
 
     @Override
     public final void E(View view, Bundle savedInstanceState) {
-        f_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         BaseBundle baseBundle = this.f;
         String userId = baseBundle != null ? baseBundle.getString("userId") : null;
         if (userId == null) {

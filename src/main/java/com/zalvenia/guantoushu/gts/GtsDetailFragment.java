@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.lifecycle.O_2;
 import androidx.viewpager2.widget.ViewPager2;
 
-import c2.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.button.MaterialButton;
@@ -55,7 +55,7 @@ public final class GtsDetailFragment extends u_2 {
 
     @Override
     public final void E(View view, Bundle savedInstanceState) {
-        f_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         BaseBundle baseBundle = this.f;
         String type = baseBundle != null ? baseBundle.getString("type") : null;
         // With no arguments, type defaults to "characters" and itemKey to "".
@@ -170,7 +170,7 @@ public final class GtsDetailFragment extends u_2 {
             sb.append(String.format("%.1f★", Arrays.copyOf(new Object[]{fragment.rating}, 1)));
         }
         String obj = sb.toString();
-        f_2.d("toString(...)", obj);
+        Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
         textView.setText(obj);
     }
 

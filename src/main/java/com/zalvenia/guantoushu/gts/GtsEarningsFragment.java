@@ -3,6 +3,7 @@ package com.zalvenia.guantoushu.gts;
 import hub.EarningsAdapter;
 import app.gts.EarningsRefreshAction;
 import app.gts.SettlementSummaryLoader;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,8 +13,6 @@ import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import c2.f_2;
 
 import d0.u_2;
 
@@ -30,7 +29,7 @@ import k2.w_2;
 public final class GtsEarningsFragment extends u_2 {
     @Override
     public final void E(View view, Bundle savedInstanceState) {
-        f_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView earnings_list = (RecyclerView) view.findViewById(2131231217);
         TextView earnings_total = (TextView) view.findViewById(2131231371);
         TextView earnings_empty = (TextView) view.findViewById(2131231398);

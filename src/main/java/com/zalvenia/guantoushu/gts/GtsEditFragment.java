@@ -33,8 +33,6 @@ import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Intrinsics;
-
 import com.bumptech.glide.c_2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -59,6 +57,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 import coroutines.CoroutineBuilders;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Edit form for an existing item, identified by the "type" and "itemKey" arguments. Views are

@@ -40,8 +40,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import runtime.Intrinsics;
-
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.R;
 
@@ -53,6 +51,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import coroutines.CoroutineBuilders;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
 

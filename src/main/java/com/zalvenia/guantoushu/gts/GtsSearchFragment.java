@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.f_2;
-
 import com.zalvenia.guantoushu.R;
 
 import d0.u_2;
@@ -30,6 +28,8 @@ import java.util.ArrayList;
 
 import k2.g0_2;
 import k2.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GtsSearchFragment extends u_2 {
 
@@ -60,7 +60,7 @@ public final class GtsSearchFragment extends u_2 {
 
     @Override
     public final void E(View view, Bundle savedInstanceState) {
-        f_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView rvGrid = (RecyclerView) view.findViewById(R.id.recyclerView);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         this.layoutManager = layoutManager;

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.f_2;
-
 import com.bumptech.glide.d_2;
 import com.zalvenia.guantoushu.R;
 
@@ -32,6 +30,8 @@ import j2.l_2;
 import java.util.ArrayList;
 
 import k2.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GtsUserListFragment extends u_2 {
 
@@ -50,7 +50,7 @@ public final class GtsUserListFragment extends u_2 {
 
     @Override
     public final void E(View view, Bundle savedInstanceState) {
-        f_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         BaseBundle arguments = this.f;
         String str = null;
         String string = arguments != null ? arguments.getString("userId") : null;
@@ -69,7 +69,7 @@ public final class GtsUserListFragment extends u_2 {
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.recyclerView);
         TextView tvEmpty = (TextView) view.findViewById(R.id.tvEmpty);
-        tvTitle.setText(f_2.a(this.listType, "following") ? "关注列表" : "粉丝列表");
+        tvTitle.setText(Intrinsics.areEqual(this.listType, "following") ? "关注列表" : "粉丝列表");
         View.OnClickListener backClickListener = new ClickListener(8, this);
         btnBack.setOnClickListener(backClickListener);
         J();

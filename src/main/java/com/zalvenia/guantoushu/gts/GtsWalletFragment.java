@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.lifecycle.O_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import c2.f_2;
-
 import com.zalvenia.guantoushu.R;
 
 import d0.u_2;
 
 import k2.w_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GtsWalletFragment extends u_2 {
 
@@ -31,7 +31,7 @@ public final class GtsWalletFragment extends u_2 {
 
     @Override
     public final void E(View view, Bundle savedInstanceState) {
-        f_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         TextView tvBalance = (TextView) view.findViewById(R.id.tvBalance);
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         SwipeRefreshLayout.OnRefreshListener walletRefreshAction = new WalletRefreshAction(swipeRefresh, this, tvBalance);

@@ -22,8 +22,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import c2.f_2;
-
 import com.zalvenia.guantoushu.R;
 
 import d0.o;
@@ -33,6 +31,8 @@ import g.i;
 
 import j2.d_2;
 import j2.l_2;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GtsWebFragment extends u_2 {
 
@@ -97,7 +97,7 @@ public final class GtsWebFragment extends u_2 {
                 webView.evaluateJavascript(script, null);
                 return;
             } else {
-                f_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }
@@ -139,7 +139,7 @@ public final class GtsWebFragment extends u_2 {
         if (webView2 != null) {
             webView2.evaluateJavascript(str, null);
         } else {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
     }
@@ -166,9 +166,9 @@ public final class GtsWebFragment extends u_2 {
 
     @Override
     public final void E(View view, Bundle savedInstanceState) {
-        f_2.e("view", view);
+        Intrinsics.checkNotNullParameter(view, "view");
         View foundView = view.findViewById(R.id.webView);
-        f_2.d("findViewById(...)", foundView);
+        Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
         this.webView = (WebView) foundView;
         try {
             com.bumptech.glide.d_2.U(J(), "https://portal.example");
@@ -178,13 +178,13 @@ public final class GtsWebFragment extends u_2 {
         cookieManager.setAcceptCookie(true);
         WebView webView = this.webView;
         if (webView == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         cookieManager.setAcceptThirdPartyCookies(webView, true);
         WebView webView2 = this.webView;
         if (webView2 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         WebSettings settings = webView2.getSettings();
@@ -201,31 +201,31 @@ public final class GtsWebFragment extends u_2 {
         settings.setUserAgentString(settings.getUserAgentString() + " PortalApp/Android");
         WebView webView3 = this.webView;
         if (webView3 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         i hostActivity = I();
         WebView webView4 = this.webView;
         if (webView4 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView3.addJavascriptInterface(new JsBridge(hostActivity, webView4), "AndroidBridge");
         WebView webView5 = this.webView;
         if (webView5 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView5.setWebViewClient(new MarketWebViewClient(1, this));
         WebView webView6 = this.webView;
         if (webView6 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView6.setWebChromeClient(new MarketChromeClient(1, this));
         WebView webView7 = this.webView;
         if (webView7 == null) {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         webView7.setDownloadListener(new app.login.DownloadStartListener(1, this));
@@ -237,14 +237,14 @@ public final class GtsWebFragment extends u_2 {
                 webView8.loadUrl("https://portal.example/gts-frame.html");
                 return;
             } else {
-                f_2.i("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }
         if (webView8 != null) {
             webView8.restoreState(savedInstanceState);
         } else {
-            f_2.i("webView");
+            Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
     }
@@ -262,7 +262,7 @@ public final class GtsWebFragment extends u_2 {
             if (this.webView != null) {
                 WebView webView = this.webView;
                 if (webView == null) {
-                    f_2.i("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 ViewParent parent = webView.getParent();
@@ -274,14 +274,14 @@ public final class GtsWebFragment extends u_2 {
                 if (viewGroup != null) {
                     WebView webView2 = this.webView;
                     if (webView2 == null) {
-                        f_2.i("webView");
+                        Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     viewGroup.removeView(webView2);
                 }
                 WebView webView3 = this.webView;
                 if (webView3 == null) {
-                    f_2.i("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
                 webView3.destroy();
