@@ -1,13 +1,14 @@
 package app.gts;
 
 import android.view.View;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ActionClickListener implements View.OnClickListener {
-    public final b2.a_2 callback;
+    public final Function0 callback;
     public final int kind;
 
-    public ActionClickListener(b2.a_2 action, int i) {
+    public ActionClickListener(Function0 action, int i) {
         this.kind = i;
         this.callback = action;
     }
@@ -18,14 +19,14 @@ public final class ActionClickListener implements View.OnClickListener {
         // invokes the stored action.
         switch (this.kind) {
             case 0:
-                b2.a_2 action = this.callback;
+                Function0 action = this.callback;
                 Intrinsics.checkNotNullParameter(action, "$onCategoryClick");
-                action.a();
+                action.invoke();
                 return;
             default:
-                b2.a_2 action2 = this.callback;
+                Function0 action2 = this.callback;
                 Intrinsics.checkNotNullParameter(action2, "$onFilterClick");
-                action2.a();
+                action2.invoke();
                 return;
         }
     }

@@ -16,13 +16,16 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * kind chooses the behaviour and the type target is cast to, so each kind must be paired with its
  * own target type. The no-argument constructor fixes kind 8 with c.g_2.b.
  */
-public final class ActionHandler extends c2.g_2 implements b2.l_2 {
+public final class ActionHandler extends Lambda implements Function1 {
     public final Object target;
     public final int kind;
 
@@ -34,7 +37,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // Used whenever d0 returns true for an item's type.
         String fallbackType = "characters";
         switch (this.kind) {
@@ -170,7 +173,7 @@ public final class ActionHandler extends c2.g_2 implements b2.l_2 {
             }
             case 8:
                 Intrinsics.checkNotNullParameter(obj, "it");
-                return ((b2.a_2) this.target).a();
+                return ((Function0) this.target).invoke();
             case 10: {
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");

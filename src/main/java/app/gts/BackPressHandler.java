@@ -6,6 +6,7 @@ import com.zalvenia.guantoushu.gts.GtsWebFragment;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final CopyOnWriteArrayList listeners;
     public boolean enabled;
-    public b2.a_2 onEnabledChanged;
+    public Function0 onEnabledChanged;
     public int kind;
     public Object target;
 

@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,7 +36,7 @@ public final class CallbackAdapter implements n1.i {
                 {
                     FeedViewHolder holder = (FeedViewHolder) this.chip;
                     Intrinsics.checkNotNullParameter(holder, "this$0");
-                    b2.l_2 onSortSelected = (b2.l_2) this.target;
+                    Function1 onSortSelected = (Function1) this.target;
                     Intrinsics.checkNotNullParameter(onSortSelected, "$onSortSelected");
                     Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
                     Integer checkedId = (Integer) R1.g_2.i0(list);
@@ -55,7 +56,7 @@ public final class CallbackAdapter implements n1.i {
                             }
                             sort = "likes";
                         }
-                        onSortSelected.g(sort);
+                        onSortSelected.invoke(sort);
                     }
                     return;
                 }

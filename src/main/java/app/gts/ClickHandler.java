@@ -56,7 +56,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsItem marketItem = (GtsItem) item;
                     Intrinsics.checkNotNullParameter(marketItem, "$item");
-                    adapter.listener.g(marketItem);
+                    adapter.listener.invoke(marketItem);
                     return;
                 }
             case 2:
@@ -65,7 +65,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsItem marketItem = (GtsItem) item;
                     Intrinsics.checkNotNullParameter(marketItem, "$item");
-                    adapter.clickHandler.g(marketItem);
+                    adapter.clickHandler.invoke(marketItem);
                     return;
                 }
             case 3:
@@ -97,7 +97,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsMessage message = (GtsMessage) item;
                     Intrinsics.checkNotNullParameter(message, "$msg");
-                    adapter.clickHandler.g(message);
+                    adapter.clickHandler.invoke(message);
                     return;
                 }
             case 6:
@@ -148,7 +148,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsItem marketItem = (GtsItem) item;
                     Intrinsics.checkNotNullParameter(marketItem, "$item");
-                    adapter.listener.g(marketItem);
+                    adapter.listener.invoke(marketItem);
                     return;
                 }
             case 8:
@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // handler runs after the adapter holds the new key.
                     adapter.state = filterItem.key;
                     adapter.f();
-                    adapter.clickHandler.g(filterItem);
+                    adapter.clickHandler.invoke(filterItem);
                     return;
                 }
             default:
@@ -170,7 +170,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsUserListItem user = (GtsUserListItem) item;
                     Intrinsics.checkNotNullParameter(user, "$item");
-                    adapter.clickHandler.g(user);
+                    adapter.clickHandler.invoke(user);
                     return;
                 }
         }

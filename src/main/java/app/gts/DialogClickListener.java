@@ -7,11 +7,12 @@ import android.os.Bundle;
 
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * With kind 0, item must be a GtsItem and owner a GtsMyPublishedFragment. Any other kind
- * expects an Activity and a b2.a_2.
+ * expects an Activity and a Function0.
  */
 public final class DialogClickListener implements DialogInterface.OnClickListener {
     // 0 handles the published-item menu, anything else the privacy consent.
@@ -66,14 +67,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             default: {
                 Context activity = (Activity) this.item;
                 Intrinsics.checkNotNullParameter(activity, "$activity");
-                b2.a_2 onAgreed = (b2.a_2) this.owner;
+                Function0 onAgreed = (Function0) this.owner;
                 Intrinsics.checkNotNullParameter(onAgreed, "$onAgreed");
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // code run from onAgreed already reads true. The dialog is dismissed before the
                 // callback runs.
                 activity.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true).apply();
                 dialog.dismiss();
-                onAgreed.a();
+                onAgreed.invoke();
                 return;
             }
         }

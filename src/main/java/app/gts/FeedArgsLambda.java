@@ -5,9 +5,11 @@ import android.os.Bundle;
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
+public final class FeedArgsLambda extends Lambda implements Function0 {
     public final int kind;
     public final GtsFeedFragment fragment;
 
@@ -17,8 +19,8 @@ public final class FeedArgsLambda extends c2.g_2 implements b2.a_2 {
         this.fragment = gtsFeedFragment;
     }
 
-    @Override // b2.a_2
-    public final Object a() {
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
         // Both kinds run the same code: they navigate to one destination with type, sort and an
         // optional category.
         switch (this.kind) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import callbacks.QueryListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseViewHolder;
 import recycler.RecyclerAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
 public class FeedItemAdapter extends RecyclerAdapter {
     public final int viewType;
     public final List items;
-    public final b2.l_2 listener;
+    public final Function1 listener;
 
     /**
      * This constructor fixes viewType 1 and sets no listener, so items must be URL strings.

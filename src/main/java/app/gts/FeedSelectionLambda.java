@@ -2,9 +2,11 @@ package app.gts;
 
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
+public final class FeedSelectionLambda extends Lambda implements Function1 {
     public final int kind;
     public final GtsFeedFragment fragment;
 
@@ -14,8 +16,8 @@ public final class FeedSelectionLambda extends c2.g_2 implements b2.l_2 {
         this.fragment = gtsFeedFragment;
     }
 
-    @Override // b2.l_2
-    public final Object g(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
         // Kinds 0 and 1 both open an item; any other kind handles a sort change.
         switch (this.kind) {
             case 0:

@@ -15,14 +15,16 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One callback class serves several screens; the case that runs is chosen by kind. Each case casts
  * owner, target and the argument to its own types, so a kind must be built with the matching
  * objects or g throws ClassCastException.
  */
-public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
+public final class GtsCallbackLambda extends Lambda implements Function1 {
     // Selects which captured callback body runs.
     public final int kind;
     public final Object owner;
@@ -36,7 +38,7 @@ public final class GtsCallbackLambda extends c2.g_2 implements b2.l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {
                 Double value = (Double) obj;

@@ -13,7 +13,6 @@ import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 
 import coroutines.BuildersKt;
 import dialogs.Dialog2;
-import functions.QueryListener;
 import notices.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

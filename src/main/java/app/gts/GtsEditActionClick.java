@@ -2,7 +2,7 @@ package app.gts;
 
 import android.view.View;
 
-import functions.QueryListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import shared.RecyclerAdapter;
 
@@ -39,7 +39,7 @@ public final class GtsEditActionClick implements View.OnClickListener {
             default: {
                 FeedItemAdapter contentAdapter = (FeedItemAdapter) this.holder;
                 Intrinsics.checkNotNullParameter(contentAdapter, "this$0");
-                b2.l_2 queryListener = contentAdapter.listener;
+                Function1 queryListener = contentAdapter.listener;
                 // A ContentAdapter without a listener ignores the click.
                 if (queryListener != null) {
                     Integer valueOf3 = Integer.valueOf(this.position);

@@ -10,10 +10,10 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 import java.util.List;
 
 import collections.CollectionsKt;
-import functions.QueryListener;
-import intrinsics.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import listeners.ClickHandler;
 import strings.StringExt;
 
@@ -21,7 +21,7 @@ import strings.StringExt;
  * 画廊图片点击：mode 0 全屏预览该图片，其它 mode 弹出"设为封面 / 更换 / 删除"操作菜单，
  * 选择交给 {@link GtsImageDialogClickListener} 处理。
  */
-public final class GtsEditImageActionDialog extends Lambda implements QueryListener {
+public final class GtsEditImageActionDialog extends Lambda implements Function1 {
 
     public final int mode;
     public final GtsEditFragment fragment;

@@ -2,16 +2,16 @@ package app.gts;
 
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
-import functions.QueryListener;
-import intrinsics.Lambda;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Mode 0 stores the chosen string as the fragment's title. Other modes select a gallery item by
  * index.
  */
-public final class GtsPublishSelectionCallback extends Lambda implements QueryListener {
+public final class GtsPublishSelectionCallback extends Lambda implements Function1 {
     public GtsPublishSelectionCallback(GtsPublishFragment gtsPublishFragment, int i) {
         super(1);
         this.mode = i;

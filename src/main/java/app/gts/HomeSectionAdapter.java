@@ -11,6 +11,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,10 +25,10 @@ public final class HomeSectionAdapter extends o0.G_2 {
     public final ContentAdapter hotAdapter;
     public final ContentAdapter latestAdapter;
     public final ContentAdapter likesAdapter;
-    public final b2.a_2 onCategoryClick;
-    public final b2.a_2 onFilterClick;
-    public final b2.l_2 onMoreClick;
-    public final b2.l_2 onSortSelected;
+    public final Function0 onCategoryClick;
+    public final Function0 onFilterClick;
+    public final Function1 onMoreClick;
+    public final Function1 onSortSelected;
     public String sort;
     public ViewPager2 pager;
 
@@ -70,13 +72,13 @@ public final class HomeSectionAdapter extends o0.G_2 {
         ContentAdapter likesAdapter = this.likesAdapter;
         Intrinsics.checkNotNullParameter(likesAdapter, "likesAdapter");
         Intrinsics.checkNotNullParameter(currentSort, "currentSort");
-        b2.l_2 sortListener = this.onSortSelected;
+        Function1 sortListener = this.onSortSelected;
         Intrinsics.checkNotNullParameter(sortListener, "onSortSelected");
-        b2.a_2 themeListener = this.onCategoryClick;
+        Function0 themeListener = this.onCategoryClick;
         Intrinsics.checkNotNullParameter(themeListener, "onCategoryClick");
-        b2.a_2 openClickListener = this.onFilterClick;
+        Function0 openClickListener = this.onFilterClick;
         Intrinsics.checkNotNullParameter(openClickListener, "onFilterClick");
-        b2.l_2 likesListener = this.onMoreClick;
+        Function1 likesListener = this.onMoreClick;
         Intrinsics.checkNotNullParameter(likesListener, "onMoreClick");
         ViewPager2 viewPager = holder.pager;
         viewPager.setAdapter(bannerAdapter);

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.QueryListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import widgets.BaseViewHolder;
 import widgets.RecyclerAdapter;
@@ -17,8 +17,8 @@ import widgets.RecyclerAdapter;
  */
 public final class ImageListAdapter extends RecyclerAdapter {
     public final List items;
-    public final QueryListener clickListener;
-    public final QueryListener secondaryListener;
+    public final Function1 clickListener;
+    public final Function1 secondaryListener;
     public String selectedImage;
 
     public ImageListAdapter(ArrayList items, GtsEditImageActionDialog clickListener, GtsEditImageActionDialog secondaryListener) {

@@ -25,12 +25,12 @@ public final class IndexClickListener implements View.OnClickListener {
             case 0:
                 MediaAdapter mediaAdapter = this.adapter;
                 Intrinsics.checkNotNullParameter(mediaAdapter, "this$0");
-                mediaAdapter.onMediaClick.g(Integer.valueOf(this.index));
+                mediaAdapter.onMediaClick.invoke(Integer.valueOf(this.index));
                 return;
             default:
                 MediaAdapter mediaAdapter2 = this.adapter;
                 Intrinsics.checkNotNullParameter(mediaAdapter2, "this$0");
-                mediaAdapter2.onDeleteClick.g(Integer.valueOf(this.index));
+                mediaAdapter2.onDeleteClick.invoke(Integer.valueOf(this.index));
                 return;
         }
     }

@@ -2,8 +2,7 @@ package app.gts;
 
 import android.view.View;
 
-import functions.QueryListener;
-
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,13 +23,13 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
         GtsItem gtsItem = this.item;
         Intrinsics.checkNotNullParameter(gtsItem, "$item");
-        // The adapter's extraHandler must hold a QueryListener when this listener is attached, or the
+        // The adapter's extraHandler must hold a Function1 when this listener is attached, or the
         // cast throws.
-        QueryListener queryListener = (QueryListener) multiTypeAdapter.extraHandler;
+        Function1 queryListener = (Function1) multiTypeAdapter.extraHandler;
         if (queryListener != null) {
             // The callback's result tells Android whether the long press was consumed. With no
             // callback it returns false, so it is not consumed.
-            return ((Boolean) queryListener.apply(gtsItem)).booleanValue();
+            return ((Boolean) queryListener.invoke(gtsItem)).booleanValue();
         }
         return false;
     }

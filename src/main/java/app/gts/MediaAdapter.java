@@ -8,12 +8,13 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaAdapter extends o0.G_2 {
     public final List items;
-    public final b2.l_2 onMediaClick;
-    public final b2.l_2 onDeleteClick;
+    public final Function1 onMediaClick;
+    public final Function1 onDeleteClick;
     public int selectedIndex;
 
     public MediaAdapter(ArrayList arrayList, GtsCallbackLambda gtsCallbackLambda, GtsPublishSelectionCallback gtsPublishSelectionCallback) {

@@ -15,7 +15,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import functions.QueryListener;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 import widgets.BaseViewHolder;
@@ -28,7 +28,7 @@ import widgets.RecyclerAdapter;
 public final class MultiTypeAdapter extends RecyclerAdapter {
     public final int mode;
     public final List items;
-    public final b2.l_2 clickHandler;
+    public final Function1 clickHandler;
     // Per-mode extra: date format, selected filter key, or a callback.
     public Object state;
     // Per-mode extras under the names other callers use: the user-list host (mode 3, read by
@@ -39,7 +39,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
      * Message mode. state holds the month-day hour:minute formatter in the device's default
      * locale.
      */
-    public MultiTypeAdapter(ArrayList items, b2.l_2 listener) {
+    public MultiTypeAdapter(ArrayList items, Function1 listener) {
         this.mode = 1;
         this.items = items;
         this.clickHandler = listener;
@@ -49,7 +49,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
     /**
      * User mode. state holds the host.
      */
-    public MultiTypeAdapter(ArrayList items, b2.l_2 listener, b2.p_2 host) {
+    public MultiTypeAdapter(ArrayList items, Function1 listener, b2.p_2 host) {
         this.mode = 3;
         this.items = items;
         this.clickHandler = listener;
@@ -61,7 +61,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
      * Generic constructor. state stays null until the caller sets it, for example the long-press
      * callback in mode 0 or the selected key in mode 2.
      */
-    public MultiTypeAdapter(List list, b2.l_2 queryListener, int i) {
+    public MultiTypeAdapter(List list, Function1 queryListener, int i) {
         this.mode = i;
         this.items = list;
         this.clickHandler = queryListener;

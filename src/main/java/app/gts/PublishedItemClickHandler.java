@@ -6,13 +6,15 @@ import android.content.Context;
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves two callbacks. kind 0 builds the item menu, and any other value navigates to
  * the detail.
  */
-public final class PublishedItemClickHandler extends c2.g_2 implements functions.QueryListener {
+public final class PublishedItemClickHandler extends Lambda implements Function1 {
     // 0: long press opens the item menu, otherwise a click opens the item detail.
     public final int kind;
     public final GtsMyPublishedFragment this$0;
@@ -25,11 +27,6 @@ public final class PublishedItemClickHandler extends c2.g_2 implements functions
 
     @Override
     public final Object invoke(Object obj) {
-        return g(obj);
-    }
-
-    @Override
-    public final Object g(Object obj) {
         GtsItem marketItem = (GtsItem) obj;
         switch (this.kind) {
             case 0: {

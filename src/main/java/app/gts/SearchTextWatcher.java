@@ -6,11 +6,12 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.widget.SearchView;
 
-import callbacks.QueryListener;
 import com.zalvenia.guantoushu.gts.GtsSearchFragment;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * The type selects the behaviour and fixes what target must be: 0 needs a QueryListener, any other
+ * The type selects the behaviour and fixes what target must be: 0 needs a Function1, any other
  * value a SearchView. A mismatched pair fails with ClassCastException on the first text change.
  */
 public final class SearchTextWatcher implements TextWatcher {
@@ -51,11 +52,11 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (this.type) {
             case 0:
                 String obj;
-                QueryListener queryListener = (QueryListener) this.target;
+                Function1 queryListener = (Function1) this.target;
                 // Null text, or a null toString() result, is sent as "", so the listener never
                 // receives null.
                 String valueOf = (charSequence == null || (obj = charSequence.toString()) == null) ? "" : obj;
-                queryListener.onQuery(valueOf);
+                queryListener.invoke(valueOf);
                 return;
         }
     }

@@ -1,13 +1,14 @@
 package app.gts;
 
 import android.view.View;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SortClickListener implements View.OnClickListener {
-    public final b2.l_2 onMoreClick;
+    public final Function1 onMoreClick;
     public final int kind;
 
-    public SortClickListener(b2.l_2 listener, int i) {
+    public SortClickListener(Function1 listener, int i) {
         this.kind = i;
         this.onMoreClick = listener;
     }
@@ -17,19 +18,19 @@ public final class SortClickListener implements View.OnClickListener {
         // Kind 0 sends "hot", kind 1 "latest", and any other kind "likes" to the same listener.
         switch (this.kind) {
             case 0:
-                b2.l_2 listener = this.onMoreClick;
+                Function1 listener = this.onMoreClick;
                 Intrinsics.checkNotNullParameter(listener, "$onMoreClick");
-                listener.g("hot");
+                listener.invoke("hot");
                 return;
             case 1:
-                b2.l_2 listener2 = this.onMoreClick;
+                Function1 listener2 = this.onMoreClick;
                 Intrinsics.checkNotNullParameter(listener2, "$onMoreClick");
-                listener2.g("latest");
+                listener2.invoke("latest");
                 return;
             default:
-                b2.l_2 listener3 = this.onMoreClick;
+                Function1 listener3 = this.onMoreClick;
                 Intrinsics.checkNotNullParameter(listener3, "$onMoreClick");
-                listener3.g("likes");
+                listener3.invoke("likes");
                 return;
         }
     }

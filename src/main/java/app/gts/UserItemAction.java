@@ -3,8 +3,9 @@ package app.gts;
 import com.zalvenia.guantoushu.gts.GtsUserListFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class UserItemAction extends c2.g_2 implements b2.p_2 {
+public final class UserItemAction extends Lambda<Object> implements b2.p_2 {
     public final GtsUserListFragment fragment;
 
     public UserItemAction(GtsUserListFragment fragment) {

@@ -1,14 +1,14 @@
 package app.login;
 
-import functions.ValueProvider;
 import kotlin.Unit;
-import runtime.ArityLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
- * code only tells the four constants apart: getValue returns Unit.INSTANCE for every code.
- * Each constant passes arity 0 to ArityLambda.
+ * code only tells the four constants apart: invoke returns Unit.INSTANCE for every code.
+ * Each constant passes arity 0 to Lambda.
  */
-public final class ErrorCodeSupplier extends ArityLambda implements ValueProvider {
+public final class ErrorCodeSupplier extends Lambda implements Function0 {
     public final int code;
 
     public static final ErrorCodeSupplier DEFAULT = new ErrorCodeSupplier(0, 0);
@@ -22,7 +22,7 @@ public final class ErrorCodeSupplier extends ArityLambda implements ValueProvide
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         switch (code) {
             case 0: return Unit.INSTANCE;
             case 1: return Unit.INSTANCE;

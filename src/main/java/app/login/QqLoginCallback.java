@@ -1,21 +1,28 @@
 package app.login;
 
-import core.QuadFunction;
 import coroutines.CoroutineBuilders;
-import runtime.ArityLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 import tasks.UiRunnable;
 
 import androidx.lifecycle.O_2;
 
 import com.zalvenia.guantoushu.LoginActivity;
 
-public final class QqLoginCallback extends ArityLambda implements QuadFunction {
+public final class QqLoginCallback extends Lambda implements Function4 {
     public final LoginActivity activity;
 
     public QqLoginCallback(LoginActivity activity) {
         // Arity 4 matches the four parameters of onLoginResult.
         super(4);
         this.activity = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function4
+    public final Object invoke(Object openId, Object accessToken, Object expiresIn, Object errMsg) {
+        onLoginResult((String) openId, (String) accessToken, (Long) expiresIn, (String) errMsg);
+        return Unit.INSTANCE;
     }
 
     public final void onLoginResult(String openId, String accessToken, Long expiresIn, String errMsg) {
