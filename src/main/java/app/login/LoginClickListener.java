@@ -51,8 +51,8 @@ public final class LoginClickListener implements View.OnClickListener {
                 // The QQ path and the reset path run the same two gates in the same order. The
                 // supplier passed here is PRIVACY_DENIED, and the reset path passes
                 // FORGOT_PASSWORD.
-                if (!com.bumptech.glide.d_2.F(activity)) {
-                    com.bumptech.glide.d_2.a0(activity, ErrorCodeSupplier.PRIVACY_DENIED);
+                if (!PrivacyAgreement.isAccepted(activity)) {
+                    PrivacyAgreement.show(activity, ErrorCodeSupplier.PRIVACY_DENIED);
                     return;
                 }
 
@@ -110,15 +110,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 Context applicationContext = activity.getApplicationContext();
                 // The Tencent instance is created on the first click and kept in this static field
                 // for later clicks.
-                Tencent tencent = com.bumptech.glide.e_2.a;
+                Tencent tencent = QqLoginState.tencent;
                 if (tencent == null) {
                     tencent = Tencent.createInstance("YOUR_QQ_APP_ID", applicationContext);
-                    com.bumptech.glide.e_2.a = tencent;
+                    QqLoginState.tencent = tencent;
                 }
                 QqLoginListener loginListener = new QqLoginListener(qqLoginCallback);
                 // The listener is stored before login is called and cleared again if the call
                 // throws.
-                com.bumptech.glide.e_2.b = loginListener;
+                QqLoginState.pendingListener = loginListener;
                 try {
                     tencent.login(activity, "get_user_info", loginListener);
                 } catch (Throwable e) {
@@ -126,15 +126,15 @@ public final class LoginClickListener implements View.OnClickListener {
                     // A null exception message becomes "qq_invoke_error", so onLoginResult always
                     // gets a non-null error and takes its failure branch.
                     qqLoginCallback.onLoginResult(null, null, 0L, message == null ? "qq_invoke_error" : message);
-                    com.bumptech.glide.e_2.b = null;
+                    QqLoginState.pendingListener = null;
                 }
                 break;
             case 2:
                 activity.startActivity(new Intent(activity, RegisterActivity.class));
                 break;
             default:
-                if (!com.bumptech.glide.d_2.F(activity)) {
-                    com.bumptech.glide.d_2.a0(activity, ErrorCodeSupplier.FORGOT_PASSWORD);
+                if (!PrivacyAgreement.isAccepted(activity)) {
+                    PrivacyAgreement.show(activity, ErrorCodeSupplier.FORGOT_PASSWORD);
                     return;
                 }
                 CompoundButton agreeChk = activity.agreeCheckBox;

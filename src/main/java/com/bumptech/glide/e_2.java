@@ -9,14 +9,6 @@ public abstract class e_2 {
     /** setAppearanceLightStatusBars(isLight) */
     public abstract void P(boolean isLight);
 
-    // ---- app: QQ login statics a/b (lead)
-
-    /** The QQ SDK instance, made on the first QQ login click. */
-    public static com.tencent.tauth.Tencent a;
-
-    /** The listener of the QQ login in progress, for the SDK's activity result. */
-    public static com.tencent.tauth.IUiListener b;
-
     // ---- g/k (N)
 
     /** okhttp3.Headers.Companion.checkName(name) (private there): Headers.Builder.add validates it. */

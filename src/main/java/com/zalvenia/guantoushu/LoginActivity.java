@@ -4,6 +4,8 @@ import app.login.BindLoginCoroutine;
 import app.login.EditorActionListener;
 import app.login.ErrorCodeSupplier;
 import app.login.LoginClickListener;
+import app.login.PrivacyAgreement;
+import app.login.QqLoginState;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -22,9 +24,6 @@ import android.widget.Toast;
 import androidx.lifecycle.O_2;
 
 import base.BaseActivity;
-
-import com.bumptech.glide.d_2;
-import com.bumptech.glide.e_2;
 
 import com.tencent.tauth.Tencent;
 
@@ -113,7 +112,7 @@ public final class LoginActivity extends BaseActivity {
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
         // The QQ SDK consumes its own login results first
-        if (!(e_2.a != null ? Tencent.onActivityResultData(i, i2, intent, e_2.b) : false)) {
+        if (!(QqLoginState.tencent != null ? Tencent.onActivityResultData(i, i2, intent, QqLoginState.pendingListener) : false)) {
             super.onActivityResult(i, i2, intent);
         }
     }
@@ -149,15 +148,15 @@ public final class LoginActivity extends BaseActivity {
         View viewById9 = findViewById(2131231374);
         Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById(...)");
         this.forgotText = (TextView) viewById9;
-        if (!d_2.F(this)) {
-            d_2.a0(this, ErrorCodeSupplier.DEFAULT);
+        if (!PrivacyAgreement.isAccepted(this)) {
+            PrivacyAgreement.show(this, ErrorCodeSupplier.DEFAULT);
         }
         TextView textView = this.agreementText;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvAgreement");
             throw null;
         }
-        d_2.b(textView, this);
+        PrivacyAgreement.bindLink(textView, this);
         EditText editText = this.passwordInput;
         if (editText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etPassword");

@@ -7,6 +7,7 @@ import app.login.LoginRedirectCoroutine;
 import app.login.MainInitCoroutine;
 import app.login.MarketChromeClient;
 import app.login.MarketWebViewClient;
+import app.login.SessionCookies;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -26,7 +27,6 @@ import base.BaseActivity;
 import callback.PermissionCallback;
 import callback.TabConfigStrategy;
 
-import com.bumptech.glide.d_2;
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
 
@@ -129,7 +129,7 @@ public final class MainActivity extends BaseActivity {
             permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
         }
         try {
-            d_2.U(this, getHomeUrl());
+            SessionCookies.restore(this, getHomeUrl());
         } catch (Exception unused) {
         }
         CookieManager cookieManager = CookieManager.getInstance();
@@ -228,7 +228,7 @@ public final class MainActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         try {
-            d_2.U(this, getHomeUrl());
+            SessionCookies.restore(this, getHomeUrl());
         } catch (Exception unused) {
         }
         w_2.i(O_2.f(this), null, new MainInitCoroutine(this, null), 3);
@@ -349,7 +349,7 @@ public final class MainActivity extends BaseActivity {
                     } catch (Exception unused2) {
                     }
                     try {
-                        d_2.U(mainActivity, getHomeUrl());
+                        SessionCookies.restore(mainActivity, getHomeUrl());
                     } catch (Exception unused3) {
                     }
                     w_2.i(O_2.f(mainActivity), null, new LoginRedirectCoroutine(mainActivity, null), 3);
@@ -384,7 +384,7 @@ public final class MainActivity extends BaseActivity {
         } catch (Exception unused3) {
         }
         try {
-            d_2.V(this, getHomeUrl());
+            SessionCookies.save(this, getHomeUrl());
         } catch (Exception unused4) {
         }
     }
@@ -436,7 +436,7 @@ public final class MainActivity extends BaseActivity {
         } catch (Exception unused) {
         }
         try {
-            d_2.V(this, getHomeUrl());
+            SessionCookies.save(this, getHomeUrl());
         } catch (Exception unused2) {
         }
     }

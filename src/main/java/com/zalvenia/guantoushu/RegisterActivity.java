@@ -2,6 +2,7 @@ package com.zalvenia.guantoushu;
 
 import app.login.EditorActionListener;
 import app.login.ErrorCodeSupplier;
+import app.login.PrivacyAgreement;
 import app.login.RegisterClickListener;
 import app.login.RegisterTask;
 
@@ -226,12 +227,12 @@ public final class RegisterActivity extends i {
         this.qqOpenId = getIntent().getStringExtra("qq_open_id");
         this.qqAccessToken = getIntent().getStringExtra("qq_access_token");
         this.qqExpiresIn = getIntent().getLongExtra("qq_expires_in", 0L);
-        if (!com.bumptech.glide.d_2.F(this)) {
-            com.bumptech.glide.d_2.a0(this, ErrorCodeSupplier.FALLBACK);
+        if (!PrivacyAgreement.isAccepted(this)) {
+            PrivacyAgreement.show(this, ErrorCodeSupplier.FALLBACK);
         }
         TextView textView = this.tvAgreement;
         if (textView != null) {
-            com.bumptech.glide.d_2.b(textView, this);
+            PrivacyAgreement.bindLink(textView, this);
             EditText editText = this.etPassword;
             if (editText != null) {
                 // 129 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_PASSWORD (0x80), so

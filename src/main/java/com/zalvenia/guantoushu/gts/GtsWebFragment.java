@@ -7,6 +7,7 @@ import G1.RefreshListener;
 import app.login.JsBridge;
 import app.login.MarketWebViewClient;
 import app.login.MarketChromeClient;
+import app.login.SessionCookies;
 
 import app.gts.BackPressHandler;
 
@@ -159,7 +160,7 @@ public final class GtsWebFragment extends u_2 {
     public final void D() {
         super.D();
         try {
-            com.bumptech.glide.d_2.V(J(), "https://portal.example");
+            SessionCookies.save(J(), "https://portal.example");
         } catch (Exception e) {
         }
     }
@@ -171,7 +172,7 @@ public final class GtsWebFragment extends u_2 {
         Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
         this.webView = (WebView) foundView;
         try {
-            com.bumptech.glide.d_2.U(J(), "https://portal.example");
+            SessionCookies.restore(J(), "https://portal.example");
         } catch (Exception e) {
         }
         CookieManager cookieManager = CookieManager.getInstance();
