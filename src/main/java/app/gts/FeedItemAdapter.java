@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import recycler.BaseViewHolder;
@@ -65,9 +67,9 @@ public class FeedItemAdapter extends RecyclerAdapter {
                 // A null or blank image skips the load and sets the same resource used as the load
                 // placeholder directly.
                 if (image != null && !StringUtils.isBlank(image)) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.f(itemView)
-                            .q(image)
-                            .t(2131165345)).L(icon);
+                    Glide.with(itemView)
+                            .load(image)
+                            .placeholder(2131165345).into(icon);
                 } else {
                     icon.setImageResource(2131165345);
                 }
@@ -79,9 +81,9 @@ public class FeedItemAdapter extends RecyclerAdapter {
                 AvatarViewHolder avatarViewHolder = (AvatarViewHolder) baseViewHolder;
                 String url = (String) this.items.get(i);
                 View itemView2 = avatarViewHolder.itemView;
-                ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.f(itemView2)
-                        .q(url)
-                        .t(2131165345)).L(avatarViewHolder.avatar);
+                Glide.with(itemView2)
+                        .load(url)
+                        .placeholder(2131165345).into(avatarViewHolder.avatar);
                 // The position is captured at bind time and goes stale if the list changes without
                 // a rebind.
                 itemView2.setOnClickListener(new GtsEditActionClick(this, i, 2));
@@ -100,9 +102,9 @@ public class FeedItemAdapter extends RecyclerAdapter {
                 View itemView3 = userViewHolder.itemView;
                 String image3 = marketItem2.image;
                 if (image3 != null && !StringUtils.isBlank(image3)) {
-                    ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.f(itemView3)
-                            .q(image3)
-                            .t(2131165345)).L(cover);
+                    Glide.with(itemView3)
+                            .load(image3)
+                            .placeholder(2131165345).into(cover);
                 } else {
                     cover.setImageResource(2131165345);
                 }

@@ -5,6 +5,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import java.util.List;
@@ -51,7 +53,7 @@ public final class GtsEditImageActionDialog extends Lambda implements Function1 
                         ImageView imageView = new ImageView(recompose.requireContext());
                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                         imageView.setOnClickListener(new ClickHandler(4, dialog));
-                        com.bumptech.glide.c_2.b(recompose.getContext()).d(recompose).q(url).L(imageView);
+                        Glide.with(recompose).load(url).into(imageView);
                         dialog.setContentView(imageView);
                         dialog.show();
                     }

@@ -1,8 +1,11 @@
 package app.gts;
 
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import java.util.ArrayList;
@@ -37,13 +40,13 @@ public final class GtsPickResultCallback implements c.b_2 {
                 // A null uri changes nothing: the cover image, replacedCover and the message all
                 // stay as they were.
                 if (uri != null) {
-                    com.bumptech.glide.l_2 request = com.bumptech.glide.c_2.b(this$0.i()).d(this$0).p(uri);
+                    RequestBuilder<Drawable> request = Glide.with(this$0).load(uri);
                     ImageView ivCover = this$0.ivCover;
                     if (ivCover == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ivCover");
                         throw null;
                     }
-                    request.L(ivCover);
+                    request.into(ivCover);
                     // Reached only when ivCover is set; otherwise the branch throws before
                     // replacedCover is recorded.
                     this$0.galleryItems.replacedCover = uri;

@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +39,7 @@ public final class ImageListAdapter extends RecyclerAdapter {
         ImageViewHolder viewHolder = (ImageViewHolder)baseViewHolder;
         // Each item is cast to String, so the list must hold only strings.
         String item = (String)this.items.get(position);
-        ((com.bumptech.glide.l_2)com.bumptech.glide.c_2.e(viewHolder.itemView.getContext()).q(item).c()).L(viewHolder.image);
+        Glide.with(viewHolder.itemView.getContext()).load(item).centerCrop().into(viewHolder.image);
         // 0 is VISIBLE and 8 is GONE. areEqual also handles a null selectedImage.
         viewHolder.checkmark.setVisibility(Intrinsics.areEqual(item, this.selectedImage) ? 0 : 8);
         // Action 0 is a tap on the image and action 1 is a tap on delete. The position is captured

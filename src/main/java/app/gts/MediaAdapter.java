@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +38,7 @@ public final class MediaAdapter extends o0.G_2 {
         // Items must be Uris; any other element fails this cast during binding.
         Uri uri = (Uri) this.items.get(i);
         View view = holder.a;
-        ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.f(view).p(uri).t(2131165345)).L(holder.thumbnail);
+        Glide.with(view).load(uri).placeholder(2131165345).into(holder.thumbnail);
         // Only the selected position shows its badge; 0 is View.VISIBLE and 8 is View.GONE.
         holder.badge.setVisibility(i == this.selectedIndex ? 0 : 8);
         final int i2 = 0;

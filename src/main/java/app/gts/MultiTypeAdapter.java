@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.button.MaterialButton;
 
 import java.text.SimpleDateFormat;
@@ -102,7 +103,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // The position is appended so two items with the same name still get distinct
                 // transition names.
                 imageView.setTransitionName("image_" + gtsItem.name + "_" + position);
-                ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(imageView.getContext()).q(gtsItem.image).t(android.R.drawable.ic_menu_gallery)).L(imageView);
+                Glide.with(imageView.getContext()).load(gtsItem.image).placeholder(android.R.drawable.ic_menu_gallery).into(imageView);
                 View view = articleHolder.itemView;
                 view.setOnClickListener(new ClickHandler(this, 2, gtsItem));
                 view.setOnLongClickListener(new ItemLongClickListener(this, gtsItem));
@@ -168,8 +169,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
                 // the label.
                 materialButton.setStrokeColor(ColorStateList.valueOf(color));
                 ImageView avatarImage = userHolder.coverImage;
-                ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.c_2.e(avatarImage.getContext())
-                        .q(gtsUserListItem.avatarUrl).t(android.R.drawable.ic_menu_myplaces)).i()).j()).d()).L(avatarImage);
+                Glide.with(avatarImage.getContext())
+                        .load(gtsUserListItem.avatarUrl).placeholder(android.R.drawable.ic_menu_myplaces).error(android.R.drawable.ic_menu_myplaces).fallback(android.R.drawable.ic_menu_myplaces).circleCrop().into(avatarImage);
                 userHolder.itemView.setOnClickListener(new ClickHandler(this, 9, gtsUserListItem));
                 // The follow button gets its own listener with the position, separate from the row
                 // click.

@@ -20,6 +20,7 @@ import collect.ListUtils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -33,7 +34,8 @@ import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -414,13 +416,13 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
         coverLabel.setText(coverText);
         String coverUrl = detail.image;
         if (coverUrl != null && !StringUtils.isBlank(coverUrl)) {
-            com.bumptech.glide.l_2 builder = c_2.b(fragment.getContext()).d(fragment).q(coverUrl);
+            RequestBuilder<Drawable> builder = Glide.with(fragment).load(coverUrl);
             ImageView cover = fragment.ivCover;
             if (cover == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("ivCover");
             }
 
-            builder.L(cover);
+            builder.into(cover);
         }
 
         // Category chips are filled in a separate coroutine, which receives the item's current
