@@ -13,107 +13,107 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-public class e_2 extends RequestOptions implements a_2 {
+public class e_2 extends RequestOptions {
     /** BaseRequestOptions.isLocked, private there: the generated n() writes it; nothing reads it. */
     public boolean t;
 
-    public a_2 A(Resources.Theme theme) {
-        return (a_2) theme(theme);
+    public BaseRequestOptions A(Resources.Theme theme) {
+        return theme(theme);
     }
 
     /** transform(Transformation, isRequired), package-private in glide; transform/optionalTransform call it with true/false. */
-    public a_2 B(Transformation<Bitmap> transformation, boolean isRequired) {
-        return (a_2) (isRequired ? transform(transformation) : optionalTransform(transformation));
+    public BaseRequestOptions B(Transformation<Bitmap> transformation, boolean isRequired) {
+        return (isRequired ? transform(transformation) : optionalTransform(transformation));
     }
 
-    public a_2 C(M0.e_2 transformation) {
-        return (a_2) transform(transformation);
+    public BaseRequestOptions C(M0.e_2 transformation) {
+        return transform(transformation);
     }
 
     /** One of useAnimationPool(true) / useUnlimitedSourceGeneratorsPool(true); no app code calls it. */
-    public a_2 F() {
-        return (a_2) useAnimationPool(true);
+    public BaseRequestOptions F() {
+        return useAnimationPool(true);
     }
 
-    public a_2 a(a_2 options) {
-        return (a_2) apply((BaseRequestOptions<?>) options);
+    public BaseRequestOptions a(BaseRequestOptions options) {
+        return apply(options);
     }
 
-    public a_2 b() {
-        return (a_2) autoClone();
+    public BaseRequestOptions b() {
+        return autoClone();
     }
 
-    public a_2 e_3() {
-        return (a_2) super.clone();
+    public BaseRequestOptions e_3() {
+        return super.clone();
     }
 
-    public a_2 f(Class resourceClass) {
-        return (a_2) decode(resourceClass);
+    public BaseRequestOptions f(Class resourceClass) {
+        return decode(resourceClass);
     }
 
-    public a_2 g(F0.o strategy) {
-        return (a_2) diskCacheStrategy(strategy);
+    public BaseRequestOptions g(F0.o strategy) {
+        return diskCacheStrategy(strategy);
     }
 
-    public a_2 h(M0.o strategy) {
-        return (a_2) downsample(strategy);
+    public BaseRequestOptions h(M0.o strategy) {
+        return downsample(strategy);
     }
 
     /** error(int); R8 removed the drawable id as a constant (map-net.md §3). */
-    public a_2 i() {
-        return (a_2) error(android.R.drawable.ic_menu_myplaces);
+    public BaseRequestOptions i() {
+        return error(android.R.drawable.ic_menu_myplaces);
     }
 
     /** fallback(int); R8 removed the drawable id as a constant (map-net.md §3). */
-    public a_2 j() {
-        return (a_2) fallback(android.R.drawable.ic_menu_myplaces);
+    public BaseRequestOptions j() {
+        return fallback(android.R.drawable.ic_menu_myplaces);
     }
 
     /** format(DecodeFormat); R8 removed the value as a constant, PREFER_RGB_565 is a guess (map-net.md §3). */
-    public a_2 k() {
-        return (a_2) format(DecodeFormat.PREFER_RGB_565);
+    public BaseRequestOptions k() {
+        return format(DecodeFormat.PREFER_RGB_565);
     }
 
-    public a_2 n() {
-        return (a_2) lock();
+    public BaseRequestOptions n() {
+        return lock();
     }
 
-    public a_2 o() {
-        return (a_2) optionalCenterCrop();
+    public BaseRequestOptions o() {
+        return optionalCenterCrop();
     }
 
-    public a_2 p() {
-        return (a_2) optionalCenterInside();
+    public BaseRequestOptions p() {
+        return optionalCenterInside();
     }
 
-    public a_2 q() {
-        return (a_2) optionalFitCenter();
+    public BaseRequestOptions q() {
+        return optionalFitCenter();
     }
 
-    public a_2 s(int width, int height) {
-        return (a_2) override(width, height);
+    public BaseRequestOptions s(int width, int height) {
+        return override(width, height);
     }
 
-    public a_2 t(int resourceId) {
-        return (a_2) placeholder(resourceId);
+    public BaseRequestOptions t(int resourceId) {
+        return placeholder(resourceId);
     }
 
     /** priority(Priority.LOW); R8 removed the constant. */
-    public a_2 u() {
-        return (a_2) priority(Priority.LOW);
+    public BaseRequestOptions u() {
+        return priority(Priority.LOW);
     }
 
     @SuppressWarnings("unchecked")
-    public a_2 x(D0.i option, Object value) {
-        return (a_2) set((Option<Object>) option.option, value);
+    public BaseRequestOptions x(D0.i option, Object value) {
+        return set((Option<Object>) option.option, value);
     }
 
-    public a_2 y(D0.g_2 signature) {
-        return (a_2) signature(signature);
+    public BaseRequestOptions y(D0.g_2 signature) {
+        return signature(signature);
     }
 
     /** skipMemoryCache(true); R8 removed the constant. */
-    public a_2 z() {
-        return (a_2) skipMemoryCache(true);
+    public BaseRequestOptions z() {
+        return skipMemoryCache(true);
     }
 }

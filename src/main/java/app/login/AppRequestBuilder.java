@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
  * Request builder whose chaining calls return AppRequestBuilder. Each override only narrows the
@@ -15,18 +16,18 @@ import com.bumptech.glide.RequestManager;
 public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
 
     @Override
-    public final V0.a_2 A(Resources.Theme theme) {
+    public final BaseRequestOptions A(Resources.Theme theme) {
         return (AppRequestBuilder) super.A(theme);
     }
 
     @Override
-    public final V0.a_2 C(M0.e_2 transitionFactory) {
+    public final BaseRequestOptions C(M0.e_2 transitionFactory) {
         // Calls B with true, the same as AppRequestOptions.C.
         return (AppRequestBuilder) B(transitionFactory, true);
     }
 
     @Override
-    public final V0.a_2 F() {
+    public final BaseRequestOptions F() {
         return (AppRequestBuilder) super.F();
     }
 
@@ -36,7 +37,7 @@ public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public final RequestBuilder H_3(V0.a_2 requestOptions) {
+    public final RequestBuilder H_3(BaseRequestOptions requestOptions) {
         return (AppRequestBuilder) super.H_3(requestOptions);
     }
 
@@ -62,13 +63,13 @@ public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public final V0.a_2 a(V0.a_2 options) {
+    public final BaseRequestOptions a(BaseRequestOptions options) {
         // a delegates to H_3, so merging options and applying request options behave the same.
         return (AppRequestBuilder) super.H_3(options);
     }
 
     @Override
-    public final V0.a_2 c() {
+    public final BaseRequestOptions c() {
         return (AppRequestBuilder) super.c();
     }
 
@@ -79,90 +80,90 @@ public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public final V0.a_2 d() {
+    public final BaseRequestOptions d() {
         return (AppRequestBuilder) super.d();
     }
 
     @Override
-    public final V0.a_2 e_3() {
+    public final BaseRequestOptions e_3() {
         return (AppRequestBuilder) super.J_4();
     }
 
     @Override
-    public final V0.a_2 f(Class cls) {
+    public final BaseRequestOptions f(Class cls) {
         return (AppRequestBuilder) super.f(cls);
     }
 
     @Override
-    public final V0.a_2 g(F0.o value) {
+    public final BaseRequestOptions g(F0.o value) {
         return (AppRequestBuilder) super.g(value);
     }
 
     @Override
-    public final V0.a_2 h(M0.o transformation) {
+    public final BaseRequestOptions h(M0.o transformation) {
         // Stores the transformation as the value of the M0.o.g option.
         return (AppRequestBuilder) x(M0.o.g, transformation);
     }
 
     @Override
-    public final V0.a_2 i() {
+    public final BaseRequestOptions i() {
         return (AppRequestBuilder) super.i();
     }
 
     @Override
-    public final V0.a_2 j() {
+    public final BaseRequestOptions j() {
         return (AppRequestBuilder) super.j();
     }
 
     @Override
-    public final V0.a_2 n() {
+    public final BaseRequestOptions n() {
         // Sets t directly and returns this without copying.
         t = true;
         return this;
     }
 
     @Override
-    public final V0.a_2 o() {
+    public final BaseRequestOptions o() {
         return (AppRequestBuilder) super.o();
     }
 
     @Override
-    public final V0.a_2 p() {
+    public final BaseRequestOptions p() {
         return (AppRequestBuilder) super.p();
     }
 
     @Override
-    public final V0.a_2 q() {
+    public final BaseRequestOptions q() {
         return (AppRequestBuilder) super.q();
     }
 
     @Override
-    public final V0.a_2 s(int i, int i2) {
+    public final BaseRequestOptions s(int i, int i2) {
         return (AppRequestBuilder) super.s(i, i2);
     }
 
     @Override
-    public final V0.a_2 t(int i) {
+    public final BaseRequestOptions t(int i) {
         return (AppRequestBuilder) super.t(i);
     }
 
     @Override
-    public final V0.a_2 u() {
+    public final BaseRequestOptions u() {
         return (AppRequestBuilder) super.u();
     }
 
     @Override
-    public final V0.a_2 x(D0.i i, Object obj) {
+    public final BaseRequestOptions x(D0.i i, Object obj) {
         return (AppRequestBuilder) super.x(i, obj);
     }
 
     @Override
-    public final V0.a_2 y(D0.g_2 transformation) {
+    public final BaseRequestOptions y(D0.g_2 transformation) {
         return (AppRequestBuilder) super.y(transformation);
     }
 
     @Override
-    public final V0.a_2 z() {
+    public final BaseRequestOptions z() {
         return (AppRequestBuilder) super.z();
     }
 

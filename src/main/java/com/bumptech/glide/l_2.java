@@ -14,7 +14,7 @@ import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.target.ViewTarget;
 
-public class l_2<TranscodeType> extends RequestBuilder<TranscodeType> implements V0.a_2 {
+public class l_2<TranscodeType> extends RequestBuilder<TranscodeType> {
     /** BaseRequestOptions.isLocked, private there: the generated n() writes it; nothing reads it. */
     public boolean t;
 
@@ -22,30 +22,30 @@ public class l_2<TranscodeType> extends RequestBuilder<TranscodeType> implements
         super(glide, requestManager, transcodeClass, context);
     }
 
-    public V0.a_2 A(Resources.Theme theme) {
-        return (V0.a_2) theme(theme);
+    public BaseRequestOptions A(Resources.Theme theme) {
+        return theme(theme);
     }
 
     /** transform(Transformation, isRequired), package-private in glide; transform/optionalTransform call it with true/false. */
-    public V0.a_2 B(Transformation<Bitmap> transformation, boolean isRequired) {
-        return (V0.a_2) (isRequired ? transform(transformation) : optionalTransform(transformation));
+    public BaseRequestOptions B(Transformation<Bitmap> transformation, boolean isRequired) {
+        return (isRequired ? transform(transformation) : optionalTransform(transformation));
     }
 
-    public V0.a_2 C(M0.e_2 transformation) {
-        return (V0.a_2) transform(transformation);
+    public BaseRequestOptions C(M0.e_2 transformation) {
+        return transform(transformation);
     }
 
     /** One of useAnimationPool(true) / useUnlimitedSourceGeneratorsPool(true); no app code calls it. */
-    public V0.a_2 F() {
-        return (V0.a_2) useAnimationPool(true);
+    public BaseRequestOptions F() {
+        return useAnimationPool(true);
     }
 
     public RequestBuilder G() {
         return getDownloadOnlyRequest();
     }
 
-    public RequestBuilder H_3(V0.a_2 options) {
-        return apply((BaseRequestOptions<?>) options);
+    public RequestBuilder H_3(BaseRequestOptions options) {
+        return apply(options);
     }
 
     public RequestBuilder J_4() {
@@ -73,84 +73,84 @@ public class l_2<TranscodeType> extends RequestBuilder<TranscodeType> implements
         return load(model);
     }
 
-    public V0.a_2 a(V0.a_2 options) {
-        return (V0.a_2) apply((BaseRequestOptions<?>) options);
+    public BaseRequestOptions a(BaseRequestOptions options) {
+        return apply(options);
     }
 
-    public V0.a_2 c() {
-        return (V0.a_2) centerCrop();
+    public BaseRequestOptions c() {
+        return centerCrop();
     }
 
-    public V0.a_2 d() {
-        return (V0.a_2) circleCrop();
+    public BaseRequestOptions d() {
+        return circleCrop();
     }
 
-    public V0.a_2 e_3() {
-        return (V0.a_2) super.clone();
+    public BaseRequestOptions e_3() {
+        return super.clone();
     }
 
-    public V0.a_2 f(Class resourceClass) {
-        return (V0.a_2) decode(resourceClass);
+    public BaseRequestOptions f(Class resourceClass) {
+        return decode(resourceClass);
     }
 
-    public V0.a_2 g(F0.o strategy) {
-        return (V0.a_2) diskCacheStrategy(strategy);
+    public BaseRequestOptions g(F0.o strategy) {
+        return diskCacheStrategy(strategy);
     }
 
-    public V0.a_2 h(M0.o strategy) {
-        return (V0.a_2) downsample(strategy);
+    public BaseRequestOptions h(M0.o strategy) {
+        return downsample(strategy);
     }
 
     /** error(int); R8 removed the drawable id as a constant (map-net.md §3). */
-    public V0.a_2 i() {
-        return (V0.a_2) error(android.R.drawable.ic_menu_myplaces);
+    public BaseRequestOptions i() {
+        return error(android.R.drawable.ic_menu_myplaces);
     }
 
     /** fallback(int); R8 removed the drawable id as a constant (map-net.md §3). */
-    public V0.a_2 j() {
-        return (V0.a_2) fallback(android.R.drawable.ic_menu_myplaces);
+    public BaseRequestOptions j() {
+        return fallback(android.R.drawable.ic_menu_myplaces);
     }
 
-    public V0.a_2 n() {
-        return (V0.a_2) lock();
+    public BaseRequestOptions n() {
+        return lock();
     }
 
-    public V0.a_2 o() {
-        return (V0.a_2) optionalCenterCrop();
+    public BaseRequestOptions o() {
+        return optionalCenterCrop();
     }
 
-    public V0.a_2 p() {
-        return (V0.a_2) optionalCenterInside();
+    public BaseRequestOptions p() {
+        return optionalCenterInside();
     }
 
-    public V0.a_2 q() {
-        return (V0.a_2) optionalFitCenter();
+    public BaseRequestOptions q() {
+        return optionalFitCenter();
     }
 
-    public V0.a_2 s(int width, int height) {
-        return (V0.a_2) override(width, height);
+    public BaseRequestOptions s(int width, int height) {
+        return override(width, height);
     }
 
-    public V0.a_2 t(int resourceId) {
-        return (V0.a_2) placeholder(resourceId);
+    public BaseRequestOptions t(int resourceId) {
+        return placeholder(resourceId);
     }
 
     /** priority(Priority.LOW); R8 removed the constant. */
-    public V0.a_2 u() {
-        return (V0.a_2) priority(Priority.LOW);
+    public BaseRequestOptions u() {
+        return priority(Priority.LOW);
     }
 
     @SuppressWarnings("unchecked")
-    public V0.a_2 x(D0.i option, Object value) {
-        return (V0.a_2) set((Option<Object>) option.option, value);
+    public BaseRequestOptions x(D0.i option, Object value) {
+        return set((Option<Object>) option.option, value);
     }
 
-    public V0.a_2 y(D0.g_2 signature) {
-        return (V0.a_2) signature(signature);
+    public BaseRequestOptions y(D0.g_2 signature) {
+        return signature(signature);
     }
 
     /** skipMemoryCache(true); R8 removed the constant. */
-    public V0.a_2 z() {
-        return (V0.a_2) skipMemoryCache(true);
+    public BaseRequestOptions z() {
+        return skipMemoryCache(true);
     }
 }

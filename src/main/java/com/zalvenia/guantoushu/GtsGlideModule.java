@@ -2,7 +2,7 @@ package com.zalvenia.guantoushu;
 
 import F0.o;
 
-import V0.a_2;
+import com.bumptech.glide.request.BaseRequestOptions;
 
 import app.login.CacheControlInterceptor;
 
@@ -46,7 +46,7 @@ public final class GtsGlideModule extends ResponseCloser {
 	@Override
 	public final void applyOptions(Context context, GlideBuilder builder) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		a_2 lockedOptions = ((RequestOptionsBuilder) new RequestOptionsBuilder().diskCacheStrategy(o.d)).lock();
+		BaseRequestOptions lockedOptions = ((RequestOptionsBuilder) new RequestOptionsBuilder().diskCacheStrategy(o.d)).lock();
 		Intrinsics.checkNotNullExpressionValue(lockedOptions, "format(...)");
 		RequestOptionsBuilder defaultRequestOptions = (RequestOptionsBuilder) lockedOptions;
 		builder.setDefaultRequestOptions(new DefaultRequestOptions(24, defaultRequestOptions));
