@@ -5,53 +5,54 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Hands out AppRequestBuilder instances and stores its options as AppRequestOptions.
  */
-public final class AppRequestManager extends com.bumptech.glide.RequestManagerShim {
+public final class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(Glide glide, S0.g_2 lifecycle, B1.e_2 treeNode, Context context) {
+    public AppRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @Override
-    public final l_2 l(Class resourceClass) {
-        return new AppRequestBuilder(a, this, resourceClass, b);
+    public final AppRequestBuilder as(Class resourceClass) {
+        return new AppRequestBuilder(glide, this, resourceClass, context);
     }
 
     @Override
-    public final l_2 m() {
-        return (AppRequestBuilder) super.m();
+    public final AppRequestBuilder asBitmap() {
+        return (AppRequestBuilder) super.asBitmap();
     }
 
     @Override
-    public final l_2 n() {
-        // Drawable requests go through l, so they also get an AppRequestBuilder.
-        return (AppRequestBuilder) l(Drawable.class);
+    public final AppRequestBuilder asDrawable() {
+        // Drawable requests go through as, so they also get an AppRequestBuilder.
+        return as(Drawable.class);
     }
 
     @Override
-    public final l_2 p(Uri uri) {
-        return (AppRequestBuilder) super.p(uri);
+    public final AppRequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final l_2 q(String str) {
-        return (AppRequestBuilder) super.q(str);
+    public final AppRequestBuilder load(String str) {
+        return (AppRequestBuilder) super.load(str);
     }
 
     @Override
-    public final void t(V0.e_2 options) {
+    public final void setRequestOptions(RequestOptions options) {
         // Options of any other type are first copied into a new AppRequestOptions, so the stored
         // options always have this type.
         if (options instanceof AppRequestOptions) {
-            super.t((AppRequestOptions) options);
+            super.setRequestOptions((AppRequestOptions) options);
         } else {
-            super.t(new AppRequestOptions().applyOptions(options));
+            super.setRequestOptions(new AppRequestOptions().applyOptions(options));
         }
     }
 }

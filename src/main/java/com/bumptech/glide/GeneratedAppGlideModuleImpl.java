@@ -10,7 +10,6 @@ import android.content.Context;
 import app.login.AppRequestManager;
 
 import com.bumptech.glide.manager.Lifecycle;
-import com.bumptech.glide.manager.LifecycleListener;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.bumptech.glide.manager.RequestManagerTreeNode;
 import com.zalvenia.guantoushu.GtsGlideModule;
@@ -51,19 +50,7 @@ final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
         return new RequestManagerRetriever.RequestManagerFactory() {
             @Override
             public RequestManager build(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode treeNode, Context context) {
-                S0.g_2 appLifecycle = new S0.g_2() {
-                    @Override
-                    public void addListener(LifecycleListener listener) {
-                        lifecycle.addListener(listener);
-                    }
-
-                    @Override
-                    public void removeListener(LifecycleListener listener) {
-                        lifecycle.removeListener(listener);
-                    }
-                };
-                B1.e_2 appTreeNode = treeNode::getDescendants;
-                return new AppRequestManager(glide, appLifecycle, appTreeNode, context);
+                return new AppRequestManager(glide, lifecycle, treeNode, context);
             }
         };
     }

@@ -1,6 +1,6 @@
 // Stands for com.bumptech.glide.RequestBuilder (glide 4.12); each obfuscated member hands on to the
 // real method (letters: map-net.md §2-§3). app.login.AppRequestBuilder (Glide's generated
-// GlideRequest) extends it; RequestManagerShim.l builds it, so every builder the app gets is one.
+// GlideRequest) extends it; AppRequestManager.as builds it, so every builder the app gets is one.
 package com.bumptech.glide;
 
 import android.content.Context;
