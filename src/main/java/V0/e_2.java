@@ -1,6 +1,6 @@
 // Stands for com.bumptech.glide.request.RequestOptions (glide 4.12); each obfuscated member hands on
 // to the real method (letters: map-net.md §3). app.login.AppRequestOptions (Glide's generated
-// GlideOptions) and request.RequestOptionsBuilder extend it.
+// GlideOptions) extends it.
 package V0;
 
 import android.content.res.Resources;
@@ -10,6 +10,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -51,7 +52,7 @@ public class e_2 extends RequestOptions {
         return decode(resourceClass);
     }
 
-    public BaseRequestOptions g(F0.o strategy) {
+    public BaseRequestOptions g(DiskCacheStrategy strategy) {
         return diskCacheStrategy(strategy);
     }
 

@@ -7,6 +7,7 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
@@ -95,7 +96,7 @@ public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public final BaseRequestOptions g(F0.o value) {
+    public final BaseRequestOptions g(DiskCacheStrategy value) {
         return (AppRequestBuilder) super.g(value);
     }
 

@@ -2,6 +2,7 @@ package app.login;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
@@ -59,7 +60,7 @@ public final class AppRequestOptions extends V0.e_2 {
     }
 
     @Override
-    public final BaseRequestOptions g(F0.o value) {
+    public final BaseRequestOptions g(DiskCacheStrategy value) {
         return (AppRequestOptions) super.g(value);
     }
 

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.target.ViewTarget;
 
@@ -93,7 +94,7 @@ public class l_2<TranscodeType> extends RequestBuilder<TranscodeType> {
         return decode(resourceClass);
     }
 
-    public BaseRequestOptions g(F0.o strategy) {
+    public BaseRequestOptions g(DiskCacheStrategy strategy) {
         return diskCacheStrategy(strategy);
     }
 

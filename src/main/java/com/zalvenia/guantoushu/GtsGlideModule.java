@@ -1,54 +1,47 @@
 package com.zalvenia.guantoushu;
 
-import F0.o;
-
-import com.bumptech.glide.request.BaseRequestOptions;
-
 import app.login.CacheControlInterceptor;
 
 import android.content.Context;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
-import com.bumptech.glide.j_2;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
 import http.HttpCache;
 import http.HttpClient;
 import http.HttpClientBuilder;
 
 import java.io.File;
+import java.io.InputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import loader.OkHttpUrlLoaderFactory;
-
-import module.ResponseCloser;
-
 import network.ClientHolder;
 
-import options.DefaultRequestOptions;
-
-import request.RequestOptionsBuilder;
-
 @GlideModule
-public final class GtsGlideModule extends ResponseCloser {
+public final class GtsGlideModule extends AppGlideModule {
 	@Override
-	public final void registerComponents(Context context, Glide glide, j_2 registry) {
+	public final void registerComponents(Context context, Glide glide, Registry registry) {
 		Intrinsics.checkNotNullParameter(glide, "glide");
 		File httpCacheDir = new File(context.getCacheDir(), "http_cache");
 		HttpClientBuilder builder = ((HttpClient) ClientHolder.client.getValue()).newBuilder();
 		builder.cache = new HttpCache(httpCacheDir);
 		builder.interceptors.add(new CacheControlInterceptor());
-		registry.j(new OkHttpUrlLoaderFactory(new HttpClient(builder)));
+		registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new HttpClient(builder)));
 	}
 
 	@Override
 	public final void applyOptions(Context context, GlideBuilder builder) {
 		Intrinsics.checkNotNullParameter(context, "context");
-		BaseRequestOptions lockedOptions = ((RequestOptionsBuilder) new RequestOptionsBuilder().diskCacheStrategy(o.d)).lock();
+		RequestOptions lockedOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock();
 		Intrinsics.checkNotNullExpressionValue(lockedOptions, "format(...)");
-		RequestOptionsBuilder defaultRequestOptions = (RequestOptionsBuilder) lockedOptions;
-		builder.setDefaultRequestOptions(new DefaultRequestOptions(24, defaultRequestOptions));
+		builder.setDefaultRequestOptions(lockedOptions);
 	}
 }
