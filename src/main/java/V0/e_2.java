@@ -8,9 +8,11 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
@@ -27,7 +29,7 @@ public class e_2 extends RequestOptions {
         return (isRequired ? transform(transformation) : optionalTransform(transformation));
     }
 
-    public BaseRequestOptions C(M0.e_2 transformation) {
+    public BaseRequestOptions C(Transformation<Bitmap> transformation) {
         return transform(transformation);
     }
 
@@ -56,7 +58,7 @@ public class e_2 extends RequestOptions {
         return diskCacheStrategy(strategy);
     }
 
-    public BaseRequestOptions h(M0.o strategy) {
+    public BaseRequestOptions h(DownsampleStrategy strategy) {
         return downsample(strategy);
     }
 
@@ -105,11 +107,11 @@ public class e_2 extends RequestOptions {
     }
 
     @SuppressWarnings("unchecked")
-    public BaseRequestOptions x(D0.i option, Object value) {
-        return set((Option<Object>) option.option, value);
+    public BaseRequestOptions x(Option option, Object value) {
+        return set((Option<Object>) option, value);
     }
 
-    public BaseRequestOptions y(D0.g_2 signature) {
+    public BaseRequestOptions y(Key signature) {
         return signature(signature);
     }
 

@@ -7,7 +7,11 @@ import android.net.Uri;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
@@ -22,7 +26,7 @@ public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public final BaseRequestOptions C(M0.e_2 transitionFactory) {
+    public final BaseRequestOptions C(Transformation transitionFactory) {
         // Calls B with true, the same as AppRequestOptions.C.
         return (AppRequestBuilder) B(transitionFactory, true);
     }
@@ -101,9 +105,9 @@ public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public final BaseRequestOptions h(M0.o transformation) {
-        // Stores the transformation as the value of the M0.o.g option.
-        return (AppRequestBuilder) x(M0.o.g, transformation);
+    public final BaseRequestOptions h(DownsampleStrategy transformation) {
+        // Stores the transformation as the value of the DownsampleStrategy.OPTION option.
+        return (AppRequestBuilder) x(DownsampleStrategy.OPTION, transformation);
     }
 
     @Override
@@ -154,12 +158,12 @@ public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
     }
 
     @Override
-    public final BaseRequestOptions x(D0.i i, Object obj) {
+    public final BaseRequestOptions x(Option i, Object obj) {
         return (AppRequestBuilder) super.x(i, obj);
     }
 
     @Override
-    public final BaseRequestOptions y(D0.g_2 transformation) {
+    public final BaseRequestOptions y(Key transformation) {
         return (AppRequestBuilder) super.y(transformation);
     }
 

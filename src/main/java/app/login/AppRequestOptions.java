@@ -2,7 +2,11 @@ package app.login;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 
 /**
@@ -16,7 +20,7 @@ public final class AppRequestOptions extends V0.e_2 {
     }
 
     @Override
-    public final BaseRequestOptions C(M0.e_2 transitionFactory) {
+    public final BaseRequestOptions C(Transformation transitionFactory) {
         // Calls B with true instead of going through the superclass C.
         return (AppRequestOptions) B(transitionFactory, true);
     }
@@ -65,9 +69,9 @@ public final class AppRequestOptions extends V0.e_2 {
     }
 
     @Override
-    public final BaseRequestOptions h(M0.o transformation) {
-        // Stores the transformation as the value of the M0.o.g option.
-        return (AppRequestOptions) x(M0.o.g, transformation);
+    public final BaseRequestOptions h(DownsampleStrategy transformation) {
+        // Stores the transformation as the value of the DownsampleStrategy.OPTION option.
+        return (AppRequestOptions) x(DownsampleStrategy.OPTION, transformation);
     }
 
     @Override
@@ -123,12 +127,12 @@ public final class AppRequestOptions extends V0.e_2 {
     }
 
     @Override
-    public final BaseRequestOptions x(D0.i i, Object obj) {
+    public final BaseRequestOptions x(Option i, Object obj) {
         return (AppRequestOptions) super.x(i, obj);
     }
 
     @Override
-    public final BaseRequestOptions y(D0.g_2 transformation) {
+    public final BaseRequestOptions y(Key transformation) {
         return (AppRequestOptions) super.y(transformation);
     }
 

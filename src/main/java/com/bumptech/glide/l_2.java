@@ -9,9 +9,11 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.target.ViewTarget;
 
@@ -32,7 +34,7 @@ public class l_2<TranscodeType> extends RequestBuilder<TranscodeType> {
         return (isRequired ? transform(transformation) : optionalTransform(transformation));
     }
 
-    public BaseRequestOptions C(M0.e_2 transformation) {
+    public BaseRequestOptions C(Transformation<Bitmap> transformation) {
         return transform(transformation);
     }
 
@@ -98,7 +100,7 @@ public class l_2<TranscodeType> extends RequestBuilder<TranscodeType> {
         return diskCacheStrategy(strategy);
     }
 
-    public BaseRequestOptions h(M0.o strategy) {
+    public BaseRequestOptions h(DownsampleStrategy strategy) {
         return downsample(strategy);
     }
 
@@ -142,11 +144,11 @@ public class l_2<TranscodeType> extends RequestBuilder<TranscodeType> {
     }
 
     @SuppressWarnings("unchecked")
-    public BaseRequestOptions x(D0.i option, Object value) {
-        return set((Option<Object>) option.option, value);
+    public BaseRequestOptions x(Option option, Object value) {
+        return set((Option<Object>) option, value);
     }
 
-    public BaseRequestOptions y(D0.g_2 signature) {
+    public BaseRequestOptions y(Key signature) {
         return signature(signature);
     }
 
