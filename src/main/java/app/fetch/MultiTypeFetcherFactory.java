@@ -1,12 +1,11 @@
 package app.fetch;
 
-import M0.k_2;
-
 import android.os.ParcelFileDescriptor;
 
-import com.bumptech.glide.load.data.f_2;
-import com.bumptech.glide.load.data.g_2;
-import com.bumptech.glide.load.data.h;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.data.DataRewinderRegistry;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.resource.bytes.ByteBufferRewinder;
 
 import java.nio.ByteBuffer;
 
@@ -14,7 +13,7 @@ import java.nio.ByteBuffer;
  * kind picks the accepted input: 0 takes a ByteBuffer, 1 takes any object, and every other value
  * takes a ParcelFileDescriptor.
  */
-public final class MultiTypeFetcherFactory implements f_2 {
+public final class MultiTypeFetcherFactory implements DataRewinder.Factory {
     public final int kind;
 
     public MultiTypeFetcherFactory(int kind) {
@@ -22,23 +21,23 @@ public final class MultiTypeFetcherFactory implements f_2 {
     }
 
     @Override
-    public final g_2 a(Object obj) {
+    public final DataRewinder build(Object obj) {
         switch (this.kind) {
             case 0:
                 // An input of the wrong type fails here with ClassCastException.
                 ByteBuffer byteBuffer = (ByteBuffer) obj;
-                return new k_2(byteBuffer, 4);
+                return new ByteBufferRewinder(byteBuffer);
             case 1:
-                return new h(obj);
+                return new DataRewinderRegistry().build(obj);
             default:
                 // Any kind other than 0 or 1 ends up here.
                 ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
-                return new h(parcelFileDescriptor);
+                return new ParcelFileDescriptorRewinder(parcelFileDescriptor);
         }
     }
 
     @Override
-    public final Class c() {
+    public final Class getDataClass() {
         switch (this.kind) {
             case 0:
                 return ByteBuffer.class;

@@ -1,17 +1,21 @@
 package app.loader;
 
-import J0.A_2;
-import J0.h;
-import J0.r_2;
-import J0.s_2;
-import J0.y_2;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UrlUriLoader;
 
 import java.io.InputStream;
 
-public final class GlideUrlLoaderFactory implements s_2 {
+public final class GlideUrlLoaderFactory implements ModelLoaderFactory {
     @Override
-    public final r_2 a(y_2 multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Wraps the loader registered for URL models that produce an InputStream.
-        return new A_2(multiFactory.c(h.class, InputStream.class), 1);
+        return new UrlUriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
+    }
+
+    @Override
+    public final void teardown() {
     }
 }
