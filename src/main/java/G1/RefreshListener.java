@@ -13,7 +13,7 @@ import com.zalvenia.guantoushu.gts.GtsSearchFragment;
  * 8: GtsSearchFragment pull-to-refresh, reloads the search at once from page 1.
  * 9: GtsUserListFragment pull-to-refresh. 10: GtsWebFragment file-chooser result.
  */
-public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback<Object> {
+public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 

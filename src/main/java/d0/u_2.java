@@ -11,8 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -111,24 +109,6 @@ public class u_2 extends Fragment {
     /** getViewLifecycleOwner() */
     public final LifecycleOwner m() {
         return getViewLifecycleOwner();
-    }
-
-    /** registerForActivityResult(contract, callback); the launcher comes back under the app's launcher names. */
-    public final o H(ActivityResultContract contract, ActivityResultCallback callback) {
-        return new host.ResultLauncher(registerForActivityResult(contract, callback));
-    }
-
-    /**
-     * registerForActivityResult(contract, callback) for the merged contract class (result.PickContract);
-     * the launcher comes back under the app's launcher names. The overloads for the callback names keep
-     * the call from being ambiguous with the library's generic method.
-     */
-    public final host.ResultLauncher registerForActivityResult(result.PickContract contract, c.b_2 callback) {
-        return new host.ResultLauncher(super.registerForActivityResult(contract, callback));
-    }
-
-    public final host.ResultLauncher registerForActivityResult(result.PickContract contract, results.ResultCallback callback) {
-        return new host.ResultLauncher(super.registerForActivityResult(contract, callback));
     }
 
     /** requireActivity(); the host activities are g.i (AppCompatActivity). */

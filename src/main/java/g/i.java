@@ -4,7 +4,6 @@ package g;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
-import androidx.activity.result.ActivityResultCallback;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 
@@ -16,11 +15,6 @@ public class i extends AppCompatActivity {
     /** getOnBackPressedDispatcher() */
     public final BackDispatcher m() {
         return new BackDispatcher(getOnBackPressedDispatcher());
-    }
-
-    /** registerForActivityResult(contract, callback) for the merged contract class (result.PickContract). */
-    public final host.ResultLauncher registerForActivityResult(result.PickContract contract, ActivityResultCallback callback) {
-        return new host.ResultLauncher(super.registerForActivityResult(contract, callback));
     }
 
     // Stands for androidx.activity.OnBackPressedDispatcher (final): holds the activity's dispatcher.

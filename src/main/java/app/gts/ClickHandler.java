@@ -3,6 +3,7 @@ package app.gts;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -109,7 +110,7 @@ public final class ClickHandler implements View.OnClickListener {
                     String type = GtsPublishFragment.requireSelectedType(fragment, publishView);
                     // When requireSelectedType returns null, the picker is not launched.
                     if (type != null) {
-                        d0.o picker = fragment.pickFileLauncher;
+                        ActivityResultLauncher picker = fragment.pickFileLauncher;
                         // An unset launcher ends in a thrown NullPointerException rather than a
                         // silently skipped picker.
                         if (picker == null) {
@@ -138,7 +139,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 mimeTypes = new String[]{"*/*"};
                                 break;
                         }
-                        picker.a(mimeTypes);
+                        picker.launch(mimeTypes);
                     }
                     return;
                 }

@@ -7,11 +7,12 @@ import android.widget.TextView;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import coroutines.BuildersKt;
-import results.ResultLauncher;
 import com.google.android.material.textfield.TextInputEditText;
 import strings.NumberParser;
 import strings.StringUtils;
 import ui.Snackbar;
+
+import androidx.activity.result.ActivityResultLauncher;
 
 public final class GtsEditClickListener implements View.OnClickListener {
     // 0 picks a cover image, 1 picks gallery images, anything else validates and saves.
@@ -29,14 +30,14 @@ public final class GtsEditClickListener implements View.OnClickListener {
             case 0:
                 {
                     GtsEditFragment editFragment = this.fragment;
-                    ResultLauncher coverLauncher = editFragment.pickCoverLauncher;
+                    ActivityResultLauncher coverLauncher = editFragment.pickCoverLauncher;
                     coverLauncher.launch(new String[]{"image/*"});
                     return;
                 }
             case 1:
                 {
                     GtsEditFragment editFragment = this.fragment;
-                    ResultLauncher galleryLauncher = editFragment.pickGalleryLauncher;
+                    ActivityResultLauncher galleryLauncher = editFragment.pickGalleryLauncher;
                     galleryLauncher.launch(new String[]{"image/*"});
                     return;
                 }

@@ -8,6 +8,8 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 /**
  * Handles the option chosen in the image dialog for one gallery entry, identified by both its
  * adapter position and its filename.
@@ -49,12 +51,12 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                 // returns and then clears both fields.
                 this$0.pendingGalleryIndex = i2;
                 this$0.selectedCategory = str;
-                d0.o activityResultLauncher = this$0.pickGalleryLauncher;
+                ActivityResultLauncher activityResultLauncher = this$0.pickGalleryLauncher;
                 if (activityResultLauncher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pickGalleryLauncher");
                     throw null;
                 }
-                activityResultLauncher.a(new String[]{"image/*"});
+                activityResultLauncher.launch(new String[]{"image/*"});
             } else if (i == 2) {
                 // removed is recorded by filename even when the position is out of range, and a
                 // replacement of that image is dropped; order and the adapter, which hold

@@ -15,11 +15,13 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.activity.result.ActivityResultCallback;
+
 /**
  * Receives picker results for GtsEditFragment. Mode 0 takes one cover Uri; any other mode takes a
  * list of gallery Uris.
  */
-public final class GtsPickResultCallback implements c.b_2 {
+public final class GtsPickResultCallback implements ActivityResultCallback {
 
     // Selects which of the merged callbacks this instance acts as.
     public final int mode;
@@ -31,7 +33,7 @@ public final class GtsPickResultCallback implements c.b_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (this.mode) {
             case 0:
                 Uri uri = (Uri) obj;

@@ -6,7 +6,7 @@ import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import launchers.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Mode 0 opens the cover picker and any other mode opens the gallery picker. Both request image
@@ -24,7 +24,7 @@ public final class GtsPublishPickImageClick implements View.OnClickListener {
             case 0: {
                 GtsPublishFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ResultLauncher activityResultLauncher = fragment.pickCoverLauncher;
+                ActivityResultLauncher activityResultLauncher = fragment.pickCoverLauncher;
                 if (activityResultLauncher != null) {
                     // The array is the MIME type filter handed to the launcher.
                     activityResultLauncher.launch(new String[]{"image/*"});
@@ -39,7 +39,7 @@ public final class GtsPublishPickImageClick implements View.OnClickListener {
             default: {
                 GtsPublishFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ResultLauncher activityResultLauncher = fragment.pickGalleryLauncher;
+                ActivityResultLauncher activityResultLauncher = fragment.pickGalleryLauncher;
                 if (activityResultLauncher != null) {
                     activityResultLauncher.launch(new String[]{"image/*"});
                 } else {

@@ -14,20 +14,20 @@ import java.util.List;
 
 import collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import results.ResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Mode 0 takes the picked cover Uri, mode 1 the picked file Uri, and any other mode a list of
  * gallery Uris.
  */
-public final class GtsPublishPickResult implements ResultCallback {
+public final class GtsPublishPickResult implements ActivityResultCallback {
     public GtsPublishPickResult(GtsPublishFragment fragment, int mode) {
         this.mode = mode;
         this.fragment = fragment;
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void onActivityResult(Object obj) {
         switch (mode) {
             case 0: {
                 Uri uri = (Uri) obj;

@@ -2,6 +2,8 @@ package app.login;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 /**
  * Same two-owner scheme as the WebViewClient: switching_field 0 casts target to MainActivity,
  * otherwise to GtsWebFragment.
@@ -94,9 +96,9 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     createIntent = intent;
                 }
                 try {
-                    c.h launcher = activity.filePickerLauncher;
+                    ActivityResultLauncher launcher = activity.filePickerLauncher;
                     if (launcher != null) {
-                        launcher.a(createIntent);
+                        launcher.launch(createIntent);
                         return true;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("fileChooserLauncher");
@@ -119,9 +121,9 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     createIntent2 = intent2;
                 }
                 try {
-                    d0.o launcher2 = fragment.fileChooserLauncher;
+                    ActivityResultLauncher launcher2 = fragment.fileChooserLauncher;
                     if (launcher2 != null) {
-                        launcher2.a(createIntent2);
+                        launcher2.launch(createIntent2);
                         handled = true;
                         return handled;
                     }

@@ -20,6 +20,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.O_2;
 
 import base.BaseActivity;
@@ -30,16 +32,12 @@ import callback.TabConfigStrategy;
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
 
-import contract.ResultContract;
 
 import java.util.Locale;
 
 import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import launcher.FilePickerLauncher;
-import launcher.PermissionLauncher;
 
 import text.StringExt;
 import text.StringUtils;
@@ -49,7 +47,7 @@ import util.HashUtils;
 public final class MainActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
     public WebView webView;
-    public FilePickerLauncher filePickerLauncher;
+    public ActivityResultLauncher filePickerLauncher;
     public ValueCallback fileChooserCallback;
     public boolean redirecting;
     public boolean loginLaunched;
@@ -121,8 +119,8 @@ public final class MainActivity extends BaseActivity {
         if ((getApplicationInfo().flags & 2) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        this.filePickerLauncher = (FilePickerLauncher) registerForActivityResult(new ResultContract(3), new TabConfigStrategy(1, this));
-        PermissionLauncher permissionLauncherRegisterForActivityResult = registerForActivityResult(new ResultContract(2), new PermissionCallback(1));
+        this.filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TabConfigStrategy(1, this));
+        ActivityResultLauncher permissionLauncherRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionCallback(1));
         if (Build.VERSION.SDK_INT < 33) {
             permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
         } else {

@@ -30,6 +30,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,11 +46,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.R;
 
 import host.GtsDetailFragmentHost;
-import host.ResultLauncher;
 
 import recycler.DragHelper;
 
-import result.PickContract;
 
 import strings.NumberParser;
 import strings.StringExt;
@@ -98,8 +98,8 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
      * Starts at -1, which is outside any valid gallery index.
      */
     public int pendingGalleryIndex = -1;
-    public ResultLauncher pickCoverLauncher;
-    public ResultLauncher pickGalleryLauncher;
+    public ActivityResultLauncher pickCoverLauncher;
+    public ActivityResultLauncher pickGalleryLauncher;
 
     public GtsEditFragment() {
         super(R.layout.fragment_gts_edit);
@@ -132,8 +132,8 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
 
         // AndroidX requires result launchers to be registered while the fragment is being created,
         // before it is started. Index 0 goes with the cover and 1 with the gallery.
-        this.pickCoverLauncher = (ResultLauncher) registerForActivityResult(new PickContract(0), new GtsPickResultCallback(this, 0));
-        this.pickGalleryLauncher = (ResultLauncher) registerForActivityResult(new PickContract(1), new GtsPickResultCallback(this, 1));
+        this.pickCoverLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new GtsPickResultCallback(this, 0));
+        this.pickGalleryLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new GtsPickResultCallback(this, 1));
     }
 
     @Override

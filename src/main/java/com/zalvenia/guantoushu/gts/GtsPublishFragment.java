@@ -8,6 +8,8 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +41,6 @@ import app.gts.PublishSubmitClickListener;
 import app.gts.PublishTypeClickListener;
 import app.gts.SearchTextWatcher;
 import app.gts.UriToBase64Reader;
-import host.ResultLauncher;
-import result.PickContract;
 
 /**
  * Publishes a new work in two steps: step 1 picks the type from a list, step 2 is the form (name,
@@ -63,9 +63,9 @@ public final class GtsPublishFragment extends d0.u_2 {
     /** The cover image that pack types need (shown in pickedFileName). */
     public Uri fileUri;
     public String fileName;
-    public ResultLauncher pickFileLauncher;
-    public ResultLauncher pickCoverLauncher;
-    public ResultLauncher pickGalleryLauncher;
+    public ActivityResultLauncher pickFileLauncher;
+    public ActivityResultLauncher pickCoverLauncher;
+    public ActivityResultLauncher pickGalleryLauncher;
     /** getView(), under the name the pick results read. */
     public View view;
 
@@ -77,9 +77,9 @@ public final class GtsPublishFragment extends d0.u_2 {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The field names are the other way round: the file result fills coverUri, the cover fileUri.
-        pickFileLauncher = registerForActivityResult(new PickContract(0), new GtsPublishPickResult(this, 0));
-        pickCoverLauncher = registerForActivityResult(new PickContract(0), new GtsPublishPickResult(this, 1));
-        pickGalleryLauncher = registerForActivityResult(new PickContract(1), new GtsPublishPickResult(this, 2));
+        pickFileLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new GtsPublishPickResult(this, 0));
+        pickCoverLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new GtsPublishPickResult(this, 1));
+        pickGalleryLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new GtsPublishPickResult(this, 2));
     }
 
     @Override

@@ -25,7 +25,6 @@ import android.webkit.WebView;
 
 import com.zalvenia.guantoushu.R;
 
-import d0.o;
 import d0.u_2;
 
 import g.i;
@@ -35,11 +34,14 @@ import j2.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
 public final class GtsWebFragment extends u_2 {
 
     public WebView webView;
 
-    public o fileChooserLauncher;
+    public ActivityResultLauncher fileChooserLauncher;
 
     public ValueCallback filePathCallback;
 
@@ -253,7 +255,7 @@ public final class GtsWebFragment extends u_2 {
     @Override
     public final void v(Bundle savedInstanceState) {
         super.v(savedInstanceState);
-        this.fileChooserLauncher = (o) H(new d.a_2(3), new RefreshListener(10, this));
+        this.fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RefreshListener(10, this));
     }
 
     @Override
