@@ -2,6 +2,8 @@ package G1;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * A click-group lambda (R8 merged the app's lambdas into one class with an int kind and the
  * captured object). Each kind is one screen's callback; a screen adds its kind as a case.
@@ -20,7 +22,7 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 8:
-                com.bumptech.glide.d_2.p((d0.u_2) this.target).n();
+                com.bumptech.glide.d_2.p((Fragment) this.target).n();
                 return;
             default:
                 return;

@@ -116,7 +116,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 try {
                     // Shows the message title and content in a dialog; any failure skips the
                     // dialog.
-                    p1.b_2 dialogBuilder = new p1.b_2(((GtsInboxFragment) this.target).J());
+                    p1.b_2 dialogBuilder = new p1.b_2(((GtsInboxFragment) this.target).requireContext());
                     g.b_2 dialogParams = (g.b_2) dialogBuilder.b;
                     dialogParams.d = gtsMessage.title;
                     dialogParams.f = gtsMessage.content;

@@ -55,10 +55,10 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                     // When n() returns false or throws, the activity is finished, so back never
                     // does nothing.
                     if (!com.bumptech.glide.d_2.p(fragment).n()) {
-                        fragment.I().finish();
+                        fragment.requireActivity().finish();
                     }
                 } catch (Exception e3) {
-                    fragment.I().finish();
+                    fragment.requireActivity().finish();
                 }
                 return;
             default:

@@ -62,7 +62,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
                         }
                     }
                     if (error != null) {
-                        Snackbar.make(editFragment.K(), error, 0).show();
+                        Snackbar.make(editFragment.requireView(), error, 0).show();
                         return;
                     }
                     // The button is disabled and relabeled before the save task is launched, so
@@ -71,7 +71,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
                     saveView.setEnabled(false);
                     TextView saveText = editFragment.btnSave;
                     saveText.setText("保存中...");
-                    BuildersKt.launch(androidx.lifecycle.O_2.f(editFragment.m()), null, new GtsSaveTask(editFragment, null), 3);
+                    BuildersKt.launch(androidx.lifecycle.O_2.f(editFragment.getViewLifecycleOwner()), null, new GtsSaveTask(editFragment, null), 3);
                     return;
                 }
         }

@@ -43,7 +43,7 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                 imageListAdapter.selectedImage = (String) imageListAdapter.items.get(this.position);
                 imageListAdapter.f();
             }
-            D1.m_2.g(this$0.K(), "已设为封面", -1).h();
+            D1.m_2.g(this$0.requireView(), "已设为封面", -1).h();
         } else {
             int i2 = this.position;
             if (i == 1) {
@@ -75,7 +75,7 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                         imageListAdapter2.f();
                     }
                 }
-                D1.m_2.g(this$0.K(), "已删除图片", -1).h();
+                D1.m_2.g(this$0.requireView(), "已删除图片", -1).h();
             }
         }
         // Runs for every index, including ones outside 0–2, which change nothing else.

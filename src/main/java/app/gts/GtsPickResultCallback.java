@@ -52,7 +52,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                     // Reached only when ivCover is set; otherwise the branch throws before
                     // replacedCover is recorded.
                     this$0.galleryItems.replacedCover = uri;
-                    D1.m_2.g(this$0.K(), "封面已更换", -1).h();
+                    D1.m_2.g(this$0.requireView(), "封面已更换", -1).h();
                     return;
                 }
                 return;
@@ -88,7 +88,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                             Intrinsics.checkNotNull(str);
                             galleryEdits.order.add(str);
                         }
-                        D1.m_2.g(this$02.K(), "已添加 " + uris.size() + " 张图片", -1).h();
+                        D1.m_2.g(this$02.requireView(), "已添加 " + uris.size() + " 张图片", -1).h();
                         return;
                     }
                     // In replace mode only the Uri from i0 is used. When it is null, the pending
@@ -128,7 +128,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                         if (imageListAdapter3 != null) {
                             imageListAdapter3.a.d(this$02.pendingGalleryIndex);
                         }
-                        D1.m_2.g(this$02.K(), "图片已更换", -1).h();
+                        D1.m_2.g(this$02.requireView(), "图片已更换", -1).h();
                         // Clearing both fields sends the next pick back to append mode.
                         this$02.pendingGalleryIndex = -1;
                         this$02.selectedCategory = null;

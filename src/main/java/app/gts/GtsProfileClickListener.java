@@ -8,6 +8,8 @@ import com.zalvenia.guantoushu.gts.GtsProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Click handler for the profile screen, with mode picking the action. Mode 0 starts a LogoutTask,
  * 1–5 navigate, 6 and the default run scripts, and 7 and 8 show the same notice.
@@ -29,7 +31,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
             case 0:
                 GtsProfileFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                k2.w_2.i(androidx.lifecycle.O_2.f(this$0.m()), null, new LogoutTask(this$0, null), 3);
+                k2.w_2.i(androidx.lifecycle.O_2.f(this$0.getViewLifecycleOwner()), null, new LogoutTask(this$0, null), 3);
                 return;
             case 1:
                 GtsProfileFragment this$02 = this.fragment;
@@ -87,20 +89,20 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                         "(async function(){try{if(!window.openPersonelCenter){try{await import('/scripts/personel-center.js');}catch(e){}} if(window.openPersonelCenter){window.openPersonelCenter();}else{}}catch(e){}})();");
                 return;
             case 7:
-                d0.u_2 this$08 = this.fragment;
+                Fragment this$08 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$08, "this$0");
                 try {
                     // Length 0 is Toast.LENGTH_SHORT. Case 8 shows the same text without the
                     // checkNotNullParameter call.
-                    Toast.makeText(this$08.J(), "功能备案中，预计月底启用，请等待", 0).show();
+                    Toast.makeText(this$08.requireContext(), "功能备案中，预计月底启用，请等待", 0).show();
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
             case 8:
-                d0.u_2 host = this.fragment;
+                Fragment host = this.fragment;
                 try {
-                    Toast.makeText(host.J(), "功能备案中，预计月底启用，请等待", 0).show();
+                    Toast.makeText(host.requireContext(), "功能备案中，预计月底启用，请等待", 0).show();
                     return;
                 } catch (Exception ignored) {
                     return;

@@ -32,7 +32,7 @@ public final class PublishedItemClickHandler extends Lambda implements Function1
             case 0: {
                 Intrinsics.checkNotNullParameter(marketItem, "item");
                 GtsMyPublishedFragment fragment = this.this$0;
-                Context context = fragment.J();
+                Context context = fragment.requireContext();
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
                 builder.setTitle(marketItem.name);
                 // The menu listener gets mode 0 and the same fragment.

@@ -27,14 +27,14 @@ internal class RatingSubmitter(
     suspend fun submit() {
         try {
             val avg = TaskRunner.rate(gtsId, comment, score)
-            Snackbar.make(fragment.K(), "评分成功", Snackbar.LENGTH_SHORT)
+            Snackbar.make(fragment.requireView(), "评分成功", Snackbar.LENGTH_SHORT)
                 .show()
             dialog.dismiss()
             // The new average reaches the host only after success, once the dialog is closed.
             callback(avg)
         } catch (e: Exception) {
             Snackbar.make(
-                fragment.K(),
+                fragment.requireView(),
                 "评分失败: ${e.message}",
                 Snackbar.LENGTH_SHORT
             ).show()

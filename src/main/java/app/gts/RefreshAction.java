@@ -2,6 +2,7 @@ package app.gts;
 
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.gts.GtsLedgerFragment;
@@ -20,7 +21,7 @@ public final class RefreshAction implements s0.j_2 {
     public final int kind;
     public final SwipeRefreshLayout layout;
     public final TextView view;
-    public final d0.u_2 owner;
+    public final Fragment owner;
     public final ConcatListAdapter adapter;
     public final SimpleDateFormat format;
 
@@ -28,7 +29,7 @@ public final class RefreshAction implements s0.j_2 {
      * All five references are passed unchanged to the load method on each refresh, so the same
      * adapter and format are reused every time.
      */
-    public RefreshAction(SwipeRefreshLayout layout, TextView view, d0.u_2 owner, ConcatListAdapter adapter, SimpleDateFormat format, int kind) {
+    public RefreshAction(SwipeRefreshLayout layout, TextView view, Fragment owner, ConcatListAdapter adapter, SimpleDateFormat format, int kind) {
         this.kind = kind;
         this.layout = layout;
         this.view = view;

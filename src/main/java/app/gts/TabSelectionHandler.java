@@ -2,6 +2,7 @@ package app.gts;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TabSelectionHandler implements F1.d_2 {
     // 0: author page, 1: feed, otherwise: my published items
     public final int kind;
-    public final d0.u_2 fragment;
+    public final Fragment fragment;
     public final List tabs;
     public final View view;
 
@@ -27,7 +28,7 @@ public final class TabSelectionHandler implements F1.d_2 {
      * kind must match host: 0 needs a GtsAuthorFragment, 1 a GtsFeedFragment, any other value a
      * GtsMyPublishedFragment, or b throws ClassCastException.
      */
-    public TabSelectionHandler(d0.u_2 host, List tabs, View view, int kind) {
+    public TabSelectionHandler(Fragment host, List tabs, View view, int kind) {
         this.kind = kind;
         this.fragment = host;
         this.tabs = tabs;

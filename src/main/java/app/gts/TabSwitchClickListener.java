@@ -8,8 +8,8 @@ import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 
 import feedback.Snackbar;
-import fragments.GtsDetailFragmentHost;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.fragment.app.Fragment;
 
 /**
  * Switches the bottom navigation tab from the feed. Action 0 opens the user tab and any other
@@ -30,7 +30,7 @@ public final class TabSwitchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                GtsDetailFragmentHost gtsDetailFragmentHost = this.fragment;
+                Fragment gtsDetailFragmentHost = this.fragment;
                 Intrinsics.checkNotNullParameter(gtsDetailFragmentHost, "this$0");
                 View view2 = this.rootView;
                 Intrinsics.checkNotNullParameter(view2, "$view");
@@ -48,7 +48,7 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                GtsDetailFragmentHost gtsDetailFragmentHost2 = this.fragment;
+                Fragment gtsDetailFragmentHost2 = this.fragment;
                 Intrinsics.checkNotNullParameter(gtsDetailFragmentHost2, "this$0");
                 View view3 = this.rootView;
                 Intrinsics.checkNotNullParameter(view3, "$view");

@@ -3,6 +3,7 @@ package app.gts;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.gts.GtsWalletFragment;
@@ -15,10 +16,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class WalletRefreshAction implements s0.j_2 {
     public final KeyEvent.Callback callback;
-    public final d0.u_2 fragment;
+    public final Fragment fragment;
     public final Object target;
 
-    public WalletRefreshAction(KeyEvent.Callback callback, d0.u_2 fragment, Object target) {
+    public WalletRefreshAction(KeyEvent.Callback callback, Fragment fragment, Object target) {
         this.callback = callback;
         this.fragment = fragment;
         this.target = target;

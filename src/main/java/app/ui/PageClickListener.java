@@ -2,6 +2,8 @@ package app.ui;
 
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 /** Click listeners of the paged screens (one R8 lambda group); kind picks the screen. */
 public final class PageClickListener implements View.OnClickListener {
     public final int kind;
@@ -17,7 +19,7 @@ public final class PageClickListener implements View.OnClickListener {
         switch (kind) {
             case 6: {
                 // Following feed, shown when empty: go to the discover tab (the feed).
-                android.app.Activity activity = ((d0.u_2) target).getActivity();
+                android.app.Activity activity = ((Fragment) target).getActivity();
                 View nav = activity != null ? activity.findViewById(com.zalvenia.guantoushu.R.id.bottom_nav) : null;
                 if (nav instanceof com.google.android.material.bottomnavigation.BottomNavigationView) {
                     ((com.google.android.material.bottomnavigation.BottomNavigationView) nav).setSelectedItemId(com.zalvenia.guantoushu.R.id.gtsFeedFragment);
@@ -26,7 +28,7 @@ public final class PageClickListener implements View.OnClickListener {
             }
             case 7:
                 // My published works: back.
-                com.bumptech.glide.d_2.p((d0.u_2) target).n();
+                com.bumptech.glide.d_2.p((Fragment) target).n();
                 return;
             default:
                 return;

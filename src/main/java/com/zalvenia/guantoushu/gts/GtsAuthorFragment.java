@@ -22,6 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -30,7 +31,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import d0.u_2;
 
 import j2.l_2;
 
@@ -48,7 +48,7 @@ import ui.RefreshListener;
  * Author page with a type-filtered grid. Paging starts at page 1 with a fixed size of 24. The
  * loading flag keeps loads from overlapping.
  */
-public final class GtsAuthorFragment extends u_2 {
+public final class GtsAuthorFragment extends Fragment {
     public MultiTypeAdapter adapter;
     public StaggeredGridLayoutManager layoutManager;
     public boolean loading;
@@ -62,9 +62,9 @@ public final class GtsAuthorFragment extends u_2 {
     public boolean following, busy;
 
     @Override
-    public final void E(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle baseBundle = this.f;
+        BaseBundle baseBundle = getArguments();
         String userId = baseBundle != null ? baseBundle.getString("userId") : null;
         if (userId == null) {
             userId = "";
@@ -84,7 +84,7 @@ public final class GtsAuthorFragment extends u_2 {
         grid.setItemAnimator(null);
         // Spacing is 8 dp rounded to pixels. At density 2.75 that is 22 + 0.5 = 22.5, which
         // truncates to 22 px.
-        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration((int) (8 * l().getDisplayMetrics().density + 0.5f));
+        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration((int) (8 * getResources().getDisplayMetrics().density + 0.5f));
         grid.addItemDecoration(gridSpacingDecoration);
         ArrayList arrayList = new ArrayList();
         this.adapter = new MultiTypeAdapter(arrayList, new ActionHandler(0, this), 0);
@@ -115,7 +115,7 @@ public final class GtsAuthorFragment extends u_2 {
         sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode, view));
         grid.addOnScrollListener(new RecyclerScrollListener(0, this));
         refresh.setRefreshing(true);
-        w_2.i(O_2.f(m()), null, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null), 3);
+        w_2.i(O_2.f(getViewLifecycleOwner()), null, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null), 3);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class GtsAuthorFragment extends u_2 {
             return;
         }
         this.loading = true;
-        w_2.i(O_2.f(m()), null, new AuthorRefreshTask(this, append, null), 3);
+        w_2.i(O_2.f(getViewLifecycleOwner()), null, new AuthorRefreshTask(this, append, null), 3);
     }
 
     /**

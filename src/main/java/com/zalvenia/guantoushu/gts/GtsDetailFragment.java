@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -26,7 +27,6 @@ import kotlin.jvm.internal.Ref;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import d0.u_2;
 
 import j0.z_2;
 
@@ -43,7 +43,7 @@ import ui.TabConfigStrategy;
  * Item detail screen. The likes, downloads and rating fields feed bindStats, and a null rating
  * hides the rating part.
  */
-public final class GtsDetailFragment extends u_2 {
+public final class GtsDetailFragment extends Fragment {
     public boolean loaded;
     public boolean liked;
     public boolean following;
@@ -54,15 +54,15 @@ public final class GtsDetailFragment extends u_2 {
     public boolean likeInProgress, ratingSubmitting, submitting, importing;
 
     @Override
-    public final void E(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle baseBundle = this.f;
+        BaseBundle baseBundle = getArguments();
         String type = baseBundle != null ? baseBundle.getString("type") : null;
         // With no arguments, type defaults to "characters" and itemKey to "".
         if (type == null) {
             type = "characters";
         }
-        BaseBundle baseBundle2 = this.f;
+        BaseBundle baseBundle2 = getArguments();
         String itemKey = baseBundle2 != null ? baseBundle2.getString("itemKey") : null;
         if (itemKey == null) {
             itemKey = "";
@@ -119,7 +119,7 @@ public final class GtsDetailFragment extends u_2 {
         }
 
         detailLoading.setVisibility(0);
-        w_2.i(O_2.f(m()), null, new GtsDetailLoader(type, itemKey, detailTitle, downloadRef, copyContent, detailName, detailDesc, btnReport, copyBtn, detailAuthor, followingRef, detailAvatar, this, pagerAdapter, detailTabs, view, detailLoading, detailStats, detailRef, detailPager, btnLike, null), 3);
+        w_2.i(O_2.f(getViewLifecycleOwner()), null, new GtsDetailLoader(type, itemKey, detailTitle, downloadRef, copyContent, detailName, detailDesc, btnReport, copyBtn, detailAuthor, followingRef, detailAvatar, this, pagerAdapter, detailTabs, view, detailLoading, detailStats, detailRef, detailPager, btnLike, null), 3);
     }
 
     /**

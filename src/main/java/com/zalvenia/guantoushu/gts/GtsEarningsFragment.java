@@ -9,12 +9,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import d0.u_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,9 +26,9 @@ import k2.w_2;
  * Earnings list. The pull-to-refresh and the first load both go through loadEarnings, so they
  * reset the same views.
  */
-public final class GtsEarningsFragment extends u_2 {
+public final class GtsEarningsFragment extends Fragment {
     @Override
-    public final void E(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView earnings_list = (RecyclerView) view.findViewById(2131231217);
         TextView earnings_total = (TextView) view.findViewById(2131231371);
@@ -36,8 +36,8 @@ public final class GtsEarningsFragment extends u_2 {
         SwipeRefreshLayout settlement_refresh = (SwipeRefreshLayout) view.findViewById(2131231303);
         ArrayList items = new ArrayList();
         EarningsAdapter adapter = new EarningsAdapter(items);
-        J();
-        LinearLayoutManager earnings_layout = new LinearLayoutManager(J());
+        requireContext();
+        LinearLayoutManager earnings_layout = new LinearLayoutManager(requireContext());
         earnings_list.setLayoutManager(earnings_layout);
         earnings_list.setItemAnimator(null);
         earnings_list.setAdapter(adapter);
@@ -56,7 +56,7 @@ public final class GtsEarningsFragment extends u_2 {
     public static final void loadEarnings(SwipeRefreshLayout swipeRefreshLayout, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
         swipeRefreshLayout.setRefreshing(true);
         hiddenView.setVisibility(8);
-        w_2.i(O_2.f(fragment.m()), null, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null), 3);
+        w_2.i(O_2.f(fragment.getViewLifecycleOwner()), null, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null), 3);
     }
 
     /** The swipe listener's name for loadEarnings; the adapter is the one E made. */

@@ -32,6 +32,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,7 +46,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.R;
 
-import host.GtsDetailFragmentHost;
 
 import recycler.DragHelper;
 
@@ -66,7 +66,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Edit form for an existing item, identified by the "type" and "itemKey" arguments. Views are
  * bound in onViewCreated, and bindItem fills them once the item has loaded.
  */
-public final class GtsEditFragment extends GtsDetailFragmentHost {
+public final class GtsEditFragment extends Fragment {
     /**
      * Holds the working gallery order. bindItem clears it and refills it from the loaded item.
      */
@@ -108,7 +108,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle bundle = this.arguments;
+        BaseBundle bundle = getArguments();
         // A missing argument becomes "", so the single blank check below covers both absent and
         // empty values.
         this.type = bundle != null ? bundle.getString("type") : null;
@@ -116,7 +116,7 @@ public final class GtsEditFragment extends GtsDetailFragmentHost {
             this.type = "";
         }
 
-        BaseBundle args2 = this.arguments;
+        BaseBundle args2 = getArguments();
         String str2 = args2 != null ? args2.getString("itemKey") : null;
         this.itemKey = str2 != null ? str2 : "";
         boolean blank = this.type.length() == 0;

@@ -35,6 +35,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -43,7 +44,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.R;
 
-import host.GtsDetailFragmentHost;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -59,7 +59,7 @@ import kotlinx.coroutines.Job;
  * Feed screen with category tabs, a header section and a paged staggered grid. It starts on
  * "characters", sorted by "hot".
  */
-public final class GtsFeedFragment extends GtsDetailFragmentHost {
+public final class GtsFeedFragment extends Fragment {
     public final int pageSize = 24;
     /**
      * While this is true, refreshFeed does nothing, so loads cannot overlap.
@@ -196,7 +196,7 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
      * snackbar is anchored above it.
      */
     public static final void showDiscoverSnackbar(GtsFeedFragment fragment) {
-        View root = fragment.rootView;
+        View root = fragment.getView();
         RecyclerView rv = root != null ? (RecyclerView) root.findViewById(R.id.recyclerView) : null;
         if (rv != null) {
             Snackbar snackbar = Snackbar.make(rv, "\u53d1\u73b0\u65b0\u5185\u5bb9", -1);
@@ -233,13 +233,13 @@ public final class GtsFeedFragment extends GtsDetailFragmentHost {
      * header is already at the target, so repeated calls do not restart the animation.
      */
     public static final void setHeadersHidden(GtsFeedFragment fragment, boolean hidden) {
-        View root = fragment.rootView;
+        View root = fragment.getView();
         View header = root != null ? root.findViewById(R.id.feed_header) : null;
         if (header != null) {
-            root = fragment.rootView;
+            root = fragment.getView();
             View tabs = root != null ? root.findViewById(R.id.tab_layout) : null;
             if (tabs != null) {
-                root = fragment.rootView;
+                root = fragment.getView();
                 View swipe = root != null ? root.findViewById(R.id.swipe_refresh) : null;
                 if (swipe != null) {
                     // Slide header, tabs and list together by the header and tab height

@@ -22,6 +22,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -33,7 +34,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import j2.l_2;
 
@@ -46,7 +46,7 @@ import k2.w_2;
 /**
  * GtsFilterFragment — tabs + filter chips + grid cards.
  */
-public final class GtsFilterFragment extends u_2 {
+public final class GtsFilterFragment extends Fragment {
     /**
      * Paging state: page is 1-based and is reset to 1, with hasMore true, on every refresh.
      * pageSize fixes 24 items per request.
@@ -65,8 +65,8 @@ public final class GtsFilterFragment extends u_2 {
     
 
     @Override
-    public final void E(View v, Bundle savedInstanceState) {
-        Bundle args = f;
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
+        Bundle args = getArguments();
         // type and sort keep their field defaults when there are no arguments or the key is
         // missing. category falls back to null, not to its previous value.
         type     = args != null ? args.getString("type",     type) : type;
@@ -86,7 +86,7 @@ public final class GtsFilterFragment extends u_2 {
         rv.setItemAnimator(null);
         // Converts 8 dp to pixels, rounded to nearest. For example, density 2.75 gives 22.5, which
         // becomes 22 px.
-        int spacePx = (int)(8 * l().getDisplayMetrics().density + 0.5f);
+        int spacePx = (int)(8 * getResources().getDisplayMetrics().density + 0.5f);
         rv.addItemDecoration(new GridSpacingDecoration(spacePx));
         adapter = new MultiTypeAdapter(new ArrayList<>(), new ActionHandler(1, this), 0);
         rv.setAdapter(adapter);
@@ -154,19 +154,19 @@ public final class GtsFilterFragment extends u_2 {
     /** refreshList under the name the pull-to-refresh listener (ChipSelectionListener) uses. */
     public final void refresh() { refreshList(); }
 
-    public final Chip createChip(String t){Chip c=new Chip(J(),null);c.setText(t);c.setCheckable(true);c.setClickable(true);c.setFocusable(true);c.setEnsureMinTouchTargetSize(true);return c;}
+    public final Chip createChip(String t){Chip c=new Chip(requireContext(),null);c.setText(t);c.setCheckable(true);c.setClickable(true);c.setFocusable(true);c.setEnsureMinTouchTargetSize(true);return c;}
 
     /**
      * page and hasMore are reset before loadItems(true) runs, so the reset load starts from page
      * 1.
      */
-    public final void refreshList(){page=1;hasMore=true; w_2.i(O_2.f(m()), null, new TagLoadContinuation(this, null), 3); loadItems(true); }
+    public final void refreshList(){page=1;hasMore=true; w_2.i(O_2.f(getViewLifecycleOwner()), null, new TagLoadContinuation(this, null), 3); loadItems(true); }
 
     public final void loadItems(boolean reset){
         // A call made while a load is running is dropped. The flag is set before the launch, so
         // calls stay ignored until it is cleared.
         if(loading)return; loading=true;
-        w_2.i(O_2.f(m()), null, new FilterLoadContinuation(this, reset, null), 3);
+        w_2.i(O_2.f(getViewLifecycleOwner()), null, new FilterLoadContinuation(this, reset, null), 3);
     }
 
     public GtsFilterFragment() {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -24,7 +25,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ import k2.w_2;
 /**
  * GtsFollowingFragment — grid card layout.
  */
-public final class GtsFollowingFragment extends u_2 {
+public final class GtsFollowingFragment extends Fragment {
     /**
      * Paging state: page is 1-based with 24 items per request. Both are reset to page 1 with
      * hasMore true before the first load.
@@ -48,13 +48,13 @@ public final class GtsFollowingFragment extends u_2 {
     
 
     @Override
-    public final void E(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
                 RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
 layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true);
         rv.setItemAnimator(null);
-        int spacePx = (int)(8 * l().getDisplayMetrics().density + 0.5f);
+        int spacePx = (int)(8 * getResources().getDisplayMetrics().density + 0.5f);
         rv.addItemDecoration(new GridSpacingDecoration(spacePx));
         adapter = new MultiTypeAdapter(new ArrayList<>(), new ActionHandler(2, this), 0);
         rv.setAdapter(adapter);
@@ -77,7 +77,7 @@ layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VER
         page=1;hasMore=true;loadFollowing(true);
 
         // This is launched only after the first page load has been started.
-        w_2.i(O_2.f(m()), null, new FollowingVisibilityUpdate(this, emptyView, actionBtn, null), 3);
+        w_2.i(O_2.f(getViewLifecycleOwner()), null, new FollowingVisibilityUpdate(this, emptyView, actionBtn, null), 3);
     }
 
     public final void loadFollowing(boolean reset){
@@ -85,11 +85,11 @@ layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VER
         if(loading)return; loading=true;
         // The root view may be null, so each lookup is guarded. The empty view and the action
         // button are hidden before every load.
-        View rootView = G;
+        View rootView = getView();
         TextView emptyView=rootView!=null?rootView.findViewById(R.id.gts_detail_empty):null;
         View btn=rootView!=null?rootView.findViewById(R.id.gts_following_action_button):null;
         if(emptyView!=null)emptyView.setVisibility(View.GONE);if(btn!=null)btn.setVisibility(View.GONE);
-        w_2.i(O_2.f(m()), null, new FollowingLoadContinuation(this, reset, emptyView, btn, null), 3);
+        w_2.i(O_2.f(getViewLifecycleOwner()), null, new FollowingLoadContinuation(this, reset, emptyView, btn, null), 3);
     }
 
     public GtsFollowingFragment() {

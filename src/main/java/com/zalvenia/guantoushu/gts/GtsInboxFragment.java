@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,23 +19,22 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import java.util.ArrayList;
 
 import k2.w_2;
 
-public final class GtsInboxFragment extends u_2 {
+public final class GtsInboxFragment extends Fragment {
     @Override
-    public final void E(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
         TextView emptyView = v.findViewById(R.id.gts_detail_empty);
         MaterialButton markReadBtn = v.findViewById(R.id.gts_detail_action_button);
         SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
         ArrayList<Object> items = new ArrayList<>();
         MultiTypeAdapter adapter = new MultiTypeAdapter(items, new ActionHandler(3, this));
-        J();
-        rv.setLayoutManager(new LinearLayoutManager(J()));
+        requireContext();
+        rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         rv.setItemAnimator(null);
         rv.setAdapter(adapter);
         markReadBtn.setOnClickListener(new GtsActionListener(adapter, emptyView, refresh, this));
@@ -48,7 +48,7 @@ public final class GtsInboxFragment extends u_2 {
      */
     public static final void loadInbox(MultiTypeAdapter adapter, TextView emptyView, SwipeRefreshLayout refresh, GtsInboxFragment gtsInboxFragment) {
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(O_2.f(gtsInboxFragment.m()), null, new ListRefreshContinuation(adapter, refresh, emptyView, null), 3);
+        w_2.i(O_2.f(gtsInboxFragment.getViewLifecycleOwner()), null, new ListRefreshContinuation(adapter, refresh, emptyView, null), 3);
     }
 
     public GtsInboxFragment() {

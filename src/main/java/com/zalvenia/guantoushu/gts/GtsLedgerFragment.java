@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,16 +26,16 @@ import k2.w_2;
 /**
  * 流水记录列表
  */
-public final class GtsLedgerFragment extends u_2 {
+public final class GtsLedgerFragment extends Fragment {
     @Override
-    public final void E(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
         TextView emptyView = v.findViewById(R.id.gts_detail_empty);
         SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
         ArrayList<Object> items = new ArrayList<>();
         EarningsAdapter adapter = new EarningsAdapter(items);
-        J();
-        rv.setLayoutManager(new LinearLayoutManager(J()));
+        requireContext();
+        rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         rv.setItemAnimator(null);
         rv.setAdapter(adapter);
         // One formatter (minute precision, 24-hour clock, device locale) is shared by the swipe
@@ -49,7 +49,7 @@ public final class GtsLedgerFragment extends u_2 {
         // Shows the indicator and hides the empty view before each load launches. The shared
         // formatter is passed through to the loader.
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(O_2.f(gtsLedgerFragment.m()), null, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
+        w_2.i(O_2.f(gtsLedgerFragment.getViewLifecycleOwner()), null, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
     }
 
     public GtsLedgerFragment() {

@@ -21,6 +21,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -29,7 +30,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 import k2.w_2;
 
 /** GtsMyPublishedFragment — tabs + grid cards. */
-public final class GtsMyPublishedFragment extends u_2 {
+public final class GtsMyPublishedFragment extends Fragment {
     /**
      * Paging state: page is 1-based with 24 items per request. type starts as "characters", which
      * matches tab 0; the view selects the tab of the current type.
@@ -48,7 +48,7 @@ public final class GtsMyPublishedFragment extends u_2 {
     public MultiTypeAdapter adapter;
 
     @Override
-    public final void E(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         ImageView backBtn = v.findViewById(R.id.gts_detail_back);
         if (backBtn != null) backBtn.setOnClickListener(new PageClickListener(7, this));
         TabLayout tabs = v.findViewById(R.id.gts_filter_tabs);
@@ -68,7 +68,7 @@ public final class GtsMyPublishedFragment extends u_2 {
         RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         rv.setLayoutManager(layoutManager); rv.setHasFixedSize(true); rv.setItemAnimator(null);
-        int spacePx = (int)(8 * l().getDisplayMetrics().density + 0.5f);
+        int spacePx = (int)(8 * getResources().getDisplayMetrics().density + 0.5f);
         rv.addItemDecoration(new GridSpacingDecoration(spacePx));
         adapter = new MultiTypeAdapter(new ArrayList<Object>(), new PublishedItemClickHandler(this, 1), 0);
         rv.setAdapter(adapter);
@@ -89,10 +89,10 @@ public final class GtsMyPublishedFragment extends u_2 {
         // A call made during a running load is dropped. The root view may be null, so the
         // empty-view lookup is guarded.
         if(loading)return; loading=true;
-        View rootView = G;
+        View rootView = getView();
         TextView emptyView=rootView!=null?rootView.findViewById(R.id.gts_detail_empty):null;
         if(emptyView!=null)emptyView.setVisibility(View.GONE);
-        w_2.i(O_2.f(m()), null, new PublishedRefreshCoroutine(this, reset, null), 3);
+        w_2.i(O_2.f(getViewLifecycleOwner()), null, new PublishedRefreshCoroutine(this, reset, null), 3);
     }
 
     public GtsMyPublishedFragment() {

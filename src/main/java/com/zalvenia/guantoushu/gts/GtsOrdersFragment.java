@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,16 +24,16 @@ import java.util.Locale;
 import k2.w_2;
 
 /** 订单记录列表 */
-public final class GtsOrdersFragment extends u_2 {
+public final class GtsOrdersFragment extends Fragment {
     @Override
-    public final void E(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
         TextView emptyView = v.findViewById(R.id.gts_detail_empty);
         SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
         ArrayList<Object> items = new ArrayList<>();
         EarningsAdapter adapter = new EarningsAdapter(items);
-        J();
-        rv.setLayoutManager(new LinearLayoutManager(J()));
+        requireContext();
+        rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         rv.setItemAnimator(null); rv.setAdapter(adapter);
         // Uses the same formatter pattern as the ledger list. One instance is shared by the swipe
         // listener and the initial load.
@@ -45,7 +45,7 @@ public final class GtsOrdersFragment extends u_2 {
         // Shows the indicator and hides the empty view before the settlement history load
         // launches.
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(O_2.f(gtsOrdersFragment.m()), null, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
+        w_2.i(O_2.f(gtsOrdersFragment.getViewLifecycleOwner()), null, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
     }
 
     public GtsOrdersFragment() {

@@ -10,13 +10,13 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import j0.z_2;
 
@@ -31,7 +31,7 @@ import k2.w_2;
 /**
  * GtsProfileFragment — header, stat cards and action buttons.
  */
-public final class GtsProfileFragment extends u_2 {
+public final class GtsProfileFragment extends Fragment {
 
 
     /**
@@ -55,7 +55,7 @@ public final class GtsProfileFragment extends u_2 {
     }
 
     @Override
-    public final void E(View v, Bundle savedInstanceState) {
+    public final void onViewCreated(View v, Bundle savedInstanceState) {
         ImageView avatar   = v.findViewById(R.id.gts_profile_avatar);
         TextView  nameView = v.findViewById(R.id.gts_profile_name);
         TextView  levelView= v.findViewById(R.id.gts_profile_level);
@@ -98,7 +98,7 @@ public final class GtsProfileFragment extends u_2 {
         // The indicator is turned on before the bind launches. The same views are also given to
         // the swipe listener.
         refresh.setRefreshing(true);
-        w_2.i(O_2.f(gtsProfileFragment.m()), null, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, gtsProfileFragment, null), 3);
+        w_2.i(O_2.f(gtsProfileFragment.getViewLifecycleOwner()), null, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, gtsProfileFragment, null), 3);
     }
 
     public static final void evalScript(GtsProfileFragment gtsProfileFragment, String pageName) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,7 +48,7 @@ import app.gts.UriToBase64Reader;
  * description, category, main file, cover and gallery for pack types, pricing for all but
  * characters). Its listeners (app.gts) do the work; this class holds the state they share.
  */
-public final class GtsPublishFragment extends d0.u_2 {
+public final class GtsPublishFragment extends Fragment {
     /** The gallery images (Uris) with the selected (primary) one. */
     public MediaAdapter typeAdapter;
     /** The chosen type's key and label (GtsCallbackLambda kind 3). */

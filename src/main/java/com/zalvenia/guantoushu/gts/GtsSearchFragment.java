@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -22,7 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GtsSearchFragment extends u_2 {
+public final class GtsSearchFragment extends Fragment {
 
     public boolean hasMore;
 
@@ -54,12 +54,12 @@ public final class GtsSearchFragment extends u_2 {
     public static final void startLoading(GtsSearchFragment fragment, boolean reset) {
         if (!fragment.loading) {
             fragment.loading = true;
-            w_2.i(O_2.f(fragment.m()), null, new SearchLoadContinuation(null, fragment, reset), 3);
+            w_2.i(O_2.f(fragment.getViewLifecycleOwner()), null, new SearchLoadContinuation(null, fragment, reset), 3);
         }
     }
 
     @Override
-    public final void E(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         RecyclerView rvGrid = (RecyclerView) view.findViewById(R.id.recyclerView);
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
@@ -67,7 +67,7 @@ public final class GtsSearchFragment extends u_2 {
         rvGrid.setLayoutManager(layoutManager);
         rvGrid.setHasFixedSize(true);
         rvGrid.setItemAnimator(null);
-        float f = 8 * l().getDisplayMetrics().density;
+        float f = 8 * getResources().getDisplayMetrics().density;
         rvGrid.addItemDecoration(new GridSpacingDecoration((int) (f + 0.5f)));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(5, this), 0);
         this.adapter = multiTypeAdapter;
@@ -87,6 +87,6 @@ public final class GtsSearchFragment extends u_2 {
         if (job != null) {
             w_2.a(job);
         }
-        loadJob = w_2.i(O_2.f(m()), null, new SearchRefreshContinuation(null, this, reset), 3);
+        loadJob = w_2.i(O_2.f(getViewLifecycleOwner()), null, new SearchRefreshContinuation(null, this, reset), 3);
     }
 }

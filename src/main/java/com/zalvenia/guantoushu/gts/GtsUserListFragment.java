@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.d_2;
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import j2.l_2;
 
@@ -33,7 +33,7 @@ import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GtsUserListFragment extends u_2 {
+public final class GtsUserListFragment extends Fragment {
 
     public MultiTypeAdapter adapter;
     public boolean loading;
@@ -49,13 +49,13 @@ public final class GtsUserListFragment extends u_2 {
     }
 
     @Override
-    public final void E(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle arguments = this.f;
+        BaseBundle arguments = getArguments();
         String str = null;
         String string = arguments != null ? arguments.getString("userId") : null;
         this.userId = string == null ? "" : string;
-        BaseBundle arguments2 = this.f;
+        BaseBundle arguments2 = getArguments();
         if (arguments2 != null) {
             str = arguments2.getString("listType");
         }
@@ -72,8 +72,8 @@ public final class GtsUserListFragment extends u_2 {
         tvTitle.setText(Intrinsics.areEqual(this.listType, "following") ? "关注列表" : "粉丝列表");
         View.OnClickListener backClickListener = new ClickListener(8, this);
         btnBack.setOnClickListener(backClickListener);
-        J();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(J());
+        requireContext();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         rvList.setLayoutManager(layoutManager);
         rvList.setHasFixedSize(true);
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(6, this), new UserItemAction(this));
@@ -91,6 +91,6 @@ public final class GtsUserListFragment extends u_2 {
             return;
         }
         this.loading = true;
-        w_2.i(O_2.f(m()), null, new UserPageLoader(this, refresh, null), 3);
+        w_2.i(O_2.f(getViewLifecycleOwner()), null, new UserPageLoader(this, refresh, null), 3);
     }
 }

@@ -7,18 +7,18 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
 import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GtsWalletFragment extends u_2 {
+public final class GtsWalletFragment extends Fragment {
 
     public GtsWalletFragment() {
         super(R.layout.fragment_gts_wallet);
@@ -26,11 +26,11 @@ public final class GtsWalletFragment extends u_2 {
 
     public static final void loadWallet(SwipeRefreshLayout swipeRefreshLayout, GtsWalletFragment gtsWalletFragment, TextView textView) {
         swipeRefreshLayout.setRefreshing(true);
-        w_2.i(O_2.f(gtsWalletFragment.m()), null, new FansCountLoader(swipeRefreshLayout, textView, null), 3);
+        w_2.i(O_2.f(gtsWalletFragment.getViewLifecycleOwner()), null, new FansCountLoader(swipeRefreshLayout, textView, null), 3);
     }
 
     @Override
-    public final void E(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         TextView tvBalance = (TextView) view.findViewById(R.id.tvBalance);
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);

@@ -25,9 +25,7 @@ import android.webkit.WebView;
 
 import com.zalvenia.guantoushu.R;
 
-import d0.u_2;
 
-import g.i;
 
 import j2.d_2;
 import j2.l_2;
@@ -36,8 +34,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-public final class GtsWebFragment extends u_2 {
+public final class GtsWebFragment extends Fragment {
 
     public WebView webView;
 
@@ -68,7 +68,7 @@ public final class GtsWebFragment extends u_2 {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                 }
                 intent.addFlags(268435456);
-                gtsWebFragment.O(intent);
+                gtsWebFragment.startActivity(intent);
             } catch (Exception unused) {
             }
             return true;
@@ -79,11 +79,11 @@ public final class GtsWebFragment extends u_2 {
     // Runs the "js" argument if given, otherwise opens the requested page once its JS entry point exists
     public static final void injectPageScript(GtsWebFragment gtsWebFragment) {
         String string;
-        BaseBundle arguments = gtsWebFragment.f;
+        BaseBundle arguments = gtsWebFragment.getArguments();
         if (arguments == null || (string = arguments.getString("page")) == null) {
             string = "home";
         }
-        BaseBundle arguments2 = gtsWebFragment.f;
+        BaseBundle arguments2 = gtsWebFragment.getArguments();
         String jsArgument;
         String script;
         if (arguments2 != null && (jsArgument = arguments2.getString("js")) != null) {
@@ -148,7 +148,7 @@ public final class GtsWebFragment extends u_2 {
     }
 
     @Override
-    public final void B(Bundle outState) {
+    public final void onSaveInstanceState(Bundle outState) {
         try {
             WebView webView = this.webView;
             if (webView != null) {
@@ -159,22 +159,22 @@ public final class GtsWebFragment extends u_2 {
     }
 
     @Override
-    public final void D() {
-        super.D();
+    public final void onStop() {
+        super.onStop();
         try {
-            SessionCookies.save(J(), "https://portal.example");
+            SessionCookies.save(requireContext(), "https://portal.example");
         } catch (Exception e) {
         }
     }
 
     @Override
-    public final void E(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         View foundView = view.findViewById(R.id.webView);
         Intrinsics.checkNotNullExpressionValue(foundView, "findViewById(...)");
         this.webView = (WebView) foundView;
         try {
-            SessionCookies.restore(J(), "https://portal.example");
+            SessionCookies.restore(requireContext(), "https://portal.example");
         } catch (Exception e) {
         }
         CookieManager cookieManager = CookieManager.getInstance();
@@ -207,7 +207,7 @@ public final class GtsWebFragment extends u_2 {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        i hostActivity = I();
+        FragmentActivity hostActivity = requireActivity();
         WebView webView4 = this.webView;
         if (webView4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
@@ -233,7 +233,7 @@ public final class GtsWebFragment extends u_2 {
         }
         webView7.setDownloadListener(new app.login.DownloadStartListener(1, this));
         BackPressHandler onBackCallback = new BackPressHandler(this);
-        I().m().a(m(), onBackCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackCallback);
         WebView webView8 = this.webView;
         if (savedInstanceState == null) {
             if (webView8 != null) {
@@ -253,13 +253,13 @@ public final class GtsWebFragment extends u_2 {
     }
 
     @Override
-    public final void v(Bundle savedInstanceState) {
-        super.v(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RefreshListener(10, this));
     }
 
     @Override
-    public final void x() {
+    public final void onDestroyView() {
         ViewGroup viewGroup;
         try {
             if (this.webView != null) {
@@ -291,6 +291,6 @@ public final class GtsWebFragment extends u_2 {
             }
         } catch (Exception e) {
         }
-        super.x();
+        super.onDestroyView();
     }
 }
