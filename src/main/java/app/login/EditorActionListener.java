@@ -8,21 +8,23 @@ import com.zalvenia.guantoushu.RegisterActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Type 0 submits login and any other type submits registration, both only on IME action 6.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int type;
-    public final g.i target;
+    public final AppCompatActivity target;
 
-    public EditorActionListener(g.i target, int type) {
+    public EditorActionListener(AppCompatActivity target, int type) {
         this.type = type;
         this.target = target;
     }
 
     @Override
     public final boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        g.i target = this.target;
+        AppCompatActivity target = this.target;
         switch (type) {
             case 0:
                 int i = LoginActivity.NO_FLAGS;

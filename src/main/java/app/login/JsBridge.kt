@@ -12,6 +12,7 @@ import android.webkit.CookieManager
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -67,7 +68,7 @@ class JsBridge(@JvmField val activity: Activity, private val webView: WebView) {
      */
     @JavascriptInterface
     fun logout(): Boolean {
-        (activity as? g.i)?.lifecycleScope?.launch {
+        (activity as? AppCompatActivity)?.lifecycleScope?.launch {
             try {
                 val ticket = app.account.CsrfToken.fetch()
                 withContext(kotlinx.coroutines.Dispatchers.IO) {

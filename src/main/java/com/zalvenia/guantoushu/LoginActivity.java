@@ -21,9 +21,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.O_2;
 
-import base.BaseActivity;
 
 import com.tencent.tauth.Tencent;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import text.StringExt;
 
-public final class LoginActivity extends BaseActivity {
+public final class LoginActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public long lastSmsTime;
     public EditText handleInput;

@@ -22,9 +22,9 @@ import android.webkit.WebView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.O_2;
 
-import base.BaseActivity;
 
 import callback.PermissionCallback;
 import callback.TabConfigStrategy;
@@ -44,7 +44,7 @@ import text.StringUtils;
 
 import util.HashUtils;
 
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public WebView webView;
     public ActivityResultLauncher filePickerLauncher;

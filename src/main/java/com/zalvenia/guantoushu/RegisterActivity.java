@@ -17,9 +17,9 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.O_2;
 
-import g.i;
 
 import j2.d_2;
 import j2.l_2;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Registration screen. All view fields are bound in onCreate, and the other methods assume that
  * has already run. The qq fields come from the launching intent.
  */
-public final class RegisterActivity extends i {
+public final class RegisterActivity extends AppCompatActivity {
     public static final int CLASS_INIT = 0;
     public EditText etHandle;
     public EditText etName;

@@ -2,6 +2,7 @@ package com.zalvenia.guantoushu.gts;
 
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -17,7 +18,7 @@ import com.zalvenia.guantoushu.R;
 /**
  * 原生 Gts 市场：工具栏、导航宿主（res/xml/gts_nav.xml）、底部导航与发布按钮。
  */
-public final class GtsActivity extends g.i {
+public final class GtsActivity extends AppCompatActivity {
     public static int DEFAULT_INDEX;
     public static int B;
 
