@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalvenia.guantoushu.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widgets.BaseViewHolder;
-
 /**
  * Caches the cover, title, author and download-count views for an article row.
  */
-public final class ArticleViewHolder extends BaseViewHolder {
+public final class ArticleViewHolder extends RecyclerView.ViewHolder {
     public final ImageView coverImage;
     public final TextView titleText;
     public final TextView authorText;

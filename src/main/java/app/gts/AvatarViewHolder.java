@@ -5,12 +5,12 @@ import android.widget.ImageView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the avatar image view, found once when the holder is built.
  */
-public final class AvatarViewHolder extends BaseViewHolder {
+public final class AvatarViewHolder extends RecyclerView.ViewHolder {
     public final ImageView avatar;
 
     public AvatarViewHolder(View view) {

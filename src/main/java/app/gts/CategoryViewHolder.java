@@ -5,11 +5,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Both views are looked up once here so binding avoids repeated findViewById. A layout with other
  * view types fails with ClassCastException.
  */
-public final class CategoryViewHolder extends o0.h0_2 {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final TextView label;
 

@@ -161,7 +161,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // The key is stored and f() called before the click handler runs, so the
                     // handler runs after the adapter holds the new key.
                     adapter.state = filterItem.key;
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                     adapter.clickHandler.invoke(filterItem);
                     return;
                 }

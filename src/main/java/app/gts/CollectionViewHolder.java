@@ -4,6 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.button.MaterialButton;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -12,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds one collection card's cover, title, subtitle, status and action button; the layout must
  * supply a MaterialButton for the last, or creating the holder throws ClassCastException.
  */
-public final class CollectionViewHolder extends o0.h0_2 {
+public final class CollectionViewHolder extends RecyclerView.ViewHolder {
     public final ImageView coverImage;
     public final TextView titleText;
     public final TextView subtitleText;

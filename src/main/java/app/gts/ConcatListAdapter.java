@@ -7,8 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -25,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * through a ConcatController. source holds the List in mode 0 and the controller in mode 1, and
  * every method casts it according to mode.
  */
-public class ConcatListAdapter extends RecyclerAdapter {
+public class ConcatListAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final List source;
 
@@ -73,7 +71,7 @@ public class ConcatListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.mode) {
             case 0:
                 TitleViewHolder titleViewHolder = (TitleViewHolder) baseViewHolder;
@@ -87,7 +85,7 @@ public class ConcatListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
@@ -109,7 +107,7 @@ public class ConcatListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public boolean onFailedToRecycleView(BaseViewHolder baseViewHolder) {
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder baseViewHolder) {
         switch (this.mode) {
             default:
                 return super.onFailedToRecycleView(baseViewHolder);
@@ -117,7 +115,7 @@ public class ConcatListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onViewAttachedToWindow(BaseViewHolder baseViewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder baseViewHolder) {
         switch (this.mode) {
             default:
                 return;
@@ -125,7 +123,7 @@ public class ConcatListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onViewDetachedFromWindow(BaseViewHolder baseViewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder baseViewHolder) {
         switch (this.mode) {
             default:
                 return;
@@ -133,7 +131,7 @@ public class ConcatListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public void onViewRecycled(BaseViewHolder baseViewHolder) {
+    public void onViewRecycled(RecyclerView.ViewHolder baseViewHolder) {
         switch (this.mode) {
             default:
                 return;

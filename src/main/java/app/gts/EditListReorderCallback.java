@@ -1,5 +1,6 @@
 package app.gts;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
@@ -8,14 +9,11 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.BaseViewHolder;
-import support.ItemTouchCallback;
-
 /**
  * Drag-to-reorder for the edit screen's image grid. It keeps galleryAdapter.items and
  * galleryItems.order in step.
  */
-public final class EditListReorderCallback extends ItemTouchCallback {
+public final class EditListReorderCallback extends ItemTouchHelper.Callback {
     public final GtsEditFragment fragment;
 
     public EditListReorderCallback(GtsEditFragment gtsEditFragment) {
@@ -23,7 +21,7 @@ public final class EditListReorderCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView recyclerView, BaseViewHolder baseViewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         // packed movement flags: dragging enabled, swiping disabled
@@ -31,12 +29,12 @@ public final class EditListReorderCallback extends ItemTouchCallback {
     }
 
     @Override
-    public final void onSwiped(BaseViewHolder baseViewHolder) {
+    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder, int direction) {
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, BaseViewHolder baseViewHolder, BaseViewHolder baseViewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder, RecyclerView.ViewHolder baseViewHolder2) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
 
@@ -70,7 +68,7 @@ public final class EditListReorderCallback extends ItemTouchCallback {
         // Once the drag ends, all rows are rebound (posted, as the helper may call this during a
         // layout): each row's click keeps the position of its last bind.
         if (imageGridAdapter != null) {
-            recyclerView.post(imageGridAdapter::f);
+            recyclerView.post(imageGridAdapter::notifyDataSetChanged);
         }
     }
 }

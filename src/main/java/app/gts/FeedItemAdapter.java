@@ -9,8 +9,7 @@ import com.bumptech.glide.Glide;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -22,7 +21,7 @@ import java.util.List;
  * category rows from MarketItem, 1 is avatar rows from URL strings, and any other value is work
  * cards from MarketItem.
  */
-public class FeedItemAdapter extends RecyclerAdapter {
+public class FeedItemAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final List items;
     public final Function1 listener;
@@ -55,7 +54,7 @@ public class FeedItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
         switch (this.viewType) {
             case 0:
                 CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
@@ -114,7 +113,7 @@ public class FeedItemAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.viewType) {
             case 0:
                 // The layout follows viewType, not the view-type argument i, so every row in one

@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Caches a feed row's title, subtitle and date views so binding does not search the view tree on
  * each bind.
  */
-public final class FeedItemViewHolder extends o0.h0_2 {
+public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleText;
     public final TextView subtitleText;
     public final TextView dateText;

@@ -55,7 +55,7 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
                         String str5 = gtsFeedFragment2.unusedLabel;
                         homeSectionAdapter.sort = str4;
                         homeSectionAdapter.category = str5;
-                        homeSectionAdapter.a.d(0);
+                        homeSectionAdapter.notifyItemChanged(0);
                     }
                     // Refresh runs even when the grid adapter is null.
                     gtsFeedFragment2.refresh();

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The layout must contain every id looked up below with the matching view type. A missing id or a
  * different view class fails in the constructor, not later during binding.
  */
-public final class FeedViewHolder extends o0.h0_2 {
+public final class FeedViewHolder extends RecyclerView.ViewHolder {
     public final MaterialButton nextButton;
     public final MaterialButton previousButton;
     public final View sortLikes;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GridSpacingDecoration extends o0.M_2 {
+public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
     public final int leadingCount;
 
@@ -16,8 +16,8 @@ public final class GridSpacingDecoration extends o0.M_2 {
         this.leadingCount = 0;
     }
 
-    @Override // o0.M_2
-    public final void f(Rect outRect, View view, RecyclerView recyclerView, o0.d0_2 state) {
+    @Override
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(recyclerView, "parent");

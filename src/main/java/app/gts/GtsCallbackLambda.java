@@ -61,7 +61,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                         String category = gtsFeedFragment.unusedLabel;
                         homeSectionAdapter.sort = key;
                         homeSectionAdapter.category = category;
-                        homeSectionAdapter.a.d(0);
+                        homeSectionAdapter.notifyItemChanged(0);
                     }
                 }
                 // Any exception from k0 is swallowed, so refresh still runs.
@@ -84,7 +84,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                         list.remove(intValue);
                         // All rows are rebound (kind 2): each row's buttons keep the index of
                         // their last bind, so later rows would miss or hit their neighbours.
-                        mediaAdapter.f();
+                        mediaAdapter.notifyDataSetChanged();
                         int selected = mediaAdapter.selectedIndex;
                         // Keeps selectedIndex on the same element after a removal. Removing the
                         // selected row moves selection to 0, or to -1 once the list is empty.
@@ -92,10 +92,10 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                         // with row 1 removed gives 2. A later row leaves it as is.
                         if (selected == intValue) {
                             mediaAdapter.selectedIndex = list.isEmpty() ? -1 : 0;
-                            mediaAdapter.f();
+                            mediaAdapter.notifyDataSetChanged();
                         } else if (selected > intValue) {
                             mediaAdapter.selectedIndex = selected - 1;
-                            mediaAdapter.f();
+                            mediaAdapter.notifyDataSetChanged();
                         }
                     }
                 }

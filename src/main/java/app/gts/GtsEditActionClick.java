@@ -4,13 +4,13 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import shared.RecyclerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 列表项点击：把位置交给图片适配器的点击（mode 0）、删除（mode 1）回调，或内容适配器的监听器。
  */
 public final class GtsEditActionClick implements View.OnClickListener {
-    public GtsEditActionClick(RecyclerAdapter adapter, int position, int mode) {
+    public GtsEditActionClick(RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
         this.holder = adapter;
         // The position is fixed here and passed unchanged on every click.
@@ -51,6 +51,6 @@ public final class GtsEditActionClick implements View.OnClickListener {
     }
 
     public final int mode;
-    public final RecyclerAdapter holder;
+    public final RecyclerView.Adapter holder;
     public final int position;
 }

@@ -41,7 +41,7 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
             if (imageListAdapter != null) {
                 // The adapter marks the row by its address, not by the file name.
                 imageListAdapter.selectedImage = (String) imageListAdapter.items.get(this.position);
-                imageListAdapter.f();
+                imageListAdapter.notifyDataSetChanged();
             }
             D1.m_2.g(this$0.requireView(), "已设为封面", -1).h();
         } else {
@@ -72,7 +72,7 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                         galleryEdits.order.remove(i2);
                         // All rows are rebound: each row's click keeps the position of its last
                         // bind, so the rows after the removed one would act on their neighbours.
-                        imageListAdapter2.f();
+                        imageListAdapter2.notifyDataSetChanged();
                     }
                 }
                 D1.m_2.g(this$0.requireView(), "已删除图片", -1).h();

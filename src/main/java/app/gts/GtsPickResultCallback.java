@@ -16,6 +16,7 @@ import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.result.ActivityResultCallback;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Receives picker results for GtsEditFragment. Mode 0 takes one cover Uri; any other mode takes a
@@ -80,7 +81,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                             // range. For example, 3 existing plus 2 picked gives h(3, 2).
                             int size = items.size();
                             items.addAll(arrayList);
-                            imageListAdapter.h(size, arrayList.size());
+                            imageListAdapter.notifyItemRangeInserted(size, arrayList.size());
                         }
                         // order receives the same strings in pick order, matching the adapter
                         // entries.
@@ -124,9 +125,9 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                                 list.set(i2, uri3);
                             }
                         }
-                        shared.RecyclerAdapter imageListAdapter3 = this$02.galleryAdapter;
+                        RecyclerView.Adapter imageListAdapter3 = this$02.galleryAdapter;
                         if (imageListAdapter3 != null) {
-                            imageListAdapter3.a.d(this$02.pendingGalleryIndex);
+                            imageListAdapter3.notifyItemChanged(this$02.pendingGalleryIndex);
                         }
                         D1.m_2.g(this$02.requireView(), "图片已更换", -1).h();
                         // Clearing both fields sends the next pick back to append mode.

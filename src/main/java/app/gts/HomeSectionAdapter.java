@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
@@ -19,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Always exactly one row: the banner pager with tabs, three lists and the sort chip group. Every
  * bind rebuilds that row from the fields.
  */
-public final class HomeSectionAdapter extends o0.G_2 {
+public final class HomeSectionAdapter extends RecyclerView.Adapter {
     public String category;
     public final ContentAdapter bannerAdapter;
     public final ContentAdapter hotAdapter;
@@ -53,13 +54,13 @@ public final class HomeSectionAdapter extends o0.G_2 {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         // The whole section is a single item, so the position argument of j is never needed.
         return 1;
     }
 
     @Override
-    public final void j(o0.h0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         FeedViewHolder holder = (FeedViewHolder) viewHolder;
         String currentSort = this.sort;
         String theme = this.category;
@@ -120,7 +121,7 @@ public final class HomeSectionAdapter extends o0.G_2 {
             }
         } catch (Exception ignored3) {
         }
-        View itemView = holder.a;
+        View itemView = holder.itemView;
         itemView.getContext();
         holder.feedList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         itemView.getContext();
@@ -194,7 +195,7 @@ public final class HomeSectionAdapter extends o0.G_2 {
     }
 
     @Override
-    public final o0.h0_2 k(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Inflated without attaching, because the RecyclerView adds the row itself.

@@ -1,5 +1,6 @@
 package app.gts;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
@@ -8,27 +9,24 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widgets.BaseViewHolder;
-import widgets.TouchCallback;
-
 /**
  * Lets the user reorder the publish fragment's media list by dragging.
  */
-public final class ImageDragCallback extends TouchCallback {
+public final class ImageDragCallback extends ItemTouchHelper.Callback {
     public final GtsPublishFragment fragment;
 
     public ImageDragCallback(GtsPublishFragment gtsPublishFragment) {
         this.fragment = gtsPublishFragment;
     }
 
-    @Override // widgets.TouchCallback
-    public final int getMovementFlags(RecyclerView recyclerView, BaseViewHolder baseViewHolder) {
+    @Override
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder) {
         // Horizontal drag only, swiping disabled.
         return 786444;
     }
 
-    @Override // widgets.TouchCallback
-    public final boolean onMove(RecyclerView recyclerView, BaseViewHolder baseViewHolder, BaseViewHolder target) {
+    @Override
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
         // A position can be -1 while the holder is not bound. The bounds check below then skips
@@ -64,8 +62,8 @@ public final class ImageDragCallback extends TouchCallback {
         return true;
     }
 
-    @Override // widgets.TouchCallback
-    public final void onSwiped(BaseViewHolder baseViewHolder) {
+    @Override
+    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder, int direction) {
         // Swipe results are ignored on purpose.
         Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
     }

@@ -6,18 +6,18 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import widgets.BaseViewHolder;
-import widgets.RecyclerAdapter;
 
 /**
  * Shows image addresses as thumbnails. The one equal to selectedImage gets a checkmark.
  */
-public final class ImageListAdapter extends RecyclerAdapter {
+public final class ImageListAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Function1 clickListener;
     public final Function1 secondaryListener;
@@ -29,13 +29,13 @@ public final class ImageListAdapter extends RecyclerAdapter {
         this.secondaryListener = secondaryListener;
     }
 
-    @Override  // widgets.RecyclerAdapter
+    @Override
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override  // widgets.RecyclerAdapter
-    public final void onBindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         ImageViewHolder viewHolder = (ImageViewHolder)baseViewHolder;
         // Each item is cast to String, so the list must hold only strings.
         String item = (String)this.items.get(position);
@@ -48,8 +48,8 @@ public final class ImageListAdapter extends RecyclerAdapter {
         viewHolder.deleteButton.setOnClickListener(new GtsEditActionClick(this, position, 1));
     }
 
-    @Override  // widgets.RecyclerAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(2131427407, parent, false);
         Intrinsics.checkNotNull(view);

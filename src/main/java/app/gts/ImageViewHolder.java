@@ -3,16 +3,16 @@ package app.gts;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalvenia.guantoushu.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widgets.BaseViewHolder;
-
 /**
  * Caches the thumbnail, checkmark and delete views once per holder.
  */
-public final class ImageViewHolder extends BaseViewHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     public final ImageView image;
     public final ImageView checkmark;
     public final ImageView deleteButton;

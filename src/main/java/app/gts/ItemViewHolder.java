@@ -4,11 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Looks up its four child views once per holder. The casts fail at construction, not at bind time,
  * if any of the last three views is not a TextView. container is kept as a plain View.
  */
-public final class ItemViewHolder extends o0.h0_2 {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final View container;
     public final TextView nameView;
     public final TextView dateView;

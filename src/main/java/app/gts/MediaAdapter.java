@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MediaAdapter extends o0.G_2 {
+public final class MediaAdapter extends RecyclerView.Adapter {
     public final List items;
     public final Function1 onMediaClick;
     public final Function1 onDeleteClick;
@@ -27,17 +29,17 @@ public final class MediaAdapter extends o0.G_2 {
         this.selectedIndex = -1;
     }
 
-    @Override // o0.G_2
-    public final int c() {
+    @Override
+    public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // o0.G_2
-    public final void j(o0.h0_2 viewHolder, int i) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         MediaViewHolder holder = (MediaViewHolder) viewHolder;
         // Items must be Uris; any other element fails this cast during binding.
         Uri uri = (Uri) this.items.get(i);
-        View view = holder.a;
+        View view = holder.itemView;
         Glide.with(view).load(uri).placeholder(2131165345).into(holder.thumbnail);
         // Only the selected position shows its badge; 0 is View.VISIBLE and 8 is View.GONE.
         holder.badge.setVisibility(i == this.selectedIndex ? 0 : 8);
@@ -48,8 +50,8 @@ public final class MediaAdapter extends o0.G_2 {
         view.setOnClickListener(new IndexClickListener(this, i, 1));
     }
 
-    @Override // o0.G_2
-    public final o0.h0_2 k(ViewGroup viewGroup, int i) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427412, viewGroup, false);

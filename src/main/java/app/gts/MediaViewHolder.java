@@ -6,11 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Holds one media tile's thumbnail, menu button and badge, looked up once when the holder is
  * created so binding does not search the view tree again.
  */
-public final class MediaViewHolder extends o0.h0_2 {
+public final class MediaViewHolder extends RecyclerView.ViewHolder {
     public final ImageView thumbnail;
     public final ImageButton menuButton;
     public final TextView badge;

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 import java.text.SimpleDateFormat;
@@ -19,14 +20,12 @@ import java.util.Locale;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
-import widgets.BaseViewHolder;
-import widgets.RecyclerAdapter;
 
 /**
  * One adapter for four row kinds, chosen by mode. Mode 0 is articles, 1 is messages, 2 is filter
  * options, and any other value is users.
  */
-public final class MultiTypeAdapter extends RecyclerAdapter {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final List items;
     public final Function1 clickHandler;
@@ -68,7 +67,7 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
         this.clickHandler = queryListener;
     }
 
-    @Override // widgets.RecyclerAdapter
+    @Override
     public final int getItemCount() {
         switch (this.mode) {
             case 0:
@@ -82,8 +81,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // widgets.RecyclerAdapter
-    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Each case casts to the holder type that onCreateViewHolder makes for the same mode. The
         // two switches must stay in step.
         switch (this.mode) {
@@ -179,8 +178,8 @@ public final class MultiTypeAdapter extends RecyclerAdapter {
         }
     }
 
-    @Override // widgets.RecyclerAdapter
-    public final BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         View view;
         View view2;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Kinds 0 to 5 each page a different fragment near the end of its grid. Any other kind treats
  * target as the scroll indicator and recomputes it on every scroll.
  */
-public final class RecyclerScrollListener extends o0.V_2 {
+public final class RecyclerScrollListener extends RecyclerView.OnScrollListener {
     public final int kind;
     public final Object target;
 
@@ -26,7 +26,7 @@ public final class RecyclerScrollListener extends o0.V_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");

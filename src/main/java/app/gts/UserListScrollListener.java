@@ -7,7 +7,7 @@ import com.zalvenia.guantoushu.gts.GtsUserListFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class UserListScrollListener extends o0.V_2 {
+public final class UserListScrollListener extends RecyclerView.OnScrollListener {
     public final GtsUserListFragment fragment;
     public final LinearLayoutManager layoutManager;
 
@@ -17,7 +17,7 @@ public final class UserListScrollListener extends o0.V_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         if (dy <= 0) {
             return;

@@ -4,16 +4,16 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zalvenia.guantoushu.R;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widgets.BaseViewHolder;
-
 /**
  * Caches the avatar, name, bio and status views for a user row.
  */
-public final class UserViewHolder extends BaseViewHolder {
+public final class UserViewHolder extends RecyclerView.ViewHolder {
     public final ImageView avatarImage;
     public final TextView nameText;
     public final TextView bioText;

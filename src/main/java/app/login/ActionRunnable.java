@@ -15,7 +15,6 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
 
-
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 

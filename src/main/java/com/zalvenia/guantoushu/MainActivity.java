@@ -32,7 +32,6 @@ import callback.TabConfigStrategy;
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
 
-
 import java.util.Locale;
 
 import k2.w_2;

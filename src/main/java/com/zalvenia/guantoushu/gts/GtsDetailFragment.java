@@ -27,7 +27,6 @@ import kotlin.jvm.internal.Ref;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-
 import j0.z_2;
 
 import j2.d_2;

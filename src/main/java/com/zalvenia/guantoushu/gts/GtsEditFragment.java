@@ -34,6 +34,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,10 +46,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.R;
-
-
-import recycler.DragHelper;
-
 
 import strings.NumberParser;
 import strings.StringExt;
@@ -198,13 +195,13 @@ public final class GtsEditFragment extends Fragment {
         gallery.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         // Attaches drag-to-reorder handling to the gallery list through the callback.
         EditListReorderCallback callback = new EditListReorderCallback(this);
-        DragHelper touchHelper = new DragHelper(callback);
+        ItemTouchHelper touchHelper = new ItemTouchHelper(callback);
         gallery = rvGallery;
         if (gallery == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvGallery");
         }
 
-        touchHelper.attach(gallery);
+        touchHelper.attachToRecyclerView(gallery);
         ProgressBar progressBar = progress;
         if (progressBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progress");

@@ -44,7 +44,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.R;
 
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -53,7 +52,6 @@ import java.util.WeakHashMap;
 import coroutines.CoroutineBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
-
 
 /**
  * Feed screen with category tabs, a header section and a paged staggered grid. It starts on

@@ -34,7 +34,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.R;
 
-
 import j2.l_2;
 
 import java.util.ArrayList;

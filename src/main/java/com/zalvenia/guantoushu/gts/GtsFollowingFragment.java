@@ -25,7 +25,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
 
-
 import java.util.ArrayList;
 
 import k2.w_2;

@@ -16,7 +16,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;

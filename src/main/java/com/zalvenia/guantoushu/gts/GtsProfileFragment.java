@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
 
-
 import j0.z_2;
 
 import j2.d_2;

@@ -23,7 +23,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-
 import java.util.ArrayList;
 
 import k2.g0_2;

@@ -24,7 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.bumptech.glide.d_2;
 import com.zalvenia.guantoushu.R;
 
-
 import j2.l_2;
 
 import java.util.ArrayList;

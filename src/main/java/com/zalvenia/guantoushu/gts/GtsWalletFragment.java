@@ -13,7 +13,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-
 import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -25,8 +25,6 @@ import android.webkit.WebView;
 
 import com.zalvenia.guantoushu.R;
 
-
-
 import j2.d_2;
 import j2.l_2;
 

@@ -1,5 +1,0 @@
-// Stands for androidx.recyclerview.widget.RecyclerView.Adapter<widgets.BaseViewHolder> (recyclerview).
-package widgets;
-
-public abstract class RecyclerAdapter extends shared.RecyclerAdapter<BaseViewHolder> {
-}
