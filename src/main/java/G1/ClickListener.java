@@ -3,6 +3,7 @@ package G1;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * A click-group lambda (R8 merged the app's lambdas into one class with an int kind and the
@@ -22,7 +23,7 @@ public final class ClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 8:
-                com.bumptech.glide.d_2.p((Fragment) this.target).n();
+                NavHostFragment.findNavController((Fragment) this.target).navigateUp();
                 return;
             default:
                 return;

@@ -3,6 +3,9 @@ package app.gts;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
@@ -51,13 +54,13 @@ public final class ActionHandler extends Lambda implements Function1 {
                     if (j2.l_2.d0(type)) {
                         type = fallbackType;
                     }
-                    j0.z_2 navController = com.bumptech.glide.d_2.p(authorFragment);
+                    NavController navController = NavHostFragment.findNavController(authorFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Q1.d_2("type", type);
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
-                    navController.l(2131231014, B2.l_2.i(pairs));
+                    navController.navigate(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e2) {
                 }
                 return Unit.INSTANCE;
@@ -78,14 +81,14 @@ public final class ActionHandler extends Lambda implements Function1 {
                     } else {
                         type = gtsFilterFragment.type;
                     }
-                    j0.z_2 navController = com.bumptech.glide.d_2.p(gtsFilterFragment);
+                    NavController navController = NavHostFragment.findNavController(gtsFilterFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(type, "type");
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Q1.d_2("type", type);
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
-                    navController.l(2131231014, B2.l_2.i(pairs));
+                    navController.navigate(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e3) {
                 }
                 return Unit.INSTANCE;
@@ -99,13 +102,13 @@ public final class ActionHandler extends Lambda implements Function1 {
                     if (j2.l_2.d0(type)) {
                         type = fallbackType;
                     }
-                    j0.z_2 navController = com.bumptech.glide.d_2.p(followingFragment);
+                    NavController navController = NavHostFragment.findNavController(followingFragment);
                     Q1.d_2[] pairs = new Q1.d_2[2];
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Q1.d_2("type", type);
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
-                    navController.l(2131231014, B2.l_2.i(pairs));
+                    navController.navigate(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e4) {
                 }
                 return Unit.INSTANCE;
@@ -137,14 +140,14 @@ public final class ActionHandler extends Lambda implements Function1 {
                 GtsItem marketItem = (GtsItem) obj;
                 Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
-                    j0.z_2 navController = com.bumptech.glide.d_2.p((GtsSearchFragment) this.target);
+                    NavController navController = NavHostFragment.findNavController((GtsSearchFragment) this.target);
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     // Search results always open with type "characters", whatever the item's own
                     // type.
                     pairs[0] = new Q1.d_2("type", "characters");
                     pairs[1] = new Q1.d_2("itemKey", itemKey);
-                    navController.l(2131231014, B2.l_2.i(pairs));
+                    navController.navigate(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e6) {
                 }
                 return Unit.INSTANCE;
@@ -154,13 +157,13 @@ public final class ActionHandler extends Lambda implements Function1 {
                 GtsUserListItem follower = (GtsUserListItem) obj;
                 Intrinsics.checkNotNullParameter(follower, "item");
                 try {
-                    j0.z_2 navController = com.bumptech.glide.d_2.p(gtsUserListFragment);
+                    NavController navController = NavHostFragment.findNavController(gtsUserListFragment);
                     String userId = follower.id;
                     Intrinsics.checkNotNullParameter(userId, "userId");
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", userId);
                     // Only userId is passed to destination 2131231012.
-                    navController.l(2131231012, bundle);
+                    navController.navigate(2131231012, bundle);
                 } catch (Exception e7) {
                 }
                 return Unit.INSTANCE;

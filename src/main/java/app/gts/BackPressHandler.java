@@ -2,6 +2,9 @@ package app.gts;
 
 import android.webkit.WebView;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalvenia.guantoushu.gts.GtsWebFragment;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -10,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 drives a GtsWebFragment, kind 1 a d0.K_2, and any other value calls o() on a j0.z_2. The
- * copy-on-write list can be iterated while listeners are added or removed.
+ * kind 0 drives a GtsWebFragment, kind 1 a d0.K_2, and any other value calls popBackStack() on a
+ * NavController. The copy-on-write list can be iterated while listeners are added or removed.
  */
 public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final CopyOnWriteArrayList listeners;
@@ -52,9 +55,9 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                 } catch (Exception e2) {
                 }
                 try {
-                    // When n() returns false or throws, the activity is finished, so back never
+                    // When navigateUp() returns false or throws, the activity is finished, so back never
                     // does nothing.
-                    if (!com.bumptech.glide.d_2.p(fragment).n()) {
+                    if (!NavHostFragment.findNavController(fragment).navigateUp()) {
                         fragment.requireActivity().finish();
                     }
                 } catch (Exception e3) {
@@ -62,7 +65,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                 }
                 return;
             default:
-                ((j0.z_2) target).o();
+                ((NavController) target).popBackStack();
                 return;
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.navigation.NavController;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -37,13 +38,13 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 {
                     int i = GtsActivity.DEFAULT_INDEX;
-                    j0.z_2 navController = (j0.z_2) target;
+                    NavController navController = (NavController) target;
                     Intrinsics.checkNotNullParameter(navController, "$navController");
                     Activity activity = (GtsActivity) item;
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Close the activity when there is nothing to navigate back to
                     try {
-                        if (!navController.n()) {
+                        if (!navController.navigateUp()) {
                             activity.finish();
                         }
                     } catch (Exception e) {

@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
 import kotlin.jvm.functions.Function0;
@@ -48,16 +51,16 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             Bundle bundle = new Bundle();
                             bundle.putString("type", resolvedType);
                             bundle.putString("itemKey", itemKey);
-                            com.bumptech.glide.d_2.p(fragment).l(2131231016, bundle);
+                            NavHostFragment.findNavController(fragment).navigate(2131231016, bundle);
                         } catch (Exception ignored) {
                         }
                     }
                 } else {
                     try {
                         String resolvedType = !j2.l_2.d0(type) ? type : fallbackType;
-                        j0.z_2 navController = com.bumptech.glide.d_2.p(fragment);
+                        NavController navController = NavHostFragment.findNavController(fragment);
                         Intrinsics.checkNotNullParameter(itemKey, "itemKey");
-                        navController.l(2131231014, B2.l_2.i(new Q1.d_2("type", resolvedType), new Q1.d_2("itemKey", itemKey)));
+                        navController.navigate(2131231014, B2.l_2.i(new Q1.d_2("type", resolvedType), new Q1.d_2("itemKey", itemKey)));
                     } catch (Exception ignored) {
                     }
                 }

@@ -10,6 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 
+import androidx.navigation.fragment.NavHostFragment
+
 /** 编辑页的「加载资料 + 绑定」异步任务。 */
 class EditDataLoader(private val editFragment: GtsEditFragment) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
@@ -30,7 +32,7 @@ class EditDataLoader(private val editFragment: GtsEditFragment) : suspend (Corou
             currentCoroutineContext().ensureActive()
             // A null message renders as "null" in this text.
             Snackbar.make(editFragment.requireView(), "加载失败：${e.message}", Snackbar.LENGTH_SHORT).show()
-            com.bumptech.glide.d_2.p(editFragment).n()
+            NavHostFragment.findNavController(editFragment).navigateUp()
         } finally {
             editFragment.progress.visibility = View.GONE
             // Save is re-enabled even when loading failed.

@@ -2,6 +2,9 @@ package app.gts;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 
 import kotlin.Unit;
@@ -27,7 +30,7 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
             case 0:
                 GtsFeedFragment gtsFeedFragment = this.fragment;
                 try {
-                    j0.z_2 navControllerP = com.bumptech.glide.d_2.p(gtsFeedFragment);
+                    NavController navControllerP = NavHostFragment.findNavController(gtsFeedFragment);
                     String str = gtsFeedFragment.category;
                     String str2 = gtsFeedFragment.sort;
                     // The bundle's "type" is the fragment's category, while its "category" comes
@@ -45,14 +48,14 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
                     }
                     // Any exception during navigation is swallowed, so a failed click leaves the
                     // screen unchanged.
-                    navControllerP.l(2131231019, bundle);
+                    navControllerP.navigate(2131231019, bundle);
                 } catch (Exception unused) {
                 }
                 return Unit.INSTANCE;
             default:
                 GtsFeedFragment gtsFeedFragment2 = this.fragment;
                 try {
-                    j0.z_2 navControllerP2 = com.bumptech.glide.d_2.p(gtsFeedFragment2);
+                    NavController navControllerP2 = NavHostFragment.findNavController(gtsFeedFragment2);
                     String str4 = gtsFeedFragment2.category;
                     String str5 = gtsFeedFragment2.sort;
                     String str6 = gtsFeedFragment2.unusedLabel;
@@ -64,7 +67,7 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
                     if (str6 != null && !j2.l_2.d0(str6)) {
                         bundle2.putString("category", str6);
                     }
-                    navControllerP2.l(2131231019, bundle2);
+                    navControllerP2.navigate(2131231019, bundle2);
                 } catch (Exception unused2) {
                 }
                 return Unit.INSTANCE;

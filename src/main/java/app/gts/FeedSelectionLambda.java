@@ -1,5 +1,8 @@
 package app.gts;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,11 +36,11 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
                     if (j2.l_2.d0(str2)) {
                         str2 = "characters";
                     }
-                    j0.z_2 navControllerP = com.bumptech.glide.d_2.p(gtsFeedFragment);
+                    NavController navControllerP = NavHostFragment.findNavController(gtsFeedFragment);
                     String str3 = marketItem.name;
                     Intrinsics.checkNotNullParameter(str2, "type");
                     Intrinsics.checkNotNullParameter(str3, "itemKey");
-                    navControllerP.l(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str2), new Q1.d_2("itemKey", str3)}));
+                    navControllerP.navigate(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str2), new Q1.d_2("itemKey", str3)}));
                 } catch (Exception unused) {
                 }
                 return Unit.INSTANCE;

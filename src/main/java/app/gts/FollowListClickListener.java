@@ -3,10 +3,11 @@ package app.gts;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.navigation.NavController;
+
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsProfileFragment;
 
-import navigation.NavController;
 import text.StringUtils;
 
 /**
@@ -37,7 +38,7 @@ public final class FollowListClickListener implements View.OnClickListener {
                 // keyed by it.
                 if (!StringUtils.isNullOrEmpty(str)) {
                     try {
-                        NavHostFragment = com.bumptech.glide.d_2.p(gtsProfileFragment);
+                        NavHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(gtsProfileFragment);
                         Bundle bundle = new Bundle();
                         bundle.putString("userId", str);
                         bundle.putString("listType", "following");
@@ -53,7 +54,7 @@ public final class FollowListClickListener implements View.OnClickListener {
                 str = this.userId;
                 if (!StringUtils.isNullOrEmpty(str)) {
                     try {
-                        NavHostFragment = com.bumptech.glide.d_2.p(gtsProfileFragment);
+                        NavHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(gtsProfileFragment);
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("userId", str);
                         bundle2.putString("listType", "followers");

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import collections.ArrayUtils;
@@ -230,7 +231,7 @@ public final class GtsActionListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", type);
                     bundle.putString("itemKey", itemKey);
-                    com.bumptech.glide.d_2.p(fragment).l(R.id.gtsCategoryFragment, bundle);
+                    NavHostFragment.findNavController(fragment).navigate(R.id.gtsCategoryFragment, bundle);
                 } catch (Exception e) {
                     String message = "跳转失败: " + e.getMessage();
                     SnackNotice.make(this.anchor, message, -1).show();

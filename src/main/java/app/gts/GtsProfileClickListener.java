@@ -9,6 +9,7 @@ import com.zalvenia.guantoushu.gts.GtsProfileFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /**
  * Click handler for the profile screen, with mode picking the action. Mode 0 starts a LogoutTask,
@@ -39,7 +40,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 try {
                     // Any exception from navigation is swallowed, so a failed navigation leaves
                     // the screen unchanged. Cases 2–5 follow the same rule.
-                    com.bumptech.glide.d_2.p(this$02).l(R.id.action_gtsProfile_to_gtsTransactions, null);
+                    NavHostFragment.findNavController(this$02).navigate(R.id.action_gtsProfile_to_gtsTransactions, null);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -48,7 +49,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 GtsProfileFragment this$03 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$03, "this$0");
                 try {
-                    com.bumptech.glide.d_2.p(this$03).l(R.id.action_gtsProfile_to_gtsTopup, null);
+                    NavHostFragment.findNavController(this$03).navigate(R.id.action_gtsProfile_to_gtsTopup, null);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -57,7 +58,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 GtsProfileFragment this$04 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$04, "this$0");
                 try {
-                    com.bumptech.glide.d_2.p(this$04).l(R.id.action_gtsProfile_to_gtsCreatorsList, null);
+                    NavHostFragment.findNavController(this$04).navigate(R.id.action_gtsProfile_to_gtsCreatorsList, null);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -66,7 +67,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 GtsProfileFragment this$05 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$05, "this$0");
                 try {
-                    com.bumptech.glide.d_2.p(this$05).l(R.id.action_gtsProfile_to_gtsDownloads, null);
+                    NavHostFragment.findNavController(this$05).navigate(R.id.action_gtsProfile_to_gtsDownloads, null);
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -75,7 +76,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 GtsProfileFragment this$06 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$06, "this$0");
                 try {
-                    com.bumptech.glide.d_2.p(this$06).l(R.id.action_gtsProfile_to_gtsFavorites, null);
+                    NavHostFragment.findNavController(this$06).navigate(R.id.action_gtsProfile_to_gtsFavorites, null);
                     return;
                 } catch (Exception ignored) {
                     return;

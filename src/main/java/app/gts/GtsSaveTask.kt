@@ -1,5 +1,7 @@
 package app.gts
 
+import androidx.navigation.fragment.NavHostFragment
+
 import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsEditFragment
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +82,7 @@ internal suspend fun GtsEditFragment.gtsSaveTask() {
 
         if (ok) {
             Snackbar.make(this.requireView(), "保存成功", Snackbar.LENGTH_SHORT).show()
-            com.bumptech.glide.d_2.p(this).n()
+            NavHostFragment.findNavController(this).navigateUp()
         } else {
             Snackbar.make(this.requireView(), "保存失败", Snackbar.LENGTH_LONG).show()
         }

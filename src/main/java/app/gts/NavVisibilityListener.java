@@ -3,6 +3,9 @@ package app.gts;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -25,13 +28,13 @@ public final class NavVisibilityListener {
         this.fab = fabNewGts;
     }
 
-    public void onDestinationChanged(j0.z_2 navController, j0.v_2 destination) {
+    public void onDestinationChanged(NavController navController, NavDestination destination) {
         int activityValue = GtsActivity.B;
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         boolean visible = false;
-        boolean hideToolbar = destination.h_2 == 2131231020 || destination.h_2 == 2131231021 || destination.h_2 == 2131231026;
-        int i = destination.h_2;
+        boolean hideToolbar = destination.getId() == 2131231020 || destination.getId() == 2131231021 || destination.getId() == 2131231026;
+        int i = destination.getId();
         // 8 is View.GONE and 0 is View.VISIBLE. The bottom bar is hidden on these seven
         // destinations only.
         if (i == 2131231014 || i == 2131231016 || i == 2131231027 || i == 2131231028 || i == 2131231019 || i == 2131231012 || i == 2131231030) {
@@ -41,7 +44,7 @@ public final class NavVisibilityListener {
         }
         // Destination 2131231018 hides the toolbar along with the three hideToolbar ids. It is
         // also the only id that takes the f(true) path on the fab.
-        if (destination.h_2 == 2131231018 || hideToolbar) {
+        if (destination.getId() == 2131231018 || hideToolbar) {
             MaterialToolbar toolbarView = this.toolbar;
             if (toolbarView != null) {
                 toolbarView.setVisibility(8);
@@ -52,7 +55,7 @@ public final class NavVisibilityListener {
                 toolbarView.setVisibility(0);
             }
         }
-        if (destination.h_2 == 2131231018) {
+        if (destination.getId() == 2131231018) {
             FloatingActionButton fabView = this.fab;
             if (fabView != null) {
                 fabView.show();
@@ -66,7 +69,7 @@ public final class NavVisibilityListener {
         try {
             MaterialToolbar toolbarView = this.toolbar;
             if (toolbarView != null) {
-                CharSequence label = destination.d;
+                CharSequence label = destination.getLabel();
                 // A null label yields an empty title, so the previous destination's title never
                 // lingers.
                 String title = label != null ? label.toString() : null;
@@ -87,7 +90,7 @@ public final class NavVisibilityListener {
                 item = menu.findItem(2131230787);
             }
             if (item != null) {
-                boolean hideMenuItem = destination.h_2 == 2131231028 || destination.h_2 == 2131231014;
+                boolean hideMenuItem = destination.getId() == 2131231028 || destination.getId() == 2131231014;
                 if (!hideMenuItem) {
                     visible = true;
                 }

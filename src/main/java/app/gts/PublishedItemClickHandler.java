@@ -3,6 +3,9 @@ package app.gts;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
 import kotlin.Unit;
@@ -51,13 +54,13 @@ public final class PublishedItemClickHandler extends Lambda implements Function1
                     if (j2.l_2.d0(str)) {
                         str = "characters";
                     }
-                    j0.z_2 navController = com.bumptech.glide.d_2.p(this.this$0);
+                    NavController navController = NavHostFragment.findNavController(this.this$0);
                     // The item's name is sent as itemKey, which ItemDetailLoader also uses as the
                     // fallback name.
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     // Any exception from navigation is swallowed, so the click never throws.
-                    navController.l(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str), new Q1.d_2("itemKey", itemKey)}));
+                    navController.navigate(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str), new Q1.d_2("itemKey", itemKey)}));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
@@ -98,7 +99,7 @@ public final class ActionRunnable implements Runnable {
             case 1:
                 // Navigate to the selected item and fade in the shown fragment
                 int i = GtsActivity.DEFAULT_INDEX;
-                j0.z_2 navController = (j0.z_2) owner;
+                NavController navController = (NavController) owner;
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 MenuItem item = (MenuItem) value;
                 Intrinsics.checkNotNullParameter(item, "$item");
@@ -107,7 +108,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // Navigation errors are swallowed, and the fade-in still runs on whatever
                     // fragment is current.
-                    navController.l(item.getItemId(), null);
+                    navController.navigate(item.getItemId(), null);
                 } catch (Exception ignored) {
                 }
 

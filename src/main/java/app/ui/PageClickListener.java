@@ -3,6 +3,7 @@ package app.ui;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 /** Click listeners of the paged screens (one R8 lambda group); kind picks the screen. */
 public final class PageClickListener implements View.OnClickListener {
@@ -28,7 +29,7 @@ public final class PageClickListener implements View.OnClickListener {
             }
             case 7:
                 // My published works: back.
-                com.bumptech.glide.d_2.p((Fragment) target).n();
+                NavHostFragment.findNavController((Fragment) target).navigateUp();
                 return;
             default:
                 return;

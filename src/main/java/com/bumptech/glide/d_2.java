@@ -1,5 +1,4 @@
-// Stands for statics that R8 merged into one class: kotlin.ResultKt.throwOnFailure (e0) and
-// NavHostFragment.findNavController (p).
+// Stands for a static that R8 merged into this class: kotlin.ResultKt.throwOnFailure (e0).
 package com.bumptech.glide;
 
 public final class d_2 {
@@ -11,12 +10,5 @@ public final class d_2 {
     /** kotlin.ResultKt.throwOnFailure(Object) (kotlin-stdlib). */
     public static void e0(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
-    }
-
-    // ---- navigation (U)
-
-    /** NavHostFragment.findNavController(fragment), wrapped as j0.z_2 (NavController). */
-    public static j0.z_2 p(androidx.fragment.app.Fragment fragment) {
-        return new j0.z_2(androidx.navigation.fragment.NavHostFragment.findNavController(fragment));
     }
 }

@@ -31,20 +31,19 @@ public final class GtsActivity extends AppCompatActivity {
         FloatingActionButton fab = findViewById(R.id.fabNewGts);
         NavHostFragment navHost = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.nav_host);
         NavController controller = navHost.getNavController();
-        j0.z_2 navController = new j0.z_2(controller);
 
-        toolbar.setNavigationOnClickListener(new ClickHandler(navController, 0, this));
+        toolbar.setNavigationOnClickListener(new ClickHandler(controller, 0, this));
         toolbar.setOnMenuItemClickListener(item -> {
             controller.navigate(R.id.gtsSearchFragment);
             return true;
         });
         bottomNav.setOnItemSelectedListener(item -> {
-            bottomNav.post(new ActionRunnable(navController, item, navHost, 1));
+            bottomNav.post(new ActionRunnable(controller, item, navHost, 1));
             return true;
         });
         fab.setOnClickListener(v -> controller.navigate(R.id.gtsPublishFragment));
         NavVisibilityListener visibility = new NavVisibilityListener(bottomNav, toolbar, fab);
         controller.addOnDestinationChangedListener((c, destination, arguments) ->
-                visibility.onDestinationChanged(navController, new j0.v_2(destination)));
+                visibility.onDestinationChanged(controller, destination));
     }
 }

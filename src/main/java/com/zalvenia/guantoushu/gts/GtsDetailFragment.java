@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -26,8 +28,6 @@ import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
-
-import j0.z_2;
 
 import j2.d_2;
 
@@ -184,10 +184,10 @@ public final class GtsDetailFragment extends Fragment {
             return;
         }
         try {
-            z_2 p2 = com.bumptech.glide.d_2.p(fragment);
+            NavController p2 = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             bundle.putString("userId", name);
-            p2.l(2131231012, bundle);
+            p2.navigate(2131231012, bundle);
         } catch (Exception e) {
         }
     }

@@ -34,6 +34,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -123,7 +124,7 @@ public final class GtsEditFragment extends Fragment {
         if (blank || isBlankItem) {
             // There is no view yet in onCreate, so the message goes on the activity's content.
             Snackbar.make(requireActivity().findViewById(android.R.id.content), "\u53c2\u6570\u9519\u8bef", -1).show();
-            com.bumptech.glide.d_2.p(this).n();
+            NavHostFragment.findNavController(this).navigateUp();
             return;
         }
 

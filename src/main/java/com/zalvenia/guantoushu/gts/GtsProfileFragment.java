@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
-
-import j0.z_2;
 
 import j2.d_2;
 import j2.l_2;
@@ -102,11 +102,11 @@ public final class GtsProfileFragment extends Fragment {
 
     public static final void evalScript(GtsProfileFragment gtsProfileFragment, String pageName) {
         try {
-            z_2 nav = com.bumptech.glide.d_2.p(gtsProfileFragment);
+            NavController nav = NavHostFragment.findNavController(gtsProfileFragment);
             // page is always "home", and js carries pageName. Any navigation failure is swallowed,
             // so the call does nothing on error.
             Bundle b = new Bundle(); b.putString("page", "home"); b.putString("js", pageName);
-            nav.l(R.id.mainPageFragment, b);
+            nav.navigate(R.id.mainPageFragment, b);
         } catch (Exception ignored) {}
     }
 

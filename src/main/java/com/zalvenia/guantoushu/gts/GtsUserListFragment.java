@@ -17,11 +17,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.O_2;
+import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.d_2;
 import com.zalvenia.guantoushu.R;
 
 import j2.l_2;
@@ -60,7 +60,7 @@ public final class GtsUserListFragment extends Fragment {
         }
         this.listType = str != null ? str : "";
         if (l_2.d0(this.userId) || l_2.d0(this.listType)) {
-            d_2.p(this).o();
+            NavHostFragment.findNavController(this).popBackStack();
             return;
         }
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
