@@ -2,18 +2,17 @@ package app.gts;
 
 import android.view.View;
 
-import dialog.BaseDialog;
 import kotlin.jvm.internal.Intrinsics;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click listener that closes the sheet dialog it was given.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;
-    public final SheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public DialogDismissListener(SheetDialog dialog, int mode) {
+    public DialogDismissListener(BottomSheetDialog dialog, int mode) {
         this.mode = mode;
         this.dialog = dialog;
     }
@@ -23,12 +22,12 @@ public final class DialogDismissListener implements View.OnClickListener {
         // Both modes do the same thing: null-check the dialog, then dismiss it.
         switch (this.mode) {
             case 0:
-                BaseDialog dialog = this.dialog;
+                BottomSheetDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 dialog.dismiss();
                 return;
             default:
-                BaseDialog sheetDialog = this.dialog;
+                BottomSheetDialog sheetDialog = this.dialog;
                 Intrinsics.checkNotNullParameter(sheetDialog, "$dialog");
                 sheetDialog.dismiss();
                 return;

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import collections.ArrayUtils;
 import collections.CollectionUtils;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -25,7 +26,6 @@ import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Ref;
-import sheet.SheetDialog;
 import text.StringExt;
 import text.StringUtils;
 
@@ -123,7 +123,7 @@ public final class GtsActionListener implements View.OnClickListener {
                 // opens.
                 if (!StringUtils.isBlank(itemKey) && !fragment.ratingSubmitting) {
                     GtsCallbackLambda ratingCallback = new GtsCallbackLambda(fragment, 0, (TextView) this.anchor);
-                    SheetDialog dialog = new SheetDialog(fragment.requireContext());
+                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
                     View contentView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_rating, null, false);
                     dialog.setContentView(contentView);
                     ChipGroup ratingGroup = (ChipGroup) contentView.findViewById(R.id.rating_chip_group);
@@ -185,7 +185,7 @@ public final class GtsActionListener implements View.OnClickListener {
                         SnackNotice.make(rootView, "未找到作者，无法打赏", -1).show();
                         return;
                     }
-                    SheetDialog dialog = new SheetDialog(fragment.requireContext());
+                    BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
                     View contentView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_tip_author, null, false);
                     dialog.setContentView(contentView);
                     TextView balanceText = (TextView) contentView.findViewById(R.id.tip_balance_text);

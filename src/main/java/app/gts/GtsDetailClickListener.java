@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.O_2;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -12,7 +13,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 
 import coroutines.BuildersKt;
-import dialogs.Dialog2;
 import notices.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -31,11 +31,11 @@ public final class GtsDetailClickListener implements View.OnClickListener {
     public final Object callback;
     public final Object payload;
     public final String type;
-    public final Dialog2 dialog;
+    public final BottomSheetDialog dialog;
     public final ChipGroup chipGroup;
     public final MaterialButton button;
 
-    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, ChipGroup chipGroup, MaterialButton materialButton, String type, String itemKey, Dialog2 dialog2, GtsCallbackLambda gtsCallbackLambda) {
+    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, ChipGroup chipGroup, MaterialButton materialButton, String type, String itemKey, BottomSheetDialog dialog2, GtsCallbackLambda gtsCallbackLambda) {
         this.mode = 0;
         this.fragment = gtsDetailFragment;
         this.chipGroup = chipGroup;
@@ -46,7 +46,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
         this.callback = gtsCallbackLambda;
     }
 
-    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, TextInputEditText textInputEditText, ChipGroup chipGroup, Ref.LongRef balance, MaterialButton materialButton, String toHandle, Dialog2 dialog2) {
+    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, TextInputEditText textInputEditText, ChipGroup chipGroup, Ref.LongRef balance, MaterialButton materialButton, String toHandle, BottomSheetDialog dialog2) {
         this.mode = 1;
         this.fragment = gtsDetailFragment;
         this.payload = textInputEditText;
@@ -69,7 +69,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(type, "$type");
                 String itemKey = (String) this.payload;
                 Intrinsics.checkNotNullParameter(itemKey, "$itemKey");
-                Dialog2 dialog2 = this.dialog;
+                BottomSheetDialog dialog2 = this.dialog;
                 Intrinsics.checkNotNullParameter(dialog2, "$dialog");
                 GtsCallbackLambda queryListener = (GtsCallbackLambda) this.callback;
                 Intrinsics.checkNotNullParameter(queryListener, "$onSuccess");
@@ -97,7 +97,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(balance, "$balance");
                 String toHandle = this.type;
                 Intrinsics.checkNotNullParameter(toHandle, "$toHandle");
-                Dialog2 tipDialog = this.dialog;
+                BottomSheetDialog tipDialog = this.dialog;
                 Intrinsics.checkNotNullParameter(tipDialog, "$dialog");
                 if (!tipFragment.submitting) {
                     Editable text = ((TextInputEditText) this.payload).getText();

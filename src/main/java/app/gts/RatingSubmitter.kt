@@ -1,9 +1,9 @@
 package app.gts
 
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsDetailFragment
-import app.dialog.Dialog2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
@@ -15,12 +15,12 @@ internal class RatingSubmitter(
     private val comment: String,
     private val score: Int,
     private val fragment: GtsDetailFragment,
-    private val dialog: Dialog2,
+    private val dialog: BottomSheetDialog,
     private val callback: ScoreHost,
     private val submitButton: MaterialButton
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(gtsId: String, comment: String, score: Int, fragment: GtsDetailFragment, dialog: Dialog2, callback: ScoreHost, submitButton: MaterialButton, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(gtsId, comment, score, fragment, dialog, callback, submitButton)
+    constructor(gtsId: String, comment: String, score: Int, fragment: GtsDetailFragment, dialog: BottomSheetDialog, callback: ScoreHost, submitButton: MaterialButton, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(gtsId, comment, score, fragment, dialog, callback, submitButton)
 
     override suspend fun invoke(p1: CoroutineScope) = submit()
 

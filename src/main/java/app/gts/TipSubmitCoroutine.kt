@@ -1,6 +1,6 @@
 package app.gts
 
-import app.dialog.Dialog2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.zalvenia.guantoushu.gts.GtsDetailFragment
@@ -12,7 +12,7 @@ private suspend fun tipSubmitCoroutine(
     productId: String,
     amount: Long,
     fragment: GtsDetailFragment,
-    dialog: Dialog2,
+    dialog: BottomSheetDialog,
     donateButton: MaterialButton
 ) {
     // The dialog is dismissed only after a successful tip; a failure leaves it open.
@@ -38,7 +38,7 @@ class TipSubmitCoroutine(
     private val productId: String,
     private val amount: Long,
     private val fragment: GtsDetailFragment,
-    private val dialog: Dialog2,
+    private val dialog: BottomSheetDialog,
     private val donateButton: MaterialButton,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
