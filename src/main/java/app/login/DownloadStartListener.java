@@ -1,6 +1,5 @@
 package app.login;
 
-import compat.ContextServices;
 
 import android.app.DownloadManager;
 import android.content.Intent;
@@ -9,6 +8,8 @@ import android.os.Environment;
 import android.webkit.CookieManager;
 import android.webkit.DownloadListener;
 import android.webkit.URLUtil;
+
+import androidx.core.content.ContextCompat;
 
 import com.zalvenia.guantoushu.MainActivity;
 import com.zalvenia.guantoushu.gts.GtsWebFragment;
@@ -57,7 +58,7 @@ public final class DownloadStartListener implements DownloadListener {
                     // The file name is guessed from the URL, Content-Disposition and MIME type,
                     // and the file is saved in the public Downloads directory.
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
-                    Object systemService = ContextServices.getSystemService(context, DownloadManager.class);
+                    Object systemService = ContextCompat.getSystemService(context, DownloadManager.class);
                     // When the service lookup returns null, nothing is enqueued and the
                     // ACTION_VIEW fallback does not run.
                     if (systemService != null) {
@@ -91,7 +92,7 @@ public final class DownloadStartListener implements DownloadListener {
                     request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
                     // requireContext throws when the fragment is detached. That exception is
                     // caught below, so the ACTION_VIEW fallback runs.
-                    Object systemService2 = ContextServices.getSystemService(context2.requireContext(), DownloadManager.class);
+                    Object systemService2 = ContextCompat.getSystemService(context2.requireContext(), DownloadManager.class);
                     if (systemService2 != null) {
                         ((DownloadManager) systemService2).enqueue(request2);
                     }
