@@ -8,7 +8,7 @@ import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputLayout;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * hold the holder and callback (kind 0) or the chip and input (other kinds). For onCancel, chip
  * must be an Animator and target the operation.
  */
-public final class CallbackAdapter implements n1.i {
+public final class CallbackAdapter implements ChipGroup.OnCheckedStateChangeListener {
     public final int kind;
     public final Object chip;
     public final Object target;
@@ -30,7 +30,7 @@ public final class CallbackAdapter implements n1.i {
     }
 
     @Override
-    public void c(ChipGroup group, ArrayList list) {
+    public void onCheckedChanged(ChipGroup group, List list) {
         switch (kind) {
             case 0:
                 {

@@ -2,11 +2,13 @@ package app.gts;
 
 import android.view.View;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * The token picks what c updates: 1 writes the checked chip's tag into sort, and any other value
  * writes it into category.
  */
-public final class ChipSelectionListener implements s0.j_2, n1.i {
+public final class ChipSelectionListener implements SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {
     public final GtsFilterFragment fragment;
     public final int token;
 
@@ -24,7 +26,7 @@ public final class ChipSelectionListener implements s0.j_2, n1.i {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         // Ignores the token and always refreshes the fragment.
         GtsFilterFragment gtsFilterFragment = this.fragment;
         Intrinsics.checkNotNullParameter(gtsFilterFragment, "this$0");
@@ -32,7 +34,7 @@ public final class ChipSelectionListener implements s0.j_2, n1.i {
     }
 
     @Override
-    public void c(ChipGroup chipGroup, ArrayList arrayList) {
+    public void onCheckedChanged(ChipGroup chipGroup, List arrayList) {
         int i = this.token;
         GtsFilterFragment gtsFilterFragment = this.fragment;
         switch (i) {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Refresh callback that hands its captured views, adapter and formatter to
  * GtsEarningsFragment.refreshEarnings.
  */
-public final class EarningsRefreshAction implements s0.j_2 {
+public final class EarningsRefreshAction implements SwipeRefreshLayout.OnRefreshListener {
     public final EarningsAdapter $adapter;
     public final SimpleDateFormat $fmt;
     public final TextView $total;
@@ -35,8 +35,8 @@ public final class EarningsRefreshAction implements s0.j_2 {
     public final SwipeRefreshLayout $refresh;
     public final TextView $empty;
 
-    @Override // s0.j_2
-    public final void a() {
+    @Override
+    public final void onRefresh() {
         GtsEarningsFragment gtsEarningsFragment = this.this$0;
         Intrinsics.checkNotNullParameter(gtsEarningsFragment, "this$0");
         EarningsAdapter earningsAdapter = this.$adapter;

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Refresh callback shared by the ledger and orders screens. When kind is 0, owner must be a
  * GtsLedgerFragment. Any other kind needs a GtsOrdersFragment, or the cast fails on refresh.
  */
-public final class RefreshAction implements s0.j_2 {
+public final class RefreshAction implements SwipeRefreshLayout.OnRefreshListener {
     // 0 reloads the ledger, anything else reloads the orders.
     public final int kind;
     public final SwipeRefreshLayout layout;
@@ -39,7 +39,7 @@ public final class RefreshAction implements s0.j_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         switch (this.kind) {
             case 0:
                 GtsLedgerFragment gtsLedgerFragment = (GtsLedgerFragment) this.owner;

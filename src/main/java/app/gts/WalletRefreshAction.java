@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * a() casts every field: callback must be the SwipeRefreshLayout, fragment the wallet fragment,
  * and target the TextView, or it throws ClassCastException.
  */
-public final class WalletRefreshAction implements s0.j_2 {
+public final class WalletRefreshAction implements SwipeRefreshLayout.OnRefreshListener {
     public final KeyEvent.Callback callback;
     public final Fragment fragment;
     public final Object target;
@@ -26,7 +26,7 @@ public final class WalletRefreshAction implements s0.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onRefresh() {
         GtsWalletFragment wallet = (GtsWalletFragment) this.fragment;
         Intrinsics.checkNotNullParameter(wallet, "this$0");
         GtsWalletFragment.loadWallet((SwipeRefreshLayout) callback, wallet, (TextView) target);
