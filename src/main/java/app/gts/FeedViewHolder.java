@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,7 +27,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder {
      * adapter and loaded are the only mutable fields. They start as null and false and are set
      * after construction.
      */
-    public F1.m_2 adapter;
+    public TabLayoutMediator adapter;
     public boolean loaded;
     public final ChipGroup chipGroup;
     public final View sortHot;

@@ -3,13 +3,12 @@ package app.gts;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 
 import collections.NoItems;
 import data.ValuePair;
 import kotlin.jvm.internal.Intrinsics;
-import tabs.TabItem;
-import tabs.TabSelectedListener;
 
 import java.util.List;
 
@@ -17,7 +16,7 @@ import java.util.List;
  * Switching tabs resets the category and extra filters and reloads the list. Reselecting the
  * current tab scrolls back to the top.
  */
-public final class FilterTabListener implements TabSelectedListener {
+public final class FilterTabListener implements TabLayout.OnTabSelectedListener {
     public final List tabs;
     public final GtsFilterFragment fragment;
     public final ChipGroup chipGroup;
@@ -31,14 +30,14 @@ public final class FilterTabListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabUnselected(TabItem tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
     }
 
     @Override
-    public final void onTabSelected(TabItem tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        int i = tab.position;
+        int i = tab.getPosition();
         // Positions outside the tab list, such as -1, are ignored.
         if (i >= 0 && i < this.tabs.size()) {
             String str = (String) ((ValuePair) this.tabs.get(i)).first;
@@ -58,7 +57,7 @@ public final class FilterTabListener implements TabSelectedListener {
     }
 
     @Override
-    public final void onTabReselected(TabItem tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Any exception from the scroll is swallowed, so a reselect never crashes the screen.
         try {

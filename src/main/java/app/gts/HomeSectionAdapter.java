@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import java.util.ArrayList;
 
@@ -88,28 +89,28 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         try {
             // The object left on the holder by an earlier bind gets b() before it is replaced. A
             // failure there is ignored so rebinding never throws.
-            F1.m_2 tabLayoutMediator = holder.adapter;
+            TabLayoutMediator tabLayoutMediator = holder.adapter;
             if (tabLayoutMediator != null) {
-                tabLayoutMediator.b();
+                tabLayoutMediator.detach();
             }
         } catch (Exception ignored) {
         }
         G1.B_2 tabStrategy = new G1.B_2(3);
         TabLayout tabLayout = holder.tabLayout;
-        F1.m_2 tabLayoutMediator2 = new F1.m_2(tabLayout, viewPager, tabStrategy);
+        TabLayoutMediator tabLayoutMediator2 = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
         // Stored on the holder before a() runs, so the next bind can reach it through
         // holder.adapter.
         holder.adapter = tabLayoutMediator2;
-        tabLayoutMediator2.a();
+        tabLayoutMediator2.attach();
         try {
             // Marks each tab's custom view selected to match the pager's current item. Any failure
             // while syncing tabs is swallowed so the rest of the bind still runs.
             int tabCount = tabLayout.getTabCount();
             for (int i2 = 0; i2 < tabCount; i2++) {
-                F1.g_2 tab = F1.g_2.of(tabLayout.getTabAt(i2));
+                TabLayout.Tab tab = tabLayout.getTabAt(i2);
                 View view = null;
                 if (tab != null) {
-                    view = tab.e;
+                    view = tab.view;
                 }
                 if (view != null) {
                     view.setSelected(i2 == viewPager.getCurrentItem());

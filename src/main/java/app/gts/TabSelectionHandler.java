@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shared tab listener for three fragments. kind selects the behaviour and fixes which fragment
  * class the host must be, because every branch casts it without checking.
  */
-public final class TabSelectionHandler implements F1.d_2 {
+public final class TabSelectionHandler implements TabLayout.OnTabSelectedListener {
     // 0: author page, 1: feed, otherwise: my published items
     public final int kind;
     public final Fragment fragment;
@@ -39,7 +40,7 @@ public final class TabSelectionHandler implements F1.d_2 {
      * Every kind only checks the argument here; none reacts further.
      */
     @Override
-    public final void a(F1.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");
@@ -54,14 +55,14 @@ public final class TabSelectionHandler implements F1.d_2 {
     }
 
     @Override
-    public final void b(F1.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         switch (this.kind) {
             case 0:
                 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
                     // A position outside tabs gives the author page an empty type and still
                     // refreshes it.
-                    int position = tab.d;
+                    int position = tab.getPosition();
                     String name;
                     if (position >= 0) {
                         List list = this.tabs;
@@ -83,7 +84,7 @@ public final class TabSelectionHandler implements F1.d_2 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
                     // Unlike the other kinds, an out-of-range position here leaves the feed
                     // untouched, with no fallback and no reload.
-                    int position = tab.d;
+                    int position = tab.getPosition();
                     if (position >= 0) {
                         List list = this.tabs;
                         if (position < list.size()) {
@@ -103,7 +104,7 @@ public final class TabSelectionHandler implements F1.d_2 {
             default:
                 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
-                    int position = tab.d;
+                    int position = tab.getPosition();
                     String type;
                     if (position >= 0) {
                         List list = this.tabs;
@@ -129,7 +130,7 @@ public final class TabSelectionHandler implements F1.d_2 {
     }
 
     @Override
-    public final void c(F1.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(tab, "tab");

@@ -3,11 +3,13 @@ package app.gts;
 import android.view.View;
 import kotlin.jvm.internal.Intrinsics;
 
+import com.google.android.material.tabs.TabLayout;
+
 /**
  * Both kinds run identical code, so kind only tells instances apart. c and b mark the tab's view
  * selected and a clears it. A tab whose e is null is ignored by all three.
  */
-public final class TabSelectionHandler2 implements F1.d_2 {
+public final class TabSelectionHandler2 implements TabLayout.OnTabSelectedListener {
     public final int kind;
 
     public TabSelectionHandler2(int kind) {
@@ -15,11 +17,11 @@ public final class TabSelectionHandler2 implements F1.d_2 {
     }
 
     @Override
-    public final void c(F1.g_2 tabItem) {
+    public final void onTabReselected(TabLayout.Tab tabItem) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(tabItem, "tab");
-                View view = tabItem.e;
+                View view = tabItem.view;
                 if (view != null) {
                     view.setSelected(true);
                     return;
@@ -28,7 +30,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
                 }
             default:
                 Intrinsics.checkNotNullParameter(tabItem, "tab");
-                View view2 = tabItem.e;
+                View view2 = tabItem.view;
                 if (view2 != null) {
                     view2.setSelected(true);
                     return;
@@ -42,11 +44,11 @@ public final class TabSelectionHandler2 implements F1.d_2 {
      * Same effect as c, so either call leaves the view selected.
      */
     @Override
-    public final void b(F1.g_2 tabItem) {
+    public final void onTabSelected(TabLayout.Tab tabItem) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(tabItem, "tab");
-                View view = tabItem.e;
+                View view = tabItem.view;
                 if (view != null) {
                     view.setSelected(true);
                     return;
@@ -55,7 +57,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
                 }
             default:
                 Intrinsics.checkNotNullParameter(tabItem, "tab");
-                View view2 = tabItem.e;
+                View view2 = tabItem.view;
                 if (view2 != null) {
                     view2.setSelected(true);
                     return;
@@ -69,11 +71,11 @@ public final class TabSelectionHandler2 implements F1.d_2 {
      * The only method here that clears the selected state.
      */
     @Override
-    public final void a(F1.g_2 tabItem) {
+    public final void onTabUnselected(TabLayout.Tab tabItem) {
         switch (this.kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(tabItem, "tab");
-                View view = tabItem.e;
+                View view = tabItem.view;
                 if (view != null) {
                     view.setSelected(false);
                     return;
@@ -82,7 +84,7 @@ public final class TabSelectionHandler2 implements F1.d_2 {
                 }
             default:
                 Intrinsics.checkNotNullParameter(tabItem, "tab");
-                View view2 = tabItem.e;
+                View view2 = tabItem.view;
                 if (view2 != null) {
                     view2.setSelected(false);
                     return;

@@ -1,6 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-import F1.g_2;
 
 import app.login.SendCodeClickListener;
 
@@ -99,16 +98,16 @@ public final class GtsAuthorFragment extends Fragment {
             Iterator it = types.iterator();
             while (it.hasNext()) {
                 String str = (String) ((d_2) it.next()).b;
-                g_2 tab = g_2.of(type_tabs.newTab());
-                tab.b(str);
-                type_tabs.addTab(tab.tab);
+                TabLayout.Tab tab = type_tabs.newTab();
+                tab.setText(str);
+                type_tabs.addTab(tab);
             }
         }
         // The first tab is selected before the selection handler is attached, so this initial
         // selection never reaches that handler.
-        g_2 tabItem = g_2.of(type_tabs.getTabAt(0));
+        TabLayout.Tab tabItem = type_tabs.getTabAt(0);
         if (tabItem != null) {
-            tabItem.a();
+            tabItem.select();
         }
         type_tabs.addOnTabSelectedListener(new TabSelectionHandler(this, types, grid, 0));
         sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode, view));

@@ -1,7 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-import F1.g_2;
-import F1.m_2;
 
 import app.gts.DetailClickListener;
 import app.gts.FeedItemAdapter;
@@ -28,6 +26,7 @@ import kotlin.jvm.internal.Ref;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 
 import j2.d_2;
 
@@ -127,22 +126,22 @@ public final class GtsDetailFragment extends Fragment {
      * mediator, and a failure in the tab loop leaves the new one attached.
      */
     public static final void attachTabs(Ref.ObjectRef holder, TabLayout tabLayout, ViewPager2 viewPager) {
-        m_2 mediator;
+        TabLayoutMediator mediator;
         try {
-            mediator = (m_2) holder.element;
+            mediator = (TabLayoutMediator) holder.element;
             if (mediator != null) {
-                mediator.b();
+                mediator.detach();
             }
         } catch (Exception e) {
         }
-        mediator = new m_2(tabLayout, viewPager, new TabConfigStrategy(2));
+        mediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigStrategy(2));
         holder.element = mediator;
-        mediator.a();
+        mediator.attach();
         try {
             int tabCount = tabLayout.getTabCount();
             for (int i2 = 0; i2 < tabCount; i2++) {
-                g_2 it = g_2.of(tabLayout.getTabAt(i2));
-                View view = it != null ? it.e : null;
+                TabLayout.Tab it = tabLayout.getTabAt(i2);
+                View view = it != null ? it.view : null;
                 if (view != null) {
                     // Only the tab at the pager's current position is marked selected.
                     view.setSelected(i2 == viewPager.getCurrentItem());

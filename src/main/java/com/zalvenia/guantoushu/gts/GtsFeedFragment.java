@@ -3,8 +3,6 @@ package com.zalvenia.guantoushu.gts;
 import snackbar.Snackbar;
 import snackbar.SnackbarLayoutListener;
 
-import tabs.TabItem;
-
 import listeners.FeedClickListener;
 import listeners.FeedRefreshListener;
 

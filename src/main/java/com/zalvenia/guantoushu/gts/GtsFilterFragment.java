@@ -1,6 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-import F1.g_2;
 
 import app.gts.ActionHandler;
 import app.gts.ChipSelectionListener;
@@ -101,10 +100,10 @@ public final class GtsFilterFragment extends Fragment {
             new d_2("worlds","世界书"), new d_2("extensions","插件")});
         // Tabs are added only when none exist. Any existing tabs must already follow the order of
         // cats, or selIdx points at the wrong tab.
-        if (tabs.getTabCount()==0) for(Object o:cats){d_2 e=(d_2)o; g_2 _t = g_2.of(tabs.newTab()); _t.b((String)e.b); tabs.addTab(_t.tab);}
+        if (tabs.getTabCount()==0) for(Object o:cats){d_2 e=(d_2)o; TabLayout.Tab _t = tabs.newTab(); _t.setText((String)e.b); tabs.addTab(_t);}
         // selIdx is the index of the tab whose key equals type. It stays 0 when no key matches.
         int selIdx=0; for(int i=0;i<cats.size();i++) if(((d_2)cats.get(i)).a.equals(type)){selIdx=i;break;}
-        { g_2 _ti = g_2.of(tabs.getTabAt(selIdx)); if (_ti != null) _ti.a(); }
+        { TabLayout.Tab _ti = tabs.getTabAt(selIdx); if (_ti != null) _ti.select(); }
         tabs.addOnTabSelectedListener(new FilterTabListener(cats, this, catChips, rv));
 
         // sort chips

@@ -1,6 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-import F1.g_2;
 
 import app.ui.PageClickListener;
 import app.ui.PageRefreshListener;
@@ -58,10 +57,10 @@ public final class GtsMyPublishedFragment extends Fragment {
             new d_2("characters","角色卡"), new d_2("themes","主题"), new d_2("presets","预设"),
             new d_2("worlds","世界书"), new d_2("extensions","插件")});
         // Tabs are added only when none exist, so rebuilding the view does not duplicate them.
-        if (tabs.getTabCount()==0) for(Object o:tabDefs){d_2 e=(d_2)o; g_2 _t = g_2.of(tabs.newTab()); _t.b((String)e.b); tabs.addTab(_t.tab);}
+        if (tabs.getTabCount()==0) for(Object o:tabDefs){d_2 e=(d_2)o; TabLayout.Tab _t = tabs.newTab(); _t.setText((String)e.b); tabs.addTab(_t);}
         // The tab of the current type is selected: type outlives the view, e.g. on coming back.
         int selected = 0; for (int i = 0; i < tabDefs.size(); i++) if (((d_2) tabDefs.get(i)).a.equals(type)) selected = i;
-        { g_2 _ti = g_2.of(tabs.getTabAt(selected)); if (_ti != null) _ti.a(); }
+        { TabLayout.Tab _ti = tabs.getTabAt(selected); if (_ti != null) _ti.select(); }
         tabs.addOnTabSelectedListener(new TabSelectionHandler(this, tabDefs, v, 2));
 
         RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
