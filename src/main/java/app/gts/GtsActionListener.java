@@ -15,13 +15,13 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 import com.zalvenia.guantoushu.gts.GtsInboxFragment;
 import coroutines.CoroutineLauncher;
-import notice.SnackNotice;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -182,7 +182,7 @@ public final class GtsActionListener implements View.OnClickListener {
                     }
                     // Returns before any dialog is built. The user only sees the snackbar.
                     if (StringUtils.isBlank(author)) {
-                        SnackNotice.make(rootView, "未找到作者，无法打赏", -1).show();
+                        Snackbar.make(rootView, "未找到作者，无法打赏", -1).show();
                         return;
                     }
                     BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
@@ -234,7 +234,7 @@ public final class GtsActionListener implements View.OnClickListener {
                     NavHostFragment.findNavController(fragment).navigate(R.id.gtsCategoryFragment, bundle);
                 } catch (Exception e) {
                     String message = "跳转失败: " + e.getMessage();
-                    SnackNotice.make(this.anchor, message, -1).show();
+                    Snackbar.make(this.anchor, message, -1).show();
                 }
                 return;
             }

@@ -7,10 +7,10 @@ import android.widget.TextView;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import coroutines.BuildersKt;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import strings.NumberParser;
 import strings.StringUtils;
-import ui.Snackbar;
 
 import androidx.activity.result.ActivityResultLauncher;
 

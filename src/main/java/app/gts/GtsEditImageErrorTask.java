@@ -1,12 +1,12 @@
 package app.gts;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
 import kotlin.Unit;
-import snackbar.Snackbar;
 import suspending.BaseContinuation;
 
 /**

@@ -2,6 +2,7 @@ package app.gts;
 
 import android.content.DialogInterface;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import java.util.List;
@@ -43,7 +44,7 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                 imageListAdapter.selectedImage = (String) imageListAdapter.items.get(this.position);
                 imageListAdapter.notifyDataSetChanged();
             }
-            D1.m_2.g(this$0.requireView(), "已设为封面", -1).h();
+            Snackbar.make(this$0.requireView(), "已设为封面", -1).show();
         } else {
             int i2 = this.position;
             if (i == 1) {
@@ -75,7 +76,7 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
                         imageListAdapter2.notifyDataSetChanged();
                     }
                 }
-                D1.m_2.g(this$0.requireView(), "已删除图片", -1).h();
+                Snackbar.make(this$0.requireView(), "已删除图片", -1).show();
             }
         }
         // Runs for every index, including ones outside 0–2, which change nothing else.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.material.snackbar.Snackbar;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import java.util.ArrayList;
@@ -53,7 +54,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                     // Reached only when ivCover is set; otherwise the branch throws before
                     // replacedCover is recorded.
                     this$0.galleryItems.replacedCover = uri;
-                    D1.m_2.g(this$0.requireView(), "封面已更换", -1).h();
+                    Snackbar.make(this$0.requireView(), "封面已更换", -1).show();
                     return;
                 }
                 return;
@@ -89,7 +90,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                             Intrinsics.checkNotNull(str);
                             galleryEdits.order.add(str);
                         }
-                        D1.m_2.g(this$02.requireView(), "已添加 " + uris.size() + " 张图片", -1).h();
+                        Snackbar.make(this$02.requireView(), "已添加 " + uris.size() + " 张图片", -1).show();
                         return;
                     }
                     // In replace mode only the Uri from i0 is used. When it is null, the pending
@@ -129,7 +130,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                         if (imageListAdapter3 != null) {
                             imageListAdapter3.notifyItemChanged(this$02.pendingGalleryIndex);
                         }
-                        D1.m_2.g(this$02.requireView(), "图片已更换", -1).h();
+                        Snackbar.make(this$02.requireView(), "图片已更换", -1).show();
                         // Clearing both fields sends the next pick back to append mode.
                         this$02.pendingGalleryIndex = -1;
                         this$02.selectedCategory = null;

@@ -8,12 +8,12 @@ import android.widget.ProgressBar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
-import snackbar.Snackbar;
 import strings.NumberParser;
 import strings.StringExt;
 import strings.StringUtils;

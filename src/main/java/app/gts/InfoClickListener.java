@@ -2,7 +2,7 @@ package app.gts;
 
 import android.view.View;
 
-import ui.Snackbar;
+import com.google.android.material.snackbar.Snackbar;
 
 /**
  * Shows a fixed message on click: one for actionId 0 and the other for any other value. The

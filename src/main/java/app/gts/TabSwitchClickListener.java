@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.snackbar.Snackbar;
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 
-import feedback.Snackbar;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.fragment.app.Fragment;
 

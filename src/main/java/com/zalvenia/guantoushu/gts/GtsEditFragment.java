@@ -1,7 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-import snackbar.Snackbar;
-
 import app.gts.CategoryChipLoader;
 import app.gts.EditDataLoader;
 import app.gts.EditListReorderCallback;
@@ -44,6 +42,7 @@ import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.R;

@@ -1,8 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-import snackbar.Snackbar;
-import snackbar.SnackbarLayoutListener;
-
 import listeners.FeedClickListener;
 import listeners.FeedRefreshListener;
 
@@ -25,8 +22,6 @@ import common.MessagesPage;
 
 import collect.ArrayUtils;
 
-import app.view.walk.ViewCompatHelper;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -39,13 +34,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.WeakHashMap;
 
 import coroutines.CoroutineBuilders;
 import kotlin.jvm.internal.Intrinsics;
@@ -201,21 +196,7 @@ public final class GtsFeedFragment extends Fragment {
                 View anchorView = activity.findViewById(R.id.bottom_nav);
                 if (anchorView != null) {
                     // Re-anchor the snackbar above the bottom navigation
-                    SnackbarLayoutListener previous = snackbar.anchor;
-                    if (previous != null) {
-                        previous.detach();
-                    }
-
-                    SnackbarLayoutListener listener = new SnackbarLayoutListener(snackbar, anchorView);
-                    WeakHashMap viewMap = ViewCompatHelper.viewMap;
-                    // The layout listener is added right away only when the anchor is attached.
-                    // The attach-state listener covers an anchor that attaches later.
-                    if (anchorView.isAttachedToWindow()) {
-                        anchorView.getViewTreeObserver().addOnGlobalLayoutListener(listener);
-                    }
-
-                    anchorView.addOnAttachStateChangeListener(listener);
-                    snackbar.anchor = listener;
+                    snackbar.setAnchorView(anchorView);
                 }
             }
 
