@@ -1,6 +1,5 @@
 package app.login;
 
-
 import android.app.DownloadManager;
 import android.content.Intent;
 import android.net.Uri;

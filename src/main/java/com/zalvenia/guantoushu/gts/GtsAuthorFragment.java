@@ -1,6 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-
 import app.login.SendCodeClickListener;
 
 import app.gts.ActionHandler;

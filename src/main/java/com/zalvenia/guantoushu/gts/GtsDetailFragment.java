@@ -1,6 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-
 import app.gts.DetailClickListener;
 import app.gts.FeedItemAdapter;
 import app.gts.GtsActionClickListener;

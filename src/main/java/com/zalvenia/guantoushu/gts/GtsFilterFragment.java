@@ -1,6 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-
 import app.gts.ActionHandler;
 import app.gts.ChipSelectionListener;
 import app.gts.ClickHandler;

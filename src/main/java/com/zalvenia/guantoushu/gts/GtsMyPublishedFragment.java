@@ -1,6 +1,5 @@
 package com.zalvenia.guantoushu.gts;
 
-
 import app.ui.PageClickListener;
 import app.ui.PageRefreshListener;
 
