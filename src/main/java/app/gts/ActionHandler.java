@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
@@ -119,12 +120,11 @@ public final class ActionHandler extends Lambda implements Function1 {
                 try {
                     // Shows the message title and content in a dialog; any failure skips the
                     // dialog.
-                    p1.b_2 dialogBuilder = new p1.b_2(((GtsInboxFragment) this.target).requireContext());
-                    g.b_2 dialogParams = (g.b_2) dialogBuilder.b;
-                    dialogParams.d = gtsMessage.title;
-                    dialogParams.f = gtsMessage.content;
-                    dialogBuilder.e();
-                    dialogBuilder.a().show();
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(((GtsInboxFragment) this.target).requireContext());
+                    dialogBuilder.setTitle(gtsMessage.title);
+                    dialogBuilder.setMessage(gtsMessage.content);
+                    dialogBuilder.setPositiveButton(android.R.string.ok, null);
+                    dialogBuilder.create().show();
                 } catch (Exception e5) {
                 }
                 return Unit.INSTANCE;

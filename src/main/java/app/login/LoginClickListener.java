@@ -1,7 +1,5 @@
 package app.login;
 
-import alert.DialogParams;
-import dialogs.DialogBuilder;
 import qq.QqLoginListener;
 import util.ByteUtils;
 
@@ -15,6 +13,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.zalvenia.guantoushu.LoginActivity;
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.RegisterActivity;
@@ -152,17 +151,15 @@ public final class LoginClickListener implements View.OnClickListener {
                 // the dialog shows.
                 sendCodeBtn.setOnClickListener(new SendCodeClickListener(phoneEdt, activity, sendCodeBtn));
 
-                DialogBuilder builder1 = new DialogBuilder(activity);
-                ((DialogParams) builder1.params).title = "找回密码（短信）";
-                ((DialogParams) builder1.params).view = dv;
+                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(activity);
+                builder1.setTitle("找回密码（短信）");
+                builder1.setView(dv);
                 DismissDialogListener dcl = new DismissDialogListener(0);
-                ((DialogParams) builder1.params).negativeButtonText = "取消";
-                ((DialogParams) builder1.params).negativeButtonListener = dcl;
+                builder1.setNegativeButton("取消", dcl);
                 // The reset button's input checks run in ResetPasswordListener, not in this
                 // dialog.
                 ResetPasswordListener rcl = new ResetPasswordListener(phoneEdt, codeEdt, pwdEdt, activity);
-                ((DialogParams) builder1.params).positiveButtonText = "重置";
-                ((DialogParams) builder1.params).positiveButtonListener = rcl;
+                builder1.setPositiveButton("重置", rcl);
 
                 builder1.create().show();
                 break;
