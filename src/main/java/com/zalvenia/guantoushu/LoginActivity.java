@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.O_2;
 
-
 import com.tencent.tauth.Tencent;
 
 import k2.w_2;

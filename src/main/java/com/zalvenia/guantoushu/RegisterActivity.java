@@ -20,7 +20,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.O_2;
 
-
 import j2.d_2;
 import j2.l_2;
 
