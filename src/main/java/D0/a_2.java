@@ -22,7 +22,7 @@ public final class a_2 {
         return first + second + third;
     }
 
-    public static http.HttpResponse j(s2.B_2 receiver, s2.B_2 client, l.v_2 request) {
+    public static http.HttpResponse j(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, l.v_2 request) {
         return network.HttpCalls.execute(receiver, client, request);
     }
 }

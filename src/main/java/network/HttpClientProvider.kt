@@ -1,7 +1,6 @@
 package network
 
 import android.webkit.CookieManager
-import http.HttpClient
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
@@ -11,8 +10,8 @@ import okhttp3.OkHttpClient
 import okhttp3.Response
 
 /**
- * The app's one OkHttp client (GtsRepository.client, ProfileInfo.client, ClientHolder.client and
- * the session ping all use it; Glide builds on it).
+ * The app's one OkHttp client (GtsRepository.client, ProfileInfo.client and the session ping all
+ * use it; Glide builds on it).
  *
  * Cookies live in the WebView's CookieManager, so the native calls and the WebViews share one
  * session.
@@ -27,16 +26,14 @@ object HttpClientProvider {
 
     /** Java reads this Lazy (`lazyClient.getValue()`); Kotlin reads [client]. */
     @JvmField
-    val lazyClient: Lazy<HttpClient> = lazy {
-        HttpClient(
-            OkHttpClient.Builder()
-                .cookieJar(WebViewCookieJar)
-                .addInterceptor(BackendInterceptor)
-                .build()
-        )
+    val lazyClient: Lazy<OkHttpClient> = lazy {
+        OkHttpClient.Builder()
+            .cookieJar(WebViewCookieJar)
+            .addInterceptor(BackendInterceptor)
+            .build()
     }
 
-    val client: HttpClient
+    val client: OkHttpClient
         get() = lazyClient.value
 
     /** The URL a request for [url] goes to: the backend for a `*.example` host when set, else [url]. */

@@ -5,7 +5,7 @@ package w2;
 public final class j_2 {
     private final okhttp3.Call call;
 
-    public j_2(s2.B_2 client, l.v_2 request) {
+    public j_2(okhttp3.OkHttpClient client, l.v_2 request) {
         this.call = client.newCall(request.request);
     }
 

@@ -6,8 +6,8 @@ import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
 import l.v_2;
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
-import s2.B_2;
 import s2.F_2;
 import s2.H_2;
 
@@ -34,7 +34,7 @@ public final class FetchCsrfToken extends V1.h implements p_2 {
             builder.e("https://backend.example/csrf-token");
             builder.b();
             v_2 request = builder.a();
-            B_2 client = ProfileInfo.client;
+            OkHttpClient client = ProfileInfo.client;
             F_2 response = D0.a_2.j(client, client, request);
             String token;
             try {

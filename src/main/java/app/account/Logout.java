@@ -5,7 +5,7 @@ import b2.p_2;
 import k2.t_2;
 import kotlin.Unit;
 import l.v_2;
-import s2.B_2;
+import okhttp3.OkHttpClient;
 import s2.F_2;
 
 /**
@@ -44,7 +44,7 @@ public final class Logout extends V1.h implements p_2 {
             builder.c("X-CSRF-Token", this.csrfToken);
             builder.c("Accept", "application/json");
             v_2 request = builder.a();
-            B_2 client = ProfileInfo.client;
+            OkHttpClient client = ProfileInfo.client;
             F_2 response = new w2.j_2(client, request).e();
             boolean ok;
             try {

@@ -7,8 +7,8 @@ import java.util.regex.Pattern;
 import k2.t_2;
 import kotlin.Unit;
 import l.v_2;
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
-import s2.B_2;
 import s2.F_2;
 import s2.H_2;
 import s2.x_2;
@@ -60,7 +60,7 @@ public final class QqNativeLink extends V1.h implements p_2 {
             builder.c("X-CSRF-Token", this.csrfToken);
             builder.c("Accept", "application/json");
             v_2 request = builder.a();
-            B_2 client = ProfileInfo.client;
+            OkHttpClient client = ProfileInfo.client;
             F_2 response = D0.a_2.j(client, client, request);
             JSONObject result;
             try {

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -54,7 +55,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
             requestBuilder.b();
             requestBuilder.c("Accept", "application/json");
             l.v_2 request = requestBuilder.a();
-            s2.B_2 client = GtsRepository.client;
+            OkHttpClient client = GtsRepository.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             Object result;
             try {

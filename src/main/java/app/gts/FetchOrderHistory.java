@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -12,7 +13,6 @@ import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import http.OkHttpClient;
 import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;

@@ -2,6 +2,7 @@ package app.gts;
 
 import java.io.IOException;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 import calls.CallExecutor;
@@ -9,7 +10,6 @@ import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
 import http.HttpUrl;
-import http.OkHttpClient;
 import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;

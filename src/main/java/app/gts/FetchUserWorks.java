@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -11,7 +12,6 @@ import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
 import http.HttpUrl;
-import http.OkHttpClient;
 import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;

@@ -1,5 +1,6 @@
 package app.gts;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -7,7 +8,6 @@ import java.io.IOException;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import http.OkHttpClient;
 import http.Response;
 import http.ResponseBody;
 import io.RequestBody;

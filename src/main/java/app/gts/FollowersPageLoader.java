@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -59,7 +60,7 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
             requestBuilder.b();
             requestBuilder.c("Accept", "application/json");
             l.v_2 request = requestBuilder.a();
-            s2.B_2 client = ApiConfig.client;
+            OkHttpClient client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             GtsUserListPage followersPage;
             try {

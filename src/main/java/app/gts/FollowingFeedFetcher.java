@@ -4,11 +4,11 @@ import calls.CallExecutor;
 import closeables.ResponseCloser;
 import continuations.Continuation;
 import functions.Function2;
-import http.HttpClient;
 import http.HttpUrl;
 import http.Response;
 import http.ResponseBody;
 import kotlin.Unit;
+import okhttp3.OkHttpClient;
 import requests.RequestBuilder;
 import shared.Request;
 import strings.StringUtils;
@@ -66,7 +66,7 @@ public final class FollowingFeedFetcher extends BaseContinuation implements Func
             httpRequest.get();
             httpRequest.header("Accept", "application/json");
             Request builtRequest = httpRequest.build();
-            HttpClient client = ApiConfig.client;
+            OkHttpClient client = ApiConfig.client;
             Response response = CallExecutor.execute(client, client, builtRequest);
             GtsPage gtsPage;
             try {

@@ -2,6 +2,7 @@ package app.gts;
 
 import java.util.Locale;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -11,7 +12,6 @@ import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
 import http.HttpBody;
-import http.HttpClient;
 import http.HttpResponse;
 import http.Url;
 import io.ResponseCloser;
@@ -73,7 +73,7 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             HttpRequest request = requestBuilder.build();
-            HttpClient client = GtsRepository.client;
+            OkHttpClient client = GtsRepository.client;
             HttpResponse response = HashUtils.execute(client, client, request);
             String name = this.itemName;
             Boolean liked;

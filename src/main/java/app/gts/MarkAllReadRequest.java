@@ -2,6 +2,7 @@ package app.gts;
 
 import java.util.regex.Pattern;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 import async.CoroutineScope;
@@ -9,7 +10,6 @@ import call.HttpRequest;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
-import http.HttpClient;
 import http.HttpResponse;
 import http.MediaTypes;
 import io.RequestBodies;
@@ -57,7 +57,7 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
             requestBuilder.method("POST", RequestBodies.create(json, RequestBodies.parseMediaType("application/json")));
             requestBuilder.header("Accept", "application/json");
             HttpRequest request = requestBuilder.build();
-            HttpClient client = GtsRepository.client;
+            OkHttpClient client = GtsRepository.client;
             HttpResponse response = HashUtils.execute(client, client, request);
             Boolean successful;
             // Only the status is read and the response body is ignored. The response is closed on

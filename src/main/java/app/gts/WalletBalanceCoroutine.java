@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import kotlin.Unit;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
@@ -31,7 +32,7 @@ public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
             requestBuilder.b();
             requestBuilder.c("Accept", "application/json");
             l.v_2 request = requestBuilder.a();
-            s2.B_2 client = GtsRepository.client;
+            OkHttpClient client = GtsRepository.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             Long lValueOf;
             try {

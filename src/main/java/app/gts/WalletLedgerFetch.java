@@ -1,5 +1,6 @@
 package app.gts;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -10,7 +11,6 @@ import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
 import http.HttpUrl;
-import http.OkHttpClient;
 import http.Response;
 import http.ResponseBody;
 import io.ResponseCloser;

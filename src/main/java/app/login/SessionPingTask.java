@@ -3,6 +3,7 @@ package app.login;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
 import s2.F_2;
@@ -48,7 +49,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
             builder.b();
             builder.c("Accept", "application/json");
             l.v_2 request = builder.a();
-            s2.B_2 value = (s2.B_2) network.HttpClientProvider.lazyClient.getValue();
+            OkHttpClient value = network.HttpClientProvider.lazyClient.getValue();
             value.getClass();
             F_2 csrfResponse = new w2.j_2(value, request).e();
             try {
@@ -78,7 +79,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
                 builder2.c("X-CSRF-Token", str);
             }
             l.v_2 request2 = builder2.a();
-            s2.B_2 value2 = (s2.B_2) network.HttpClientProvider.lazyClient.getValue();
+            OkHttpClient value2 = network.HttpClientProvider.lazyClient.getValue();
             value2.getClass();
             pingResponse = new w2.j_2(value2, request2).e();
         } catch (Exception unused) {

@@ -14,16 +14,15 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
 
-import http.HttpCache;
-import http.HttpClient;
-import http.HttpClientBuilder;
-
 import java.io.File;
 import java.io.InputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import network.ClientHolder;
+import network.HttpClientProvider;
+
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
 
 @GlideModule
 public final class GtsGlideModule extends AppGlideModule {
@@ -31,10 +30,10 @@ public final class GtsGlideModule extends AppGlideModule {
 	public final void registerComponents(Context context, Glide glide, Registry registry) {
 		Intrinsics.checkNotNullParameter(glide, "glide");
 		File httpCacheDir = new File(context.getCacheDir(), "http_cache");
-		HttpClientBuilder builder = ((HttpClient) ClientHolder.client.getValue()).newBuilder();
-		builder.cache = new HttpCache(httpCacheDir);
-		builder.interceptors.add(new CacheControlInterceptor());
-		registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(new HttpClient(builder)));
+		OkHttpClient.Builder builder = HttpClientProvider.lazyClient.getValue().newBuilder();
+		builder.cache(new Cache(httpCacheDir, 50L * 1024 * 1024));
+		builder.addInterceptor(new CacheControlInterceptor());
+		registry.replace(GlideUrl.class, InputStream.class, new OkHttpUrlLoader.Factory(builder.build()));
 	}
 
 	@Override
