@@ -5,7 +5,7 @@
 package K;
 
 public class d_2 {
-    public s2.u_2 c;
+    public okhttp3.HttpUrl c;
 
     public final okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
 
@@ -31,7 +31,7 @@ public class d_2 {
 
     public l.v_2 a() {
         if (c != null) {
-            builder.url(c.httpUrl);
+            builder.url(c);
         }
         return new call.HttpRequest(builder.build());
     }

@@ -4,7 +4,7 @@
 package request;
 
 public class RequestBuilder extends K.d_2 {
-    public http.Url url;
+    public okhttp3.HttpUrl url;
 
     public RequestBuilder setUrl(String url) {
         e(url);

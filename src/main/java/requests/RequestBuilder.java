@@ -4,8 +4,8 @@
 package requests;
 
 public class RequestBuilder extends K.d_2 {
-    public http.HttpUrl url;
-    public http.HttpUrl httpUrl;
+    public okhttp3.HttpUrl url;
+    public okhttp3.HttpUrl httpUrl;
 
     public RequestBuilder url(String url) {
         e(url);

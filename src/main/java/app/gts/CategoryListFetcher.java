@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,20 +39,20 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
             com.bumptech.glide.d_2.e0(obj);
             String endpoint = GtsRepository.baseUrl + "/api/market/categories";
             Intrinsics.checkNotNullParameter(endpoint, "<this>");
-            s2.u_2 parse = null;
+            HttpUrl parse = null;
             try {
-                o0.e_2 parser = new o0.e_2();
+                HttpUrl.Builder parser = new HttpUrl.Builder();
                 // An IllegalArgumentException here leaves parse null, so the request is never
                 // built and j fails before any network call.
-                parser.j(null, endpoint);
-                parse = parser.b();
+                parser.parse$okhttp(null, endpoint);
+                parse = parser.build();
             } catch (IllegalArgumentException ignored) {
             }
             Intrinsics.checkNotNull(parse);
-            o0.e_2 urlBuilder = parse.f();
-            urlBuilder.a("type", this.$type);
+            HttpUrl.Builder urlBuilder = parse.newBuilder();
+            urlBuilder.addQueryParameter("type", this.$type);
             K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = urlBuilder.b();
+            requestBuilder.c = urlBuilder.build();
             requestBuilder.b();
             requestBuilder.c("Accept", "application/json");
             l.v_2 request = requestBuilder.a();

@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +12,6 @@ import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import http.HttpUrl;
 import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;
@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import lambdas.SuspendLambda;
 import messages.Request;
 import requests.RequestBuilder;
-import support.HttpUrlBuilder;
 import text.StringUtils;
 
 /**
@@ -57,14 +56,14 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parse = null;
             try {
-                HttpUrlBuilder parser = new HttpUrlBuilder();
-                parser.parse(null, url);
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, url);
                 parse = parser.build();
             } catch (IllegalArgumentException unused) {
             }
             // parse stays null when the URL is malformed, so a bad Registry.baseUrl fails here.
             Intrinsics.checkNotNull(parse);
-            HttpUrlBuilder builder = parse.newBuilder();
+            HttpUrl.Builder builder = parse.newBuilder();
             String str = this.type;
             // type is sent unconditionally. FetchUserWorks instead leaves an empty type off the
             // query.

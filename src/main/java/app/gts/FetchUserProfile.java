@@ -2,6 +2,7 @@ package app.gts;
 
 import java.io.IOException;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONObject;
 
@@ -9,7 +10,6 @@ import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import http.HttpUrl;
 import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;
@@ -18,7 +18,6 @@ import kotlin.jvm.internal.Intrinsics;
 import lambdas.SuspendLambda;
 import messages.Request;
 import requests.RequestBuilder;
-import support.HttpUrlBuilder;
 import text.StringUtils;
 
 /**
@@ -54,8 +53,8 @@ public final class FetchUserProfile extends SuspendLambda implements Function2 {
             Intrinsics.checkNotNullParameter(str, "<this>");
             HttpUrl parse = null;
             try {
-                HttpUrlBuilder parser = new HttpUrlBuilder();
-                parser.parse(null, str);
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, str);
                 parse = parser.build();
             } catch (IllegalArgumentException e) {
             }

@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -11,7 +12,6 @@ import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import http.HttpUrl;
 import http.Response;
 import http.ResponseBody;
 import io.CloseableKt;
@@ -20,7 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
 import lambdas.SuspendLambda;
 import messages.Request;
 import requests.RequestBuilder;
-import support.HttpUrlBuilder;
 import text.StringUtils;
 
 /**
@@ -62,14 +61,14 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
             Intrinsics.checkNotNullParameter(str3, "<this>");
             HttpUrl parse = null;
             try {
-                HttpUrlBuilder parser = new HttpUrlBuilder();
-                parser.parse(null, str3);
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, str3);
                 parse = parser.build();
             } catch (IllegalArgumentException unused) {
             }
             // parse stays null when the URL is malformed, so the failure surfaces here.
             Intrinsics.checkNotNull(parse);
-            HttpUrlBuilder RequestBody3 = parse.newBuilder();
+            HttpUrl.Builder RequestBody3 = parse.newBuilder();
             RequestBody3.addQueryParameter("page", String.valueOf(this.page));
             RequestBody3.addQueryParameter("pageSize", String.valueOf(this.pageSize));
             String str4 = this.type;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,18 +44,18 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
             // added as query parameters.
             String url = ApiConfig.BASE_URL + "/api/gts/users/" + this.$userId + "/followers";
             Intrinsics.checkNotNullParameter(url, "<this>");
-            s2.u_2 parsedUrl = null;
+            HttpUrl parsedUrl = null;
             try {
-                o0.e_2 parser = new o0.e_2();
-                parser.j(null, url);
-                parsedUrl = parser.b();
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, url);
+                parsedUrl = parser.build();
             } catch (IllegalArgumentException ignored) {
             }
             Intrinsics.checkNotNull(parsedUrl);
-            o0.e_2 urlBuilder = parsedUrl.f();
-            urlBuilder.a("page", String.valueOf(this.$page));
-            urlBuilder.a("pageSize", String.valueOf(this.$pageSize));
-            s2.u_2 requestUrl = urlBuilder.b();
+            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
+            urlBuilder.addQueryParameter("page", String.valueOf(this.$page));
+            urlBuilder.addQueryParameter("pageSize", String.valueOf(this.$pageSize));
+            HttpUrl requestUrl = urlBuilder.build();
             K.d_2 requestBuilder = new K.d_2();
             requestBuilder.c = requestUrl;
             requestBuilder.b();

@@ -4,16 +4,15 @@ import calls.CallExecutor;
 import closeables.ResponseCloser;
 import continuations.Continuation;
 import functions.Function2;
-import http.HttpUrl;
 import http.Response;
 import http.ResponseBody;
 import kotlin.Unit;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import requests.RequestBuilder;
 import shared.Request;
 import strings.StringUtils;
 import suspending.BaseContinuation;
-import urls.UrlBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -52,12 +51,12 @@ public final class FollowingFeedFetcher extends BaseContinuation implements Func
             // An address that cannot be parsed leaves the URL null.
             HttpUrl baseUrl = null;
             try {
-                UrlBuilder parser = new UrlBuilder();
-                parser.parse(null, address);
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, address);
                 baseUrl = parser.build();
             } catch (IllegalArgumentException ignored) {
             }
-            UrlBuilder urlBuilder = baseUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = baseUrl.newBuilder();
             urlBuilder.addQueryParameter("page", String.valueOf(page));
             urlBuilder.addQueryParameter("pageSize", String.valueOf(pageSize));
             HttpUrl urlRequest = urlBuilder.build();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -41,22 +42,22 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
             String baseUrl = GtsRepository.baseUrl;
             String endpoint = baseUrl + "/api/market/detail";
             Intrinsics.checkNotNullParameter(endpoint, "<this>");
-            s2.u_2 parse = null;
+            HttpUrl parse = null;
             try {
-                o0.e_2 parser = new o0.e_2();
-                parser.j(null, endpoint);
-                parse = parser.b();
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, endpoint);
+                parse = parser.build();
             } catch (IllegalArgumentException ignored) {
             }
             // A null parse from a bad base URL stops the request before it is built, as in the
             // category fetch.
             Intrinsics.checkNotNull(parse);
-            o0.e_2 urlBuilder = parse.f();
+            HttpUrl.Builder urlBuilder = parse.newBuilder();
             String type = this.$type;
-            urlBuilder.a("type", type);
+            urlBuilder.addQueryParameter("type", type);
             String itemKey = this.$itemKey;
-            urlBuilder.a("itemKey", itemKey);
-            s2.u_2 url = urlBuilder.b();
+            urlBuilder.addQueryParameter("itemKey", itemKey);
+            HttpUrl url = urlBuilder.build();
             K.d_2 requestBuilder = new K.d_2();
             requestBuilder.c = url;
             requestBuilder.b();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -43,20 +44,20 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
             String baseUrl = ApiConfig.BASE_URL;
             String url = baseUrl + "/api/market/detail";
             Intrinsics.checkNotNullParameter(url, "<this>");
-            s2.u_2 parsedUrl = null;
+            HttpUrl parsedUrl = null;
             try {
-                o0.e_2 parser = new o0.e_2();
+                HttpUrl.Builder parser = new HttpUrl.Builder();
                 // A parse failure is swallowed, so a malformed BASE_URL leaves parsedUrl null at
                 // the check below and no request is sent.
-                parser.j(null, url);
-                parsedUrl = parser.b();
+                parser.parse$okhttp(null, url);
+                parsedUrl = parser.build();
             } catch (IllegalArgumentException ignored) {
             }
             Intrinsics.checkNotNull(parsedUrl);
-            o0.e_2 urlBuilder = parsedUrl.f();
-            urlBuilder.a("type", this.$type);
-            urlBuilder.a("itemKey", this.$itemKey);
-            s2.u_2 requestUrl = urlBuilder.b();
+            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
+            urlBuilder.addQueryParameter("type", this.$type);
+            urlBuilder.addQueryParameter("itemKey", this.$itemKey);
+            HttpUrl requestUrl = urlBuilder.build();
             K.d_2 requestBuilder = new K.d_2();
             requestBuilder.c = requestUrl;
             requestBuilder.b();

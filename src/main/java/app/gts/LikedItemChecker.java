@@ -2,6 +2,7 @@ package app.gts;
 
 import java.util.Locale;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -13,14 +14,12 @@ import coroutines.Continuation;
 import functions.ContinuationFunction;
 import http.HttpBody;
 import http.HttpResponse;
-import http.Url;
 import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import request.RequestBuilder;
 import strings.StringExt;
 import utils.HashUtils;
-import widgets.UrlBuilder;
 
 /**
  * Checks whether a named item is in the liked list of a given type. It resolves to Boolean true or
@@ -56,18 +55,18 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
             // The null check just below then throws.
             String address = GtsRepository.BASE_URL + "/api/market/liked";
             Intrinsics.checkNotNullParameter(address, "<this>");
-            Url parsedUrl = null;
+            HttpUrl parsedUrl = null;
             try {
-                UrlBuilder parser = new UrlBuilder();
-                parser.parse(null, address);
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, address);
                 parsedUrl = parser.build();
             } catch (IllegalArgumentException unused) {
             }
             Intrinsics.checkNotNull(parsedUrl);
-            UrlBuilder urlBuilder = parsedUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
             // The type is sent as a query parameter, so the server filters the list by it.
             urlBuilder.addQueryParameter("type", this.type);
-            Url url = urlBuilder.build();
+            HttpUrl url = urlBuilder.build();
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url = url;
             requestBuilder.get();

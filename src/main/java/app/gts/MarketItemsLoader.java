@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -52,32 +53,32 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
             com.bumptech.glide.d_2.e0(result);
             String url = ApiConfig.BASE_URL + "/api/market/items";
             Intrinsics.checkNotNullParameter(url, "<this>");
-            s2.u_2 baseUrl = null;
+            HttpUrl baseUrl = null;
             try {
-                o0.e_2 parser = new o0.e_2();
-                parser.j(null, url);
-                baseUrl = parser.b();
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, url);
+                baseUrl = parser.build();
             } catch (IllegalArgumentException e) {
                 // An unparseable URL leaves baseUrl null.
             }
             // A failed parse reaches this point with baseUrl still null.
             Intrinsics.checkNotNull(baseUrl);
-            o0.e_2 urlBuilder = baseUrl.f();
-            urlBuilder.a("type", this.$type);
-            urlBuilder.a("page", String.valueOf(this.$page));
-            urlBuilder.a("pageSize", String.valueOf(this.$pageSize));
-            urlBuilder.a("sort", this.$sort);
-            urlBuilder.a("order", this.$order);
+            HttpUrl.Builder urlBuilder = baseUrl.newBuilder();
+            urlBuilder.addQueryParameter("type", this.$type);
+            urlBuilder.addQueryParameter("page", String.valueOf(this.$page));
+            urlBuilder.addQueryParameter("pageSize", String.valueOf(this.$pageSize));
+            urlBuilder.addQueryParameter("sort", this.$sort);
+            urlBuilder.addQueryParameter("order", this.$order);
             // Keyword and category are optional. When null, or when d0 reports them, no parameter
             // is sent.
             if (this.$keyword != null && !j2.l_2.d0(this.$keyword)) {
-                urlBuilder.a("keyword", this.$keyword);
+                urlBuilder.addQueryParameter("keyword", this.$keyword);
             }
             if (this.$category != null && !j2.l_2.d0(this.$category)) {
-                urlBuilder.a("category", this.$category);
+                urlBuilder.addQueryParameter("category", this.$category);
             }
             K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = urlBuilder.b();
+            requestBuilder.c = urlBuilder.build();
             requestBuilder.b();
             requestBuilder.c("Accept", "application/json");
             l.v_2 request = requestBuilder.a();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -42,20 +43,20 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
             com.bumptech.glide.d_2.e0(result);
             String url = ApiConfig.BASE_URL + "/api/gts/messages";
             Intrinsics.checkNotNullParameter(url, "<this>");
-            s2.u_2 baseUrl = null;
+            HttpUrl baseUrl = null;
             try {
-                o0.e_2 parser = new o0.e_2();
-                parser.j(null, url);
-                baseUrl = parser.b();
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, url);
+                baseUrl = parser.build();
             } catch (IllegalArgumentException e) {
                 // An unparseable URL leaves baseUrl null.
             }
             Intrinsics.checkNotNull(baseUrl);
-            o0.e_2 urlBuilder = baseUrl.f();
-            urlBuilder.a("kind", this.kind);
-            urlBuilder.a("page", String.valueOf(this.page));
-            urlBuilder.a("pageSize", String.valueOf(this.pageSize));
-            s2.u_2 pageUrl = urlBuilder.b();
+            HttpUrl.Builder urlBuilder = baseUrl.newBuilder();
+            urlBuilder.addQueryParameter("kind", this.kind);
+            urlBuilder.addQueryParameter("page", String.valueOf(this.page));
+            urlBuilder.addQueryParameter("pageSize", String.valueOf(this.pageSize));
+            HttpUrl pageUrl = urlBuilder.build();
             K.d_2 requestBuilder = new K.d_2();
             requestBuilder.c = pageUrl;
             requestBuilder.b();

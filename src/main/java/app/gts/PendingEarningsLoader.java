@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -36,25 +37,25 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object result) {
         try {
-            s2.u_2 parsedUrl;
+            HttpUrl parsedUrl;
             com.bumptech.glide.d_2.e0(result);
             String url = ApiConfig.BASE_URL + "/api/membership/earnings/pending";
             Intrinsics.checkNotNullParameter(url, "<this>");
             try {
-                o0.e_2 parser = new o0.e_2();
-                parser.j(null, url);
-                parsedUrl = parser.b();
+                HttpUrl.Builder parser = new HttpUrl.Builder();
+                parser.parse$okhttp(null, url);
+                parsedUrl = parser.build();
             } catch (IllegalArgumentException ignored) {
                 parsedUrl = null;
             }
             Intrinsics.checkNotNull(parsedUrl);
-            o0.e_2 urlBuilder = parsedUrl.f();
+            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
             String date = this.$date;
             if (date != null && !j2.l_2.d0(date)) {
-                urlBuilder.a("date", date);
+                urlBuilder.addQueryParameter("date", date);
             }
             K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = urlBuilder.b();
+            requestBuilder.c = urlBuilder.build();
             requestBuilder.b();
             requestBuilder.c("Accept", "application/json");
             l.v_2 request = requestBuilder.a();

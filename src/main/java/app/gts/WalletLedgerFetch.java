@@ -1,5 +1,6 @@
 package app.gts;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -10,7 +11,6 @@ import java.util.ArrayList;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import http.HttpUrl;
 import http.Response;
 import http.ResponseBody;
 import io.ResponseCloser;
@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import messages.Request;
 import network.HttpCalls;
 import requests.RequestBuilder;
-import shared.HttpUrlBuilder;
 import suspending.BaseContinuation;
 
 /**
@@ -60,14 +59,14 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
             Intrinsics.checkNotNullParameter(sb2, "<this>");
             HttpUrl parsedUrl = null;
             try {
-                HttpUrlBuilder urlParser = new HttpUrlBuilder();
-                urlParser.parse(null, sb2);
+                HttpUrl.Builder urlParser = new HttpUrl.Builder();
+                urlParser.parse$okhttp(null, sb2);
                 parsedUrl = urlParser.build();
             } catch (IllegalArgumentException e) {
                 // an invalid URL leaves parsedUrl null
             }
             Intrinsics.checkNotNull(parsedUrl);
-            HttpUrlBuilder urlBuilder = parsedUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
             // Sent as the query parameter limit=200.
             urlBuilder.addQueryParameter("limit", String.valueOf(this.limit));
             HttpUrl ledgerUrl = urlBuilder.build();
