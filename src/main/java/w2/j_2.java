@@ -5,8 +5,8 @@ package w2;
 public final class j_2 {
     private final okhttp3.Call call;
 
-    public j_2(okhttp3.OkHttpClient client, l.v_2 request) {
-        this.call = client.newCall(request.request);
+    public j_2(okhttp3.OkHttpClient client, okhttp3.Request request) {
+        this.call = client.newCall(request);
     }
 
     public final http.HttpResponse e() {

@@ -5,9 +5,10 @@ import b2.p_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
-import l.v_2;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 import s2.F_2;
 import s2.H_2;
 
@@ -29,11 +30,11 @@ public final class FetchCsrfToken extends V1.h implements p_2 {
     public final Object j(Object obj) {
         try {
             com.bumptech.glide.d_2.e0(obj);
-            K.d_2 builder = new K.d_2();
+            RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
-            builder.e("https://backend.example/csrf-token");
-            builder.b();
-            v_2 request = builder.a();
+            builder.url("https://backend.example/csrf-token");
+            builder.get();
+            Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
             F_2 response = D0.a_2.j(client, client, request);
             String token;

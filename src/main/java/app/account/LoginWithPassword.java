@@ -6,9 +6,10 @@ import java.io.IOException;
 import java.util.regex.Pattern;
 import k2.t_2;
 import kotlin.Unit;
-import l.v_2;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 import s2.F_2;
 import s2.x_2;
 
@@ -52,15 +53,15 @@ public final class LoginWithPassword extends V1.h implements p_2 {
             jSONObject.put("password", this.password);
             Pattern typePattern = x_2.c;
             x_2 mediaType = B2.d_2.u("application/json; charset=utf-8");
-            K.d_2 builder = new K.d_2();
+            RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
-            builder.e("https://backend.example/api/users/login");
+            builder.url("https://backend.example/api/users/login");
             String string = jSONObject.toString();
-            builder.d("POST", B2.d_2.i(string, mediaType));
+            builder.method("POST", B2.d_2.i(string, mediaType));
             // Every account request here sends the caller's CSRF token in this header.
-            builder.c("X-CSRF-Token", this.csrfToken);
-            builder.c("Accept", "application/json");
-            v_2 request = builder.a();
+            builder.header("X-CSRF-Token", this.csrfToken);
+            builder.header("Accept", "application/json");
+            Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
             F_2 response = D0.a_2.j(client, client, request);
             try {

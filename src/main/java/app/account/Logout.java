@@ -4,8 +4,9 @@ import B2.l_2;
 import b2.p_2;
 import k2.t_2;
 import kotlin.Unit;
-import l.v_2;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import requests.RequestBuilder;
 import s2.F_2;
 
 /**
@@ -36,14 +37,14 @@ public final class Logout extends V1.h implements p_2 {
         com.bumptech.glide.d_2.e0(obj);
         boolean success = false;
         try {
-            K.d_2 builder = new K.d_2();
+            RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
-            builder.e("https://backend.example/api/users/logout");
+            builder.url("https://backend.example/api/users/logout");
             // The POST carries an empty body with a null media type.
-            builder.d("POST", B2.d_2.i("", null));
-            builder.c("X-CSRF-Token", this.csrfToken);
-            builder.c("Accept", "application/json");
-            v_2 request = builder.a();
+            builder.method("POST", B2.d_2.i("", null));
+            builder.header("X-CSRF-Token", this.csrfToken);
+            builder.header("Accept", "application/json");
+            Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
             F_2 response = new w2.j_2(client, request).e();
             boolean ok;

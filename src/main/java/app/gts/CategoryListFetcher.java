@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 /**
  * Coroutine body that fetches the categories for $type. h creates a fresh instance per
@@ -51,11 +53,11 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
             Intrinsics.checkNotNull(parse);
             HttpUrl.Builder urlBuilder = parse.newBuilder();
             urlBuilder.addQueryParameter("type", this.$type);
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = urlBuilder.build();
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = urlBuilder.build();
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             Object result;

@@ -1,6 +1,7 @@
 package app.gts;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -12,7 +13,6 @@ import http.Response;
 import http.ResponseBody;
 import io.ResponseCloser;
 import kotlin.Unit;
-import messages.Request;
 import network.HttpCalls;
 import requests.RequestBuilder;
 import suspending.BaseContinuation;

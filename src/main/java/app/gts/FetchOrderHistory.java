@@ -6,6 +6,7 @@ import java.util.Date;
 import java.util.List;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -18,7 +19,6 @@ import http.ResponseBody;
 import io.CloseableKt;
 import kotlin.Unit;
 import lambdas.SuspendLambda;
-import messages.Request;
 import requests.RequestBuilder;
 
 /**

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
 
 import calls.CallExecutor;
@@ -16,7 +17,6 @@ import io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.SuspendLambda;
-import messages.Request;
 import requests.RequestBuilder;
 import text.StringUtils;
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -18,7 +19,6 @@ import io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import lambdas.SuspendLambda;
-import messages.Request;
 import requests.RequestBuilder;
 import text.StringUtils;
 

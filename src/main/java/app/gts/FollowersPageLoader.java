@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 /**
  * Loads one page of a user's followers.
@@ -56,11 +58,11 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
             urlBuilder.addQueryParameter("page", String.valueOf(this.$page));
             urlBuilder.addQueryParameter("pageSize", String.valueOf(this.$pageSize));
             HttpUrl requestUrl = urlBuilder.build();
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = requestUrl;
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = requestUrl;
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             GtsUserListPage followersPage;

@@ -9,8 +9,8 @@ import http.ResponseBody;
 import kotlin.Unit;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import requests.RequestBuilder;
-import shared.Request;
 import strings.StringUtils;
 import suspending.BaseContinuation;
 

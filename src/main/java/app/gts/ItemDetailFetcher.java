@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 /**
  * Coroutine body that fetches one item's detail by type and itemKey, both sent as query
@@ -58,11 +60,11 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
             String itemKey = this.$itemKey;
             urlBuilder.addQueryParameter("itemKey", itemKey);
             HttpUrl url = urlBuilder.build();
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = url;
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = url;
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             GtsItemDetail detail;

@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 /**
  * Loads one market item's detail from /api/market/detail, keyed by the type and itemKey given at
@@ -58,11 +60,11 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
             urlBuilder.addQueryParameter("type", this.$type);
             urlBuilder.addQueryParameter("itemKey", this.$itemKey);
             HttpUrl requestUrl = urlBuilder.build();
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = requestUrl;
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = requestUrl;
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             GtsItemDetailForEdit detail;

@@ -4,11 +4,11 @@ import java.util.Locale;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import async.CoroutineScope;
-import call.HttpRequest;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
@@ -17,7 +17,7 @@ import http.HttpResponse;
 import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import request.RequestBuilder;
+import requests.RequestBuilder;
 import strings.StringExt;
 import utils.HashUtils;
 
@@ -71,7 +71,7 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
             requestBuilder.url = url;
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
-            HttpRequest request = requestBuilder.build();
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             HttpResponse response = HashUtils.execute(client, client, request);
             String name = this.itemName;

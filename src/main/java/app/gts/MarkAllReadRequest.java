@@ -3,10 +3,10 @@ package app.gts;
 import java.util.regex.Pattern;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
 
 import async.CoroutineScope;
-import call.HttpRequest;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
@@ -16,7 +16,7 @@ import io.RequestBodies;
 import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import request.RequestBuilder;
+import requests.RequestBuilder;
 import utils.HashUtils;
 
 /**
@@ -47,7 +47,7 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
         try {
             com.bumptech.glide.d_2.e0(obj);
             RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.setUrl(GtsRepository.BASE_URL + "/api/gts/messages/mark-all-read");
+            requestBuilder.url(GtsRepository.BASE_URL + "/api/gts/messages/mark-all-read");
             // The request body is {"kind":"system"}, sent as application/json.
             JSONObject body = new JSONObject();
             body.put("kind", this.kind);
@@ -56,7 +56,7 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
             Pattern pattern = MediaTypes.TYPE_PATTERN;
             requestBuilder.method("POST", RequestBodies.create(json, RequestBodies.parseMediaType("application/json")));
             requestBuilder.header("Accept", "application/json");
-            HttpRequest request = requestBuilder.build();
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             HttpResponse response = HashUtils.execute(client, client, request);
             Boolean successful;

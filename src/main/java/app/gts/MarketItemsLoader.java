@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 /**
  * Loads one page of market items for the given filters and returns it as a GtsPage. Failures,
@@ -77,11 +79,11 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
             if (this.$category != null && !j2.l_2.d0(this.$category)) {
                 urlBuilder.addQueryParameter("category", this.$category);
             }
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = urlBuilder.build();
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = urlBuilder.build();
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             GtsPage page;

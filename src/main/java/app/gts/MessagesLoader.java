@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 /**
  * Fetches messages from /api/gts/messages. The query is fixed by the constructor (kind "system",
@@ -57,11 +59,11 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
             urlBuilder.addQueryParameter("page", String.valueOf(this.page));
             urlBuilder.addQueryParameter("pageSize", String.valueOf(this.pageSize));
             HttpUrl pageUrl = urlBuilder.build();
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = pageUrl;
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = pageUrl;
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             Q1.d_2 messages;

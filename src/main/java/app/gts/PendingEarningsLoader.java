@@ -8,8 +8,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 /**
  * Loads the pending membership earnings page.
@@ -54,11 +56,11 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
             if (date != null && !j2.l_2.d0(date)) {
                 urlBuilder.addQueryParameter("date", date);
             }
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.c = urlBuilder.build();
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = urlBuilder.build();
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             EarningsPendingResult earningsPage;

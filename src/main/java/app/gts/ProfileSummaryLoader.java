@@ -8,7 +8,9 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 /**
  * Fetches /api/gts/me/summary and maps it to a GtsMeSummary. Every absent field falls back to a
@@ -34,12 +36,12 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
     public final Object j(Object result) {
         try {
             com.bumptech.glide.d_2.e0(result);
-            K.d_2 requestBuilder = new K.d_2();
+            RequestBuilder requestBuilder = new RequestBuilder();
             String baseUrl = ApiConfig.BASE_URL;
-            requestBuilder.e(baseUrl + "/api/gts/me/summary");
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            requestBuilder.url(baseUrl + "/api/gts/me/summary");
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             GtsMeSummary summary;

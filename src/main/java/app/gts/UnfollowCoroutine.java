@@ -5,7 +5,9 @@ import java.io.IOException;
 import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
     public final String username;
@@ -30,11 +32,11 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
     public final Object j(Object obj) {
         try {
             com.bumptech.glide.d_2.e0(obj);
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.e(GtsRepository.BASE_URL + "/api/gts/follow/" + this.username);
-            requestBuilder.d("DELETE", t2.b_2.d);
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url(GtsRepository.BASE_URL + "/api/gts/follow/" + this.username);
+            requestBuilder.method("DELETE", t2.b_2.d);
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             Boolean boolValueOf;

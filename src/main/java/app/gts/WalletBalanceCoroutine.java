@@ -5,7 +5,9 @@ import java.io.IOException;
 import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
+import requests.RequestBuilder;
 
 public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
     public WalletBalanceCoroutine(T1.d_2 continuation) {
@@ -27,11 +29,11 @@ public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
     public final Object j(Object obj) {
         try {
             com.bumptech.glide.d_2.e0(obj);
-            K.d_2 requestBuilder = new K.d_2();
-            requestBuilder.e(GtsRepository.BASE_URL + "/api/membership/wallet/balance");
-            requestBuilder.b();
-            requestBuilder.c("Accept", "application/json");
-            l.v_2 request = requestBuilder.a();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url(GtsRepository.BASE_URL + "/api/membership/wallet/balance");
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             s2.F_2 response = D0.a_2.j(client, client, request);
             Long lValueOf;

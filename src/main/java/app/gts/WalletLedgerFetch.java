@@ -2,6 +2,7 @@ package app.gts;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -16,7 +17,6 @@ import http.ResponseBody;
 import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import messages.Request;
 import network.HttpCalls;
 import requests.RequestBuilder;
 import suspending.BaseContinuation;
@@ -71,7 +71,7 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
             urlBuilder.addQueryParameter("limit", String.valueOf(this.limit));
             HttpUrl ledgerUrl = urlBuilder.build();
             RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.httpUrl = ledgerUrl;
+            requestBuilder.url = ledgerUrl;
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();

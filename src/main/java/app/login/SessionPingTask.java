@@ -4,8 +4,10 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import org.json.JSONObject;
 
+import requests.RequestBuilder;
 import s2.F_2;
 import s2.H_2;
 
@@ -44,11 +46,11 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
         // Any failure here leaves the token empty, as does a false csrfResponse.o() or a body
         // without a token field. The ping is still sent.
         try {
-            K.d_2 builder = new K.d_2();
-            builder.e(BASE + "/csrf-token");
-            builder.b();
-            builder.c("Accept", "application/json");
-            l.v_2 request = builder.a();
+            RequestBuilder builder = new RequestBuilder();
+            builder.url(BASE + "/csrf-token");
+            builder.get();
+            builder.header("Accept", "application/json");
+            Request request = builder.build();
             OkHttpClient value = network.HttpClientProvider.lazyClient.getValue();
             value.getClass();
             F_2 csrfResponse = new w2.j_2(value, request).e();
@@ -69,16 +71,16 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
             str = "";
         }
         try {
-            K.d_2 builder2 = new K.d_2();
-            builder2.e(BASE + "/api/ping?extend=1");
-            builder2.d("POST", B2.d_2.i("", null));
-            builder2.c("Accept", "application/json");
+            RequestBuilder builder2 = new RequestBuilder();
+            builder2.url(BASE + "/api/ping?extend=1");
+            builder2.method("POST", B2.d_2.i("", null));
+            builder2.header("Accept", "application/json");
             Intrinsics.checkNotNull(str);
             // The header is added only when j2.l_2.d0 rejects the token string.
             if (!j2.l_2.d0(str)) {
-                builder2.c("X-CSRF-Token", str);
+                builder2.header("X-CSRF-Token", str);
             }
-            l.v_2 request2 = builder2.a();
+            Request request2 = builder2.build();
             OkHttpClient value2 = network.HttpClientProvider.lazyClient.getValue();
             value2.getClass();
             pingResponse = new w2.j_2(value2, request2).e();
