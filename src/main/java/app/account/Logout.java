@@ -6,6 +6,7 @@ import k2.t_2;
 import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import requests.RequestBuilder;
 import s2.F_2;
 
@@ -41,7 +42,7 @@ public final class Logout extends V1.h implements p_2 {
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/api/users/logout");
             // The POST carries an empty body with a null media type.
-            builder.method("POST", B2.d_2.i("", null));
+            builder.method("POST", RequestBody.create("", null));
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
             Request request = builder.build();

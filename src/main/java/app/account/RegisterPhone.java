@@ -3,16 +3,16 @@ package app.account;
 import b2.p_2;
 import j2.l_2;
 import java.io.IOException;
-import java.util.regex.Pattern;
 import k2.t_2;
 import kotlin.Unit;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
 import s2.F_2;
 import s2.H_2;
-import s2.x_2;
 
 /**
  * Posts a registration token and password, plus an optional handle and name, and returns the
@@ -64,13 +64,12 @@ public final class RegisterPhone extends V1.h implements p_2 {
             if (name != null && !l_2.d0(name)) {
                 jSONObject.put("name", name);
             }
-            Pattern typePattern = x_2.c;
-            x_2 mediaType = B2.d_2.u("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/api/users/register/phone");
             String string = jSONObject.toString();
-            builder.method("POST", B2.d_2.i(string, mediaType));
+            builder.method("POST", RequestBody.create(string, mediaType));
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
             Request request = builder.build();

@@ -3,16 +3,16 @@ package app.account;
 import b2.p_2;
 import j2.l_2;
 import java.io.IOException;
-import java.util.regex.Pattern;
 import k2.t_2;
 import kotlin.Unit;
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
 import s2.F_2;
 import s2.H_2;
-import s2.x_2;
 
 /**
  * Asks the server to send an SMS code for a scene and phone number, and returns the parsed JSON
@@ -57,13 +57,12 @@ public final class SendSmsCode extends V1.h implements p_2 {
             if (countryCode != null && !l_2.d0(countryCode)) {
                 jSONObject.put("countryCode", countryCode);
             }
-            Pattern typePattern = x_2.c;
-            x_2 mediaType = B2.d_2.u("application/json; charset=utf-8");
+            MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/api/sms/send");
             String string = jSONObject.toString();
-            builder.method("POST", B2.d_2.i(string, mediaType));
+            builder.method("POST", RequestBody.create(string, mediaType));
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
             Request request = builder.build();

@@ -2,6 +2,7 @@ package app.gts;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -11,7 +12,6 @@ import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
 import http.Response;
 import http.ResponseBody;
-import io.RequestBody;
 import io.ResponseCloser;
 import kotlin.Unit;
 import network.HttpCalls;

@@ -1,9 +1,9 @@
 package app.gts;
 
-import java.util.regex.Pattern;
-
+import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import async.CoroutineScope;
@@ -11,8 +11,6 @@ import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
 import http.HttpResponse;
-import http.MediaTypes;
-import io.RequestBodies;
 import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,8 +51,7 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
             body.put("kind", this.kind);
             String json = body.toString();
             Intrinsics.checkNotNullExpressionValue(json, "toString(...)");
-            Pattern pattern = MediaTypes.TYPE_PATTERN;
-            requestBuilder.method("POST", RequestBodies.create(json, RequestBodies.parseMediaType("application/json")));
+            requestBuilder.method("POST", RequestBody.create(json, MediaType.get("application/json")));
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;

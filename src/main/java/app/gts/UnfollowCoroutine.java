@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.internal.Util;
 import org.json.JSONObject;
 import requests.RequestBuilder;
 
@@ -34,7 +35,7 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
             com.bumptech.glide.d_2.e0(obj);
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url(GtsRepository.BASE_URL + "/api/gts/follow/" + this.username);
-            requestBuilder.method("DELETE", t2.b_2.d);
+            requestBuilder.method("DELETE", Util.EMPTY_REQUEST);
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;

@@ -5,6 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 import requests.RequestBuilder;
@@ -73,7 +74,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
         try {
             RequestBuilder builder2 = new RequestBuilder();
             builder2.url(BASE + "/api/ping?extend=1");
-            builder2.method("POST", B2.d_2.i("", null));
+            builder2.method("POST", RequestBody.create("", null));
             builder2.header("Accept", "application/json");
             Intrinsics.checkNotNull(str);
             // The header is added only when j2.l_2.d0 rejects the token string.
