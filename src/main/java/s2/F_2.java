@@ -1,5 +1,5 @@
 // Stands for okhttp3.Response (okhttp 4.12). Wraps the real response: d = code(), g = body(),
-// o() = isSuccessful(), p() = newBuilder(), static e(name, r) = r.header(name).
+// o() = isSuccessful().
 // http.Response and http.HttpResponse extend it.
 package s2;
 
@@ -15,16 +15,8 @@ public class F_2 implements java.io.Closeable {
         this.g = body == null ? null : new http.HttpBody(body);
     }
 
-    public static String e(String name, F_2 response) {
-        return response.response.header(name);
-    }
-
     public final boolean o() {
         return response.isSuccessful();
-    }
-
-    public final E_2 p() {
-        return new E_2(response.newBuilder());
     }
 
     @Override

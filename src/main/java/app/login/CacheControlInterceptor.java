@@ -1,33 +1,32 @@
 package app.login;
 
-import s2.F_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Gives image responses that have no Cache-Control header a one-day public cache header.
  */
-public final class CacheControlInterceptor implements s2.w_2 {
+public final class CacheControlInterceptor implements Interceptor {
 
 	@Override
-	public final F_2 intercept(s2.v_2 chain) {
-		x2.f_2 realChain = (x2.f_2) chain;
-		F_2 response = realChain.b(realChain.e);
+	public final Response intercept(Interceptor.Chain chain) throws IOException {
+		Response response = chain.proceed(chain.request());
 
-		String contentType = F_2.e("Content-Type", response);
+		String contentType = response.header("Content-Type");
 		// A missing Content-Type is treated as empty text.
 		if (contentType == null) { contentType = ""; }
 
-		String cacheControl = F_2.e("Cache-Control", response);
+		String cacheControl = response.header("Cache-Control");
 		// Images without a Cache-Control header get cached for a day
 		if ((cacheControl == null || j2.l_2.d0(cacheControl)) && j2.l_2.h0(contentType, "image", false)) {
-			s2.E_2 newBuilder = response.p();
-			R0.c_2 headers = newBuilder.f;
-			com.bumptech.glide.e_2.g("Cache-Control");
-			com.bumptech.glide.e_2.k("public, max-age=86400", "Cache-Control");
+			Response.Builder newBuilder = response.newBuilder();
 			// 86400 seconds is 24 hours. Any existing Cache-Control is removed before the value is
 			// added, so only one header remains.
-			headers.h("Cache-Control");
-			headers.c("Cache-Control", "public, max-age=86400");
-			response = newBuilder.a();
+			newBuilder.removeHeader("Cache-Control");
+			newBuilder.addHeader("Cache-Control", "public, max-age=86400");
+			response = newBuilder.build();
 		}
 
 		return response;

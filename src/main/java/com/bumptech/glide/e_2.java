@@ -8,16 +8,4 @@ public abstract class e_2 {
 
     /** setAppearanceLightStatusBars(isLight) */
     public abstract void P(boolean isLight);
-
-    // ---- g/k (N)
-
-    /** okhttp3.Headers.Companion.checkName(name) (private there): Headers.Builder.add validates it. */
-    public static void g(String name) {
-        new okhttp3.Headers.Builder().add(name, "");
-    }
-
-    /** okhttp3.Headers.Companion.checkValue(value, name) (private there): Headers.Builder.add validates it. */
-    public static void k(String value, String name) {
-        new okhttp3.Headers.Builder().add(name, value);
-    }
 }
