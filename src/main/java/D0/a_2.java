@@ -22,7 +22,7 @@ public final class a_2 {
         return first + second + third;
     }
 
-    public static http.HttpResponse j(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {
+    public static okhttp3.Response j(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {
         return network.HttpCalls.execute(receiver, client, request);
     }
 }

@@ -6,7 +6,7 @@ public class HttpCalls {
     protected HttpCalls() {
     }
 
-    public static http.HttpResponse execute(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {
+    public static okhttp3.Response execute(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {
         return new w2.j_2(client, request).e();
     }
 }

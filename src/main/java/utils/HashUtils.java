@@ -6,7 +6,7 @@ public final class HashUtils {
     private HashUtils() {
     }
 
-    public static http.HttpResponse execute(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {
+    public static okhttp3.Response execute(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {
         return network.HttpCalls.execute(receiver, client, request);
     }
 }

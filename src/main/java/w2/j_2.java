@@ -9,12 +9,17 @@ public final class j_2 {
         this.call = client.newCall(request);
     }
 
-    public final http.HttpResponse e() {
+    public final okhttp3.Response e() {
         try {
-            return new http.HttpResponse(call.execute());
+            return call.execute();
         } catch (java.io.IOException e) {
             // IOException passes unchanged, as it does from Kotlin callers of execute().
-            throw s2.H_2.<RuntimeException>sneaky(e);
+            throw j_2.<RuntimeException>sneaky(e);
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable t) throws T {
+        throw (T) t;
     }
 }

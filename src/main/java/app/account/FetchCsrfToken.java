@@ -7,10 +7,10 @@ import k2.t_2;
 import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
-import s2.F_2;
-import s2.H_2;
 
 /**
  * Requests a CSRF token and returns the "token" field of the JSON response body.
@@ -36,19 +36,19 @@ public final class FetchCsrfToken extends V1.h implements p_2 {
             builder.get();
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             String token;
             try {
                 // A non-success status throws IOException carrying the status code, before any
                 // body is read.
-                if (!response.o()) {
-                    throw new IOException("csrf " + response.d);
+                if (!response.isSuccessful()) {
+                    throw new IOException("csrf " + response.code());
                 }
-                H_2 body = response.g;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new IOException("empty csrf body");
                 }
-                String bodyText = body.p();
+                String bodyText = body.string();
                 // optString gives "" when "token" is absent, so a missing field does not throw.
                 token = new JSONObject(bodyText).optString("token");
             } catch (Throwable th) {

@@ -9,9 +9,9 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.json.JSONObject;
 import requests.RequestBuilder;
-import s2.F_2;
 
 /**
  * Posts handle and password as JSON to the login endpoint and checks only the response status.
@@ -62,12 +62,12 @@ public final class LoginWithPassword extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             try {
                 // Only the status is checked and the body is never read; a non-success status
                 // throws IOException with the code.
-                if (!response.o()) {
-                    throw new IOException("login " + response.d);
+                if (!response.isSuccessful()) {
+                    throw new IOException("login " + response.code());
                 }
             } catch (Throwable th) {
                 try {

@@ -7,8 +7,8 @@ import kotlin.Unit;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import requests.RequestBuilder;
-import s2.F_2;
 
 /**
  * Returns true for a success status or 204. Any Exception, including network failure, yields false
@@ -47,11 +47,11 @@ public final class Logout extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = new w2.j_2(client, request).e();
+            Response response = new w2.j_2(client, request).e();
             boolean ok;
             try {
                 // 204 No Content also counts as a successful logout
-                ok = response.o() || response.d == 204;
+                ok = response.isSuccessful() || response.code() == 204;
             } catch (Throwable th) {
                 try {
                     throw th;

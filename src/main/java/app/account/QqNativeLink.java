@@ -9,10 +9,10 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
-import s2.F_2;
-import s2.H_2;
 
 /**
  * Posts the openId, accessToken and expiresIn to the link endpoint and returns the parsed JSON
@@ -61,20 +61,20 @@ public final class QqNativeLink extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             JSONObject result;
             try {
                 // The body is read before the status check so that a failure message can include
                 // the server's "error" field.
-                H_2 body = response.g;
+                ResponseBody body = response.body();
                 // A missing body is parsed as "{}", giving an empty object and an "error" of "" on
                 // failure.
-                String bodyText = body != null ? body.p() : "{}";
+                String bodyText = body != null ? body.string() : "{}";
                 // A body that is not JSON throws JSONException here, even when the status is a
                 // success.
                 result = new JSONObject(bodyText);
-                if (!response.o()) {
-                    throw new IOException("qq native link " + response.d + ": " + result.optString("error"));
+                if (!response.isSuccessful()) {
+                    throw new IOException("qq native link " + response.code() + ": " + result.optString("error"));
                 }
             } catch (Throwable th) {
                 try {

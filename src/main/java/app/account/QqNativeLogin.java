@@ -9,10 +9,10 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
-import s2.F_2;
-import s2.H_2;
 
 /**
  * Posts the openId, accessToken and expiresIn to the login endpoint and returns the parsed JSON
@@ -61,19 +61,19 @@ public final class QqNativeLogin extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             JSONObject result;
             try {
                 // The body is parsed before the status check so that the "error" field can go into
                 // the exception message.
-                H_2 body = response.g;
+                ResponseBody body = response.body();
                 // A null body stands in as "{}", so the result is an empty object rather than a
                 // null.
-                String bodyText = body != null ? body.p() : "{}";
+                String bodyText = body != null ? body.string() : "{}";
                 // Malformed JSON throws JSONException before the status is looked at.
                 result = new JSONObject(bodyText);
-                if (!response.o()) {
-                    throw new IOException("qq native login " + response.d + ": " + result.optString("error"));
+                if (!response.isSuccessful()) {
+                    throw new IOException("qq native login " + response.code() + ": " + result.optString("error"));
                 }
             } catch (Throwable th) {
                 try {

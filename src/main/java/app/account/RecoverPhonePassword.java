@@ -9,10 +9,10 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
-import s2.F_2;
-import s2.H_2;
 
 /**
  * Posts a recovery token and a new password and returns the parsed JSON response on a success
@@ -58,20 +58,20 @@ public final class RecoverPhonePassword extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             JSONObject result;
             try {
                 // The body is read first so that the server's "error" text can go into the
                 // exception on a non-success status.
-                H_2 body = response.g;
+                ResponseBody body = response.body();
                 // With no body, the parsed result is an empty object.
-                String bodyText = body != null ? body.p() : "{}";
+                String bodyText = body != null ? body.string() : "{}";
                 // A non-JSON body throws JSONException here, whatever the status.
                 result = new JSONObject(bodyText);
                 // On failure the message holds the status code and the "error" field, or "" if
                 // that field is absent.
-                if (!response.o()) {
-                    throw new IOException("recover phone " + response.d + ": " + result.optString("error"));
+                if (!response.isSuccessful()) {
+                    throw new IOException("recover phone " + response.code() + ": " + result.optString("error"));
                 }
             } catch (Throwable th) {
                 try {

@@ -9,10 +9,10 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
-import s2.F_2;
-import s2.H_2;
 
 /**
  * Posts a registration token and password, plus an optional handle and name, and returns the
@@ -74,19 +74,19 @@ public final class RegisterPhone extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             JSONObject result;
             try {
-                H_2 body = response.g;
+                ResponseBody body = response.body();
                 // A missing body is treated as "{}", so the result is never null.
-                String bodyText = body != null ? body.p() : "{}";
+                String bodyText = body != null ? body.string() : "{}";
                 // Parsing comes before the status check, so non-JSON content throws JSONException
                 // even on a success status.
                 result = new JSONObject(bodyText);
                 // A failure message combines the status code with the "error" field, or "" if that
                 // field is missing.
-                if (!response.o()) {
-                    throw new IOException("register phone " + response.d + ": " + result.optString("error"));
+                if (!response.isSuccessful()) {
+                    throw new IOException("register phone " + response.code() + ": " + result.optString("error"));
                 }
             } catch (Throwable th) {
                 try {

@@ -9,10 +9,10 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
-import s2.F_2;
-import s2.H_2;
 
 /**
  * Asks the server to send an SMS code for a scene and phone number, and returns the parsed JSON
@@ -67,20 +67,20 @@ public final class SendSmsCode extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             JSONObject result;
             try {
                 // The body is read before the status check so that the error text reaches the
                 // exception message.
-                H_2 body = response.g;
+                ResponseBody body = response.body();
                 // An absent body becomes an empty JSON object.
-                String bodyText = body != null ? body.p() : "{}";
+                String bodyText = body != null ? body.string() : "{}";
                 // Invalid JSON throws JSONException here, even when the status indicates success.
                 result = new JSONObject(bodyText);
                 // On a non-success status, throws IOException with the code and the "error" field,
                 // which is "" when missing.
-                if (!response.o()) {
-                    throw new IOException("sms send " + response.d + ": " + result.optString("error"));
+                if (!response.isSuccessful()) {
+                    throw new IOException("sms send " + response.code() + ": " + result.optString("error"));
                 }
             } catch (Throwable th) {
                 try {

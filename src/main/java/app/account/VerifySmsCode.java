@@ -9,10 +9,10 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
-import s2.F_2;
-import s2.H_2;
 
 /**
  * Sends the SMS code the user entered for a scene and phone number, and returns the parsed JSON
@@ -70,20 +70,20 @@ public final class VerifySmsCode extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             JSONObject result;
             try {
                 // The body is parsed before the status is checked, so a rejected code can report
                 // the server's "error" text.
-                H_2 body = response.g;
+                ResponseBody body = response.body();
                 // Without a body the parse sees "{}", and the result is an empty object.
-                String bodyText = body != null ? body.p() : "{}";
+                String bodyText = body != null ? body.string() : "{}";
                 // A non-JSON body throws JSONException at this point, regardless of status.
                 result = new JSONObject(bodyText);
                 // A non-success status throws IOException with the code and the "error" value, or
                 // "" if it is absent.
-                if (!response.o()) {
-                    throw new IOException("sms verify " + response.d + ": " + result.optString("error"));
+                if (!response.isSuccessful()) {
+                    throw new IOException("sms verify " + response.code() + ": " + result.optString("error"));
                 }
             } catch (Throwable th) {
                 try {

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import requests.RequestBuilder;
@@ -59,16 +61,16 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             Object result;
             try {
-                // A false o() becomes an IOException and goes through the failure path below.
-                if (!response.o()) {
-                    throw new IOException("categories " + response.d);
+                // A false isSuccessful() becomes an IOException and goes through the failure path below.
+                if (!response.isSuccessful()) {
+                    throw new IOException("categories " + response.code());
                 }
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 if (body != null) {
-                    String json = body.p();
+                    String json = body.string();
                     // A missing "categories" array is treated as empty, which yields an empty
                     // list.
                     JSONArray optJSONArray = new JSONObject(json).optJSONArray("categories");

@@ -2,6 +2,8 @@ package app.gts;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -9,8 +11,6 @@ import java.io.IOException;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import http.Response;
-import http.ResponseBody;
 import io.ResponseCloser;
 import kotlin.Unit;
 import network.HttpCalls;
@@ -51,9 +51,9 @@ public final class CsrfTokenFetch extends BaseContinuation implements Continuati
             try {
                 // A non-2xx status or a missing body fails the call with an IOException.
                 if (!execute.isSuccessful()) {
-                    throw new IOException("csrf " + execute.code);
+                    throw new IOException("csrf " + execute.code());
                 }
-                ResponseBody body = execute.body;
+                ResponseBody body = execute.body();
                 if (body == null) {
                     throw new IOException("empty csrf body");
                 }

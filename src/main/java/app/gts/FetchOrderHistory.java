@@ -7,6 +7,8 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -14,8 +16,6 @@ import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import http.Response;
-import http.ResponseBody;
 import io.CloseableKt;
 import kotlin.Unit;
 import lambdas.SuspendLambda;
@@ -57,9 +57,9 @@ public final class FetchOrderHistory extends SuspendLambda implements Function2 
                 // The status is checked before the body is read, so this error carries no server
                 // message.
                 if (!execute.isSuccessful()) {
-                    throw new IOException("order history " + execute.code);
+                    throw new IOException("order history " + execute.code());
                 }
-                ResponseBody body = execute.body;
+                ResponseBody body = execute.body();
                 String string = body != null ? body.string() : "[]";
                 JSONArray jSONArray;
                 try {

@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -13,8 +15,6 @@ import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import http.Response;
-import http.ResponseBody;
 import io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -79,14 +79,14 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
             Response execute2 = CallExecutor.execute(client, client, request);
             GtsPage pageResult;
             try {
-                ResponseBody body = execute2.body;
+                ResponseBody body = execute2.body();
                 // The body is parsed before the status check so the server's "message" can go into
                 // the error. A non-JSON body throws JSONException here instead of the IOException.
                 String string = body != null ? body.string() : "{}";
                 JSONObject jSONObject = new JSONObject(string);
 
                 if (!execute2.isSuccessful()) {
-                    StringBuilder RequestBody3 = new StringBuilder("published " + execute2.code + ": ");
+                    StringBuilder RequestBody3 = new StringBuilder("published " + execute2.code() + ": ");
                     RequestBody3.append(jSONObject.optString("message"));
                     throw new IOException(RequestBody3.toString());
                 }

@@ -5,14 +5,14 @@ import java.io.IOException;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import http.Response;
-import http.ResponseBody;
 import io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -71,12 +71,12 @@ public final class FetchUserProfile extends SuspendLambda implements Function2 {
 
             GtsUserProfileResult RequestBody3;
             try {
-                ResponseBody responseBody = execute.body;
+                ResponseBody responseBody = execute.body();
                 // The body is parsed before the status check so the server's "message" can go into
                 // the error. A non-JSON body throws JSONException here instead.
                 JSONObject optJSONObject = new JSONObject(responseBody != null ? responseBody.string() : "{}");
                 if (!execute.isSuccessful()) {
-                    throw new IOException("user " + execute.code + ": " + optJSONObject.optString("message"));
+                    throw new IOException("user " + execute.code() + ": " + optJSONObject.optString("message"));
                 }
                 JSONObject optJSONObject2 = optJSONObject.optJSONObject("profile");
                 // Missing "profile" or "metrics" objects become empty, so every field below takes

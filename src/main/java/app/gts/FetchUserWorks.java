@@ -6,6 +6,8 @@ import java.util.ArrayList;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -13,8 +15,6 @@ import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import http.Response;
-import http.ResponseBody;
 import io.CloseableKt;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -85,12 +85,12 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
             execute = CallExecutor.execute(client, client, RequestBody);
 
             try {
-                ResponseBody responseBody = execute.body;
+                ResponseBody responseBody = execute.body();
                 // The body is parsed before the status check so the server's "message" can go into
                 // the error. A non-JSON body throws JSONException here instead.
                 JSONObject optJSONObject = new JSONObject(responseBody != null ? responseBody.string() : "{}");
                 if (!execute.isSuccessful()) {
-                    StringBuilder RequestBody4 = new StringBuilder("works " + execute.code + ": ");
+                    StringBuilder RequestBody4 = new StringBuilder("works " + execute.code() + ": ");
                     RequestBody4.append(optJSONObject.optString("message"));
                     throw new IOException(RequestBody4.toString());
                 }

@@ -3,6 +3,8 @@ package app.gts;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import java.io.IOException;
@@ -10,8 +12,6 @@ import java.io.IOException;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import http.Response;
-import http.ResponseBody;
 import io.ResponseCloser;
 import kotlin.Unit;
 import network.HttpCalls;
@@ -54,12 +54,12 @@ public final class FollowUserRequest extends BaseContinuation implements Continu
             Response response = HttpCalls.execute(client, client, request);
             Boolean isFollowing;
             try {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 // The body is parsed before the status check so the server's message can go into
                 // the error. A body that is not a JSON object throws here, whatever the status.
                 JSONObject jSONObject = new JSONObject(body != null ? body.string() : "{}");
                 if (!response.isSuccessful()) {
-                    throw new IOException("follow " + response.code + ": " + jSONObject.optString("message"));
+                    throw new IOException("follow " + response.code() + ": " + jSONObject.optString("message"));
                 }
                 // An absent isFollowing field is read as true.
                 isFollowing = jSONObject.optBoolean("isFollowing", true);

@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import requests.RequestBuilder;
@@ -64,16 +66,16 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             GtsUserListPage followersPage;
             try {
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 // The body is parsed before the status check so the error's "message" can go into
                 // the exception. A non-JSON error body throws from the parser instead.
-                JSONObject json = new JSONObject(body != null ? body.p() : "{}");
-                if (!response.o()) {
+                JSONObject json = new JSONObject(body != null ? body.string() : "{}");
+                if (!response.isSuccessful()) {
                     // A missing "message" adds an empty string after the colon.
-                    throw new IOException("followers list " + response.d + ": " + json.optString("message"));
+                    throw new IOException("followers list " + response.code() + ": " + json.optString("message"));
                 }
                 JSONArray items = json.optJSONArray("items");
                 if (items == null) {

@@ -4,12 +4,12 @@ import calls.CallExecutor;
 import closeables.ResponseCloser;
 import continuations.Continuation;
 import functions.Function2;
-import http.Response;
-import http.ResponseBody;
 import kotlin.Unit;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import requests.RequestBuilder;
 import strings.StringUtils;
 import suspending.BaseContinuation;
@@ -69,7 +69,7 @@ public final class FollowingFeedFetcher extends BaseContinuation implements Func
             Response response = CallExecutor.execute(client, client, builtRequest);
             GtsPage gtsPage;
             try {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 // A missing body is parsed as an empty object, so every lookup below falls back to
                 // its default. A body that is not JSON makes the JSONObject constructor throw, and
                 // the response is closed before rethrowing.
@@ -78,7 +78,7 @@ public final class FollowingFeedFetcher extends BaseContinuation implements Func
                 // The body is parsed before the status check so the server's "message" lands in
                 // the error text, e.g. "following 404: not found".
                 if (!response.isSuccessful()) {
-                    throw new IOException("following " + response.code + ": " + json.optString("message"));
+                    throw new IOException("following " + response.code() + ": " + json.optString("message"));
                 }
                 // A missing or non-array "items" yields an empty page, not an error.
                 JSONArray arr = json.optJSONArray("items");

@@ -4,12 +4,12 @@ import calls.CallExecutor;
 import closeables.ResponseCloser;
 import continuations.Continuation;
 import functions.Function2;
-import http.Response;
-import http.ResponseBody;
 import kotlin.Unit;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import requests.RequestBuilder;
 import strings.StringUtils;
 import suspending.BaseContinuation;
@@ -72,7 +72,7 @@ public final class FollowingListFetcher extends BaseContinuation implements Func
             Response response = CallExecutor.execute(client, client, builtRequest);
             GtsUserListPage userListPage;
             try {
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 // A missing body is parsed as an empty object, so every lookup falls back to its
                 // default. A non-JSON body throws, and the response is closed before rethrowing.
                 String bodyText = body != null ? body.string() : "{}";
@@ -80,7 +80,7 @@ public final class FollowingListFetcher extends BaseContinuation implements Func
                 // The body is parsed first so the server's "message" is included, e.g. "following
                 // list 403: forbidden".
                 if (!response.isSuccessful()) {
-                    throw new IOException("following list " + response.code + ": " + json.optString("message"));
+                    throw new IOException("following list " + response.code() + ": " + json.optString("message"));
                 }
                 // A missing or non-array "items" yields an empty page.
                 JSONArray optJSONArray = json.optJSONArray("items");

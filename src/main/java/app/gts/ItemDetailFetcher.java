@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import requests.RequestBuilder;
@@ -66,19 +68,19 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             GtsItemDetail detail;
             try {
-                if (!response.o()) {
-                    throw new IOException("detail " + response.d);
+                if (!response.isSuccessful()) {
+                    throw new IOException("detail " + response.code());
                 }
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 // Unlike the category fetch, a missing body or a missing "item" object raises
                 // IOException instead of returning an empty result.
                 if (body == null) {
                     throw new IOException("empty detail body");
                 }
-                String json = body.p();
+                String json = body.string();
                 JSONObject item = new JSONObject(json).optJSONObject("item");
                 if (item == null) {
                     throw new IOException("missing item");

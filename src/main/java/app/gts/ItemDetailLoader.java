@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import requests.RequestBuilder;
@@ -66,20 +68,20 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             GtsItemDetailForEdit detail;
             try {
                 // A non-success status aborts with the status in the message, and the body is
                 // never parsed.
-                if (!response.o()) {
-                    throw new IOException("detail " + response.d);
+                if (!response.isSuccessful()) {
+                    throw new IOException("detail " + response.code());
                 }
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new IOException("empty detail body");
                 }
                 // A body without an "item" object is an error, not an empty detail.
-                JSONObject item = new JSONObject(body.p()).optJSONObject("item");
+                JSONObject item = new JSONObject(body.string()).optJSONObject("item");
                 if (item == null) {
                     throw new IOException("missing item");
                 }

@@ -5,6 +5,8 @@ import java.util.Locale;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -12,8 +14,6 @@ import async.CoroutineScope;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
-import http.HttpBody;
-import http.HttpResponse;
 import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -73,7 +73,7 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            HttpResponse response = HashUtils.execute(client, client, request);
+            Response response = HashUtils.execute(client, client, request);
             String name = this.itemName;
             Boolean liked;
             // The response is closed on both the success path and the exception path. A parse
@@ -83,7 +83,7 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
                 boolean found = false;
                 // A non-2xx status or a missing body gives false, not an exception.
                 if (successful) {
-                    HttpBody body = response.body;
+                    ResponseBody body = response.body();
                     if (body != null) {
                         // A body that is not a JSON object throws here. A missing "items" key
                         // counts as an empty list.

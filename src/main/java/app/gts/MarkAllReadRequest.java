@@ -4,13 +4,13 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 import org.json.JSONObject;
 
 import async.CoroutineScope;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
-import http.HttpResponse;
 import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            HttpResponse response = HashUtils.execute(client, client, request);
+            Response response = HashUtils.execute(client, client, request);
             Boolean successful;
             // Only the status is read and the response body is ignored. The response is closed on
             // both the success and exception paths.

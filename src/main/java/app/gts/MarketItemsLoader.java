@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import requests.RequestBuilder;
@@ -85,21 +87,21 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             GtsPage page;
             try {
                 // The status is checked before the body is read, so an error response never
                 // reaches the JSON parser.
-                if (!response.o()) {
-                    throw new IOException("items " + response.d);
+                if (!response.isSuccessful()) {
+                    throw new IOException("items " + response.code());
                 }
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new IOException("empty items body");
                 }
                 // Text that is not a JSON object throws JSONException, which is passed on like the
                 // IOExceptions above.
-                JSONObject json = new JSONObject(body.p());
+                JSONObject json = new JSONObject(body.string());
                 JSONArray items = json.optJSONArray("items");
                 if (items == null) {
                     items = new JSONArray();

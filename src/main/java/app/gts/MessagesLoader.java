@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import requests.RequestBuilder;
@@ -65,17 +67,17 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             Q1.d_2 messages;
             try {
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 // A missing body counts as "{}". On success that gives total 0 and no messages.
-                String text = body != null ? body.p() : "{}";
+                String text = body != null ? body.string() : "{}";
                 // Parsing comes before the status check so the server message can go into the
                 // IOException. A non-JSON error body throws JSONException instead.
                 JSONObject json = new JSONObject(text);
-                if (!response.o()) {
-                    String message = "messages " + response.d + ": " + json.optString("message");
+                if (!response.isSuccessful()) {
+                    String message = "messages " + response.code() + ": " + json.optString("message");
                     throw new IOException(message);
                 }
                 // total is the server's count as given, or 0 if absent. It is not derived from the

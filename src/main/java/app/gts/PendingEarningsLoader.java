@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import requests.RequestBuilder;
@@ -62,16 +64,16 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             EarningsPendingResult earningsPage;
             try {
-                if (!response.o()) {
-                    throw new IOException("earnings pending " + response.d);
+                if (!response.isSuccessful()) {
+                    throw new IOException("earnings pending " + response.code());
                 }
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 // A missing body parses as an empty object and yields an empty page with date ""
                 // and total 0, not an error.
-                JSONObject json = new JSONObject(body != null ? body.p() : "{}");
+                JSONObject json = new JSONObject(body != null ? body.string() : "{}");
                 JSONArray items = json.optJSONArray("items");
                 if (items == null) {
                     items = new JSONArray();

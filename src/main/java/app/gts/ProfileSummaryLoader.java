@@ -9,6 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
 
@@ -43,19 +45,19 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             GtsMeSummary summary;
             try {
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 // A missing body is read as "{}". A successful response without a body therefore
                 // yields empty strings, zeros and an empty map.
-                String text = body != null ? body.p() : "{}";
+                String text = body != null ? body.string() : "{}";
                 // The body is parsed before the status check so the server's message can go into
                 // the IOException. An error response whose body is not JSON throws JSONException
                 // instead.
                 JSONObject json = new JSONObject(text);
-                if (!response.o()) {
-                    String message = "me " + response.d + ": " + json.optString("message");
+                if (!response.isSuccessful()) {
+                    String message = "me " + response.code() + ": " + json.optString("message");
                     throw new IOException(message);
                 }
                 JSONObject profile = json.optJSONObject("profile");

@@ -6,6 +6,8 @@ import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 import org.json.JSONObject;
 import requests.RequestBuilder;
@@ -39,17 +41,17 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             Boolean boolValueOf;
             try {
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 // A missing body is parsed as an empty object, so message and isFollowing fall
                 // back to their defaults.
-                JSONObject jSONObject = new JSONObject(body != null ? body.p() : "{}");
+                JSONObject jSONObject = new JSONObject(body != null ? body.string() : "{}");
                 // Any non-success status throws, carrying the server's message field, which is
                 // empty when absent.
-                if (!response.o()) {
-                    throw new IOException("unfollow " + response.d + ": " + jSONObject.optString("message"));
+                if (!response.isSuccessful()) {
+                    throw new IOException("unfollow " + response.code() + ": " + jSONObject.optString("message"));
                 }
                 // The result is the server's isFollowing flag, false when the field is absent.
                 boolValueOf = Boolean.valueOf(jSONObject.optBoolean("isFollowing", false));

@@ -6,6 +6,8 @@ import kotlin.Unit;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
 
@@ -35,18 +37,18 @@ public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            s2.F_2 response = D0.a_2.j(client, client, request);
+            Response response = D0.a_2.j(client, client, request);
             Long lValueOf;
             try {
                 // Status is checked before the body is read, so an error response's body is never
                 // parsed.
-                if (!response.o()) {
-                    throw new IOException("wallet balance " + response.d);
+                if (!response.isSuccessful()) {
+                    throw new IOException("wallet balance " + response.code());
                 }
-                s2.H_2 body = response.g;
+                ResponseBody body = response.body();
                 // A missing body or a missing balance field both yield 0, so 0 does not
                 // distinguish an empty wallet from an absent field.
-                lValueOf = Long.valueOf(new JSONObject(body != null ? body.p() : "{}").optLong("balance", 0L));
+                lValueOf = Long.valueOf(new JSONObject(body != null ? body.string() : "{}").optLong("balance", 0L));
             } catch (Throwable th) {
                 B2.l_2.l(response, th);
                 throw th;

@@ -3,6 +3,8 @@ package app.gts;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -12,8 +14,6 @@ import java.util.ArrayList;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import http.Response;
-import http.ResponseBody;
 import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -80,9 +80,9 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
             try {
                 // Any non-2xx status fails the call before the body is read.
                 if (!response.isSuccessful()) {
-                    throw new IOException("wallet ledger " + response.code);
+                    throw new IOException("wallet ledger " + response.code());
                 }
-                ResponseBody body = response.body;
+                ResponseBody body = response.body();
                 // A missing body parses as an empty object and yields an empty list.
                 String str = body != null ? body.string() : "{}";
                 JSONArray optJSONArray = new JSONObject(str).optJSONArray("items");

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import requests.RequestBuilder;
-import s2.F_2;
-import s2.H_2;
 
 /**
  * Coroutine body that fetches a CSRF token and pings the session-extend endpoint.
@@ -36,7 +36,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
         boolean valid;
         String str;
         String BASE;
-        F_2 pingResponse;
+        Response pingResponse;
         com.bumptech.glide.d_2.e0(obj);
         // If building the base URL throws, the task yields false without sending any request.
         try {
@@ -44,7 +44,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
         } catch (Exception unused) {
             return Boolean.FALSE;
         }
-        // Any failure here leaves the token empty, as does a false csrfResponse.o() or a body
+        // Any failure here leaves the token empty, as does an unsuccessful csrfResponse or a body
         // without a token field. The ping is still sent.
         try {
             RequestBuilder builder = new RequestBuilder();
@@ -54,13 +54,13 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
             Request request = builder.build();
             OkHttpClient value = network.HttpClientProvider.lazyClient.getValue();
             value.getClass();
-            F_2 csrfResponse = new w2.j_2(value, request).e();
+            Response csrfResponse = new w2.j_2(value, request).e();
             try {
-                if (!csrfResponse.o()) {
+                if (!csrfResponse.isSuccessful()) {
                     str = "";
                 } else {
-                    H_2 body = csrfResponse.g;
-                    String strP = body != null ? body.p() : "{}";
+                    ResponseBody body = csrfResponse.body();
+                    String strP = body != null ? body.string() : "{}";
                     str = new JSONObject(strP).optString("token", "");
                 }
             } catch (Throwable t) {
@@ -91,7 +91,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
         }
         try {
             try {
-                int code = pingResponse.d;
+                int code = pingResponse.code();
                 // Only 401 and 403 count as invalid; any other status, such as 500, yields true.
                 valid = (code == 401 || code == 403) ? false : true;
             } catch (Throwable t) {
