@@ -7,6 +7,16 @@ public class HttpCalls {
     }
 
     public static okhttp3.Response execute(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {
-        return new w2.j_2(client, request).e();
+        try {
+            return client.newCall(request).execute();
+        } catch (java.io.IOException e) {
+            // IOException passes unchanged, as it does from Kotlin callers of execute().
+            throw HttpCalls.<RuntimeException>sneaky(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneaky(Throwable t) throws T {
+        throw (T) t;
     }
 }

@@ -47,7 +47,7 @@ public final class Logout extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            Response response = new w2.j_2(client, request).e();
+            Response response = client.newCall(request).execute();
             boolean ok;
             try {
                 // 204 No Content also counts as a successful logout

@@ -54,7 +54,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
             Request request = builder.build();
             OkHttpClient value = network.HttpClientProvider.lazyClient.getValue();
             value.getClass();
-            Response csrfResponse = new w2.j_2(value, request).e();
+            Response csrfResponse = value.newCall(request).execute();
             try {
                 if (!csrfResponse.isSuccessful()) {
                     str = "";
@@ -84,7 +84,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
             Request request2 = builder2.build();
             OkHttpClient value2 = network.HttpClientProvider.lazyClient.getValue();
             value2.getClass();
-            pingResponse = new w2.j_2(value2, request2).e();
+            pingResponse = value2.newCall(request2).execute();
         } catch (Exception unused) {
             // A failure building or sending the ping yields false.
             return Boolean.FALSE;
