@@ -1,7 +1,6 @@
 // Stands for R8 outlines merged into one class (no library class): c(s, acc, m) = (acc +
 // s.hashCode()) * m (data-class hashCode); i(sb, v, tail) appends v and tail and returns the text
-// (data-class toString); h(a, b, c) = a + b + c; j(c, c, r) = c.newCall(r).execute() (okhttp,
-// handed on to network.HttpCalls).
+// (data-class toString); h(a, b, c) = a + b + c.
 package D0;
 
 public final class a_2 {
@@ -20,9 +19,5 @@ public final class a_2 {
 
     public static String h(String first, String second, String third) {
         return first + second + third;
-    }
-
-    public static okhttp3.Response j(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {
-        return network.HttpCalls.execute(receiver, client, request);
     }
 }

@@ -1,9 +1,9 @@
-// Stands for an R8 outline of okhttp (same as D0.a_2.j): execute(c, c, r) = c.newCall(r).execute()
-// (the first argument was only null-checked).
+// Stands for client.newCall(request).execute() (okhttp 4.12; no library class of its own):
+// execute(c, c, r) runs c.newCall(r).execute(); the first argument is not used.
 package network;
 
-public class HttpCalls {
-    protected HttpCalls() {
+public final class HttpCalls {
+    private HttpCalls() {
     }
 
     public static okhttp3.Response execute(okhttp3.OkHttpClient receiver, okhttp3.OkHttpClient client, okhttp3.Request request) {

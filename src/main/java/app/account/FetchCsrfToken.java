@@ -5,6 +5,7 @@ import b2.p_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
+import network.HttpCalls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -36,7 +37,7 @@ public final class FetchCsrfToken extends V1.h implements p_2 {
             builder.get();
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            Response response = D0.a_2.j(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             String token;
             try {
                 // A non-success status throws IOException carrying the status code, before any

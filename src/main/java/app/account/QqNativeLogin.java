@@ -5,6 +5,7 @@ import b2.p_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
+import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -61,7 +62,7 @@ public final class QqNativeLogin extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            Response response = D0.a_2.j(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             JSONObject result;
             try {
                 // The body is parsed before the status check so that the "error" field can go into

@@ -5,6 +5,7 @@ import j2.l_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
+import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -70,7 +71,7 @@ public final class VerifySmsCode extends V1.h implements p_2 {
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = ProfileInfo.client;
-            Response response = D0.a_2.j(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             JSONObject result;
             try {
                 // The body is parsed before the status is checked, so a rejected code can report

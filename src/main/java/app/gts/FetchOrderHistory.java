@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import network.HttpCalls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -12,7 +13,6 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
@@ -52,7 +52,7 @@ public final class FetchOrderHistory extends SuspendLambda implements Function2 
             Request request = requestBuilder.build();
 
             OkHttpClient client = Registry.client;
-            Response execute = CallExecutor.execute(client, client, request);
+            Response execute = HttpCalls.execute(client, client, request);
             try {
                 // The status is checked before the body is read, so this error carries no server
                 // message.

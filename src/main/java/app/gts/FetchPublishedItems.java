@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -11,7 +12,6 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
@@ -76,7 +76,7 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
             RequestBody2.header("Accept", "application/json");
             Request request = RequestBody2.build();
             OkHttpClient client = Registry.client;
-            Response execute2 = CallExecutor.execute(client, client, request);
+            Response execute2 = HttpCalls.execute(client, client, request);
             GtsPage pageResult;
             try {
                 ResponseBody body = execute2.body();

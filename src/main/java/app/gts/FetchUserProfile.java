@@ -2,6 +2,7 @@ package app.gts;
 
 import java.io.IOException;
 
+import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -9,7 +10,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
-import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
@@ -67,7 +67,7 @@ public final class FetchUserProfile extends SuspendLambda implements Function2 {
             RequestBody2.header("Accept", "application/json");
             RequestBody = RequestBody2.build();
             OkHttpClient client = Registry.client;
-            execute = CallExecutor.execute(client, client, RequestBody);
+            execute = HttpCalls.execute(client, client, RequestBody);
 
             GtsUserProfileResult RequestBody3;
             try {

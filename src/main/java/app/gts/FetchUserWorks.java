@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -11,7 +12,6 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import calls.CallExecutor;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
@@ -82,7 +82,7 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
             RequestBody2.header("Accept", "application/json");
             RequestBody = RequestBody2.build();
             OkHttpClient client = Registry.client;
-            execute = CallExecutor.execute(client, client, RequestBody);
+            execute = HttpCalls.execute(client, client, RequestBody);
 
             try {
                 ResponseBody responseBody = execute.body();

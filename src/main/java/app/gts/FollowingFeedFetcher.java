@@ -1,10 +1,10 @@
 package app.gts;
 
-import calls.CallExecutor;
 import closeables.ResponseCloser;
 import continuations.Continuation;
 import functions.Function2;
 import kotlin.Unit;
+import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -66,7 +66,7 @@ public final class FollowingFeedFetcher extends BaseContinuation implements Func
             httpRequest.header("Accept", "application/json");
             Request builtRequest = httpRequest.build();
             OkHttpClient client = ApiConfig.client;
-            Response response = CallExecutor.execute(client, client, builtRequest);
+            Response response = HttpCalls.execute(client, client, builtRequest);
             GtsPage gtsPage;
             try {
                 ResponseBody body = response.body();

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -68,7 +69,7 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
-            Response response = D0.a_2.j(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             GtsItemDetailForEdit detail;
             try {
                 // A non-success status aborts with the status in the message, and the body is

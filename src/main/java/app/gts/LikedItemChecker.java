@@ -2,6 +2,7 @@ package app.gts;
 
 import java.util.Locale;
 
+import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -19,7 +20,6 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import requests.RequestBuilder;
 import strings.StringExt;
-import utils.HashUtils;
 
 /**
  * Checks whether a named item is in the liked list of a given type. It resolves to Boolean true or
@@ -73,7 +73,7 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            Response response = HashUtils.execute(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             String name = this.itemName;
             Boolean liked;
             // The response is closed on both the success path and the exception path. A parse

@@ -1,5 +1,6 @@
 package app.gts;
 
+import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -15,7 +16,6 @@ import io.ResponseCloser;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import requests.RequestBuilder;
-import utils.HashUtils;
 
 /**
  * Marks all messages of kind "system" as read. It resolves to whether the server answered with a
@@ -55,7 +55,7 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            Response response = HashUtils.execute(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             Boolean successful;
             // Only the status is read and the response body is ignored. The response is closed on
             // both the success and exception paths.

@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
+import network.HttpCalls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -45,7 +46,7 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
-            Response response = D0.a_2.j(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             GtsMeSummary summary;
             try {
                 ResponseBody body = response.body();

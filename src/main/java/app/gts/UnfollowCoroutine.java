@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import kotlin.Unit;
 
+import network.HttpCalls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -41,7 +42,7 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            Response response = D0.a_2.j(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             Boolean boolValueOf;
             try {
                 ResponseBody body = response.body();

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import kotlin.Unit;
 
+import network.HttpCalls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -37,7 +38,7 @@ public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            Response response = D0.a_2.j(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             Long lValueOf;
             try {
                 // Status is checked before the body is read, so an error response's body is never
