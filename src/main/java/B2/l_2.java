@@ -4,6 +4,7 @@
 package B2;
 
 import android.os.Bundle;
+import kotlin.Pair;
 
 public final class l_2 {
     private l_2() {
@@ -13,11 +14,11 @@ public final class l_2 {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 
-    public static Bundle i(Q1.d_2... pairs) {
+    public static Bundle i(Pair... pairs) {
         Bundle bundle = new Bundle(pairs.length);
-        for (Q1.d_2 pair : pairs) {
-            String key = (String) pair.a;
-            Object value = pair.b;
+        for (Pair pair : pairs) {
+            String key = (String) pair.getFirst();
+            Object value = pair.getSecond();
             if (value == null || value instanceof String) {
                 bundle.putString(key, (String) value);
             } else {

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -56,11 +57,11 @@ public final class ActionHandler extends Lambda implements Function1 {
                         type = fallbackType;
                     }
                     NavController navController = NavHostFragment.findNavController(authorFragment);
-                    Q1.d_2[] pairs = new Q1.d_2[2];
+                    Pair[] pairs = new Pair[2];
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
-                    pairs[0] = new Q1.d_2("type", type);
-                    pairs[1] = new Q1.d_2("itemKey", itemKey);
+                    pairs[0] = new Pair("type", type);
+                    pairs[1] = new Pair("itemKey", itemKey);
                     navController.navigate(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e2) {
                 }
@@ -83,12 +84,12 @@ public final class ActionHandler extends Lambda implements Function1 {
                         type = gtsFilterFragment.type;
                     }
                     NavController navController = NavHostFragment.findNavController(gtsFilterFragment);
-                    Q1.d_2[] pairs = new Q1.d_2[2];
+                    Pair[] pairs = new Pair[2];
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(type, "type");
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
-                    pairs[0] = new Q1.d_2("type", type);
-                    pairs[1] = new Q1.d_2("itemKey", itemKey);
+                    pairs[0] = new Pair("type", type);
+                    pairs[1] = new Pair("itemKey", itemKey);
                     navController.navigate(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e3) {
                 }
@@ -104,11 +105,11 @@ public final class ActionHandler extends Lambda implements Function1 {
                         type = fallbackType;
                     }
                     NavController navController = NavHostFragment.findNavController(followingFragment);
-                    Q1.d_2[] pairs = new Q1.d_2[2];
+                    Pair[] pairs = new Pair[2];
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
-                    pairs[0] = new Q1.d_2("type", type);
-                    pairs[1] = new Q1.d_2("itemKey", itemKey);
+                    pairs[0] = new Pair("type", type);
+                    pairs[1] = new Pair("itemKey", itemKey);
                     navController.navigate(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e4) {
                 }
@@ -136,7 +137,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 5: {
-                Q1.d_2[] pairs = new Q1.d_2[2];
+                Pair[] pairs = new Pair[2];
                 GtsItem marketItem = (GtsItem) obj;
                 Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
@@ -145,8 +146,8 @@ public final class ActionHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     // Search results always open with type "characters", whatever the item's own
                     // type.
-                    pairs[0] = new Q1.d_2("type", "characters");
-                    pairs[1] = new Q1.d_2("itemKey", itemKey);
+                    pairs[0] = new Pair("type", "characters");
+                    pairs[1] = new Pair("itemKey", itemKey);
                     navController.navigate(2131231014, B2.l_2.i(pairs));
                 } catch (Exception e6) {
                 }

@@ -28,7 +28,7 @@ fun ItemDetailFetcher(type: String, itemKey: String): GtsItemDetail =
 
 fun MarkAllReadRequest(): Boolean = MarkAllReadRequest(null).invokeSuspend(Unit) as Boolean
 
-fun MessagesLoader(): Q1.d_2<Int, List<GtsMessage>> = MessagesLoader(null).j(Unit) as Q1.d_2<Int, List<GtsMessage>>
+fun MessagesLoader(): Pair<Int, List<GtsMessage>> = MessagesLoader(null).j(Unit) as Pair<Int, List<GtsMessage>>
 
 fun ProfileSummaryLoader(): GtsMeSummary = ProfileSummaryLoader(null).j(Unit) as GtsMeSummary
 

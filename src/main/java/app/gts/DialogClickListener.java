@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
+import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         String resolvedType = !j2.l_2.d0(type) ? type : fallbackType;
                         NavController navController = NavHostFragment.findNavController(fragment);
                         Intrinsics.checkNotNullParameter(itemKey, "itemKey");
-                        navController.navigate(2131231014, B2.l_2.i(new Q1.d_2("type", resolvedType), new Q1.d_2("itemKey", itemKey)));
+                        navController.navigate(2131231014, B2.l_2.i(new Pair("type", resolvedType), new Pair("itemKey", itemKey)));
                     } catch (Exception ignored) {
                     }
                 }

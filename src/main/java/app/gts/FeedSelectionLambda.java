@@ -4,6 +4,7 @@ import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
                     String str3 = marketItem.name;
                     Intrinsics.checkNotNullParameter(str2, "type");
                     Intrinsics.checkNotNullParameter(str3, "itemKey");
-                    navControllerP.navigate(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str2), new Q1.d_2("itemKey", str3)}));
+                    navControllerP.navigate(2131231014, B2.l_2.i(new Pair[]{new Pair("type", str2), new Pair("itemKey", str3)}));
                 } catch (Exception unused) {
                 }
                 return Unit.INSTANCE;

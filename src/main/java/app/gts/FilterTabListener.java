@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 
 import collections.NoItems;
-import data.ValuePair;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -40,7 +40,7 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
         int i = tab.getPosition();
         // Positions outside the tab list, such as -1, are ignored.
         if (i >= 0 && i < this.tabs.size()) {
-            String str = (String) ((ValuePair) this.tabs.get(i)).first;
+            String str = (String) ((Pair) this.tabs.get(i)).getFirst();
             GtsFilterFragment filterFragment = this.fragment;
             // Selecting the tab that is already current keeps the filters. Otherwise both filters
             // are cleared before refreshList, so the reload uses the new tab alone.

@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -69,7 +70,7 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
             Request request = requestBuilder.build();
             OkHttpClient client = ApiConfig.client;
             Response response = HttpCalls.execute(client, client, request);
-            Q1.d_2 messages;
+            Pair messages;
             try {
                 ResponseBody body = response.body();
                 // A missing body counts as "{}". On success that gives total 0 and no messages.
@@ -107,7 +108,7 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
                         list.add(new GtsMessage(id, ts, title, content, read));
                     }
                 }
-                messages = new Q1.d_2(Integer.valueOf(total), list);
+                messages = new Pair(Integer.valueOf(total), list);
             } catch (Throwable e) {
                 try {
                     throw e;

@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -60,7 +61,7 @@ public final class PublishedItemClickHandler extends Lambda implements Function1
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     // Any exception from navigation is swallowed, so the click never throws.
-                    navController.navigate(2131231014, B2.l_2.i(new Q1.d_2[]{new Q1.d_2("type", str), new Q1.d_2("itemKey", itemKey)}));
+                    navController.navigate(2131231014, B2.l_2.i(new Pair[]{new Pair("type", str), new Pair("itemKey", itemKey)}));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;

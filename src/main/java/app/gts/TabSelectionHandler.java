@@ -12,6 +12,7 @@ import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
 import java.util.List;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -67,7 +68,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                     if (position >= 0) {
                         List list = this.tabs;
                         if (position < list.size()) {
-                            name = (String) ((Q1.d_2) list.get(position)).a;
+                            name = (String) ((Pair) list.get(position)).getFirst();
                         } else {
                             name = "";
                         }
@@ -88,7 +89,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                     if (position >= 0) {
                         List list = this.tabs;
                         if (position < list.size()) {
-                            String name = (String) ((data.ValuePair) list.get(position)).first;
+                            String name = (String) ((Pair) list.get(position)).getFirst();
                             GtsFeedFragment feed = (GtsFeedFragment) this.fragment;
                             // Reload only when the category actually changes
                             if (!Intrinsics.areEqual(name, feed.category)) {
@@ -109,7 +110,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                     if (position >= 0) {
                         List list = this.tabs;
                         if (position < list.size()) {
-                            type = (String) ((Q1.d_2) list.get(position)).a;
+                            type = (String) ((Pair) list.get(position)).getFirst();
                         } else {
                             type = "characters";
                         }

@@ -10,8 +10,6 @@ import app.gts.MultiTypeAdapter;
 import app.gts.RecyclerScrollListener;
 import app.gts.TabSelectionHandler;
 
-import Q1.d_2;
-
 import R1.h;
 
 import android.os.BaseBundle;
@@ -37,6 +35,7 @@ import java.util.List;
 
 import k2.w_2;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.RefreshListener;
@@ -90,13 +89,13 @@ public final class GtsAuthorFragment extends Fragment {
         refresh.setOnRefreshListener(new RefreshListener(3, this));
         // The first key "" stands for all types. Only the second element of each pair is shown as
         // a tab label.
-        final List types = h.b0(new d_2[]{new d_2("", "全部"), new d_2("characters", "角色卡"), new d_2("themes", "主题"), new d_2("presets", "预设"), new d_2("worlds", "世界书"), new d_2("extensions", "插件")});
+        final List types = h.b0(new Pair[]{new Pair("", "全部"), new Pair("characters", "角色卡"), new Pair("themes", "主题"), new Pair("presets", "预设"), new Pair("worlds", "世界书"), new Pair("extensions", "插件")});
         // Tabs are added only when the layout has none, so a second pass over the same TabLayout
         // does not duplicate them.
         if (type_tabs.getTabCount() == 0) {
             Iterator it = types.iterator();
             while (it.hasNext()) {
-                String str = (String) ((d_2) it.next()).b;
+                String str = (String) ((Pair) it.next()).getSecond();
                 TabLayout.Tab tab = type_tabs.newTab();
                 tab.setText(str);
                 type_tabs.addTab(tab);

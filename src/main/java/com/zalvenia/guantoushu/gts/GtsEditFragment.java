@@ -12,8 +12,6 @@ import app.gts.ImageListAdapter;
 import app.gts.InfoClickListener;
 import app.gts.GtsItemDetailForEdit;
 
-import common.MessagesPage;
-
 import collect.ListUtils;
 
 import android.graphics.Bitmap;
@@ -57,6 +55,7 @@ import java.io.InputStream;
 
 import coroutines.CoroutineBuilders;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -306,14 +305,14 @@ public final class GtsEditFragment extends Fragment {
      * pricing. Other types get "paid" or "free", and a price is parsed only when paid. An empty or
      * non-numeric price gives null instead of throwing.
      */
-    public static final MessagesPage<String, Integer> resolveTypeAndPrice(GtsEditFragment fragment) {
+    public static final Pair<String, Integer> resolveTypeAndPrice(GtsEditFragment fragment) {
         String itemType = fragment.type;
         if (itemType == null) {
             Intrinsics.throwUninitializedPropertyAccessException("type");
         }
 
         if (Intrinsics.areEqual(itemType, "characters")) {
-            return new MessagesPage(null, null);
+            return new Pair(null, null);
         } else {
             Chip paidChip = fragment.chipPaid;
             if (paidChip == null) {
@@ -332,7 +331,7 @@ public final class GtsEditFragment extends Fragment {
                 priceCans = NumberParser.toIntOrNull(String.valueOf(priceField.getText()));
             }
 
-            return new MessagesPage(pricingMode, priceCans);
+            return new Pair(pricingMode, priceCans);
         }
     }
 

@@ -18,8 +18,6 @@ import app.gts.TabSelectionHandler;
 import app.gts.TabSwitchClickListener;
 import app.gts.ConcatListAdapter;
 
-import common.MessagesPage;
-
 import collect.ArrayUtils;
 
 import android.app.Activity;
@@ -43,6 +41,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import coroutines.CoroutineBuilders;
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
@@ -125,12 +124,12 @@ public final class GtsFeedFragment extends Fragment {
 
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         if (tabLayout != null) {
-            List categories = ArrayUtils.asList(new MessagesPage[]{
-                    new MessagesPage("characters", "\u89d2\u8272\u5361"),
-                    new MessagesPage("themes", "\u4e3b\u9898"),
-                    new MessagesPage("presets", "\u9884\u8bbe"),
-                    new MessagesPage("worlds", "\u4e16\u754c\u4e66"),
-                    new MessagesPage("extensions", "\u63d2\u4ef6")
+            List categories = ArrayUtils.asList(new Pair[]{
+                    new Pair("characters", "\u89d2\u8272\u5361"),
+                    new Pair("themes", "\u4e3b\u9898"),
+                    new Pair("presets", "\u9884\u8bbe"),
+                    new Pair("worlds", "\u4e16\u754c\u4e66"),
+                    new Pair("extensions", "\u63d2\u4ef6")
             });
             // Tabs are built only when the layout has none, so a view that kept its tabs does not
             // get duplicates.
@@ -138,8 +137,8 @@ public final class GtsFeedFragment extends Fragment {
                 Iterator tabIterator = categories.iterator();
 
                 while (tabIterator.hasNext()) {
-                    MessagesPage cat = (MessagesPage) tabIterator.next();
-                    String label = (String) cat.label;
+                    Pair cat = (Pair) tabIterator.next();
+                    String label = (String) cat.getSecond();
                     TabLayout.Tab tab = tabLayout.newTab();
                     tab.setText(label);
                     // Only the first tab added is marked selected.
@@ -157,8 +156,8 @@ public final class GtsFeedFragment extends Fragment {
                         break;
                     }
 
-                    MessagesPage cat = (MessagesPage) searchIterator.next();
-                    if (Intrinsics.areEqual(cat.key, this.category)) {
+                    Pair cat = (Pair) searchIterator.next();
+                    if (Intrinsics.areEqual(cat.getFirst(), this.category)) {
                         break;
                     }
 

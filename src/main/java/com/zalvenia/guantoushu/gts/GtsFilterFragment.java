@@ -12,8 +12,6 @@ import app.gts.MultiTypeAdapter;
 import app.gts.RecyclerScrollListener;
 import app.gts.TagLoadContinuation;
 
-import Q1.d_2;
-
 import R1.h;
 
 import android.os.Bundle;
@@ -39,6 +37,8 @@ import java.util.List;
 import java.util.Objects;
 
 import k2.w_2;
+
+import kotlin.Pair;
 
 /**
  * GtsFilterFragment — tabs + filter chips + grid cards.
@@ -94,21 +94,21 @@ public final class GtsFilterFragment extends Fragment {
         rv.addOnScrollListener(new RecyclerScrollListener(2, this));
 
         // setup tabs
-        List cats = h.b0(new d_2[]{
-            new d_2("characters","角色卡"), new d_2("themes","主题"), new d_2("presets","预设"),
-            new d_2("worlds","世界书"), new d_2("extensions","插件")});
+        List cats = h.b0(new Pair[]{
+            new Pair("characters","角色卡"), new Pair("themes","主题"), new Pair("presets","预设"),
+            new Pair("worlds","世界书"), new Pair("extensions","插件")});
         // Tabs are added only when none exist. Any existing tabs must already follow the order of
         // cats, or selIdx points at the wrong tab.
-        if (tabs.getTabCount()==0) for(Object o:cats){d_2 e=(d_2)o; TabLayout.Tab _t = tabs.newTab(); _t.setText((String)e.b); tabs.addTab(_t);}
+        if (tabs.getTabCount()==0) for(Object o:cats){Pair e=(Pair)o; TabLayout.Tab _t = tabs.newTab(); _t.setText((String)e.getSecond()); tabs.addTab(_t);}
         // selIdx is the index of the tab whose key equals type. It stays 0 when no key matches.
-        int selIdx=0; for(int i=0;i<cats.size();i++) if(((d_2)cats.get(i)).a.equals(type)){selIdx=i;break;}
+        int selIdx=0; for(int i=0;i<cats.size();i++) if(((Pair)cats.get(i)).getFirst().equals(type)){selIdx=i;break;}
         { TabLayout.Tab _ti = tabs.getTabAt(selIdx); if (_ti != null) _ti.select(); }
         tabs.addOnTabSelectedListener(new FilterTabListener(cats, this, catChips, rv));
 
         // sort chips
-        List sortOptions = h.b0(new d_2[]{
-            new d_2("hot","热门推荐"), new d_2("latest","最新上传"), new d_2("likes","点赞最多"),
-            new d_2("downloads","导入最多"), new d_2("rating","评分最高"), new d_2("comments","评论最多")});
+        List sortOptions = h.b0(new Pair[]{
+            new Pair("hot","热门推荐"), new Pair("latest","最新上传"), new Pair("likes","点赞最多"),
+            new Pair("downloads","导入最多"), new Pair("rating","评分最高"), new Pair("comments","评论最多")});
         populateSortChips(sortChips, sortOptions);
         sortChips.setOnCheckedStateChangeListener(new ChipSelectionListener(this, 1));
 
@@ -129,7 +129,7 @@ public final class GtsFilterFragment extends Fragment {
         g.removeAllViews();
         // Each chip's tag holds the sort key. Only the chip whose key equals sort is checked, so
         // an unknown sort leaves no chip checked.
-        for(Object item:opts){d_2 o=(d_2)item; String key=(String)o.a; Chip c=createChip((String)o.b); c.setTag(key); c.setChecked(Objects.equals(key, sort)); g.addView(c);}
+        for(Object item:opts){Pair o=(Pair)item; String key=(String)o.getFirst(); Chip c=createChip((String)o.getSecond()); c.setTag(key); c.setChecked(Objects.equals(key, sort)); g.addView(c);}
     }
 
     public final void populateCategoryChips(ChipGroup g,List<GtsCategory>cats){

@@ -10,8 +10,6 @@ import app.gts.PublishedRefreshCoroutine;
 import app.gts.RecyclerScrollListener;
 import app.gts.TabSelectionHandler;
 
-import Q1.d_2;
-
 import R1.h;
 
 import android.os.Bundle;
@@ -33,6 +31,8 @@ import java.util.List;
 
 import k2.w_2;
 
+import kotlin.Pair;
+
 /** GtsMyPublishedFragment — tabs + grid cards. */
 public final class GtsMyPublishedFragment extends Fragment {
     /**
@@ -52,13 +52,13 @@ public final class GtsMyPublishedFragment extends Fragment {
         SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
         TextView emptyView = v.findViewById(R.id.gts_detail_empty);
 
-        List tabDefs = h.b0(new d_2[]{
-            new d_2("characters","角色卡"), new d_2("themes","主题"), new d_2("presets","预设"),
-            new d_2("worlds","世界书"), new d_2("extensions","插件")});
+        List tabDefs = h.b0(new Pair[]{
+            new Pair("characters","角色卡"), new Pair("themes","主题"), new Pair("presets","预设"),
+            new Pair("worlds","世界书"), new Pair("extensions","插件")});
         // Tabs are added only when none exist, so rebuilding the view does not duplicate them.
-        if (tabs.getTabCount()==0) for(Object o:tabDefs){d_2 e=(d_2)o; TabLayout.Tab _t = tabs.newTab(); _t.setText((String)e.b); tabs.addTab(_t);}
+        if (tabs.getTabCount()==0) for(Object o:tabDefs){Pair e=(Pair)o; TabLayout.Tab _t = tabs.newTab(); _t.setText((String)e.getSecond()); tabs.addTab(_t);}
         // The tab of the current type is selected: type outlives the view, e.g. on coming back.
-        int selected = 0; for (int i = 0; i < tabDefs.size(); i++) if (((d_2) tabDefs.get(i)).a.equals(type)) selected = i;
+        int selected = 0; for (int i = 0; i < tabDefs.size(); i++) if (((Pair) tabDefs.get(i)).getFirst().equals(type)) selected = i;
         { TabLayout.Tab _ti = tabs.getTabAt(selected); if (_ti != null) _ti.select(); }
         tabs.addOnTabSelectedListener(new TabSelectionHandler(this, tabDefs, v, 2));
 
