@@ -1,9 +1,9 @@
 package app.account;
 
-import B2.l_2;
 import b2.p_2;
 import k2.t_2;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -56,10 +56,10 @@ public final class Logout extends V1.h implements p_2 {
                 try {
                     throw th;
                 } finally {
-                    l_2.l(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             success = ok;
         } catch (Exception ignored) {
         }

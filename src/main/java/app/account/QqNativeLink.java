@@ -1,10 +1,10 @@
 package app.account;
 
-import B2.l_2;
 import b2.p_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -81,10 +81,10 @@ public final class QqNativeLink extends V1.h implements p_2 {
                 try {
                     throw th;
                 } finally {
-                    l_2.l(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable thrown) {
             // Lets IOException and JSONException pass unwrapped and undeclared.

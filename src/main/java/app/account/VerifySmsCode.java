@@ -5,6 +5,7 @@ import j2.l_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -90,10 +91,10 @@ public final class VerifySmsCode extends V1.h implements p_2 {
                 try {
                     throw th;
                 } finally {
-                    B2.l_2.l(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable thrown) {
             // IOException and JSONException leave without being wrapped.

@@ -3,6 +3,7 @@ package app.gts;
 import android.os.Bundle;
 import android.widget.TextView;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -62,7 +63,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
-                    navController.navigate(2131231014, B2.l_2.i(pairs));
+                    navController.navigate(2131231014, BundleKt.bundleOf(pairs));
                 } catch (Exception e2) {
                 }
                 return Unit.INSTANCE;
@@ -90,7 +91,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
-                    navController.navigate(2131231014, B2.l_2.i(pairs));
+                    navController.navigate(2131231014, BundleKt.bundleOf(pairs));
                 } catch (Exception e3) {
                 }
                 return Unit.INSTANCE;
@@ -110,7 +111,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
-                    navController.navigate(2131231014, B2.l_2.i(pairs));
+                    navController.navigate(2131231014, BundleKt.bundleOf(pairs));
                 } catch (Exception e4) {
                 }
                 return Unit.INSTANCE;
@@ -148,7 +149,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     // type.
                     pairs[0] = new Pair("type", "characters");
                     pairs[1] = new Pair("itemKey", itemKey);
-                    navController.navigate(2131231014, B2.l_2.i(pairs));
+                    navController.navigate(2131231014, BundleKt.bundleOf(pairs));
                 } catch (Exception e6) {
                 }
                 return Unit.INSTANCE;

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.HttpCalls;
@@ -99,10 +100,10 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
                 try {
                     throw failure;
                 } finally {
-                    B2.l_2.l(response, failure);
+                    CloseableKt.closeFinally(response, failure);
                 }
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException leave j unwrapped despite the missing throws

@@ -11,8 +11,8 @@ import java.io.IOException;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import requests.RequestBuilder;
 import suspending.BaseContinuation;
@@ -66,11 +66,11 @@ public final class CsrfTokenFetch extends BaseContinuation implements Continuati
                 try {
                     throw th;
                 } finally {
-                    ResponseCloser.closeFinally(execute, th);
+                    CloseableKt.closeFinally(execute, th);
                 }
             }
             // The response is closed on this success path and on the error path above.
-            ResponseCloser.closeFinally(execute, null);
+            CloseableKt.closeFinally(execute, null);
             return str;
         } catch (Throwable throwable) {
             // Checked exceptions leave unwrapped, as the same object.

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -61,7 +62,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         String resolvedType = !j2.l_2.d0(type) ? type : fallbackType;
                         NavController navController = NavHostFragment.findNavController(fragment);
                         Intrinsics.checkNotNullParameter(itemKey, "itemKey");
-                        navController.navigate(2131231014, B2.l_2.i(new Pair("type", resolvedType), new Pair("itemKey", itemKey)));
+                        navController.navigate(2131231014, BundleKt.bundleOf(new Pair("type", resolvedType), new Pair("itemKey", itemKey)));
                     } catch (Exception ignored) {
                     }
                 }

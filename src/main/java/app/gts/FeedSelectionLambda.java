@@ -1,5 +1,6 @@
 package app.gts;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -41,7 +42,7 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
                     String str3 = marketItem.name;
                     Intrinsics.checkNotNullParameter(str2, "type");
                     Intrinsics.checkNotNullParameter(str3, "itemKey");
-                    navControllerP.navigate(2131231014, B2.l_2.i(new Pair[]{new Pair("type", str2), new Pair("itemKey", str3)}));
+                    navControllerP.navigate(2131231014, BundleKt.bundleOf(new Pair[]{new Pair("type", str2), new Pair("itemKey", str3)}));
                 } catch (Exception unused) {
                 }
                 return Unit.INSTANCE;

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
-import io.CloseableKt;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import lambdas.SuspendLambda;
 import requests.RequestBuilder;
 

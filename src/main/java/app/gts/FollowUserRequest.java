@@ -12,8 +12,8 @@ import java.io.IOException;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import requests.RequestBuilder;
 import suspending.BaseContinuation;
@@ -67,11 +67,11 @@ public final class FollowUserRequest extends BaseContinuation implements Continu
                 try {
                     throw th;
                 } finally {
-                    ResponseCloser.closeFinally(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
             // The response is closed on this success path and on the error path above.
-            ResponseCloser.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             return isFollowing;
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.HttpCalls;
@@ -115,10 +116,10 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
                 // server omits them.
                 followersPage = new GtsUserListPage(json.optInt("total"), json.optInt("page", this.$page), json.optInt("pageSize", this.$pageSize), followers);
             } catch (Throwable failure) {
-                B2.l_2.l(response, failure);
+                CloseableKt.closeFinally(response, failure);
                 throw failure;
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return followersPage;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

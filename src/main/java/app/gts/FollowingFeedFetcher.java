@@ -1,9 +1,9 @@
 package app.gts;
 
-import closeables.ResponseCloser;
 import continuations.Continuation;
 import functions.Function2;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -125,10 +125,10 @@ public final class FollowingFeedFetcher extends BaseContinuation implements Func
                 try {
                     throw th;
                 } finally {
-                    ResponseCloser.closeFinally(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            ResponseCloser.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             return gtsPage;
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException reach the caller unwrapped.

@@ -1,9 +1,9 @@
 package app.gts;
 
-import closeables.ResponseCloser;
 import continuations.Continuation;
 import functions.Function2;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -111,10 +111,10 @@ public final class FollowingListFetcher extends BaseContinuation implements Func
                 try {
                     throw th;
                 } finally {
-                    ResponseCloser.closeFinally(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            ResponseCloser.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             return userListPage;
         } catch (Throwable thrown) {
             // Checked exceptions reach the caller unwrapped.

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.HttpCalls;
@@ -166,15 +167,15 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
                 Double rating = Double.isNaN(ratingAvg) ? null : new Double(ratingAvg);
                 detail = new GtsItemDetail(itemType, name, image, author, description, likes, downloads, rating, galleryUrls, capabilities);
             } catch (Throwable failure) {
-                // Same single-call pattern as the category fetch: B2.l_2.l gets the failure here
+                // Same single-call pattern as the category fetch: closeFinally gets the failure here
                 // or null on success.
                 try {
                     throw failure;
                 } finally {
-                    B2.l_2.l(response, failure);
+                    CloseableKt.closeFinally(response, failure);
                 }
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return detail;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.HttpCalls;
@@ -148,10 +149,10 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
             } catch (Throwable failure) {
                 // This passes the cause to the same call the success path makes with null, then
                 // rethrows the original failure.
-                B2.l_2.l(response, failure);
+                CloseableKt.closeFinally(response, failure);
                 throw failure;
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return detail;
         } catch (Throwable thrown) {
             // Checked exceptions such as IOException reach the caller unwrapped.

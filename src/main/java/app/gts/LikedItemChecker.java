@@ -15,8 +15,8 @@ import async.CoroutineScope;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
-import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import requests.RequestBuilder;
 import strings.StringExt;
@@ -123,10 +123,10 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
                 try {
                     throw e;
                 } finally {
-                    ResponseCloser.closeFinally(response, e);
+                    CloseableKt.closeFinally(response, e);
                 }
             }
-            ResponseCloser.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             return liked;
         } catch (Throwable thrown) {
             // Checked exceptions from I/O or JSON reach the caller unwrapped.

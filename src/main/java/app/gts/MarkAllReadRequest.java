@@ -12,8 +12,8 @@ import async.CoroutineScope;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
-import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import requests.RequestBuilder;
 
@@ -65,10 +65,10 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
                 try {
                     throw e;
                 } finally {
-                    ResponseCloser.closeFinally(response, e);
+                    CloseableKt.closeFinally(response, e);
                 }
             }
-            ResponseCloser.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             return successful;
         } catch (Throwable thrown) {
             // Network failures reach the caller as the original exception, not as a false result.

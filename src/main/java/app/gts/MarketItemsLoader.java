@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.HttpCalls;
@@ -151,15 +152,15 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
                 page = new GtsPage(json.optInt("total"), json.optInt("page", this.$page),
                         json.optInt("pageSize", this.$pageSize), list);
             } catch (Throwable e) {
-                // The response goes to B2.l_2.l exactly once on every path: with the failure here,
+                // The response goes to closeFinally exactly once on every path: with the failure here,
                 // and with null after success.
                 try {
                     throw e;
                 } finally {
-                    B2.l_2.l(response, e);
+                    CloseableKt.closeFinally(response, e);
                 }
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return page;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.HttpCalls;
@@ -108,10 +109,10 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
                 long total = json.optLong("total", 0L);
                 earningsPage = new EarningsPendingResult(pageDate, total, earnings);
             } catch (Throwable failure) {
-                B2.l_2.l(response, failure);
+                CloseableKt.closeFinally(response, failure);
                 throw failure;
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return earningsPage;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import network.HttpCalls;
@@ -125,12 +126,12 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
                 try {
                     throw e;
                 } finally {
-                    // The response goes to B2.l_2.l exactly once on every path: with the failure
+                    // The response goes to closeFinally exactly once on every path: with the failure
                     // here, and with null after success.
-                    B2.l_2.l(response, e);
+                    CloseableKt.closeFinally(response, e);
                 }
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return summary;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -3,6 +3,7 @@ package app.gts;
 import android.app.AlertDialog;
 import android.content.Context;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -61,7 +62,7 @@ public final class PublishedItemClickHandler extends Lambda implements Function1
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     // Any exception from navigation is swallowed, so the click never throws.
-                    navController.navigate(2131231014, B2.l_2.i(new Pair[]{new Pair("type", str), new Pair("itemKey", itemKey)}));
+                    navController.navigate(2131231014, BundleKt.bundleOf(new Pair[]{new Pair("type", str), new Pair("itemKey", itemKey)}));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;

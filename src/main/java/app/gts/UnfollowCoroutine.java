@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 import network.HttpCalls;
 import okhttp3.OkHttpClient;
@@ -57,10 +58,10 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
                 // The result is the server's isFollowing flag, false when the field is absent.
                 boolValueOf = Boolean.valueOf(jSONObject.optBoolean("isFollowing", false));
             } catch (Throwable th) {
-                B2.l_2.l(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return boolValueOf;
         } catch (Throwable th) {
             // Every failure, checked or not, leaves through sneakyThrow unwrapped, so the caller

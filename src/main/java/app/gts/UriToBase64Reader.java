@@ -12,8 +12,8 @@ import async.CoroutineScope;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
-import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,10 +69,10 @@ public final class UriToBase64Reader extends BaseContinuation implements Continu
                     } finally {
                         // The stream is closed even if reading fails, and the original failure is
                         // then rethrown.
-                        ResponseCloser.closeFinally(openInputStream, e);
+                        CloseableKt.closeFinally(openInputStream, e);
                     }
                 }
-                ResponseCloser.closeFinally(openInputStream, null);
+                CloseableKt.closeFinally(openInputStream, null);
             } else {
                 bytes = new byte[0];
             }

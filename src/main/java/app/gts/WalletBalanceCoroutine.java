@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 
 import network.HttpCalls;
 import okhttp3.OkHttpClient;
@@ -51,10 +52,10 @@ public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
                 // distinguish an empty wallet from an absent field.
                 lValueOf = Long.valueOf(new JSONObject(body != null ? body.string() : "{}").optLong("balance", 0L));
             } catch (Throwable th) {
-                B2.l_2.l(response, th);
+                CloseableKt.closeFinally(response, th);
                 throw th;
             }
-            B2.l_2.l(response, null);
+            CloseableKt.closeFinally(response, null);
             return lValueOf;
         } catch (Throwable th) {
             // Every failure, checked or not, leaves through sneakyThrow unwrapped.

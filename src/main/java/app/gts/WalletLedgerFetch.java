@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
-import io.ResponseCloser;
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import network.HttpCalls;
 import requests.RequestBuilder;
@@ -121,11 +121,11 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
                 try {
                     throw th;
                 } finally {
-                    ResponseCloser.closeFinally(response, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
             // The response is closed on this success path and on the error path above.
-            ResponseCloser.closeFinally(response, null);
+            CloseableKt.closeFinally(response, null);
             return entries;
         } catch (Throwable throwable) {
             // Checked exceptions such as IOException leave unwrapped, as the same object.

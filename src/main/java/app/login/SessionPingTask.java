@@ -1,6 +1,7 @@
 package app.login;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import okhttp3.OkHttpClient;
@@ -64,10 +65,10 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
                     str = new JSONObject(strP).optString("token", "");
                 }
             } catch (Throwable t) {
-                B2.l_2.l(csrfResponse, t);
+                CloseableKt.closeFinally(csrfResponse, t);
                 throw t;
             }
-            B2.l_2.l(csrfResponse, null);
+            CloseableKt.closeFinally(csrfResponse, null);
         } catch (Exception unused) {
             str = "";
         }
@@ -95,10 +96,10 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
                 // Only 401 and 403 count as invalid; any other status, such as 500, yields true.
                 valid = (code == 401 || code == 403) ? false : true;
             } catch (Throwable t) {
-                B2.l_2.l(pingResponse, t);
+                CloseableKt.closeFinally(pingResponse, t);
                 throw t;
             }
-            B2.l_2.l(pingResponse, null);
+            CloseableKt.closeFinally(pingResponse, null);
         } catch (Exception unused) {
             return Boolean.FALSE;
         }
