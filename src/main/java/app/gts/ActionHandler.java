@@ -22,6 +22,7 @@ import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.AbstractCollection;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -171,7 +172,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                R1.c_2 collection = (R1.c_2) this.target;
+                AbstractCollection collection = (AbstractCollection) this.target;
                 // A collection that contains itself prints a marker for that element instead of
                 // recursing.
                 return obj == collection ? "(this Collection)" : String.valueOf(obj);

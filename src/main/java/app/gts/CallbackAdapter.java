@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +40,7 @@ public final class CallbackAdapter implements ChipGroup.OnCheckedStateChangeList
                     Function1 onSortSelected = (Function1) this.target;
                     Intrinsics.checkNotNullParameter(onSortSelected, "$onSortSelected");
                     Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
-                    Integer checkedId = (Integer) R1.g_2.i0(list);
+                    Integer checkedId = (Integer) CollectionsKt.firstOrNull(list);
                     // A null checked id changes no sort and no visibility.
                     if (checkedId != null) {
                         int intValue = checkedId;
@@ -63,7 +64,7 @@ public final class CallbackAdapter implements ChipGroup.OnCheckedStateChangeList
             default:
                 {
                     Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
-                    Integer checkedId = (Integer) R1.g_2.i0(list);
+                    Integer checkedId = (Integer) CollectionsKt.firstOrNull(list);
                     if (checkedId != null) {
                         // The input is shown only while this chip is checked
                         boolean visible = checkedId.intValue() == ((Chip) this.chip).getId();

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,7 +95,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
                         }
                     }
                 } else {
-                    result = R1.p_2.a;
+                    result = CollectionsKt.emptyList();
                 }
             } catch (Throwable failure) {
                 try {

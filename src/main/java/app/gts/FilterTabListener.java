@@ -6,8 +6,8 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 
-import collections.NoItems;
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
                 filterFragment.items = null;
                 ChipGroup categoryChips = this.chipGroup;
                 Intrinsics.checkNotNullExpressionValue(categoryChips, "$chipGroupCategory");
-                filterFragment.showChips(categoryChips, NoItems.INSTANCE);
+                filterFragment.showChips(categoryChips, CollectionsKt.emptyList());
                 filterFragment.refreshList();
             }
         }

@@ -9,8 +9,6 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import collections.ArrayUtils;
-import collections.CollectionUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -22,6 +20,8 @@ import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 import com.zalvenia.guantoushu.gts.GtsInboxFragment;
 import coroutines.CoroutineLauncher;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
@@ -131,7 +131,7 @@ public final class GtsActionListener implements View.OnClickListener {
                     MaterialButton materialButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
                     // Ratings run 1 to 5 inclusive with step 1, giving exactly five chips.
                     IntRange intRange = new IntRange(1, 5);
-                    ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(intRange));
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
                     IntIterator progressionIterator = intRange.iterator();
                     while (progressionIterator.hasNext()) {
                         int nextInt = progressionIterator.nextInt();
@@ -194,7 +194,7 @@ public final class GtsActionListener implements View.OnClickListener {
                     View cancelView = contentView.findViewById(R.id.cancel_button);
                     MaterialButton materialButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
                     // Preset tip amounts. Each chip's tag holds the same integer as its label.
-                    Iterator it = ArrayUtils.asList(new Integer[]{10, 20, 50, 100, 200}).iterator();
+                    Iterator it = ArraysKt.asList(new Integer[]{10, 20, 50, 100, 200}).iterator();
                     while (it.hasNext()) {
                         int intValue = ((Number) it.next()).intValue();
                         Chip chip = new Chip(fragment.requireContext(), null);

@@ -15,6 +15,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -102,7 +103,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                 MediaAdapter currentAdapter = gtsPublishFragment.typeAdapter;
                 // The count is read from the adapter after removal, and a null adapter counts as
                 // zero.
-                int size = currentAdapter != null ? R1.g_2.u0(currentAdapter.items).size() : 0;
+                int size = currentAdapter != null ? CollectionsKt.toList(currentAdapter.items).size() : 0;
                 ((TextView) this.target).setText(size == 0 ? "未选择" : "已选 " + size + " 张");
                 return Unit.INSTANCE;
             }

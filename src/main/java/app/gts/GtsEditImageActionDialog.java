@@ -11,8 +11,8 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
 import java.util.List;
 
-import collections.CollectionsKt;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;

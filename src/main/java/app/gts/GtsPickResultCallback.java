@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.activity.result.ActivityResultCallback;
@@ -70,7 +71,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                     // the pick counts as new images and is appended.
                     if (i < 0 || this$02.selectedCategory == null) {
                         galleryEdits.added.addAll(uris);
-                        ArrayList<String> arrayList = new ArrayList<>(R1.i.d0(uris));
+                        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uris, 10));
                         Iterator it = uris.iterator();
                         while (it.hasNext()) {
                             arrayList.add(((Uri) it.next()).toString());
@@ -95,7 +96,7 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                     }
                     // In replace mode only the Uri from i0 is used. When it is null, the pending
                     // position and filename stay set.
-                    Uri uri2 = (Uri) R1.g_2.i0(uris);
+                    Uri uri2 = (Uri) CollectionsKt.firstOrNull(uris);
                     if (uri2 != null) {
                         Map replaced = galleryEdits.replaced;
                         String str2 = this$02.selectedCategory;

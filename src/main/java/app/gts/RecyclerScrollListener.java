@@ -10,6 +10,7 @@ import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 import com.zalvenia.guantoushu.gts.GtsSearchFragment;
 
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -39,7 +40,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                             // position 0.
                             int[] positions = new int[manager.getSpanCount()];
                             manager.findLastVisibleItemPositions(positions);
-                            Integer lastPosition = R1.f_2.e0(positions);
+                            Integer lastPosition = ArraysKt.maxOrNull(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
                             // Example: 30 items with last position 24 leaves 6 and loads; 23
@@ -66,7 +67,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                         }
                         int[] positions = new int[manager.getSpanCount()];
                         manager.findLastVisibleItemPositions(positions);
-                        Integer lastPosition = R1.f_2.e0(positions);
+                        Integer lastPosition = ArraysKt.maxOrNull(positions);
                         int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                         MultiTypeAdapter adapter = fragment.feedAdapter;
                         if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
@@ -91,7 +92,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                         if (manager != null) {
                             int[] positions = new int[manager.getSpanCount()];
                             manager.findLastVisibleItemPositions(positions);
-                            Integer lastPosition = R1.f_2.e0(positions);
+                            Integer lastPosition = ArraysKt.maxOrNull(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
                             if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
@@ -110,7 +111,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                         if (manager != null) {
                             int[] positions = new int[manager.getSpanCount()];
                             manager.findLastVisibleItemPositions(positions);
-                            Integer lastPosition = R1.f_2.e0(positions);
+                            Integer lastPosition = ArraysKt.maxOrNull(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
                             if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
@@ -129,7 +130,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                         if (manager != null) {
                             int[] positions = new int[manager.getSpanCount()];
                             manager.findLastVisibleItemPositions(positions);
-                            Integer lastPosition = R1.f_2.e0(positions);
+                            Integer lastPosition = ArraysKt.maxOrNull(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
                             if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {
@@ -148,7 +149,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                         if (layoutManager != null) {
                             int[] positions = new int[layoutManager.getSpanCount()];
                             layoutManager.findLastVisibleItemPositions(positions);
-                            Integer lastPosition = R1.f_2.e0(positions);
+                            Integer lastPosition = ArraysKt.maxOrNull(positions);
                             int visibleIndex = lastPosition != null ? lastPosition.intValue() : 0;
                             MultiTypeAdapter adapter = fragment.adapter;
                             if ((adapter != null ? adapter.items.size() : 0) - visibleIndex <= 6) {

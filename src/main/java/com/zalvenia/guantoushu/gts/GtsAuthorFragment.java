@@ -10,8 +10,6 @@ import app.gts.MultiTypeAdapter;
 import app.gts.RecyclerScrollListener;
 import app.gts.TabSelectionHandler;
 
-import R1.h;
-
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.View;
@@ -36,6 +34,7 @@ import java.util.List;
 import k2.w_2;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.RefreshListener;
@@ -89,7 +88,7 @@ public final class GtsAuthorFragment extends Fragment {
         refresh.setOnRefreshListener(new RefreshListener(3, this));
         // The first key "" stands for all types. Only the second element of each pair is shown as
         // a tab label.
-        final List types = h.b0(new Pair[]{new Pair("", "全部"), new Pair("characters", "角色卡"), new Pair("themes", "主题"), new Pair("presets", "预设"), new Pair("worlds", "世界书"), new Pair("extensions", "插件")});
+        final List types = CollectionsKt.listOf(new Pair[]{new Pair("", "全部"), new Pair("characters", "角色卡"), new Pair("themes", "主题"), new Pair("presets", "预设"), new Pair("worlds", "世界书"), new Pair("extensions", "插件")});
         // Tabs are added only when the layout has none, so a second pass over the same TabLayout
         // does not duplicate them.
         if (type_tabs.getTabCount() == 0) {

@@ -12,8 +12,6 @@ import app.gts.ImageListAdapter;
 import app.gts.InfoClickListener;
 import app.gts.GtsItemDetailForEdit;
 
-import collect.ListUtils;
-
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
@@ -52,10 +50,12 @@ import strings.StringUtils;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 
 import coroutines.CoroutineBuilders;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -494,7 +494,7 @@ public final class GtsEditFragment extends Fragment {
         draft.order.clear();
         draft = fragment.galleryItems;
         draft.order.addAll(detail.gallery);
-        ImageListAdapter adapter = fragment.galleryAdapter = new ImageListAdapter(ListUtils.copyList(detail.gallery), new GtsEditImageActionDialog(fragment, 0), new GtsEditImageActionDialog(fragment, 1));
+        ImageListAdapter adapter = fragment.galleryAdapter = new ImageListAdapter((ArrayList) CollectionsKt.toMutableList(detail.gallery), new GtsEditImageActionDialog(fragment, 0), new GtsEditImageActionDialog(fragment, 1));
         RecyclerView gallery = fragment.rvGallery;
         if (gallery == null) {
             Intrinsics.throwUninitializedPropertyAccessException("rvGallery");

@@ -18,8 +18,6 @@ import app.gts.TabSelectionHandler;
 import app.gts.TabSwitchClickListener;
 import app.gts.ConcatListAdapter;
 
-import collect.ArrayUtils;
-
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
@@ -42,6 +40,7 @@ import java.util.List;
 
 import coroutines.CoroutineBuilders;
 import kotlin.Pair;
+import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.Job;
 
@@ -124,7 +123,7 @@ public final class GtsFeedFragment extends Fragment {
 
         TabLayout tabLayout = (TabLayout) view.findViewById(R.id.tab_layout);
         if (tabLayout != null) {
-            List categories = ArrayUtils.asList(new Pair[]{
+            List categories = ArraysKt.asList(new Pair[]{
                     new Pair("characters", "\u89d2\u8272\u5361"),
                     new Pair("themes", "\u4e3b\u9898"),
                     new Pair("presets", "\u9884\u8bbe"),

@@ -12,8 +12,6 @@ import app.gts.MultiTypeAdapter;
 import app.gts.RecyclerScrollListener;
 import app.gts.TagLoadContinuation;
 
-import R1.h;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -39,6 +37,7 @@ import java.util.Objects;
 import k2.w_2;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /**
  * GtsFilterFragment — tabs + filter chips + grid cards.
@@ -94,7 +93,7 @@ public final class GtsFilterFragment extends Fragment {
         rv.addOnScrollListener(new RecyclerScrollListener(2, this));
 
         // setup tabs
-        List cats = h.b0(new Pair[]{
+        List cats = CollectionsKt.listOf(new Pair[]{
             new Pair("characters","角色卡"), new Pair("themes","主题"), new Pair("presets","预设"),
             new Pair("worlds","世界书"), new Pair("extensions","插件")});
         // Tabs are added only when none exist. Any existing tabs must already follow the order of
@@ -106,7 +105,7 @@ public final class GtsFilterFragment extends Fragment {
         tabs.addOnTabSelectedListener(new FilterTabListener(cats, this, catChips, rv));
 
         // sort chips
-        List sortOptions = h.b0(new Pair[]{
+        List sortOptions = CollectionsKt.listOf(new Pair[]{
             new Pair("hot","热门推荐"), new Pair("latest","最新上传"), new Pair("likes","点赞最多"),
             new Pair("downloads","导入最多"), new Pair("rating","评分最高"), new Pair("comments","评论最多")});
         populateSortChips(sortChips, sortOptions);

@@ -10,8 +10,6 @@ import app.gts.PublishedRefreshCoroutine;
 import app.gts.RecyclerScrollListener;
 import app.gts.TabSelectionHandler;
 
-import R1.h;
-
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,6 +30,7 @@ import java.util.List;
 import k2.w_2;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 
 /** GtsMyPublishedFragment — tabs + grid cards. */
 public final class GtsMyPublishedFragment extends Fragment {
@@ -52,7 +51,7 @@ public final class GtsMyPublishedFragment extends Fragment {
         SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
         TextView emptyView = v.findViewById(R.id.gts_detail_empty);
 
-        List tabDefs = h.b0(new Pair[]{
+        List tabDefs = CollectionsKt.listOf(new Pair[]{
             new Pair("characters","角色卡"), new Pair("themes","主题"), new Pair("presets","预设"),
             new Pair("worlds","世界书"), new Pair("extensions","插件")});
         // Tabs are added only when none exist, so rebuilding the view does not duplicate them.
