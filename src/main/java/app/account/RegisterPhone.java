@@ -1,11 +1,11 @@
 package app.account;
 
 import b2.p_2;
-import j2.l_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -56,14 +56,14 @@ public final class RegisterPhone extends V1.h implements p_2 {
             jSONObject.put("token", this.token);
             jSONObject.put("password", this.password);
             String handle = this.handle;
-            // The handle is sent only when it is non-null and l_2.d0 rejects it; otherwise the key
+            // The handle is sent only when it is non-null and isBlank rejects it; otherwise the key
             // is absent, not empty.
-            if (handle != null && !l_2.d0(handle)) {
+            if (handle != null && !StringsKt.isBlank(handle)) {
                 jSONObject.put("handle", handle);
             }
             String name = this.name;
             // name follows the same rule as handle.
-            if (name != null && !l_2.d0(name)) {
+            if (name != null && !StringsKt.isBlank(name)) {
                 jSONObject.put("name", name);
             }
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");

@@ -1,11 +1,11 @@
 package app.account;
 
 import b2.p_2;
-import j2.l_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -54,9 +54,9 @@ public final class SendSmsCode extends V1.h implements p_2 {
             // JSON null.
             jSONObject.put("phone", this.phone);
             String countryCode = this.countryCode;
-            // countryCode is included only when it is non-null and l_2.d0 rejects it; otherwise
+            // countryCode is included only when it is non-null and isBlank rejects it; otherwise
             // the key is left out.
-            if (countryCode != null && !l_2.d0(countryCode)) {
+            if (countryCode != null && !StringsKt.isBlank(countryCode)) {
                 jSONObject.put("countryCode", countryCode);
             }
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");

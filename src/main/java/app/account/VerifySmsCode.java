@@ -1,11 +1,11 @@
 package app.account;
 
 import b2.p_2;
-import j2.l_2;
 import java.io.IOException;
 import k2.t_2;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -57,8 +57,8 @@ public final class VerifySmsCode extends V1.h implements p_2 {
             // body rather than sent as null.
             jSONObject.put("code", this.code);
             String countryCode = this.countryCode;
-            // The optional countryCode is added only when it is non-null and l_2.d0 rejects it.
-            if (countryCode != null && !l_2.d0(countryCode)) {
+            // The optional countryCode is added only when it is non-null and isBlank rejects it.
+            if (countryCode != null && !StringsKt.isBlank(countryCode)) {
                 jSONObject.put("countryCode", countryCode);
             }
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");

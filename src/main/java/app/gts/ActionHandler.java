@@ -27,6 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * kind chooses the behaviour and the type target is cast to, so each kind must be paired with its
@@ -45,7 +46,7 @@ public final class ActionHandler extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        // Used whenever d0 returns true for an item's type.
+        // Used whenever isBlank returns true for an item's type.
         String fallbackType = "characters";
         switch (this.kind) {
             case 0: {
@@ -55,7 +56,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 // Navigation failures are swallowed, and the caller always receives Unit.INSTANCE.
                 try {
                     String type = marketItem.type;
-                    if (j2.l_2.d0(type)) {
+                    if (StringsKt.isBlank(type)) {
                         type = fallbackType;
                     }
                     NavController navController = NavHostFragment.findNavController(authorFragment);
@@ -76,10 +77,10 @@ public final class ActionHandler extends Lambda implements Function1 {
                 try {
                     String type;
                     // The fragment's own type wins. The item's type, then the fallback, apply only
-                    // when d0 returns true for the fragment's type.
-                    if (j2.l_2.d0(gtsFilterFragment.type)) {
+                    // when isBlank returns true for the fragment's type.
+                    if (StringsKt.isBlank(gtsFilterFragment.type)) {
                         type = marketItem.type;
-                        if (j2.l_2.d0(type)) {
+                        if (StringsKt.isBlank(type)) {
                             type = fallbackType;
                         }
                     } else {
@@ -103,7 +104,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
                     String type = marketItem.type;
-                    if (j2.l_2.d0(type)) {
+                    if (StringsKt.isBlank(type)) {
                         type = fallbackType;
                     }
                     NavController navController = NavHostFragment.findNavController(followingFragment);
@@ -183,7 +184,7 @@ public final class ActionHandler extends Lambda implements Function1 {
             case 10: {
                 kotlin.ranges.IntRange range = (kotlin.ranges.IntRange) obj;
                 Intrinsics.checkNotNullParameter(range, "it");
-                return j2.d_2.x0((CharSequence) this.target, range);
+                return StringsKt.substring((CharSequence) this.target, range);
             }
             default: {
                 return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * The token picks what c updates: 1 writes the checked chip's tag into sort, and any other value
@@ -58,9 +59,9 @@ public final class ChipSelectionListener implements SwipeRefreshLayout.OnRefresh
                 if (tag instanceof String) {
                     selected = (String) tag;
                 }
-                // Sort only changes for a String tag that d0 rejects. Otherwise the previous sort
+                // Sort only changes for a String tag that isBlank rejects. Otherwise the previous sort
                 // stays.
-                if (selected != null && !j2.l_2.d0(selected)) {
+                if (selected != null && !StringsKt.isBlank(selected)) {
                     gtsFilterFragment.sort = selected;
                 }
                 return;
@@ -83,7 +84,7 @@ public final class ChipSelectionListener implements SwipeRefreshLayout.OnRefresh
                 String selected = tag instanceof String ? (String) tag : null;
                 // Unlike sort, category is set to null when no usable tag is checked, so
                 // unchecking a chip clears it.
-                gtsFilterFragment.category = selected != null && !j2.l_2.d0(selected) ? selected : null;
+                gtsFilterFragment.category = selected != null && !StringsKt.isBlank(selected) ? selected : null;
                 return;
             }
         }

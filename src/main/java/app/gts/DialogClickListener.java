@@ -14,6 +14,7 @@ import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * With kind 0, item must be a GtsItem and owner a GtsMyPublishedFragment. Any other kind
@@ -39,7 +40,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 Intrinsics.checkNotNullParameter(publishedItem, "$item");
                 GtsMyPublishedFragment fragment = (GtsMyPublishedFragment) this.owner;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // When d0 matches the item's type, "characters" is sent instead, for both choices.
+                // When isBlank matches the item's type, "characters" is sent instead, for both choices.
                 String fallbackType = "characters";
                 String itemKey = publishedItem.name;
                 String type = publishedItem.type;
@@ -49,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (which != 0) {
                     if (which == 1) {
                         try {
-                            String resolvedType = !j2.l_2.d0(type) ? type : fallbackType;
+                            String resolvedType = !StringsKt.isBlank(type) ? type : fallbackType;
                             Bundle bundle = new Bundle();
                             bundle.putString("type", resolvedType);
                             bundle.putString("itemKey", itemKey);
@@ -59,7 +60,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     }
                 } else {
                     try {
-                        String resolvedType = !j2.l_2.d0(type) ? type : fallbackType;
+                        String resolvedType = !StringsKt.isBlank(type) ? type : fallbackType;
                         NavController navController = NavHostFragment.findNavController(fragment);
                         Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                         navController.navigate(2131231014, BundleKt.bundleOf(new Pair("type", resolvedType), new Pair("itemKey", itemKey)));

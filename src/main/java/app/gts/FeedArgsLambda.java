@@ -11,6 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class FeedArgsLambda extends Lambda implements Function0 {
     public final int kind;
@@ -41,9 +42,9 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
                     Bundle bundle = new Bundle();
                     bundle.putString("type", str);
                     bundle.putString("sort", str2);
-                    // "category" is added only when unusedLabel is non-null and d0 does not hold
+                    // "category" is added only when unusedLabel is non-null and isBlank does not hold
                     // for it; otherwise the key is absent.
-                    if (str3 != null && !j2.l_2.d0(str3)) {
+                    if (str3 != null && !StringsKt.isBlank(str3)) {
                         bundle.putString("category", str3);
                     }
                     // Any exception during navigation is swallowed, so a failed click leaves the
@@ -64,7 +65,7 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("type", str4);
                     bundle2.putString("sort", str5);
-                    if (str6 != null && !j2.l_2.d0(str6)) {
+                    if (str6 != null && !StringsKt.isBlank(str6)) {
                         bundle2.putString("category", str6);
                     }
                     navControllerP2.navigate(2131231019, bundle2);

@@ -10,6 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 public final class FeedSelectionLambda extends Lambda implements Function1 {
     public final int kind;
@@ -32,10 +33,10 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
                 GtsFeedFragment gtsFeedFragment = this.fragment;
                 try {
                     String str = gtsFeedFragment.category;
-                    // Uses the fragment's category unless d0 holds for it, otherwise the item's
-                    // type; if d0 also holds for that, "characters" is used.
-                    String str2 = j2.l_2.d0(str) ^ true ? gtsFeedFragment.category : marketItem.type;
-                    if (j2.l_2.d0(str2)) {
+                    // Uses the fragment's category unless isBlank holds for it, otherwise the item's
+                    // type; if isBlank also holds for that, "characters" is used.
+                    String str2 = StringsKt.isBlank(str) ^ true ? gtsFeedFragment.category : marketItem.type;
+                    if (StringsKt.isBlank(str2)) {
                         str2 = "characters";
                     }
                     NavController navControllerP = NavHostFragment.findNavController(gtsFeedFragment);

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import network.HttpCalls;
 import okhttp3.HttpUrl;
@@ -92,10 +93,10 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
                         // Relative avatar paths are resolved against the API base URL; data URIs are kept.
                         String avatar = entry.optString("avatar", null);
                         String baseUrl = ApiConfig.BASE_URL;
-                        if (avatar == null || j2.l_2.d0(avatar)) {
+                        if (avatar == null || StringsKt.isBlank(avatar)) {
                             avatar = null;
-                        } else if (!j2.l_2.h0(avatar, "data:", false) && !j2.l_2.h0(avatar, "http://", false) && !j2.l_2.h0(avatar, "https://", false)) {
-                            if (j2.l_2.h0(avatar, "/", false)) {
+                        } else if (!StringsKt.startsWith(avatar, "data:", false) && !StringsKt.startsWith(avatar, "http://", false) && !StringsKt.startsWith(avatar, "https://", false)) {
+                            if (StringsKt.startsWith(avatar, "/", false)) {
                                 avatar = baseUrl + avatar;
                             } else {
                                 avatar = baseUrl + "/" + avatar;

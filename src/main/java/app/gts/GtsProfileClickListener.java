@@ -7,6 +7,7 @@ import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsProfileFragment;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -110,11 +111,11 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 }
             default:
                 // Polls until the history entry point is available, giving up after 40 tries.
-                String replace = j2.l_2.f0("if(window.openGtsHistory){window.openGtsHistory();}else{throw new Error('no fn');}", "\\", "\\\\");
+                String replace = StringsKt.replace("if(window.openGtsHistory){window.openGtsHistory();}else{throw new Error('no fn');}", "\\", "\\\\", false);
                 // The timer ticks every 120 ms. tries first exceeds 40 on the 41st failing tick,
                 // about 4.9 s after the start.
                 String script = D0.a_2.h("(function(){try{var tries=0;var timer=setInterval(function(){tries++;try{",
-                        j2.l_2.f0(replace, "\"", "\\\""),
+                        StringsKt.replace(replace, "\"", "\\\"", false),
                         ";clearInterval(timer);}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
                 GtsProfileFragment.evalScript(this.fragment, script);
                 return;

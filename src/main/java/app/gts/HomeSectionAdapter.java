@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Always exactly one row: the banner pager with tabs, three lists and the sort chip group. Every
@@ -137,10 +138,10 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         holder.feedList.setNestedScrollingEnabled(false);
         holder.secondList.setNestedScrollingEnabled(false);
         holder.thirdList.setNestedScrollingEnabled(false);
-        // When the category is null or d0 returns true for it, the label shows the fixed default
+        // When the category is null or isBlank returns true for it, the label shows the fixed default
         // text.
         if (theme != null) {
-            if (j2.l_2.d0(theme)) {
+            if (StringsKt.isBlank(theme)) {
                 theme = null;
             }
             if (theme == null) {

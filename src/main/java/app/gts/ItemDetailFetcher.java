@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import network.HttpCalls;
 import okhttp3.HttpUrl;
@@ -92,10 +93,10 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
                 // Declared here and reused as the gallery loop counter.
                 int index = 0;
                 // Relative image paths are resolved against the base URL.
-                if (image != null && !j2.l_2.d0(image)) {
-                    if (!j2.l_2.h0(image, "http://", false) && !j2.l_2.h0(image, "https://", false)) {
+                if (image != null && !StringsKt.isBlank(image)) {
+                    if (!StringsKt.startsWith(image, "http://", false) && !StringsKt.startsWith(image, "https://", false)) {
                         StringBuilder builder;
-                        if (j2.l_2.h0(image, "/", false)) {
+                        if (StringsKt.startsWith(image, "/", false)) {
                             builder = new StringBuilder();
                             builder.append(baseUrl);
                             builder.append(image);
@@ -117,14 +118,14 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
                 ArrayList galleryUrls = new ArrayList<>(gallery.length());
                 int length = gallery.length();
                 for (; index < length; index++) {
-                    // A missing or non-string entry reads as "". Entries that d0 matches are
+                    // A missing or non-string entry reads as "". Entries that isBlank matches are
                     // dropped, so galleryUrls can be shorter than gallery.
                     String entry = gallery.optString(index, "");
                     Intrinsics.checkNotNull(entry);
-                    if (!j2.l_2.d0(entry)) {
-                        if (!j2.l_2.h0(entry, "http://", false) && !j2.l_2.h0(entry, "https://", false)) {
+                    if (!StringsKt.isBlank(entry)) {
+                        if (!StringsKt.startsWith(entry, "http://", false) && !StringsKt.startsWith(entry, "https://", false)) {
                             StringBuilder builder;
-                            if (j2.l_2.h0(entry, "/", false)) {
+                            if (StringsKt.startsWith(entry, "/", false)) {
                                 // Relative gallery paths read GtsRepository.baseUrl again rather
                                 // than the baseUrl captured at the start.
                                 String base = GtsRepository.baseUrl;

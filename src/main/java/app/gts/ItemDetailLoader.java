@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import network.HttpCalls;
 import okhttp3.HttpUrl;
@@ -89,17 +90,17 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
                 }
                 // Relative image paths are resolved against the API base URL.
                 String image = item.optString("image", null);
-                if (image == null || j2.l_2.d0(image)) {
+                if (image == null || StringsKt.isBlank(image)) {
                     image = null;
-                } else if (!j2.l_2.h0(image, "http://", false) && !j2.l_2.h0(image, "https://", false)) {
-                    if (j2.l_2.h0(image, "/", false)) {
+                } else if (!StringsKt.startsWith(image, "http://", false) && !StringsKt.startsWith(image, "https://", false)) {
+                    if (StringsKt.startsWith(image, "/", false)) {
                         image = baseUrl + image;
                     } else {
                         image = baseUrl + "/" + image;
                     }
                 }
                 String imageUrl = image;
-                // A missing gallery counts as empty. Entries rejected by the d0 check are dropped,
+                // A missing gallery counts as empty. Entries rejected by the isBlank check are dropped,
                 // and the rest are resolved like the image.
                 JSONArray gallery = item.optJSONArray("gallery");
                 if (gallery == null) {
@@ -110,9 +111,9 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
                 for (int i = 0; i < length; i++) {
                     String entry = gallery.optString(i, "");
                     Intrinsics.checkNotNull(entry);
-                    if (!j2.l_2.d0(entry)) {
-                        if (!j2.l_2.h0(entry, "http://", false) && !j2.l_2.h0(entry, "https://", false)) {
-                            if (j2.l_2.h0(entry, "/", false)) {
+                    if (!StringsKt.isBlank(entry)) {
+                        if (!StringsKt.startsWith(entry, "http://", false) && !StringsKt.startsWith(entry, "https://", false)) {
+                            if (StringsKt.startsWith(entry, "/", false)) {
                                 entry = ApiConfig.BASE_URL + entry;
                             } else {
                                 entry = ApiConfig.BASE_URL + "/" + entry;

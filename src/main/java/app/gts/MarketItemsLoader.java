@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import network.HttpCalls;
 import okhttp3.HttpUrl;
@@ -75,12 +76,12 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
             urlBuilder.addQueryParameter("pageSize", String.valueOf(this.$pageSize));
             urlBuilder.addQueryParameter("sort", this.$sort);
             urlBuilder.addQueryParameter("order", this.$order);
-            // Keyword and category are optional. When null, or when d0 reports them, no parameter
+            // Keyword and category are optional. When null, or when isBlank reports them, no parameter
             // is sent.
-            if (this.$keyword != null && !j2.l_2.d0(this.$keyword)) {
+            if (this.$keyword != null && !StringsKt.isBlank(this.$keyword)) {
                 urlBuilder.addQueryParameter("keyword", this.$keyword);
             }
-            if (this.$category != null && !j2.l_2.d0(this.$category)) {
+            if (this.$category != null && !StringsKt.isBlank(this.$category)) {
                 urlBuilder.addQueryParameter("category", this.$category);
             }
             RequestBuilder requestBuilder = new RequestBuilder();
@@ -118,12 +119,12 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
                         continue;
                     }
                     String image = item.optString("image", null);
-                    if (image != null && !j2.l_2.d0(image)) {
+                    if (image != null && !StringsKt.isBlank(image)) {
                         // Relative image paths are resolved against the API base URL.
-                        if (!j2.l_2.h0(image, "http://", false) && !j2.l_2.h0(image, "https://", false)) {
+                        if (!StringsKt.startsWith(image, "http://", false) && !StringsKt.startsWith(image, "https://", false)) {
                             // The branches differ only by the inserted "/", so "a.png" and
                             // "/a.png" both become BASE_URL + "/a.png".
-                            if (j2.l_2.h0(image, "/", false)) {
+                            if (StringsKt.startsWith(image, "/", false)) {
                                 image = ApiConfig.BASE_URL + image;
                             } else {
                                 image = ApiConfig.BASE_URL + "/" + image;

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import network.HttpCalls;
 import okhttp3.HttpUrl;
@@ -57,7 +58,7 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
             Intrinsics.checkNotNull(parsedUrl);
             HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
             String date = this.$date;
-            if (date != null && !j2.l_2.d0(date)) {
+            if (date != null && !StringsKt.isBlank(date)) {
                 urlBuilder.addQueryParameter("date", date);
             }
             RequestBuilder requestBuilder = new RequestBuilder();

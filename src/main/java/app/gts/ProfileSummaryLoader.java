@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import network.HttpCalls;
 import okhttp3.OkHttpClient;
@@ -71,11 +72,11 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
                     metrics = new JSONObject();
                 }
                 String avatar = profile.optString("avatar", null);
-                if (avatar != null && !j2.l_2.d0(avatar)) {
+                if (avatar != null && !StringsKt.isBlank(avatar)) {
                     // Relative avatar paths are resolved against the API base URL.
-                    if (!j2.l_2.h0(avatar, "data:", false) && !j2.l_2.h0(avatar, "http://", false)
-                            && !j2.l_2.h0(avatar, "https://", false)) {
-                        if (j2.l_2.h0(avatar, "/", false)) {
+                    if (!StringsKt.startsWith(avatar, "data:", false) && !StringsKt.startsWith(avatar, "http://", false)
+                            && !StringsKt.startsWith(avatar, "https://", false)) {
+                        if (StringsKt.startsWith(avatar, "/", false)) {
                             avatar = baseUrl + avatar;
                         } else {
                             avatar = baseUrl + "/" + avatar;

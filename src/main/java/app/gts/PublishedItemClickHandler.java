@@ -14,6 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * One class serves two callbacks. kind 0 builds the item menu, and any other value navigates to
@@ -52,8 +53,8 @@ public final class PublishedItemClickHandler extends Lambda implements Function1
                 Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
                     String str = marketItem.type;
-                    // A type that passes the d0 check falls back to "characters".
-                    if (j2.l_2.d0(str)) {
+                    // A type that passes the isBlank check falls back to "characters".
+                    if (StringsKt.isBlank(str)) {
                         str = "characters";
                     }
                     NavController navController = NavHostFragment.findNavController(this.this$0);

@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several posted actions. type selects the case and decides what owner, value and
@@ -59,7 +60,7 @@ public final class ActionRunnable implements Runnable {
                 String statusBarColor = (String) value;
                 com.bumptech.glide.e_2 insetsController;
                 try {
-                    if (statusBarColor != null && !j2.l_2.d0(statusBarColor)) {
+                    if (statusBarColor != null && !StringsKt.isBlank(statusBarColor)) {
                         try {
                             // An unparsable color is ignored, and the light/dark appearance is
                             // still applied.

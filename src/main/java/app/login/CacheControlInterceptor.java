@@ -2,6 +2,8 @@ package app.login;
 
 import java.io.IOException;
 
+import kotlin.text.StringsKt;
+
 import okhttp3.Interceptor;
 import okhttp3.Response;
 
@@ -20,7 +22,7 @@ public final class CacheControlInterceptor implements Interceptor {
 
 		String cacheControl = response.header("Cache-Control");
 		// Images without a Cache-Control header get cached for a day
-		if ((cacheControl == null || j2.l_2.d0(cacheControl)) && j2.l_2.h0(contentType, "image", false)) {
+		if ((cacheControl == null || StringsKt.isBlank(cacheControl)) && StringsKt.startsWith(contentType, "image", false)) {
 			Response.Builder newBuilder = response.newBuilder();
 			// 86400 seconds is 24 hours. Any existing Cache-Control is removed before the value is
 			// added, so only one header remains.

@@ -10,6 +10,7 @@ import androidx.lifecycle.O_2;
 import com.zalvenia.guantoushu.RegisterActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Type 0 submits the registration. Any other type requests a verification code for the entered
@@ -45,7 +46,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 String s;
                 // If the text, its string or the processed result is null, the phone number
                 // becomes an empty string.
-                String phone = (text == null || (s = text.toString()) == null || (s = j2.d_2.A0(s).toString()) == null) ? "" : s;
+                String phone = (text == null || (s = text.toString()) == null || (s = StringsKt.trim(s).toString()) == null) ? "" : s;
                 if (phone.length() == 0) {
                     // Empty input only shows a toast and starts no request.
                     Toast.makeText(activity, "请输入手机号", 0).show();

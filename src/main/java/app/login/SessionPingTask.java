@@ -3,6 +3,7 @@ package app.login;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -41,7 +42,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
         com.bumptech.glide.d_2.e0(obj);
         // If building the base URL throws, the task yields false without sending any request.
         try {
-            BASE = j2.d_2.B0("https://service.example", '/');
+            BASE = StringsKt.trimEnd("https://service.example", '/');
         } catch (Exception unused) {
             return Boolean.FALSE;
         }
@@ -78,8 +79,8 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
             builder2.method("POST", RequestBody.create("", null));
             builder2.header("Accept", "application/json");
             Intrinsics.checkNotNull(str);
-            // The header is added only when j2.l_2.d0 rejects the token string.
-            if (!j2.l_2.d0(str)) {
+            // The header is added only when isBlank rejects the token string.
+            if (!StringsKt.isBlank(str)) {
                 builder2.header("X-CSRF-Token", str);
             }
             Request request2 = builder2.build();

@@ -20,14 +20,12 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.O_2;
 
-import j2.d_2;
-import j2.l_2;
-
 import java.util.regex.Pattern;
 
 import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Registration screen. All view fields are bound in onCreate, and the other methods assume that
@@ -94,7 +92,7 @@ public final class RegisterActivity extends AppCompatActivity {
         Editable handleText = handleInput.getText();
         String handle = null;
         if (handleText != null) {
-            String trimmed = d_2.A0(handleText.toString()).toString();
+            String trimmed = StringsKt.trim(handleText.toString()).toString();
             if (trimmed.length() != 0) {
                 handle = trimmed;
             }
@@ -107,7 +105,7 @@ public final class RegisterActivity extends AppCompatActivity {
         Editable nameText = nameInput.getText();
         String name = null;
         if (nameText != null) {
-            String trimmed = d_2.A0(nameText.toString()).toString();
+            String trimmed = StringsKt.trim(nameText.toString()).toString();
             if (trimmed.length() != 0) {
                 name = trimmed;
             }
@@ -118,28 +116,28 @@ public final class RegisterActivity extends AppCompatActivity {
             throw null;
         }
         Editable passwordText = passwordInput.getText();
-        String password = passwordText != null ? d_2.A0(passwordText.toString()).toString() : "";
+        String password = passwordText != null ? StringsKt.trim(passwordText.toString()).toString() : "";
         EditText confirmInput = this.etConfirm;
         if (confirmInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etConfirm");
             throw null;
         }
         Editable confirmText = confirmInput.getText();
-        String confirm = confirmText != null ? d_2.A0(confirmText.toString()).toString() : "";
+        String confirm = confirmText != null ? StringsKt.trim(confirmText.toString()).toString() : "";
         EditText phoneInput = this.etPhone;
         if (phoneInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etPhone");
             throw null;
         }
         Editable phoneText = phoneInput.getText();
-        String phone = phoneText != null ? d_2.A0(phoneText.toString()).toString() : "";
+        String phone = phoneText != null ? StringsKt.trim(phoneText.toString()).toString() : "";
         EditText codeInput = this.etCode;
         if (codeInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etCode");
             throw null;
         }
         Editable codeText = codeInput.getText();
-        String code = codeText != null ? d_2.A0(codeText.toString()).toString() : "";
+        String code = codeText != null ? StringsKt.trim(codeText.toString()).toString() : "";
         CheckBox checkBox = this.agreeChk;
         if (checkBox == null) {
             Intrinsics.throwUninitializedPropertyAccessException("agreeChk");
@@ -160,7 +158,7 @@ public final class RegisterActivity extends AppCompatActivity {
             return;
         }
         // The account handle is optional, but must match the allowed format when given
-        if (handle != null && !l_2.d0(handle)) {
+        if (handle != null && !StringsKt.isBlank(handle)) {
             // For example, "ab_1" passes, while "Ab1" (uppercase), "ab" (too short) and any
             // 21-char name fail.
             Pattern pattern = Pattern.compile("^[a-z0-9_]{3,20}$");

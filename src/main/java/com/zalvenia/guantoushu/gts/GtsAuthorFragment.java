@@ -25,8 +25,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import j2.l_2;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -36,6 +34,7 @@ import k2.w_2;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import ui.RefreshListener;
 
@@ -67,7 +66,7 @@ public final class GtsAuthorFragment extends Fragment {
         this.userId = userId;
         // A missing or blank userId ends setup here, and the view is left with no adapter or
         // listeners.
-        if (l_2.d0(userId)) {
+        if (StringsKt.isBlank(userId)) {
             return;
         }
         MaterialButton sendCode = (MaterialButton) view.findViewById(2131230836);

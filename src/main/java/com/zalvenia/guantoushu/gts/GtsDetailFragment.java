@@ -22,12 +22,11 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-
-import j2.d_2;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -104,7 +103,7 @@ public final class GtsDetailFragment extends Fragment {
 
         // With no key, the screen shows fallback text, disables the action buttons, hides report
         // (8 is GONE) and skips loading.
-        if (j2.l_2.d0(itemKey)) {
+        if (StringsKt.isBlank(itemKey)) {
             detailTitle.setText("详情");
             detailDesc.setText("缺少 itemKey");
             btnDownload.setEnabled(false);
@@ -177,8 +176,8 @@ public final class GtsDetailFragment extends Fragment {
      * nothing, and navigation errors are swallowed.
      */
     public static final void openAuthor(Ref.ObjectRef holder, GtsDetailFragment fragment) {
-        String name = d_2.A0((String) holder.element).toString();
-        if (j2.l_2.d0(name) || name.equals("\u672a\u77e5\u4f5c\u8005")) {
+        String name = StringsKt.trim((String) holder.element).toString();
+        if (StringsKt.isBlank(name) || name.equals("\u672a\u77e5\u4f5c\u8005")) {
             return;
         }
         try {

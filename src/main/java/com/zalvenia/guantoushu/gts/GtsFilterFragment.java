@@ -28,8 +28,6 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.R;
 
-import j2.l_2;
-
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -38,6 +36,7 @@ import k2.w_2;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 
 /**
  * GtsFilterFragment — tabs + filter chips + grid cards.
@@ -135,8 +134,8 @@ public final class GtsFilterFragment extends Fragment {
         g.removeAllViews();
         // The "全部" chip has an empty-string tag. Named chips are tagged with the category name and
         // are checked only on an exact match.
-        Chip all=createChip("全部"); all.setTag(""); all.setChecked(category==null||l_2.d0(category)); g.addView(all);
-        for(GtsCategory c:cats)if(!l_2.d0(c.name)){Chip chip=createChip(c.name); chip.setTag(c.name); chip.setChecked(category!=null&&category.equals(c.name));g.addView(chip);}
+        Chip all=createChip("全部"); all.setTag(""); all.setChecked(category==null||StringsKt.isBlank(category)); g.addView(all);
+        for(GtsCategory c:cats)if(!StringsKt.isBlank(c.name)){Chip chip=createChip(c.name); chip.setTag(c.name); chip.setChecked(category!=null&&category.equals(c.name));g.addView(chip);}
     }
 
     /** populateCategoryChips under the name FilterTabListener and TagLoadContinuation use. */

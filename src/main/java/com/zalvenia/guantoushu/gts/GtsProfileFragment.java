@@ -19,13 +19,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
 
-import j2.d_2;
-import j2.l_2;
-
 import java.util.Date;
 import java.util.Locale;
 
 import k2.w_2;
+
+import kotlin.text.StringsKt;
 
 /**
  * GtsProfileFragment — header, stat cards and action buttons.
@@ -34,7 +33,7 @@ public final class GtsProfileFragment extends Fragment {
 
 
     /**
-     * True only for role "vip" or "svip". When l_2.d0 holds for vipUntil, the role alone decides.
+     * True only for role "vip" or "svip". When isBlank holds for vipUntil, the role alone decides.
      * Otherwise an unparseable or non-positive expiry still counts as VIP, and a parsed time
      * counts only if it is later than now. For example, "SVIP" with unparseable text gives true,
      * and with a past date gives false. Any other exception gives false.
@@ -43,9 +42,9 @@ public final class GtsProfileFragment extends Fragment {
         try {
             // Lowercasing with Locale.ROOT keeps the match independent of the device locale, for
             // example Turkish casing of "I".
-            String normalized = d_2.A0(role).toString().toLowerCase(Locale.ROOT);
+            String normalized = StringsKt.trim(role).toString().toLowerCase(Locale.ROOT);
             if (!(normalized.equals("vip") || normalized.equals("svip"))) return false;
-            if (l_2.d0(vipUntil)) return true;
+            if (StringsKt.isBlank(vipUntil)) return true;
             long t = -1;
             // Date.parse throws on text it cannot read, and t then stays -1.
             try { t = Date.parse(vipUntil); } catch (Exception ignored) {}

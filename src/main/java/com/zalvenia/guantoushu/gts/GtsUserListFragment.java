@@ -24,13 +24,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-import j2.l_2;
-
 import java.util.ArrayList;
 
 import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class GtsUserListFragment extends Fragment {
 
@@ -59,7 +58,7 @@ public final class GtsUserListFragment extends Fragment {
             str = arguments2.getString("listType");
         }
         this.listType = str != null ? str : "";
-        if (l_2.d0(this.userId) || l_2.d0(this.listType)) {
+        if (StringsKt.isBlank(this.userId) || StringsKt.isBlank(this.listType)) {
             NavHostFragment.findNavController(this).popBackStack();
             return;
         }

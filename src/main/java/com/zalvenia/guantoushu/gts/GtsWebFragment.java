@@ -25,10 +25,8 @@ import android.webkit.WebView;
 
 import com.zalvenia.guantoushu.R;
 
-import j2.d_2;
-import j2.l_2;
-
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -52,11 +50,11 @@ public final class GtsWebFragment extends Fragment {
     public static final boolean handleExternalUrl(GtsWebFragment gtsWebFragment, String str) {
         boolean isWeixinUrl;
         gtsWebFragment.getClass();
-        isWeixinUrl = l_2.h0(str, "weixin://", false);
-        if (isWeixinUrl || l_2.h0(str, "alipays://", false) || l_2.h0(str, "alipayqr://", false) || l_2.h0(str, "mqqapi://", false) || l_2.h0(str, "intent://", false)) {
+        isWeixinUrl = StringsKt.startsWith(str, "weixin://", false);
+        if (isWeixinUrl || StringsKt.startsWith(str, "alipays://", false) || StringsKt.startsWith(str, "alipayqr://", false) || StringsKt.startsWith(str, "mqqapi://", false) || StringsKt.startsWith(str, "intent://", false)) {
             try {
                 Intent intent;
-                if (l_2.h0(str, "intent://", false)) {
+                if (StringsKt.startsWith(str, "intent://", false)) {
                     intent = Intent.parseUri(str, 1);
                     // Keep intent:// links from targeting arbitrary components
                     intent.addCategory("android.intent.category.BROWSABLE");
@@ -85,14 +83,14 @@ public final class GtsWebFragment extends Fragment {
         String jsArgument;
         String script;
         if (arguments2 != null && (jsArgument = arguments2.getString("js")) != null) {
-            script = d_2.A0(jsArgument).toString();
+            script = StringsKt.trim(jsArgument).toString();
         } else {
             script = null;
         }
         if (script == null) {
             script = "";
         }
-        if (!l_2.d0(script)) {
+        if (!StringsKt.isBlank(script)) {
             WebView webView = gtsWebFragment.webView;
             if (webView != null) {
                 webView.evaluateJavascript(script, null);
@@ -135,7 +133,7 @@ public final class GtsWebFragment extends Fragment {
                 script = null;
                 break;
         }
-        String str = script == null || l_2.d0(script) ? "(function(){try{if(window.forceShowBookMarket)window.forceShowBookMarket();}catch(e){}})();" : HashUtils.concat("(function(){try{var fn='", script, "';var tries=0;var timer=setInterval(function(){tries++;try{if(window[fn]){window[fn]();clearInterval(timer);}else if(tries>40){clearInterval(timer);}}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
+        String str = script == null || StringsKt.isBlank(script) ? "(function(){try{if(window.forceShowBookMarket)window.forceShowBookMarket();}catch(e){}})();" : HashUtils.concat("(function(){try{var fn='", script, "';var tries=0;var timer=setInterval(function(){tries++;try{if(window[fn]){window[fn]();clearInterval(timer);}else if(tries>40){clearInterval(timer);}}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
         WebView webView2 = gtsWebFragment.webView;
         if (webView2 != null) {
             webView2.evaluateJavascript(str, null);
