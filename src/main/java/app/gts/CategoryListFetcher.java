@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -95,7 +95,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
                         }
                     }
                 } else {
-                    result = CollectionsKt.emptyList();
+                    result = EmptyList.INSTANCE;
                 }
             } catch (Throwable failure) {
                 try {

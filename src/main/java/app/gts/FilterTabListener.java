@@ -7,7 +7,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 
 import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -50,7 +50,7 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
                 filterFragment.items = null;
                 ChipGroup categoryChips = this.chipGroup;
                 Intrinsics.checkNotNullExpressionValue(categoryChips, "$chipGroupCategory");
-                filterFragment.showChips(categoryChips, CollectionsKt.emptyList());
+                filterFragment.showChips(categoryChips, EmptyList.INSTANCE);
                 filterFragment.refreshList();
             }
         }
