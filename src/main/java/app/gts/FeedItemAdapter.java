@@ -9,8 +9,8 @@ import com.bumptech.glide.Glide;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import androidx.recyclerview.widget.RecyclerView;
-import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +65,7 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
                 String image = marketItem.image;
                 // A null or blank image skips the load and sets the same resource used as the load
                 // placeholder directly.
-                if (image != null && !StringUtils.isBlank(image)) {
+                if (image != null && !StringsKt.isBlank(image)) {
                     Glide.with(itemView)
                             .load(image)
                             .placeholder(2131165345).into(icon);
@@ -100,7 +100,7 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
                 ImageView cover = userViewHolder.avatarImage;
                 View itemView3 = userViewHolder.itemView;
                 String image3 = marketItem2.image;
-                if (image3 != null && !StringUtils.isBlank(image3)) {
+                if (image3 != null && !StringsKt.isBlank(image3)) {
                     Glide.with(itemView3)
                             .load(image3)
                             .placeholder(2131165345).into(cover);

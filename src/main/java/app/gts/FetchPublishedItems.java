@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import android.text.TextUtils;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -18,9 +19,9 @@ import functions.Function2;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import lambdas.SuspendLambda;
 import requests.RequestBuilder;
-import text.StringUtils;
 
 /**
  * Coroutine body that GETs one page of published items of the given type and returns a PageResult
@@ -107,9 +108,9 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
                         // Relative image paths are joined to baseUrl, so "a.png" and "/a.png" both
                         // become baseUrl + "/a.png". http(s) URLs are kept as they are, and a
                         // missing or empty image gives null.
-                        if (optString != null && !StringUtils.isNullOrEmpty(optString)) {
-                            if (!StringUtils.startsWith(optString, "http://", false) && !StringUtils.startsWith(optString, "https://", false)) {
-                                if (StringUtils.startsWith(optString, "/", false)) {
+                        if (optString != null && !TextUtils.isEmpty(optString)) {
+                            if (!StringsKt.startsWith(optString, "http://", false) && !StringsKt.startsWith(optString, "https://", false)) {
+                                if (StringsKt.startsWith(optString, "/", false)) {
                                     StringBuilder RequestBody4 = new StringBuilder();
                                     RequestBody4.append(Registry.baseUrl);
                                     RequestBody4.append(optString);

@@ -2,6 +2,7 @@ package app.gts;
 
 import java.io.IOException;
 
+import android.text.TextUtils;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -16,9 +17,9 @@ import functions.Function2;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import lambdas.SuspendLambda;
 import requests.RequestBuilder;
-import text.StringUtils;
 
 /**
  * Coroutine body that GETs a user's profile and follow metrics and whether the current user
@@ -89,11 +90,11 @@ public final class FetchUserProfile extends SuspendLambda implements Function2 {
                     optJSONObject3 = new JSONObject();
                 }
                 String optString = optJSONObject2.optString("avatar", null);
-                if (optString != null && !StringUtils.isNullOrEmpty(optString)) {
+                if (optString != null && !TextUtils.isEmpty(optString)) {
                     // data: URIs and http(s) URLs are kept. "a.png" and "/a.png" both become
                     // baseUrl + "/a.png", and a missing or empty avatar gives null.
-                    if (!StringUtils.startsWith(optString, "data:", false) && !StringUtils.startsWith(optString, "http://", false) && !StringUtils.startsWith(optString, "https://", false)) {
-                        if (StringUtils.startsWith(optString, "/", false)) {
+                    if (!StringsKt.startsWith(optString, "data:", false) && !StringsKt.startsWith(optString, "http://", false) && !StringsKt.startsWith(optString, "https://", false)) {
+                        if (StringsKt.startsWith(optString, "/", false)) {
                             optString = baseUrl + optString;
                         } else {
                             optString = baseUrl + "/" + optString;

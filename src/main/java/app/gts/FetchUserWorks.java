@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import android.text.TextUtils;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -18,9 +19,9 @@ import functions.Function2;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import lambdas.SuspendLambda;
 import requests.RequestBuilder;
-import text.StringUtils;
 
 /**
  * Coroutine body that GETs one page of a user's works, optionally filtered by type, and returns a
@@ -73,7 +74,7 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
             RequestBody3.addQueryParameter("pageSize", String.valueOf(this.pageSize));
             String str4 = this.type;
             // type is sent only when non-empty, so null or "" leaves the filter off the query.
-            if (!StringUtils.isNullOrEmpty(str4)) {
+            if (!TextUtils.isEmpty(str4)) {
                 RequestBody3.addQueryParameter("type", str4);
             }
             RequestBuilder RequestBody2 = new RequestBuilder();
@@ -110,9 +111,9 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
                         // Relative image paths are joined to baseUrl, so "a.png" and "/a.png" both
                         // become baseUrl + "/a.png". http(s) URLs are kept, and a missing or empty
                         // image gives null.
-                        if (optString != null && !StringUtils.isNullOrEmpty(optString)) {
-                            if (!StringUtils.startsWith(optString, "http://", false) && !StringUtils.startsWith(optString, "https://", false)) {
-                                if (StringUtils.startsWith(optString, "/", false)) {
+                        if (optString != null && !TextUtils.isEmpty(optString)) {
+                            if (!StringsKt.startsWith(optString, "http://", false) && !StringsKt.startsWith(optString, "https://", false)) {
+                                if (StringsKt.startsWith(optString, "/", false)) {
                                     StringBuilder RequestBody5 = new StringBuilder();
                                     RequestBody5.append(Registry.baseUrl);
                                     RequestBody5.append(optString);

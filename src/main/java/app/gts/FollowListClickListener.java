@@ -1,14 +1,13 @@
 package app.gts;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.navigation.NavController;
 
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsProfileFragment;
-
-import text.StringUtils;
 
 /**
  * Opens the follow list for userId. Mode 0 shows who the user follows; any other mode value shows
@@ -36,7 +35,7 @@ public final class FollowListClickListener implements View.OnClickListener {
                 str = this.userId;
                 // A null or empty userId makes the click do nothing, because the list screen is
                 // keyed by it.
-                if (!StringUtils.isNullOrEmpty(str)) {
+                if (!TextUtils.isEmpty(str)) {
                     try {
                         NavHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(gtsProfileFragment);
                         Bundle bundle = new Bundle();
@@ -52,7 +51,7 @@ public final class FollowListClickListener implements View.OnClickListener {
             default:
                 gtsProfileFragment = this.fragment;
                 str = this.userId;
-                if (!StringUtils.isNullOrEmpty(str)) {
+                if (!TextUtils.isEmpty(str)) {
                     try {
                         NavHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(gtsProfileFragment);
                         Bundle bundle2 = new Bundle();

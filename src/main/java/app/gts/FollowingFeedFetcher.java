@@ -4,6 +4,7 @@ import continuations.Continuation;
 import functions.Function2;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -11,7 +12,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import requests.RequestBuilder;
-import strings.StringUtils;
 import suspending.BaseContinuation;
 
 import java.io.IOException;
@@ -92,10 +92,10 @@ public final class FollowingFeedFetcher extends BaseContinuation implements Func
                     JSONObject itemJson = arr.optJSONObject(i);
                     if (itemJson != null) {
                         String image = itemJson.optString("image", null);
-                        if (image != null && !StringUtils.isBlank(image)) {
+                        if (image != null && !StringsKt.isBlank(image)) {
                             // Relative image paths are resolved against the API base URL.
-                            if (!StringUtils.startsWith(image, "http://", false) && !StringUtils.startsWith(image, "https://", false)) {
-                                if (StringUtils.startsWith(image, "/", false)) {
+                            if (!StringsKt.startsWith(image, "http://", false) && !StringsKt.startsWith(image, "https://", false)) {
+                                if (StringsKt.startsWith(image, "/", false)) {
                                     image = ApiConfig.BASE_URL + image;
                                 } else {
                                     image = ApiConfig.BASE_URL + "/" + image;

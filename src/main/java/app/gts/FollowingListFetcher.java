@@ -4,6 +4,7 @@ import continuations.Continuation;
 import functions.Function2;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
+import kotlin.text.StringsKt;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -11,7 +12,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import requests.RequestBuilder;
-import strings.StringUtils;
 import suspending.BaseContinuation;
 
 import java.io.IOException;
@@ -96,7 +96,7 @@ public final class FollowingListFetcher extends BaseContinuation implements Func
                     if (userJson != null) {
                         String avatarPath = userJson.optString("avatar", null);
                         // Relative avatar paths are resolved against the API base URL.
-                        String avatar = avatarPath != null && !StringUtils.isBlank(avatarPath) ? (StringUtils.startsWith(avatarPath, "data:", false) || StringUtils.startsWith(avatarPath, "http://", false) || StringUtils.startsWith(avatarPath, "https://", false)) ? avatarPath : StringUtils.startsWith(avatarPath, "/", false) ? ApiConfig.BASE_URL + avatarPath : ApiConfig.BASE_URL + "/" + avatarPath : null;
+                        String avatar = avatarPath != null && !StringsKt.isBlank(avatarPath) ? (StringsKt.startsWith(avatarPath, "data:", false) || StringsKt.startsWith(avatarPath, "http://", false) || StringsKt.startsWith(avatarPath, "https://", false)) ? avatarPath : StringsKt.startsWith(avatarPath, "/", false) ? ApiConfig.BASE_URL + avatarPath : ApiConfig.BASE_URL + "/" + avatarPath : null;
                         // Absent id or name become empty strings, and an absent bio is also empty.
                         String id = userJson.optString("id");
                         String name = userJson.optString("name");

@@ -14,8 +14,8 @@ import java.io.Serializable;
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import strings.StringExt;
-import strings.StringUtils;
 
 /**
  * Handles three detail actions, chosen by mode. The generic fields hold different types in each
@@ -80,7 +80,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 // blank.
                 String handle = StringExt.trim((String) authorHandle.element).toString();
                 // The placeholder author name cannot be followed.
-                if (!StringUtils.isBlank(handle) && !handle.equals("未知作者") && !followLoading.element) {
+                if (!StringsKt.isBlank(handle) && !handle.equals("未知作者") && !followLoading.element) {
                     // The flag is set and the button disabled before the job launches, so a double
                     // tap cannot start two requests.
                     followLoading.element = true;
@@ -99,7 +99,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(importView, "$view");
                 // Import uses its own importing flag instead of busy. An import can therefore run
                 // while a like or rating is in progress.
-                if (!gtsDetailFragment.importing && !StringUtils.isBlank(importKey)) {
+                if (!gtsDetailFragment.importing && !StringsKt.isBlank(importKey)) {
                     gtsDetailFragment.importing = true;
                     ProgressBar progressBar = (ProgressBar) this.mode2;
                     progressBar.setVisibility(0);
@@ -118,7 +118,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 View likeView = this.view;
                 Intrinsics.checkNotNullParameter(likeView, "$view");
                 // A blank item key makes the tap do nothing, and so does a like still in flight.
-                if (!StringUtils.isBlank(itemKey) && !gtsDetailFragment.likeInProgress) {
+                if (!StringsKt.isBlank(itemKey) && !gtsDetailFragment.likeInProgress) {
                     gtsDetailFragment.likeInProgress = true;
                     materialButton.setEnabled(false);
                     // The like state is read at tap time and passed to the job, which receives the

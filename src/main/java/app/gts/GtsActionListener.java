@@ -26,8 +26,7 @@ import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Ref;
-import text.StringExt;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -121,7 +120,7 @@ public final class GtsActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(type, "$type");
                 // A blank item key or a locked fragment makes the click do nothing, so no dialog
                 // opens.
-                if (!StringUtils.isBlank(itemKey) && !fragment.ratingSubmitting) {
+                if (!StringsKt.isBlank(itemKey) && !fragment.ratingSubmitting) {
                     GtsCallbackLambda ratingCallback = new GtsCallbackLambda(fragment, 0, (TextView) this.anchor);
                     BottomSheetDialog dialog = new BottomSheetDialog(fragment.requireContext());
                     View contentView = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.dialog_rating, null, false);
@@ -166,13 +165,13 @@ public final class GtsActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 View rootView = (View) this.extra;
                 Intrinsics.checkNotNullParameter(rootView, "$view");
-                if (!StringUtils.isBlank(itemKey) && !fragment.submitting) {
+                if (!StringsKt.isBlank(itemKey) && !fragment.submitting) {
                     TextView textView = (TextView) this.anchor;
                     CharSequence text = textView.getText();
                     String str;
                     // A null text gives null here, which then becomes "". Surrounding whitespace
                     // is dropped before the placeholder comparison.
-                    String author = (text == null || (str = text.toString()) == null) ? null : StringExt.trim(str).toString();
+                    String author = (text == null || (str = text.toString()) == null) ? null : StringsKt.trim(str).toString();
                     if (author == null) {
                         author = "";
                     }
@@ -181,7 +180,7 @@ public final class GtsActionListener implements View.OnClickListener {
                         author = "";
                     }
                     // Returns before any dialog is built. The user only sees the snackbar.
-                    if (StringUtils.isBlank(author)) {
+                    if (StringsKt.isBlank(author)) {
                         Snackbar.make(rootView, "未找到作者，无法打赏", -1).show();
                         return;
                     }

@@ -16,9 +16,9 @@ import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 import strings.NumberParser;
 import strings.StringExt;
-import strings.StringUtils;
 
 /**
  * Handles two dialogs, chosen by mode. Mode 0 submits a rating: payload is the item key and
@@ -122,7 +122,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                         chipAmount = 0;
                     }
                     // A typed amount wins over the selected chip.
-                    if (!StringUtils.isBlank(input)) {
+                    if (!StringsKt.isBlank(input)) {
                         Long parsed = NumberParser.toLongOrNull(input);
                         if (parsed != null) {
                             amount = parsed.longValue();

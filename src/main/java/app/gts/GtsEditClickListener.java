@@ -9,8 +9,8 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 import coroutines.BuildersKt;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.text.StringsKt;
 import strings.NumberParser;
-import strings.StringUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -48,7 +48,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
                     String desc = String.valueOf(descField.getText());
                     // Only the first failing check is reported, in this order: blank description,
                     // description under 10 chars, blank category. length counts UTF-16 units.
-                    String error = StringUtils.isBlank(desc) ? "请填写简介" : desc.length() < 10 ? "简介至少10个字" : StringUtils.isBlank(editFragment.getSelectedCategory()) ? "请选择分类" : null;
+                    String error = StringsKt.isBlank(desc) ? "请填写简介" : desc.length() < 10 ? "简介至少10个字" : StringsKt.isBlank(editFragment.getSelectedCategory()) ? "请选择分类" : null;
                     if (error == null) {
                         CompoundButton compoundButton = editFragment.chipPaid;
                         // Price is checked only when the paid chip is on. A non-numeric entry

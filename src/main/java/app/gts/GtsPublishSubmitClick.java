@@ -14,9 +14,9 @@ import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import strings.NumberParser;
 import strings.StringExt;
-import strings.StringUtils;
 
 /**
  * 提交发布：依次校验简介、作品名称、所选文件、封面与价格，
@@ -73,16 +73,16 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         }
         Uri uri = fragment.coverUri;
         String coverName = fragment.coverName;
-        if (StringUtils.isBlank(desc)) {
+        if (StringsKt.isBlank(desc)) {
             Snackbar.make(view2, "请填写简介后再发布", -1).show();
             return;
         }
-        if (StringUtils.isBlank(title)) {
+        if (StringsKt.isBlank(title)) {
             Snackbar.make(view2, "请填写作品名称", -1).show();
             return;
         }
         // The required upload is coverUri together with a non-blank coverName.
-        if (uri == null || coverName == null || StringUtils.isBlank(coverName)) {
+        if (uri == null || coverName == null || StringsKt.isBlank(coverName)) {
             Snackbar.make(view2, "请选择要上传的文件", -1).show();
             return;
         }

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * One adapter for four row kinds, chosen by mode. Mode 0 is articles, 1 is messages, 2 is filter
@@ -142,12 +142,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 String userName = gtsUserListItem.name;
                 // A blank user name falls back to the user id. A blank bio falls back to a fixed
                 // placeholder.
-                if (StringUtils.isBlank(userName)) {
+                if (StringsKt.isBlank(userName)) {
                     userName = gtsUserListItem.id;
                 }
                 userHolder.titleText.setText(userName);
                 String bio = gtsUserListItem.bio;
-                if (StringUtils.isBlank(bio)) {
+                if (StringsKt.isBlank(bio)) {
                     bio = "这个人很懒，什么都没写";
                 }
                 userHolder.subtitleText.setText(bio);

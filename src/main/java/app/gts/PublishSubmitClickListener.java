@@ -1,5 +1,6 @@
 package app.gts;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,8 +12,6 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import text.StringUtils;
 
 /**
  * Resets the publish form and sets submitButton's enabled state from the selected type. It then
@@ -66,7 +65,7 @@ public final class PublishSubmitClickListener implements View.OnClickListener {
         GtsPublishFragment.resetForm(gtsPublishFragment, this.titleLabel, this.descriptionLabel, this.hintLabel, this.nameInput, this.descInput, this.countLabel, this.tagInput, this.categoryChips, this.defaultChip, this.nameLayout, this.typeChips);
         String selectedType = gtsPublishFragment.selectedType;
         // The button is enabled only for a non-null, non-empty selectedType.
-        this.submitButton.setEnabled(!(selectedType == null || StringUtils.isNullOrEmpty(selectedType)));
+        this.submitButton.setEnabled(!(selectedType == null || TextUtils.isEmpty(selectedType)));
         GtsPublishFragment.updateTabs(this.rowA, this.rowB, this.rowC, this.rowD, 1);
     }
 }

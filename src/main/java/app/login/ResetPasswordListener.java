@@ -1,7 +1,6 @@
 package app.login;
 
 import coroutines.CoroutineBuilders;
-import text.StringExt;
 
 import android.content.DialogInterface;
 import android.text.Editable;
@@ -11,6 +10,8 @@ import android.widget.Toast;
 import androidx.lifecycle.O_2;
 
 import com.zalvenia.guantoushu.LoginActivity;
+
+import kotlin.text.StringsKt;
 
 /**
  * 找回密码对话框"重置"按钮：校验输入后发起重置密码流程。
@@ -35,13 +36,13 @@ public final class ResetPasswordListener implements DialogInterface.OnClickListe
         Editable phoneEditable = phoneEdt.getText();
         // All three fields are trimmed before the checks. For example, " abc12 " becomes "abc12",
         // which is 5 characters and is rejected by the 6-character minimum.
-        String phone = phoneEditable != null ? StringExt.trim(phoneEditable.toString()).toString() : null;
+        String phone = phoneEditable != null ? StringsKt.trim(phoneEditable.toString()).toString() : null;
         if (phone == null) phone = "";
         Editable codeEditable = codeEdt.getText();
-        String code = codeEditable != null ? StringExt.trim(codeEditable.toString()).toString() : null;
+        String code = codeEditable != null ? StringsKt.trim(codeEditable.toString()).toString() : null;
         if (code == null) code = "";
         Editable pwdEditable = pwdEdt.getText();
-        String pwd = pwdEditable != null ? StringExt.trim(pwdEditable.toString()).toString() : null;
+        String pwd = pwdEditable != null ? StringsKt.trim(pwdEditable.toString()).toString() : null;
         if (pwd == null) pwd = "";
 
         // The checks run in the order phone, code, then password, and only the first failure is

@@ -2,7 +2,7 @@ package app.login;
 
 import app.gts.AuthorFollowToggle;
 import coroutines.CoroutineBuilders;
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 import android.text.Editable;
 import android.view.KeyEvent;
@@ -59,7 +59,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                 Editable phoneEditable = phoneEdt.getText();
                 // Null text and text that trims to nothing both count as empty, and either one
                 // stops with a toast before any request.
-                String phone = phoneEditable != null ? StringExt.trim(phoneEditable.toString()).toString() : null;
+                String phone = phoneEditable != null ? StringsKt.trim(phoneEditable.toString()).toString() : null;
                 if (phone == null) {
                     phone = "";
                 }

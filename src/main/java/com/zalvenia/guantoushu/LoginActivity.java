@@ -29,8 +29,7 @@ import com.tencent.tauth.Tencent;
 import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import text.StringExt;
+import kotlin.text.StringsKt;
 
 public final class LoginActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
@@ -79,7 +78,7 @@ public final class LoginActivity extends AppCompatActivity {
         if (charSequenceTrim == null) {
             charSequenceTrim = "";
         }
-        String string = StringExt.trim(charSequenceTrim).toString();
+        String string = StringsKt.trim(charSequenceTrim).toString();
         EditText passwordVar = this.passwordInput;
         if (passwordVar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etPassword");
@@ -90,7 +89,7 @@ public final class LoginActivity extends AppCompatActivity {
         if (charSequenceTrim2 == null) {
             charSequenceTrim2 = "";
         }
-        String string2 = StringExt.trim(charSequenceTrim2).toString();
+        String string2 = StringsKt.trim(charSequenceTrim2).toString();
         CheckBox checkBoxVar = this.agreeCheckBox;
         if (checkBoxVar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("agreeChk");

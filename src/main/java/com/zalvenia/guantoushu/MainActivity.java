@@ -37,6 +37,7 @@ import java.util.Locale;
 import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import text.StringExt;
 import text.StringUtils;
@@ -54,13 +55,13 @@ public final class MainActivity extends AppCompatActivity {
     public final String lastUrlKey = "last_url";
 
     public static String getHomeUrl() {
-        return HashUtils.join(StringExt.trimEnd("https://shop.example", '/'), "/");
+        return HashUtils.join(StringsKt.trimEnd("https://shop.example", '/'), "/");
     }
 
     // Remembers the last visited page, but never a login page
     public final void saveUrl(String urlString) {
         try {
-            if (StringUtils.isBlank(urlString)) {
+            if (StringsKt.isBlank(urlString)) {
                 return;
             }
             try {
@@ -83,7 +84,7 @@ public final class MainActivity extends AppCompatActivity {
     public final String getSavedUrl() {
         try {
             String string = getSharedPreferences(this.prefsName, 0).getString(this.lastUrlKey, "");
-            CharSequence charSequenceO = string != null ? StringExt.trim(string).toString() : null;
+            CharSequence charSequenceO = string != null ? StringsKt.trim(string).toString() : null;
             if (charSequenceO == null) {
                 charSequenceO = "";
             }
@@ -191,7 +192,7 @@ public final class MainActivity extends AppCompatActivity {
         String strSavedUrl = getSavedUrl();
         WebView view2 = this.webView;
         if (view2 != null) {
-            view2.loadUrl(StringUtils.isBlank(strSavedUrl) ? getHomeUrl() : strSavedUrl);
+            view2.loadUrl(StringsKt.isBlank(strSavedUrl) ? getHomeUrl() : strSavedUrl);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
@@ -234,12 +235,12 @@ public final class MainActivity extends AppCompatActivity {
     // Hands payment and app schemes to other apps; falls back to the store page when none can open them
     public static final boolean openExternalScheme(MainActivity mainActivity, String str) {
         boolean handled = false;
-        if (StringUtils.startsWith(str, "weixin://", false) || StringUtils.startsWith(str, "alipays://", false)
-                || StringUtils.startsWith(str, "alipayqr://", false) || StringUtils.startsWith(str, "mqqapi://", false)
-                || StringUtils.startsWith(str, "intent://", false)) {
+        if (StringsKt.startsWith(str, "weixin://", false) || StringsKt.startsWith(str, "alipays://", false)
+                || StringsKt.startsWith(str, "alipayqr://", false) || StringsKt.startsWith(str, "mqqapi://", false)
+                || StringsKt.startsWith(str, "intent://", false)) {
             try {
                 Intent intent;
-                if (StringUtils.startsWith(str, "intent://", false)) {
+                if (StringsKt.startsWith(str, "intent://", false)) {
                     intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
@@ -295,7 +296,7 @@ public final class MainActivity extends AppCompatActivity {
                     str2 = Uri.parse("https://shop.example").getHost();
                 } catch (Exception unused) {
                 }
-                boolean sameSite = str2 != null && !StringUtils.isBlank(str2)
+                boolean sameSite = str2 != null && !StringsKt.isBlank(str2)
                         ? host.equals(str2) || StringUtils.endsWith(host, "." + str2)
                         : StringUtils.endsWith(host, "shop.example");
                 if (sameSite && (StringUtils.endsWith(lowerCase, "/gts-frame.html") || StringExt.contains(lowerCase, "gts-frame.html"))) {
@@ -325,7 +326,7 @@ public final class MainActivity extends AppCompatActivity {
                 str2 = Uri.parse("https://shop.example").getHost();
             } catch (Exception unused) {
             }
-            boolean zEndsWith$default = str2 != null && !StringUtils.isBlank(str2)
+            boolean zEndsWith$default = str2 != null && !StringsKt.isBlank(str2)
                     ? host.equals(str2) || StringUtils.endsWith(host, "." + str2)
                     : StringUtils.endsWith(host, "shop.example");
             boolean zEndsWith$default2 = StringUtils.endsWith(lowerCase, "/login.html") || lowerCase.equals("/login") || StringExt.contains(lowerCase, "/users/login");
@@ -371,7 +372,7 @@ public final class MainActivity extends AppCompatActivity {
         } catch (Exception unused) {
         }
         try {
-            if (url != null && !StringUtils.isBlank(url)) {
+            if (url != null && !StringsKt.isBlank(url)) {
                 saveUrl(url);
             }
         } catch (Exception unused2) {

@@ -45,7 +45,6 @@ import com.zalvenia.guantoushu.R;
 
 import strings.NumberParser;
 import strings.StringExt;
-import strings.StringUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -57,6 +56,7 @@ import coroutines.CoroutineBuilders;
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Edit form for an existing item, identified by the "type" and "itemKey" arguments. Views are
@@ -411,7 +411,7 @@ public final class GtsEditFragment extends Fragment {
 
         coverLabel.setText(coverText);
         String coverUrl = detail.image;
-        if (coverUrl != null && !StringUtils.isBlank(coverUrl)) {
+        if (coverUrl != null && !StringsKt.isBlank(coverUrl)) {
             RequestBuilder<Drawable> builder = Glide.with(fragment).load(coverUrl);
             ImageView cover = fragment.ivCover;
             if (cover == null) {
