@@ -1,5 +1,6 @@
 package app.gts;
 
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -48,7 +49,7 @@ public final class EarningsPendingEntry {
     public final int hashCode() {
         // Folds the fields with multiplier 31 in declaration order. id and metaKind are
         // dereferenced directly, so hashing needs them non-null.
-        return this.metaKind.hashCode() + ((Long.hashCode(this.amount) + D0.a_2.c(this.type, (Long.hashCode(this.ts) + (this.id.hashCode() * 31)) * 31, 31)) * 31);
+        return this.metaKind.hashCode() + ((Long.hashCode(this.amount) + ValueHelpers.hashStep(this.type, (Long.hashCode(this.ts) + (this.id.hashCode() * 31)) * 31, 31)) * 31);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.gts;
 
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterItem {
@@ -34,7 +35,7 @@ public final class FilterItem {
     public final int hashCode() {
         // Chains the fields with multiplier 31; key and hint must be non-null or hashCode throws
         // NullPointerException.
-        return this.hint.hashCode() + D0.a_2.c(this.label, this.key.hashCode() * 31, 31);
+        return this.hint.hashCode() + ValueHelpers.hashStep(this.label, this.key.hashCode() * 31, 31);
     }
 
     public final String toString() {
@@ -44,6 +45,6 @@ public final class FilterItem {
         sb.append(", label=");
         sb.append(this.label);
         sb.append(", hint=");
-        return D0.a_2.i(sb, this.hint, ")");
+        return ValueHelpers.appendAndClose(sb, this.hint, ")");
     }
 }

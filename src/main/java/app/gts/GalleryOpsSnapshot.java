@@ -1,5 +1,6 @@
 package app.gts;
 
+import app.common.ValueHelpers;
 import java.util.List;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,6 +71,6 @@ public final class GalleryOpsSnapshot {
         sb.append(", added=");
         sb.append(this.added);
         sb.append(", primary=");
-        return D0.a_2.i(sb, this.primary, ")");
+        return ValueHelpers.appendAndClose(sb, this.primary, ")");
     }
 }

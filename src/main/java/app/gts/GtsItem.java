@@ -1,6 +1,6 @@
 package app.gts;
 
-import hashing.HashUtils;
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,10 +47,10 @@ public final class GtsItem {
     public final int hashCode() {
         // type.hashCode() throws on a null type. The other fields are folded in the same order
         // that equals compares them.
-        int nameHash = HashUtils.mix(this.name, this.type.hashCode() * 31, 31);
+        int nameHash = ValueHelpers.hashStep(this.name, this.type.hashCode() * 31, 31);
         String str = this.image;
         // A null image adds 0 before the running value is multiplied by 31.
-        int authorHash = HashUtils.mix(this.author, (nameHash + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int authorHash = ValueHelpers.hashStep(this.author, (nameHash + (str == null ? 0 : str.hashCode())) * 31, 31);
         int hashCode = (Integer.hashCode(this.downloadCount) + ((Integer.hashCode(this.likeCount) + authorHash) * 31)) * 31;
         Double d = this.ratingAvg;
         return Long.hashCode(this.updatedAt) + ((hashCode + (d != null ? d.hashCode() : 0)) * 31);

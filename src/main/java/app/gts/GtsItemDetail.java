@@ -1,6 +1,6 @@
 package app.gts;
 
-import hashing.HashUtils;
+import app.common.ValueHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +58,7 @@ public final class GtsItemDetail {
      */
     @Override // java.lang.Object
     public final int hashCode() {
-        int nameHash = HashUtils.mix(this.name, this.type.hashCode() * 31, 31);
+        int nameHash = ValueHelpers.hashStep(this.name, this.type.hashCode() * 31, 31);
         String str = this.image;
         int hashCode = (nameHash + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.author;

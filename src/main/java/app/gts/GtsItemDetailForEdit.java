@@ -1,6 +1,6 @@
 package app.gts;
 
-import hashing.HashUtils;
+import app.common.ValueHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,9 +56,9 @@ public final class GtsItemDetailForEdit {
      */
     @Override // java.lang.Object
     public final int hashCode() {
-        int nameHash = HashUtils.mix(this.name, this.type.hashCode() * 31, 31);
-        int descriptionHash = HashUtils.mix(this.description, nameHash, 31);
-        int categoryHash = HashUtils.mix(this.category, descriptionHash, 31);
+        int nameHash = ValueHelpers.hashStep(this.name, this.type.hashCode() * 31, 31);
+        int descriptionHash = ValueHelpers.hashStep(this.description, nameHash, 31);
+        int categoryHash = ValueHelpers.hashStep(this.category, descriptionHash, 31);
         String str = this.pricingMode;
         int hashCode = (categoryHash + (str == null ? 0 : str.hashCode())) * 31;
         Integer num = this.priceCans;

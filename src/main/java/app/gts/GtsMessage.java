@@ -1,5 +1,6 @@
 package app.gts;
 
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +37,7 @@ public final class GtsMessage {
     @Override
     public final int hashCode() {
         // messageId is dereferenced directly and must not be null.
-        return Boolean.hashCode(this.read) + D0.a_2.c(this.content, D0.a_2.c(this.title, (Long.hashCode(this.timestamp) + (this.messageId.hashCode() * 31)) * 31, 31), 31);
+        return Boolean.hashCode(this.read) + ValueHelpers.hashStep(this.content, ValueHelpers.hashStep(this.title, (Long.hashCode(this.timestamp) + (this.messageId.hashCode() * 31)) * 31, 31), 31);
     }
 
     @Override

@@ -3,6 +3,8 @@ package app.gts;
 import android.view.View;
 import android.widget.Toast;
 
+import app.common.ValueHelpers;
+
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsProfileFragment;
 
@@ -114,7 +116,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 String replace = StringsKt.replace("if(window.openGtsHistory){window.openGtsHistory();}else{throw new Error('no fn');}", "\\", "\\\\", false);
                 // The timer ticks every 120 ms. tries first exceeds 40 on the 41st failing tick,
                 // about 4.9 s after the start.
-                String script = D0.a_2.h("(function(){try{var tries=0;var timer=setInterval(function(){tries++;try{",
+                String script = ValueHelpers.concat("(function(){try{var tries=0;var timer=setInterval(function(){tries++;try{",
                         StringsKt.replace(replace, "\"", "\\\"", false),
                         ";clearInterval(timer);}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
                 GtsProfileFragment.evalScript(this.fragment, script);

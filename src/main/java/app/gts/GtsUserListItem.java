@@ -1,6 +1,6 @@
 package app.gts;
 
-import hashing.HashUtils;
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -51,10 +51,10 @@ public final class GtsUserListItem {
 
     @Override
     public final int hashCode() {
-        int nameHash = HashUtils.combine(this.name, this.id.hashCode() * 31, 31);
+        int nameHash = ValueHelpers.hashStep(this.name, this.id.hashCode() * 31, 31);
         // A null avatar adds 0 to the hash, while id, name and bio are expected to be non-null.
         String avatar = this.avatarUrl;
-        return Boolean.hashCode(this.mutual) + ((Boolean.hashCode(this.following) + HashUtils.combine(this.bio, (nameHash + (avatar == null ? 0 : avatar.hashCode())) * 31, 31)) * 31);
+        return Boolean.hashCode(this.mutual) + ((Boolean.hashCode(this.following) + ValueHelpers.hashStep(this.bio, (nameHash + (avatar == null ? 0 : avatar.hashCode())) * 31, 31)) * 31);
     }
 
     @Override

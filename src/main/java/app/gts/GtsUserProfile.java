@@ -1,6 +1,6 @@
 package app.gts;
 
-import hashing.HashUtils;
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -36,7 +36,7 @@ public final class GtsUserProfile {
      */
     @Override // java.lang.Object
     public final int hashCode() {
-        int nameHash = HashUtils.mix(this.name, this.id.hashCode() * 31, 31);
+        int nameHash = ValueHelpers.hashStep(this.name, this.id.hashCode() * 31, 31);
         String str = this.avatar;
         return this.bio.hashCode() + ((nameHash + (str == null ? 0 : str.hashCode())) * 31);
     }

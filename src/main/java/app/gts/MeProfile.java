@@ -1,7 +1,7 @@
 package app.gts;
 
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
 
 /**
  * This is a value class of seven fields, compared with null-tolerant equality.
@@ -62,7 +62,7 @@ public final class MeProfile {
     public final int hashCode() {
         // handle and membershipExpiresAt are dereferenced directly, so a null in either throws
         // here although equals accepts it. A null avatar contributes 0.
-        return this.membershipExpiresAt.hashCode() + HashUtils.hashStep(this.membershipLevel, (Integer.hashCode(this.power) + HashUtils.hashStep(this.bio, (HashUtils.hashStep(this.name, this.handle.hashCode() * 31, 31) + (this.avatar == null ? 0 : this.avatar.hashCode())) * 31, 31)) * 31, 31);
+        return this.membershipExpiresAt.hashCode() + ValueHelpers.hashStep(this.membershipLevel, (Integer.hashCode(this.power) + ValueHelpers.hashStep(this.bio, (ValueHelpers.hashStep(this.name, this.handle.hashCode() * 31, 31) + (this.avatar == null ? 0 : this.avatar.hashCode())) * 31, 31)) * 31, 31);
     }
 
     @Override
@@ -81,6 +81,6 @@ public final class MeProfile {
         stringBuilder.append(", membershipLevel=");
         stringBuilder.append(this.membershipLevel);
         stringBuilder.append(", membershipExpiresAt=");
-        return HashUtils.appendAndClose(stringBuilder, this.membershipExpiresAt, ")");
+        return ValueHelpers.appendAndClose(stringBuilder, this.membershipExpiresAt, ")");
     }
 }

@@ -1,6 +1,6 @@
 package app.gts;
 
-import hashing.HashUtils;
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,7 +43,7 @@ public final class MembershipOrder {
     public final int hashCode() {
         // orderId must be non-null. Long.hashCode XORs the two halves of amount, so 1 and 1L << 32
         // hash the same.
-        return Long.hashCode(this.createdAtMs) + HashUtils.mix(this.createdAtRaw, HashUtils.mix(this.plan, (Long.hashCode(this.amount) + HashUtils.mix(this.status, HashUtils.mix(this.type, this.orderId.hashCode() * 31, 31), 31)) * 31, 31), 31);
+        return Long.hashCode(this.createdAtMs) + ValueHelpers.hashStep(this.createdAtRaw, ValueHelpers.hashStep(this.plan, (Long.hashCode(this.amount) + ValueHelpers.hashStep(this.status, ValueHelpers.hashStep(this.type, this.orderId.hashCode() * 31, 31), 31)) * 31, 31), 31);
     }
 
     @Override // java.lang.Object

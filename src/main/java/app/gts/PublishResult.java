@@ -1,5 +1,6 @@
 package app.gts;
 
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -31,6 +32,6 @@ public final class PublishResult {
 
     @Override
     public final String toString() {
-        return D0.a_2.i(new StringBuilder("PublishResult(itemKey="), this.itemKey, ")");
+        return ValueHelpers.appendAndClose(new StringBuilder("PublishResult(itemKey="), this.itemKey, ")");
     }
 }

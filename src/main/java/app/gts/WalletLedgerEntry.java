@@ -1,5 +1,6 @@
 package app.gts;
 
+import app.common.ValueHelpers;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +41,7 @@ public final class WalletLedgerEntry {
         // Fields are folded with multiplier 31 in constructor order: entryId, timestamp, type,
         // amount, balanceAfter, metaKind. entryId and metaKind are dereferenced directly and must
         // not be null.
-        return this.metaKind.hashCode() + ((Long.hashCode(this.balanceAfter) + ((Long.hashCode(this.amount) + D0.a_2.c(this.type, (Long.hashCode(this.timestamp) + (this.entryId.hashCode() * 31)) * 31, 31)) * 31)) * 31);
+        return this.metaKind.hashCode() + ((Long.hashCode(this.balanceAfter) + ((Long.hashCode(this.amount) + ValueHelpers.hashStep(this.type, (Long.hashCode(this.timestamp) + (this.entryId.hashCode() * 31)) * 31, 31)) * 31)) * 31);
     }
 
     @Override
@@ -57,6 +58,6 @@ public final class WalletLedgerEntry {
         sb.append(", balanceAfter=");
         sb.append(this.balanceAfter);
         sb.append(", metaKind=");
-        return D0.a_2.i(sb, this.metaKind, ")");
+        return ValueHelpers.appendAndClose(sb, this.metaKind, ")");
     }
 }

@@ -1,5 +1,6 @@
 package com.zalvenia.guantoushu;
 
+import app.common.ValueHelpers;
 import app.login.DownloadStartListener;
 import app.login.JsBridge;
 import app.login.JsResultCallback;
@@ -42,8 +43,6 @@ import kotlin.text.StringsKt;
 import text.StringExt;
 import text.StringUtils;
 
-import util.HashUtils;
-
 public final class MainActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
     public WebView webView;
@@ -55,7 +54,7 @@ public final class MainActivity extends AppCompatActivity {
     public final String lastUrlKey = "last_url";
 
     public static String getHomeUrl() {
-        return HashUtils.join(StringsKt.trimEnd("https://shop.example", '/'), "/");
+        return ValueHelpers.concat(StringsKt.trimEnd("https://shop.example", '/'), "/");
     }
 
     // Remembers the last visited page, but never a login page

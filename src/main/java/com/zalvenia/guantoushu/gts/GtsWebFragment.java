@@ -1,9 +1,8 @@
 package com.zalvenia.guantoushu.gts;
 
-import D0.HashUtils;
-
 import G1.RefreshListener;
 
+import app.common.ValueHelpers;
 import app.login.JsBridge;
 import app.login.MarketWebViewClient;
 import app.login.MarketChromeClient;
@@ -133,7 +132,7 @@ public final class GtsWebFragment extends Fragment {
                 script = null;
                 break;
         }
-        String str = script == null || StringsKt.isBlank(script) ? "(function(){try{if(window.forceShowBookMarket)window.forceShowBookMarket();}catch(e){}})();" : HashUtils.concat("(function(){try{var fn='", script, "';var tries=0;var timer=setInterval(function(){tries++;try{if(window[fn]){window[fn]();clearInterval(timer);}else if(tries>40){clearInterval(timer);}}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
+        String str = script == null || StringsKt.isBlank(script) ? "(function(){try{if(window.forceShowBookMarket)window.forceShowBookMarket();}catch(e){}})();" : ValueHelpers.concat("(function(){try{var fn='", script, "';var tries=0;var timer=setInterval(function(){tries++;try{if(window[fn]){window[fn]();clearInterval(timer);}else if(tries>40){clearInterval(timer);}}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
         WebView webView2 = gtsWebFragment.webView;
         if (webView2 != null) {
             webView2.evaluateJavascript(str, null);
