@@ -15,7 +15,6 @@ import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import strings.StringExt;
 
 /**
  * Handles three detail actions, chosen by mode. The generic fields hold different types in each
@@ -78,7 +77,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(authorView, "$view");
                 // The handle is trimmed before the checks, so a name made only of spaces counts as
                 // blank.
-                String handle = StringExt.trim((String) authorHandle.element).toString();
+                String handle = StringsKt.trim((String) authorHandle.element).toString();
                 // The placeholder author name cannot be followed.
                 if (!StringsKt.isBlank(handle) && !handle.equals("未知作者") && !followLoading.element) {
                     // The flag is set and the button disabled before the job launches, so a double

@@ -17,8 +17,6 @@ import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import strings.NumberParser;
-import strings.StringExt;
 
 /**
  * Handles two dialogs, chosen by mode. Mode 0 submits a rating: payload is the item key and
@@ -104,7 +102,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                     String raw;
                     // The typed text is trimmed, and a null Editable becomes an empty string. For
                     // example, " 50 " becomes "50".
-                    String input = text != null && (raw = text.toString()) != null ? StringExt.trim(raw).toString() : null;
+                    String input = text != null && (raw = text.toString()) != null ? StringsKt.trim(raw).toString() : null;
                     if (input == null) {
                         input = "";
                     }
@@ -123,7 +121,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                     }
                     // A typed amount wins over the selected chip.
                     if (!StringsKt.isBlank(input)) {
-                        Long parsed = NumberParser.toLongOrNull(input);
+                        Long parsed = StringsKt.toLongOrNull(input);
                         if (parsed != null) {
                             amount = parsed.longValue();
                         } else {

@@ -10,7 +10,6 @@ import coroutines.BuildersKt;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import kotlin.text.StringsKt;
-import strings.NumberParser;
 
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -55,7 +54,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
                         // counts as invalid, the same as a price below 100.
                         if (compoundButton.isChecked()) {
                             TextInputEditText priceField = editFragment.etPrice;
-                            Integer price = NumberParser.toIntOrNull(String.valueOf(priceField.getText()));
+                            Integer price = StringsKt.toIntOrNull(String.valueOf(priceField.getText()));
                             if (price == null || price.intValue() < 100) {
                                 error = "价格不能低于100罐头";
                             }

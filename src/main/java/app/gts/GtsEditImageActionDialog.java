@@ -16,8 +16,8 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import listeners.ClickHandler;
-import strings.StringExt;
 
 /**
  * 画廊图片点击：mode 0 全屏预览该图片，其它 mode 弹出"设为封面 / 更换 / 删除"操作菜单，
@@ -72,7 +72,7 @@ public final class GtsEditImageActionDialog extends Lambda implements Function1 
                     if (url != null) {
                         // (6 & 2) != 0 is always true, so the search starts at the last character
                         // and finds the last slash in the whole URL.
-                        int i = (6 & 2) != 0 ? StringExt.lastIndex(url) : 0;
+                        int i = (6 & 2) != 0 ? StringsKt.getLastIndex(url) : 0;
                         Intrinsics.checkNotNullParameter(url, "<this>");
                         Intrinsics.checkNotNullParameter("/", "string");
                         int lastIndexOf = url.lastIndexOf("/", i);

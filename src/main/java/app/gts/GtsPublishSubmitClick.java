@@ -15,8 +15,6 @@ import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import strings.NumberParser;
-import strings.StringExt;
 
 /**
  * 提交发布：依次校验简介、作品名称、所选文件、封面与价格，
@@ -62,12 +60,12 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         }
         Editable text = titleInput.getText();
         // Input is trimmed, so whitespace-only text counts as blank. A null Editable becomes "".
-        String title = text != null ? StringExt.trim(text.toString()).toString() : null;
+        String title = text != null ? StringsKt.trim(text.toString()).toString() : null;
         if (title == null) {
             title = "";
         }
         Editable text2 = descInput.getText();
-        String desc = text2 != null ? StringExt.trim(text2.toString()).toString() : null;
+        String desc = text2 != null ? StringsKt.trim(text2.toString()).toString() : null;
         if (desc == null) {
             desc = "";
         }
@@ -96,9 +94,9 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         if (!requireSelectedType.equals("characters")) {
             if (this.typeChipGroup.getCheckedChipId() == this.paidChip.getId()) {
                 Editable text3 = this.priceInput.getText();
-                String priceText = text3 != null ? StringExt.trim(text3.toString()).toString() : null;
+                String priceText = text3 != null ? StringsKt.trim(text3.toString()).toString() : null;
                 // Text that does not parse as a long becomes 0 and so fails the range check.
-                Long longOrNull = priceText != null ? NumberParser.parseLongOrNull(priceText) : null;
+                Long longOrNull = priceText != null ? StringsKt.toLongOrNull(priceText) : null;
                 long price = longOrNull != null ? longOrNull : 0L;
                 // Bounds are inclusive: 100 and 1000000 pass, while 99 and 1000001 do not.
                 if (price < 100L || price > 1000000L) {

@@ -18,8 +18,8 @@ import functions.ContinuationFunction;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import requests.RequestBuilder;
-import strings.StringExt;
 
 /**
  * Checks whether a named item is in the liked list of a given type. It resolves to Boolean true or
@@ -93,7 +93,7 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
                         }
                         // Trimming and lower-casing with Locale.ROOT makes the match ignore case
                         // and surrounding spaces, whatever the device locale.
-                        String lowerCase = StringExt.trim(name).toString().toLowerCase(Locale.ROOT);
+                        String lowerCase = StringsKt.trim(name).toString().toLowerCase(Locale.ROOT);
                         Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
                         int length = optJSONArray.length();
                         for (int i = 0; i < length; i++) {
@@ -102,11 +102,11 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
                             if (optJSONObject != null) {
                                 String optString = optJSONObject.optString("name", "");
                                 Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                                String lowerCase2 = StringExt.trim(optString).toString().toLowerCase(Locale.ROOT);
+                                String lowerCase2 = StringsKt.trim(optString).toString().toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                                 String optString2 = optJSONObject.optString("file_name", "");
                                 Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-                                String lowerCase3 = StringExt.trim(optString2).toString().toLowerCase(Locale.ROOT);
+                                String lowerCase3 = StringsKt.trim(optString2).toString().toLowerCase(Locale.ROOT);
                                 Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
                                 // A match on either "name" or "file_name" counts, and the scan
                                 // stops at the first hit.

@@ -43,9 +43,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.R;
 
-import strings.NumberParser;
-import strings.StringExt;
-
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -253,12 +250,12 @@ public final class GtsEditFragment extends Fragment {
             if (chipText != null) {
                 String label = chipText.toString();
                 // Keep only the part before the first " ("
-                int parenIndex = StringExt.indexOf(label, " (", 0, false, 6);
+                int parenIndex = StringsKt.indexOf(label, " (", 0, false);
                 if (parenIndex != -1) {
                     label = label.substring(0, parenIndex);
                 }
 
-                return StringExt.trim(label).toString();
+                return StringsKt.trim(label).toString();
             }
         }
 
@@ -328,7 +325,7 @@ public final class GtsEditFragment extends Fragment {
                     Intrinsics.throwUninitializedPropertyAccessException("etPrice");
                 }
 
-                priceCans = NumberParser.toIntOrNull(String.valueOf(priceField.getText()));
+                priceCans = StringsKt.toIntOrNull(String.valueOf(priceField.getText()));
             }
 
             return new Pair(pricingMode, priceCans);
