@@ -2,6 +2,7 @@ package app.account;
 
 import b2.p_2;
 import k2.t_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import okhttp3.OkHttpClient;
@@ -35,7 +36,7 @@ public final class Logout extends V1.h implements p_2 {
     @Override
     public final Object j(Object obj) {
         // This runs outside the try, so whatever it throws is not turned into false.
-        com.bumptech.glide.d_2.e0(obj);
+        ResultKt.throwOnFailure(obj);
         boolean success = false;
         try {
             RequestBuilder builder = new RequestBuilder();

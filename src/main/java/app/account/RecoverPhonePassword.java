@@ -3,6 +3,7 @@ package app.account;
 import b2.p_2;
 import java.io.IOException;
 import k2.t_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import network.HttpCalls;
@@ -44,7 +45,7 @@ public final class RecoverPhonePassword extends V1.h implements p_2 {
     @Override
     public final Object j(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("token", this.token);
             // A null newPassword removes the key, so the request would go out without it.

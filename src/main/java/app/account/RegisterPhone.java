@@ -3,6 +3,7 @@ package app.account;
 import b2.p_2;
 import java.io.IOException;
 import k2.t_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
@@ -49,7 +50,7 @@ public final class RegisterPhone extends V1.h implements p_2 {
     @Override
     public final Object j(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();
             // token and password are always put; a null value drops the key instead of sending
             // JSON null.

@@ -3,6 +3,7 @@ package app.account;
 import b2.p_2;
 import java.io.IOException;
 import k2.t_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
@@ -47,7 +48,7 @@ public final class SendSmsCode extends V1.h implements p_2 {
     @Override
     public final Object j(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("scene", this.scene);
             // scene and phone are required keys; a null value removes the key rather than writing

@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.io.CloseableKt;
@@ -43,7 +44,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             String endpoint = GtsRepository.baseUrl + "/api/market/categories";
             Intrinsics.checkNotNullParameter(endpoint, "<this>");
             HttpUrl parse = null;

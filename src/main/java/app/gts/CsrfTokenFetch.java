@@ -11,6 +11,7 @@ import java.io.IOException;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import network.HttpCalls;
@@ -39,7 +40,7 @@ public final class CsrfTokenFetch extends BaseContinuation implements Continuati
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             RequestBuilder builder = new RequestBuilder();
             builder.url(GtsRepository.baseUrl + "/csrf-token");
             builder.get();

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import lambdas.SuspendLambda;
@@ -44,7 +45,7 @@ public final class FetchOrderHistory extends SuspendLambda implements Function2 
     public final Object invokeSuspend(Object obj) {
         try {
             List<MembershipOrder> result;
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url(Registry.baseUrl + "/api/membership/order-history");
             requestBuilder.get();

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -52,7 +53,7 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             String url = Registry.baseUrl + "/api/gts/published";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parse = null;

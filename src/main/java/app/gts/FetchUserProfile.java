@@ -14,6 +14,7 @@ import org.json.JSONObject;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -48,7 +49,7 @@ public final class FetchUserProfile extends SuspendLambda implements Function2 {
         try {
             Response execute;
             Request RequestBody;
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             String baseUrl = Registry.baseUrl;
             String str = baseUrl + "/api/gts/users/" + userId;
             Intrinsics.checkNotNullParameter(str, "<this>");

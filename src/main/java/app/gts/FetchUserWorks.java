@@ -16,6 +16,7 @@ import org.json.JSONObject;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +58,7 @@ public final class FetchUserWorks extends SuspendLambda implements Function2 {
             Response execute;
             Request RequestBody;
             GtsPage pageResult;
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             String str3 = Registry.baseUrl + "/api/gts/users/" + this.userId + "/works";
             Intrinsics.checkNotNullParameter(str3, "<this>");
             HttpUrl parse = null;

@@ -12,6 +12,7 @@ import java.io.IOException;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import network.HttpCalls;
@@ -43,7 +44,7 @@ public final class FollowUserRequest extends BaseContinuation implements Continu
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             RequestBuilder builder = new RequestBuilder();
             // userId is appended to the path as given.
             builder.url(GtsRepository.baseUrl + "/api/gts/follow/" + this.userId);

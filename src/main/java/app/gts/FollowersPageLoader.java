@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +47,7 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object result) {
         try {
-            com.bumptech.glide.d_2.e0(result);
+            ResultKt.throwOnFailure(result);
             // userId is concatenated into the path before parsing, while page and pageSize are
             // added as query parameters.
             String url = ApiConfig.BASE_URL + "/api/gts/users/" + this.$userId + "/followers";

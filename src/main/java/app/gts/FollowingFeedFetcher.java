@@ -2,6 +2,7 @@ package app.gts;
 
 import continuations.Continuation;
 import functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
@@ -46,7 +47,7 @@ public final class FollowingFeedFetcher extends BaseContinuation implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             String address = ApiConfig.BASE_URL + "/api/gts/following/feed";
             // An address that cannot be parsed leaves the URL null.
             HttpUrl baseUrl = null;

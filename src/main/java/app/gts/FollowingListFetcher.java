@@ -2,6 +2,7 @@ package app.gts;
 
 import continuations.Continuation;
 import functions.Function2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
@@ -48,7 +49,7 @@ public final class FollowingListFetcher extends BaseContinuation implements Func
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             // userId is joined into the path before the address is parsed.
             String address = ApiConfig.BASE_URL + "/api/gts/users/" + this.userId + "/following";
             // An address that cannot be parsed leaves the URL null.

@@ -8,6 +8,7 @@ import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import suspension.BaseContinuation;
 
@@ -44,7 +45,7 @@ public final class FollowingVisibilityUpdate extends BaseContinuation implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        com.bumptech.glide.d_2.e0(result);
+        ResultKt.throwOnFailure(result);
         GtsFollowingFragment gtsFollowingFragment = this.fragment;
         MultiTypeAdapter multiTypeAdapter = gtsFollowingFragment.adapter;
         // A missing adapter counts as an empty list.

@@ -6,6 +6,7 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import suspending.BaseContinuation;
 
@@ -37,7 +38,7 @@ public final class GtsEditImageErrorTask extends BaseContinuation implements Con
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.e0(obj);
+        ResultKt.throwOnFailure(obj);
         Snackbar.make(this.fragment.requireView(), "图片处理失败", -1).show();
         return Unit.INSTANCE;
     }

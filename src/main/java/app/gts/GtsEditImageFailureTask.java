@@ -8,6 +8,7 @@ import com.zalvenia.guantoushu.gts.GtsEditFragment;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import suspending.BaseContinuation;
 
@@ -43,7 +44,7 @@ public final class GtsEditImageFailureTask extends BaseContinuation implements C
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.bumptech.glide.d_2.e0(obj);
+        ResultKt.throwOnFailure(obj);
         // Needs the fragment's view to still exist when this runs.
         View requireView = this.fragment.requireView();
         StringBuilder sb = new StringBuilder("图片处理失败：");

@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             String baseUrl = GtsRepository.baseUrl;
             String endpoint = baseUrl + "/api/market/detail";
             Intrinsics.checkNotNullParameter(endpoint, "<this>");

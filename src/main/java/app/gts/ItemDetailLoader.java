@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +48,7 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object result) {
         try {
-            com.bumptech.glide.d_2.e0(result);
+            ResultKt.throwOnFailure(result);
             String baseUrl = ApiConfig.BASE_URL;
             String url = baseUrl + "/api/market/detail";
             Intrinsics.checkNotNullParameter(url, "<this>");

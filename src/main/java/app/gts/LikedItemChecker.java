@@ -15,6 +15,7 @@ import async.CoroutineScope;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +51,7 @@ public final class LikedItemChecker extends BaseContinuation implements Continua
     @Override // continuations.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             // If the address fails to parse, the exception is swallowed and parsedUrl stays null.
             // The null check just below then throws.
             String address = GtsRepository.BASE_URL + "/api/market/liked";

@@ -12,6 +12,7 @@ import async.CoroutineScope;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -43,7 +44,7 @@ public final class MarkAllReadRequest extends BaseContinuation implements Contin
     @Override // continuations.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url(GtsRepository.BASE_URL + "/api/gts/messages/mark-all-read");
             // The request body is {"kind":"system"}, sent as application/json.

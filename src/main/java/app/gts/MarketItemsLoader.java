@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +58,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object result) {
         try {
-            com.bumptech.glide.d_2.e0(result);
+            ResultKt.throwOnFailure(result);
             String url = ApiConfig.BASE_URL + "/api/market/items";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl baseUrl = null;

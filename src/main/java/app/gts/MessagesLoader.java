@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 
 import kotlin.Pair;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -47,7 +48,7 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object result) {
         try {
-            com.bumptech.glide.d_2.e0(result);
+            ResultKt.throwOnFailure(result);
             String url = ApiConfig.BASE_URL + "/api/gts/messages";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl baseUrl = null;

@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +46,7 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
     public final Object j(Object result) {
         try {
             HttpUrl parsedUrl;
-            com.bumptech.glide.d_2.e0(result);
+            ResultKt.throwOnFailure(result);
             String url = ApiConfig.BASE_URL + "/api/membership/earnings/pending";
             Intrinsics.checkNotNullParameter(url, "<this>");
             try {

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object result) {
         try {
-            com.bumptech.glide.d_2.e0(result);
+            ResultKt.throwOnFailure(result);
             RequestBuilder requestBuilder = new RequestBuilder();
             String baseUrl = ApiConfig.BASE_URL;
             requestBuilder.url(baseUrl + "/api/gts/me/summary");

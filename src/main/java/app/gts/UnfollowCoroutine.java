@@ -2,6 +2,7 @@ package app.gts;
 
 import java.io.IOException;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 
@@ -36,7 +37,7 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
     @Override
     public final Object j(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url(GtsRepository.BASE_URL + "/api/gts/follow/" + this.username);
             requestBuilder.method("DELETE", Util.EMPTY_REQUEST);

@@ -12,6 +12,7 @@ import async.CoroutineScope;
 import continuations.BaseContinuation;
 import coroutines.Continuation;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -42,7 +43,7 @@ public final class UriToBase64Reader extends BaseContinuation implements Continu
     @Override // continuations.BaseContinuation
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             // openInputStream can return null. That case produces an empty byte array and so an
             // empty string.
             InputStream openInputStream = this.fragment.requireContext().getContentResolver().openInputStream(this.uri);

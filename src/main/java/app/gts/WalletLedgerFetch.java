@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +51,7 @@ public final class WalletLedgerFetch extends BaseContinuation implements Continu
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.bumptech.glide.d_2.e0(obj);
+            ResultKt.throwOnFailure(obj);
             ArrayList entries;
             StringBuilder sb = new StringBuilder();
             sb.append(GtsRepository.baseUrl);

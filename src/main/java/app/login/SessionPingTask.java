@@ -1,5 +1,6 @@
 package app.login;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +40,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
         String str;
         String BASE;
         Response pingResponse;
-        com.bumptech.glide.d_2.e0(obj);
+        ResultKt.throwOnFailure(obj);
         // If building the base URL throws, the task yields false without sending any request.
         try {
             BASE = StringsKt.trimEnd("https://service.example", '/');
