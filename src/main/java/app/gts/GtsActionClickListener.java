@@ -4,13 +4,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.O_2;
-
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 
 import java.io.Serializable;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -84,7 +83,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                     // tap cannot start two requests.
                     followLoading.element = true;
                     materialButton.setEnabled(false);
-                    BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new FollowToggleJob(isFollowingAuthor, handle, authorView, materialButton, followLoading, null), 3);
+                    BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), null, new FollowToggleJob(isFollowingAuthor, handle, authorView, materialButton, followLoading, null), 3);
                     return;
                 }
                 return;
@@ -104,7 +103,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                     progressBar.setVisibility(0);
                     materialButton.setEnabled(false);
                     materialButton.setText("导入中...");
-                    BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new BookImportJob(importType, importKey, importView, materialButton, progressBar, gtsDetailFragment, null), 3);
+                    BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), null, new BookImportJob(importType, importKey, importView, materialButton, progressBar, gtsDetailFragment, null), 3);
                     return;
                 }
                 return;
@@ -123,7 +122,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                     // The like state is read at tap time and passed to the job, which receives the
                     // state from before the toggle.
                     boolean liked = gtsDetailFragment.liked;
-                    BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new LikeToggleJob(liked, type, itemKey, gtsDetailFragment, likeView, materialButton, (TextView) this.payload, null), 3);
+                    BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), null, new LikeToggleJob(liked, type, itemKey, gtsDetailFragment, likeView, materialButton, (TextView) this.payload, null), 3);
                     return;
                 }
                 return;

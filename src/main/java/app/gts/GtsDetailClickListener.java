@@ -3,8 +3,6 @@ package app.gts;
 import android.text.Editable;
 import android.view.View;
 
-import androidx.lifecycle.O_2;
-
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.chip.Chip;
@@ -13,6 +11,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -83,7 +82,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                     MaterialButton materialButton = this.button;
                     materialButton.setEnabled(false);
                     materialButton.setText("提交中...");
-                    BuildersKt.i(O_2.f(gtsDetailFragment.getViewLifecycleOwner()), null, new RatingSubmitter(type, itemKey, intValue, gtsDetailFragment, dialog2, (GtsCallbackLambda) queryListener, materialButton, null), 3);
+                    BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), null, new RatingSubmitter(type, itemKey, intValue, gtsDetailFragment, dialog2, (GtsCallbackLambda) queryListener, materialButton, null), 3);
                     return;
                 }
                 return;
@@ -145,7 +144,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                         MaterialButton tipButton = this.button;
                         tipButton.setEnabled(false);
                         tipButton.setText("打赏中...");
-                        BuildersKt.i(O_2.f(tipFragment.getViewLifecycleOwner()), null, new TipSubmitCoroutine(toHandle, amount, tipFragment, tipDialog, tipButton, null), 3);
+                        BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(tipFragment.getViewLifecycleOwner()), null, new TipSubmitCoroutine(toHandle, amount, tipFragment, tipDialog, tipButton, null), 3);
                         return;
                     }
                     // This shows when the balance is positive but too low. For example, a balance

@@ -12,6 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import kotlin.text.StringsKt;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 public final class GtsEditClickListener implements View.OnClickListener {
     // 0 picks a cover image, 1 picks gallery images, anything else validates and saves.
@@ -70,7 +71,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
                     saveView.setEnabled(false);
                     TextView saveText = editFragment.btnSave;
                     saveText.setText("保存中...");
-                    BuildersKt.launch(androidx.lifecycle.O_2.f(editFragment.getViewLifecycleOwner()), null, new GtsSaveTask(editFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editFragment.getViewLifecycleOwner()), null, new GtsSaveTask(editFragment, null), 3);
                     return;
                 }
         }

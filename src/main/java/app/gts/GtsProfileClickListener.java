@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
@@ -35,7 +36,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
             case 0:
                 GtsProfileFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                k2.w_2.i(androidx.lifecycle.O_2.f(this$0.getViewLifecycleOwner()), null, new LogoutTask(this$0, null), 3);
+                k2.w_2.i(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), null, new LogoutTask(this$0, null), 3);
                 return;
             case 1:
                 GtsProfileFragment this$02 = this.fragment;

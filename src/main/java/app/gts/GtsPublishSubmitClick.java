@@ -12,6 +12,7 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -118,6 +119,6 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         MaterialButton submitButton = this.submitButton;
         submitButton.setEnabled(false);
         submitButton.setText("发布中...");
-        BuildersKt.i(androidx.lifecycle.O_2.f(fragment.getViewLifecycleOwner()), null, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, coverName, view2, submitButton, progressBar, null), 3);
+        BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, coverName, view2, submitButton, progressBar, null), 3);
     }
 }

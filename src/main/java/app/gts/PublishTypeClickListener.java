@@ -11,6 +11,7 @@ import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import coroutines.BuildersKt;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -119,7 +120,7 @@ public final class PublishTypeClickListener implements View.OnClickListener {
 
             PublishTypeBlock publishTypeBlock = new PublishTypeBlock(requireSelectedType, this.typeChips, gtsPublishFragment, new GtsPublishSelectionCallback(gtsPublishFragment, 0), null);
             // The block runs asynchronously, so this handler returns before it finishes.
-            BuildersKt.launch(androidx.lifecycle.O_2.f(gtsPublishFragment.getViewLifecycleOwner()), null, publishTypeBlock, 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsPublishFragment.getViewLifecycleOwner()), null, publishTypeBlock, 3);
 
             // Passes 2, where PublishSubmitClickListener passes 1.
             GtsPublishFragment.updateTabs(this.sectionA, this.sectionB, this.sectionC, this.sectionD, 2);

@@ -1,5 +1,6 @@
 package app.gts;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import com.zalvenia.guantoushu.gts.GtsUserListFragment;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ public final class UserItemAction extends Lambda<Object> implements b2.p_2 {
         GtsUserListFragment fragment = this.fragment;
         // Ignore taps while a request is running
         if (!fragment.loading) {
-            k2.w_2.i(androidx.lifecycle.O_2.f(fragment.getViewLifecycleOwner()), null, new ItemFollowToggle(fragment, item, position, null), 3);
+            k2.w_2.i(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new ItemFollowToggle(fragment, item, position, null), 3);
         }
         // The same value is returned whether or not a toggle was started.
         return Unit.INSTANCE;

@@ -1,12 +1,11 @@
 package app.login;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import coroutines.CoroutineBuilders;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import tasks.UiRunnable;
-
-import androidx.lifecycle.O_2;
 
 import com.zalvenia.guantoushu.LoginActivity;
 
@@ -32,7 +31,7 @@ public final class QqLoginCallback extends Lambda implements Function4 {
         // Success requires no error plus a non-empty openId and access token. Anything else goes
         // to the failure runnable on the UI thread.
         if (errMsg == null && openId != null && openId.length() != 0 && accessToken != null && accessToken.length() != 0) {
-            CoroutineBuilders.launch(O_2.f(activity), null, new QqLoginCoroutine(openId, accessToken, expiresInLong, this.activity, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new QqLoginCoroutine(openId, accessToken, expiresInLong, this.activity, null), 3);
         } else {
             activity.runOnUiThread(new UiRunnable(activity, 2, errMsg));
         }

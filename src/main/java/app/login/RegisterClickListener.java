@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
-
 import com.zalvenia.guantoushu.RegisterActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -54,7 +53,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 } else {
                     // Starts SendCodeTask with the phone number in the scope obtained from the
                     // activity.
-                    k2.w_2.i(O_2.f(activity), null, new SendCodeTask(phone, activity, null),  3);
+                    k2.w_2.i(LifecycleOwnerKt.getLifecycleScope(activity), null, new SendCodeTask(phone, activity, null),  3);
                     return;
                 }
         }

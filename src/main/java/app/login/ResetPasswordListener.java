@@ -7,10 +7,9 @@ import android.text.Editable;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.lifecycle.O_2;
-
 import com.zalvenia.guantoushu.LoginActivity;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import kotlin.text.StringsKt;
 
 /**
@@ -62,6 +61,6 @@ public final class ResetPasswordListener implements DialogInterface.OnClickListe
         // Loading is switched on only after every check passes, so rejected input leaves the
         // screen usable.
         activity.setLoading(true);
-        CoroutineBuilders.launch(O_2.f(activity), null, new ResetPasswordFlow(phone, code, pwd, activity, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ResetPasswordFlow(phone, code, pwd, activity, null), 3);
     }
 }

@@ -1,5 +1,6 @@
 package app.login;
 
+import androidx.lifecycle.LifecycleOwnerKt;
 import app.gts.AuthorFollowToggle;
 import coroutines.CoroutineBuilders;
 import kotlin.text.StringsKt;
@@ -9,8 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
-
-import androidx.lifecycle.O_2;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.LoginActivity;
@@ -67,7 +66,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "请输入手机号", 0).show();
                     return;
                 } else {
-                    CoroutineBuilders.launch(O_2.f(activity), null, new SendCodeCoroutine(phone, activity, btn, null), 3);
+                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new SendCodeCoroutine(phone, activity, btn, null), 3);
                     return;
                 }
             default:
@@ -76,7 +75,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                 // While the fragment reports a request in progress, the click does nothing, so
                 // repeated taps don't launch overlapping toggles.
                 if (fragment.busy) return;
-                CoroutineBuilders.launch(O_2.f(fragment.getViewLifecycleOwner()), null, new AuthorFollowToggle(fragment, btn, view, null), 3);
+                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new AuthorFollowToggle(fragment, btn, view, null), 3);
                 break;
         }
     }

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.tencent.tauth.Tencent;
 
@@ -104,7 +104,7 @@ public final class LoginActivity extends AppCompatActivity {
             return;
         }
         setLoading(true);
-        w_2.i(O_2.f(this), null, new BindLoginCoroutine(string, string2, this, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(this), null, new BindLoginCoroutine(string, string2, this, null), 3);
     }
 
     @Override

@@ -24,12 +24,10 @@ import android.webkit.WebView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.O_2;
-
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import callback.PermissionCallback;
 import callback.TabConfigStrategy;
-
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
 
@@ -228,7 +226,7 @@ public final class MainActivity extends AppCompatActivity {
             SessionCookies.restore(this, getHomeUrl());
         } catch (Exception unused) {
         }
-        w_2.i(O_2.f(this), null, new MainInitCoroutine(this, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(this), null, new MainInitCoroutine(this, null), 3);
     }
 
     // Hands payment and app schemes to other apps; falls back to the store page when none can open them
@@ -349,7 +347,7 @@ public final class MainActivity extends AppCompatActivity {
                         SessionCookies.restore(mainActivity, getHomeUrl());
                     } catch (Exception unused3) {
                     }
-                    w_2.i(O_2.f(mainActivity), null, new LoginRedirectCoroutine(mainActivity, null), 3);
+                    w_2.i(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new LoginRedirectCoroutine(mainActivity, null), 3);
                 }
                 handled = true;
             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.regex.Pattern;
 
@@ -180,7 +180,7 @@ public final class RegisterActivity extends AppCompatActivity {
         setLoading(true);
         // The task takes its arguments in this order: phone, code, password, handle (may be null),
         // name (may be null), then this activity.
-        w_2.i(O_2.f(this), null, new RegisterTask(phone, code, password, handle, name, this, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(this), null, new RegisterTask(phone, code, password, handle, name, this, null), 3);
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -109,7 +109,7 @@ public final class GtsAuthorFragment extends Fragment {
         sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode, view));
         grid.addOnScrollListener(new RecyclerScrollListener(0, this));
         refresh.setRefreshing(true);
-        w_2.i(O_2.f(getViewLifecycleOwner()), null, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null), 3);
     }
 
     /**
@@ -121,7 +121,7 @@ public final class GtsAuthorFragment extends Fragment {
             return;
         }
         this.loading = true;
-        w_2.i(O_2.f(getViewLifecycleOwner()), null, new AuthorRefreshTask(this, append, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new AuthorRefreshTask(this, append, null), 3);
     }
 
     /**

@@ -15,7 +15,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.viewpager2.widget.ViewPager2;
@@ -115,7 +115,7 @@ public final class GtsDetailFragment extends Fragment {
         }
 
         detailLoading.setVisibility(0);
-        w_2.i(O_2.f(getViewLifecycleOwner()), null, new GtsDetailLoader(type, itemKey, detailTitle, downloadRef, copyContent, detailName, detailDesc, btnReport, copyBtn, detailAuthor, followingRef, detailAvatar, this, pagerAdapter, detailTabs, view, detailLoading, detailStats, detailRef, detailPager, btnLike, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new GtsDetailLoader(type, itemKey, detailTitle, downloadRef, copyContent, detailName, detailDesc, btnReport, copyBtn, detailAuthor, followingRef, detailAvatar, this, pagerAdapter, detailTabs, view, detailLoading, detailStats, detailRef, detailPager, btnLike, null), 3);
     }
 
     /**

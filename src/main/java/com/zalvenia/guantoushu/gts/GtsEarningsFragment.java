@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -55,7 +55,7 @@ public final class GtsEarningsFragment extends Fragment {
     public static final void loadEarnings(SwipeRefreshLayout swipeRefreshLayout, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
         swipeRefreshLayout.setRefreshing(true);
         hiddenView.setVisibility(8);
-        w_2.i(O_2.f(fragment.getViewLifecycleOwner()), null, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null), 3);
     }
 
     /** The swipe listener's name for loadEarnings; the adapter is the one E made. */

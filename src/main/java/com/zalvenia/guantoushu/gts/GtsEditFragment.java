@@ -27,7 +27,7 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -212,7 +212,7 @@ public final class GtsEditFragment extends Fragment {
         }
 
         saveButton.setEnabled(false);
-        CoroutineBuilders.launch(O_2.f(this.getViewLifecycleOwner()), null, new EditDataLoader(this, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new EditDataLoader(this, null), 3);
     }
 
     @Override
@@ -420,7 +420,7 @@ public final class GtsEditFragment extends Fragment {
 
         // Category chips are filled in a separate coroutine, which receives the item's current
         // category.
-        CoroutineBuilders.launch(O_2.f(fragment.getViewLifecycleOwner()), null, new CategoryChipLoader(itemType, fragment, detail.category, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new CategoryChipLoader(itemType, fragment, detail.category, null), 3);
         View target;
         // Characters hide the whole pricing section, which matches resolveTypeAndPrice sending no
         // pricing for them.

@@ -25,7 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -79,7 +79,7 @@ public final class GtsFeedFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView ivCoverView = (ImageView) view.findViewById(R.id.iv_cover);
         if (ivCoverView != null) {
-            CoroutineBuilders.launch(O_2.f(this.getViewLifecycleOwner()), null, new LoadCoverImageJob(ivCoverView, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new LoadCoverImageJob(ivCoverView, null), 3);
         }
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -237,7 +237,7 @@ public final class GtsFeedFragment extends Fragment {
         if (!this.loading) {
             // The flag is set before launching the job, so a second call during a load is ignored.
             this.loading = true;
-            CoroutineBuilders.launch(O_2.f(this.getViewLifecycleOwner()), null, new RefreshFeedJob(this, reset, null), 3);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new RefreshFeedJob(this, reset, null), 3);
         }
     }
 
@@ -247,7 +247,7 @@ public final class GtsFeedFragment extends Fragment {
     public final void refresh() {
         this.page = 1;
         this.hasMore = true;
-        CoroutineBuilders.launch(O_2.f(this.getViewLifecycleOwner()), null, new LoadFeedListsJob(this, null), 3);
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new LoadFeedListsJob(this, null), 3);
         this.refreshFeed(true);
     }
 

@@ -17,7 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -155,13 +155,13 @@ public final class GtsFilterFragment extends Fragment {
      * page and hasMore are reset before loadItems(true) runs, so the reset load starts from page
      * 1.
      */
-    public final void refreshList(){page=1;hasMore=true; w_2.i(O_2.f(getViewLifecycleOwner()), null, new TagLoadContinuation(this, null), 3); loadItems(true); }
+    public final void refreshList(){page=1;hasMore=true; w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new TagLoadContinuation(this, null), 3); loadItems(true); }
 
     public final void loadItems(boolean reset){
         // A call made while a load is running is dropped. The flag is set before the launch, so
         // calls stay ignored until it is cleared.
         if(loading)return; loading=true;
-        w_2.i(O_2.f(getViewLifecycleOwner()), null, new FilterLoadContinuation(this, reset, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FilterLoadContinuation(this, reset, null), 3);
     }
 
     public GtsFilterFragment() {

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -76,7 +76,7 @@ layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VER
         page=1;hasMore=true;loadFollowing(true);
 
         // This is launched only after the first page load has been started.
-        w_2.i(O_2.f(getViewLifecycleOwner()), null, new FollowingVisibilityUpdate(this, emptyView, actionBtn, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FollowingVisibilityUpdate(this, emptyView, actionBtn, null), 3);
     }
 
     public final void loadFollowing(boolean reset){
@@ -88,7 +88,7 @@ layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VER
         TextView emptyView=rootView!=null?rootView.findViewById(R.id.gts_detail_empty):null;
         View btn=rootView!=null?rootView.findViewById(R.id.gts_following_action_button):null;
         if(emptyView!=null)emptyView.setVisibility(View.GONE);if(btn!=null)btn.setVisibility(View.GONE);
-        w_2.i(O_2.f(getViewLifecycleOwner()), null, new FollowingLoadContinuation(this, reset, emptyView, btn, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FollowingLoadContinuation(this, reset, emptyView, btn, null), 3);
     }
 
     public GtsFollowingFragment() {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -47,7 +47,7 @@ public final class GtsInboxFragment extends Fragment {
      */
     public static final void loadInbox(MultiTypeAdapter adapter, TextView emptyView, SwipeRefreshLayout refresh, GtsInboxFragment gtsInboxFragment) {
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(O_2.f(gtsInboxFragment.getViewLifecycleOwner()), null, new ListRefreshContinuation(adapter, refresh, emptyView, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsInboxFragment.getViewLifecycleOwner()), null, new ListRefreshContinuation(adapter, refresh, emptyView, null), 3);
     }
 
     public GtsInboxFragment() {

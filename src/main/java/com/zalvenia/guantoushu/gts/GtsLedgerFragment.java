@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -48,7 +48,7 @@ public final class GtsLedgerFragment extends Fragment {
         // Shows the indicator and hides the empty view before each load launches. The shared
         // formatter is passed through to the loader.
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(O_2.f(gtsLedgerFragment.getViewLifecycleOwner()), null, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsLedgerFragment.getViewLifecycleOwner()), null, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
     }
 
     public GtsLedgerFragment() {

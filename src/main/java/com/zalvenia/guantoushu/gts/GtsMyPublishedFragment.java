@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -88,7 +88,7 @@ public final class GtsMyPublishedFragment extends Fragment {
         View rootView = getView();
         TextView emptyView=rootView!=null?rootView.findViewById(R.id.gts_detail_empty):null;
         if(emptyView!=null)emptyView.setVisibility(View.GONE);
-        w_2.i(O_2.f(getViewLifecycleOwner()), null, new PublishedRefreshCoroutine(this, reset, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new PublishedRefreshCoroutine(this, reset, null), 3);
     }
 
     public GtsMyPublishedFragment() {

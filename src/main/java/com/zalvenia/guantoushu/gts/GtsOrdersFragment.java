@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -44,7 +44,7 @@ public final class GtsOrdersFragment extends Fragment {
         // Shows the indicator and hides the empty view before the settlement history load
         // launches.
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(O_2.f(gtsOrdersFragment.getViewLifecycleOwner()), null, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsOrdersFragment.getViewLifecycleOwner()), null, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
     }
 
     public GtsOrdersFragment() {

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -96,7 +96,7 @@ public final class GtsProfileFragment extends Fragment {
         // The indicator is turned on before the bind launches. The same views are also given to
         // the swipe listener.
         refresh.setRefreshing(true);
-        w_2.i(O_2.f(gtsProfileFragment.getViewLifecycleOwner()), null, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, gtsProfileFragment, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsProfileFragment.getViewLifecycleOwner()), null, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, gtsProfileFragment, null), 3);
     }
 
     public static final void evalScript(GtsProfileFragment gtsProfileFragment, String pageName) {

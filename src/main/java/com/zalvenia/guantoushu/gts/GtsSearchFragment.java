@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -53,7 +53,7 @@ public final class GtsSearchFragment extends Fragment {
     public static final void startLoading(GtsSearchFragment fragment, boolean reset) {
         if (!fragment.loading) {
             fragment.loading = true;
-            w_2.i(O_2.f(fragment.getViewLifecycleOwner()), null, new SearchLoadContinuation(null, fragment, reset), 3);
+            w_2.i(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new SearchLoadContinuation(null, fragment, reset), 3);
         }
     }
 
@@ -86,6 +86,6 @@ public final class GtsSearchFragment extends Fragment {
         if (job != null) {
             w_2.a(job);
         }
-        loadJob = w_2.i(O_2.f(getViewLifecycleOwner()), null, new SearchRefreshContinuation(null, this, reset), 3);
+        loadJob = w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new SearchRefreshContinuation(null, this, reset), 3);
     }
 }

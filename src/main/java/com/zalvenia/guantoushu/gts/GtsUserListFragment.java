@@ -16,7 +16,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -89,6 +89,6 @@ public final class GtsUserListFragment extends Fragment {
             return;
         }
         this.loading = true;
-        w_2.i(O_2.f(getViewLifecycleOwner()), null, new UserPageLoader(this, refresh, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new UserPageLoader(this, refresh, null), 3);
     }
 }

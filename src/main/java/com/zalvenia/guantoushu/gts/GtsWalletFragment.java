@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
@@ -25,7 +25,7 @@ public final class GtsWalletFragment extends Fragment {
 
     public static final void loadWallet(SwipeRefreshLayout swipeRefreshLayout, GtsWalletFragment gtsWalletFragment, TextView textView) {
         swipeRefreshLayout.setRefreshing(true);
-        w_2.i(O_2.f(gtsWalletFragment.getViewLifecycleOwner()), null, new FansCountLoader(swipeRefreshLayout, textView, null), 3);
+        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsWalletFragment.getViewLifecycleOwner()), null, new FansCountLoader(swipeRefreshLayout, textView, null), 3);
     }
 
     @Override
