@@ -3,10 +3,12 @@
 // as in Kotlin.
 package V1;
 
-@SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl implements T1.d_2 {
+import kotlin.coroutines.Continuation;
 
-    public c_2(T1.d_2 completion) {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class c_2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+
+    public c_2(Continuation completion) {
         super(completion);
     }
 

@@ -1,22 +1,21 @@
 // Stands for kotlin.coroutines.jvm.internal.SuspendLambda (kotlin-stdlib), arity 2 (the body of a
 // launch/withContext block): extends it. h = create, j = invokeSuspend, e = invoke; a real
-// completion or scope is wrapped into T1.d_2 / k2.t_2 on the way in. new X(args, null).j(Unit)
-// runs a body at once (none of them suspends).
+// scope is wrapped into k2.t_2 on the way in. new X(args, null).j(Unit) runs a body at once
+// (none of them suspends).
 package V1;
 
-import T1.ContinuationBridge;
 import k2.ScopeBridge;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class h extends kotlin.coroutines.jvm.internal.SuspendLambda
-        implements T1.d_2, kotlin.jvm.functions.Function2<Object, Object, Object> {
+        implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public h(T1.d_2 completion) {
+    public h(Continuation completion) {
         super(2, completion);
     }
 
-    public abstract T1.d_2 h(Object value, T1.d_2 completion);
+    public abstract Continuation h(Object value, Continuation completion);
 
     public abstract Object j(Object result);
 
@@ -24,7 +23,7 @@ public abstract class h extends kotlin.coroutines.jvm.internal.SuspendLambda
 
     @Override
     public final Continuation<kotlin.Unit> create(Object value, Continuation<?> completion) {
-        return (Continuation) h(value, ContinuationBridge.d(completion));
+        return (Continuation) h(value, completion);
     }
 
     @Override
@@ -34,6 +33,6 @@ public abstract class h extends kotlin.coroutines.jvm.internal.SuspendLambda
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return e(ScopeBridge.t(scope), ContinuationBridge.d((Continuation) completion));
+        return e(ScopeBridge.t(scope), completion);
     }
 }

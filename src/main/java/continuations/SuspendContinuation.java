@@ -1,11 +1,10 @@
-// Stands for kotlin.coroutines.jvm.internal.ContinuationImpl (kotlin-stdlib): extends it; the
-// constructor takes the renamed coroutines.Continuation.
+// Stands for kotlin.coroutines.jvm.internal.ContinuationImpl (kotlin-stdlib): extends it.
 package continuations;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Continuation {
+public abstract class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public SuspendContinuation(Continuation completion) {
         super(completion);

@@ -2,7 +2,7 @@
 // thing as lambdas.SuspendLambda (extends it).
 package suspending;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings("rawtypes")
 public abstract class BaseContinuation extends lambdas.SuspendLambda {

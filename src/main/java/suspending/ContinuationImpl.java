@@ -1,11 +1,10 @@
-// Stands for kotlin.coroutines.jvm.internal.ContinuationImpl (kotlin-stdlib): extends it; the
-// constructor takes the renamed continuations.Continuation.
+// Stands for kotlin.coroutines.jvm.internal.ContinuationImpl (kotlin-stdlib): extends it.
 package suspending;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl implements Continuation {
+public abstract class ContinuationImpl extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public ContinuationImpl(Continuation completion) {
         super(completion);

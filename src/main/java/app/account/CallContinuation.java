@@ -1,11 +1,13 @@
 package app.account;
 
+import kotlin.coroutines.Continuation;
+
 public final class CallContinuation extends V1.c_2 {
     public final ProfileInfo owner;
     public Object result;
     public int label;
 
-    public CallContinuation(ProfileInfo owner, T1.d_2 continuation) {
+    public CallContinuation(ProfileInfo owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

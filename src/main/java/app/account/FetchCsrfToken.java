@@ -5,6 +5,7 @@ import java.io.IOException;
 import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import okhttp3.OkHttpClient;
@@ -20,11 +21,11 @@ import requests.RequestBuilder;
 public final class FetchCsrfToken extends V1.h implements p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((FetchCsrfToken) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((FetchCsrfToken) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new FetchCsrfToken(continuation);
     }
 
@@ -68,7 +69,7 @@ public final class FetchCsrfToken extends V1.h implements p_2 {
         }
     }
 
-    public FetchCsrfToken(T1.d_2 continuation) {
+    public FetchCsrfToken(Continuation continuation) {
         super(continuation);
     }
 

@@ -5,6 +5,7 @@ import java.io.IOException;
 import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import okhttp3.MediaType;
@@ -23,7 +24,7 @@ public final class LoginWithPassword extends V1.h implements p_2 {
     public final String handle;
     public final String password;
 
-    public LoginWithPassword(String csrfToken, String handle, String password, T1.d_2 continuation) {
+    public LoginWithPassword(String csrfToken, String handle, String password, Continuation continuation) {
         super(continuation);
         this.csrfToken = csrfToken;
         this.handle = handle;
@@ -32,7 +33,7 @@ public final class LoginWithPassword extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        LoginWithPassword loginWithPassword = (LoginWithPassword) h((t_2) obj, (T1.d_2) obj2);
+        LoginWithPassword loginWithPassword = (LoginWithPassword) h((t_2) obj, (Continuation) obj2);
         Object unit = Unit.INSTANCE;
         // j's return value is dropped, and e hands back the unit value instead.
         loginWithPassword.j(unit);
@@ -40,7 +41,7 @@ public final class LoginWithPassword extends V1.h implements p_2 {
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new LoginWithPassword(this.csrfToken, this.handle, this.password, continuation);
     }
 

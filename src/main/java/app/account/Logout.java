@@ -4,6 +4,7 @@ import b2.p_2;
 import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -18,18 +19,18 @@ import requests.RequestBuilder;
 public final class Logout extends V1.h implements p_2 {
     public final String csrfToken;
 
-    public Logout(String csrfToken, T1.d_2 continuation) {
+    public Logout(String csrfToken, Continuation continuation) {
         super(continuation);
         this.csrfToken = csrfToken;
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((Logout) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((Logout) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new Logout(this.csrfToken, continuation);
     }
 

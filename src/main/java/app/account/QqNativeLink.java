@@ -5,6 +5,7 @@ import java.io.IOException;
 import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import okhttp3.MediaType;
@@ -26,7 +27,7 @@ public final class QqNativeLink extends V1.h implements p_2 {
     public final String accessToken;
     public final long expiresIn;
 
-    public QqNativeLink(String csrfToken, String openId, String accessToken, long expiresIn, T1.d_2 continuation) {
+    public QqNativeLink(String csrfToken, String openId, String accessToken, long expiresIn, Continuation continuation) {
         super(continuation);
         this.csrfToken = csrfToken;
         this.openId = openId;
@@ -36,11 +37,11 @@ public final class QqNativeLink extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((QqNativeLink) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((QqNativeLink) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new QqNativeLink(this.csrfToken, this.openId, this.accessToken, this.expiresIn, continuation);
     }
 

@@ -5,6 +5,7 @@ import java.io.IOException;
 import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import okhttp3.MediaType;
@@ -25,7 +26,7 @@ public final class RecoverPhonePassword extends V1.h implements p_2 {
     public final String token;
     public final String newPassword;
 
-    public RecoverPhonePassword(String csrfToken, String token, String newPassword, T1.d_2 continuation) {
+    public RecoverPhonePassword(String csrfToken, String token, String newPassword, Continuation continuation) {
         super(continuation);
         this.csrfToken = csrfToken;
         this.token = token;
@@ -34,11 +35,11 @@ public final class RecoverPhonePassword extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((RecoverPhonePassword) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((RecoverPhonePassword) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new RecoverPhonePassword(this.csrfToken, this.token, this.newPassword, continuation);
     }
 

@@ -5,6 +5,7 @@ import java.io.IOException;
 import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import network.HttpCalls;
@@ -28,7 +29,7 @@ public final class RegisterPhone extends V1.h implements p_2 {
     public final String handle;
     public final String name;
 
-    public RegisterPhone(String csrfToken, String token, String password, String handle, String name, T1.d_2 continuation) {
+    public RegisterPhone(String csrfToken, String token, String password, String handle, String name, Continuation continuation) {
         super(continuation);
         this.csrfToken = csrfToken;
         this.token = token;
@@ -39,11 +40,11 @@ public final class RegisterPhone extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((RegisterPhone) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((RegisterPhone) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new RegisterPhone(this.csrfToken, this.token, this.password, this.handle, this.name, continuation);
     }
 

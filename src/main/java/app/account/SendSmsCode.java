@@ -5,6 +5,7 @@ import java.io.IOException;
 import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import network.HttpCalls;
@@ -27,7 +28,7 @@ public final class SendSmsCode extends V1.h implements p_2 {
     public final String phone;
     public final String countryCode;
 
-    public SendSmsCode(String csrfToken, String scene, String phone, String countryCode, T1.d_2 continuation) {
+    public SendSmsCode(String csrfToken, String scene, String phone, String countryCode, Continuation continuation) {
         super(continuation);
         this.csrfToken = csrfToken;
         this.scene = scene;
@@ -37,11 +38,11 @@ public final class SendSmsCode extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((SendSmsCode) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((SendSmsCode) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new SendSmsCode(this.csrfToken, this.scene, this.phone, this.countryCode, continuation);
     }
 

@@ -5,6 +5,7 @@ import java.io.IOException;
 import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import network.HttpCalls;
@@ -28,7 +29,7 @@ public final class VerifySmsCode extends V1.h implements p_2 {
     public final String code;
     public final String countryCode;
 
-    public VerifySmsCode(String csrfToken, String scene, String phone, String code, String countryCode, T1.d_2 continuation) {
+    public VerifySmsCode(String csrfToken, String scene, String phone, String code, String countryCode, Continuation continuation) {
         super(continuation);
         this.csrfToken = csrfToken;
         this.scene = scene;
@@ -39,11 +40,11 @@ public final class VerifySmsCode extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((VerifySmsCode) h((t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((VerifySmsCode) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new VerifySmsCode(this.csrfToken, this.scene, this.phone, this.code, this.countryCode, continuation);
     }
 

@@ -1,11 +1,13 @@
 package app.gts;
 
+import kotlin.coroutines.Continuation;
+
 public final class BalanceRequestContinuation extends V1.c_2 {
     public Object result;
     public int state;
     public final GtsRepository service;
 
-    public BalanceRequestContinuation(GtsRepository gtsRepository, T1.d_2 continuation) {
+    public BalanceRequestContinuation(GtsRepository gtsRepository, Continuation continuation) {
         super(continuation);
         this.service = gtsRepository;
     }

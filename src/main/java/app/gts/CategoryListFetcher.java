@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,19 +27,19 @@ import requests.RequestBuilder;
 public final class CategoryListFetcher extends V1.h implements b2.p_2 {
     public final String $type;
 
-    public CategoryListFetcher(String type, T1.d_2 continuation) {
+    public CategoryListFetcher(String type, Continuation continuation) {
         super(continuation);
         this.$type = type;
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new CategoryListFetcher(this.$type, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((CategoryListFetcher) h((k2.t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((CategoryListFetcher) h((k2.t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -8,11 +8,11 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
-import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import network.HttpCalls;
 import requests.RequestBuilder;

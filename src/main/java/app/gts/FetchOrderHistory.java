@@ -13,11 +13,11 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import lambdas.SuspendLambda;
 import requests.RequestBuilder;

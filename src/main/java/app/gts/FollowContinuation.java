@@ -3,7 +3,7 @@ package app.gts;
 import org.json.JSONException;
 
 import continuations.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state for updateGallery.

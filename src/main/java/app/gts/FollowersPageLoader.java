@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -27,7 +28,7 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
     public final int $pageSize;
     public final String $userId;
 
-    public FollowersPageLoader(String userId, int page, int pageSize, T1.d_2 continuation) {
+    public FollowersPageLoader(String userId, int page, int pageSize, Continuation continuation) {
         super(continuation);
         this.$userId = userId;
         this.$page = page;
@@ -36,11 +37,11 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((FollowersPageLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
+        return ((FollowersPageLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object scope, T1.d_2 continuation) {
+    public final Continuation h(Object scope, Continuation continuation) {
         return new FollowersPageLoader(this.$userId, this.$page, this.$pageSize, continuation);
     }
 

@@ -1,9 +1,9 @@
 package app.gts;
 
-import continuations.Continuation;
 import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
 import network.HttpCalls;

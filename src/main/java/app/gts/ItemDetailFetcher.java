@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -27,20 +28,20 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
     public final String $type;
     public final String $itemKey;
 
-    public ItemDetailFetcher(String type, String itemKey, T1.d_2 continuation) {
+    public ItemDetailFetcher(String type, String itemKey, Continuation continuation) {
         super(continuation);
         this.$type = type;
         this.$itemKey = itemKey;
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new ItemDetailFetcher(this.$type, this.$itemKey, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((ItemDetailFetcher) h((k2.t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((ItemDetailFetcher) h((k2.t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

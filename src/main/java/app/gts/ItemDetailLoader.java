@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -27,7 +28,7 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
     public final String $itemKey;
     public final String $type;
 
-    public ItemDetailLoader(String type, String itemKey, T1.d_2 continuation) {
+    public ItemDetailLoader(String type, String itemKey, Continuation continuation) {
         super(continuation);
         this.$type = type;
         this.$itemKey = itemKey;
@@ -35,11 +36,11 @@ public final class ItemDetailLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((ItemDetailLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
+        return ((ItemDetailLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object scope, T1.d_2 continuation) {
+    public final Continuation h(Object scope, Continuation continuation) {
         // Each call gets a fresh instance that keeps the captured type and itemKey and takes the
         // new continuation.
         return new ItemDetailLoader(this.$type, this.$itemKey, continuation);

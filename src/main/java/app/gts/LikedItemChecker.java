@@ -13,10 +13,10 @@ import org.json.JSONObject;
 
 import async.CoroutineScope;
 import continuations.BaseContinuation;
-import coroutines.Continuation;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;

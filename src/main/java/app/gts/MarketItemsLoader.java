@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -32,7 +33,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
     public final String $keyword;
     public final String $category;
 
-    public MarketItemsLoader(String type, int page, int pageSize, String sort, String order, String keyword, String category, T1.d_2 continuation) {
+    public MarketItemsLoader(String type, int page, int pageSize, String sort, String order, String keyword, String category, Continuation continuation) {
         super(continuation);
         this.$type = type;
         this.$page = page;
@@ -45,11 +46,11 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((MarketItemsLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
+        return ((MarketItemsLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object value, T1.d_2 continuation) {
+    public final Continuation h(Object value, Continuation continuation) {
         // Every query argument is copied so the new instance repeats the same request; value is
         // not used.
         return new MarketItemsLoader(this.$type, this.$page, this.$pageSize, this.$sort, this.$order, this.$keyword, this.$category, continuation);

@@ -5,7 +5,7 @@ import java.io.IOException;
 import org.json.JSONException;
 
 import continuations.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state for publishItem.

@@ -6,6 +6,7 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +29,7 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
     public final int page;
     public final int pageSize;
 
-    public MessagesLoader(T1.d_2 continuation) {
+    public MessagesLoader(Continuation continuation) {
         super(continuation);
         this.kind = "system";
         this.page = 1;
@@ -37,11 +38,11 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((MessagesLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
+        return ((MessagesLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object value, T1.d_2 continuation) {
+    public final Continuation h(Object value, Continuation continuation) {
         return new MessagesLoader(continuation);
     }
 

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -25,7 +26,7 @@ import requests.RequestBuilder;
 public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
     public final String $date;
 
-    public PendingEarningsLoader(T1.d_2 continuation) {
+    public PendingEarningsLoader(Continuation continuation) {
         super(continuation);
         // $date is always null here, so the date query parameter below is never added by this
         // class.
@@ -34,11 +35,11 @@ public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((PendingEarningsLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
+        return ((PendingEarningsLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object scope, T1.d_2 continuation) {
+    public final Continuation h(Object scope, Continuation continuation) {
         return new PendingEarningsLoader(continuation);
     }
 

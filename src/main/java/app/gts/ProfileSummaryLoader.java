@@ -6,6 +6,7 @@ import java.util.LinkedHashMap;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -24,17 +25,17 @@ import requests.RequestBuilder;
  */
 public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
 
-    public ProfileSummaryLoader(T1.d_2 continuation) {
+    public ProfileSummaryLoader(Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((ProfileSummaryLoader) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
+        return ((ProfileSummaryLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object value, T1.d_2 continuation) {
+    public final Continuation h(Object value, Continuation continuation) {
         return new ProfileSummaryLoader(continuation);
     }
 

@@ -3,7 +3,7 @@ package app.gts;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
 import continuations.SuspendContinuation;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state for GtsPublishFragment.publish.

@@ -1,5 +1,6 @@
 package app.gts;
 
+import kotlin.coroutines.Continuation;
 import org.json.JSONException;
 
 public final class RemoteCallContinuation extends V1.c_2 {
@@ -7,7 +8,7 @@ public final class RemoteCallContinuation extends V1.c_2 {
     public int state;
     public final GtsRepository service;
 
-    public RemoteCallContinuation(GtsRepository gtsRepository, T1.d_2 continuation) {
+    public RemoteCallContinuation(GtsRepository gtsRepository, Continuation continuation) {
         super(continuation);
         this.service = gtsRepository;
     }

@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 
 import network.HttpCalls;
@@ -18,7 +19,7 @@ import requests.RequestBuilder;
 public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
     public final String username;
 
-    public UnfollowCoroutine(String str, T1.d_2 continuation) {
+    public UnfollowCoroutine(String str, Continuation continuation) {
         super(continuation);
         this.username = str;
     }
@@ -26,11 +27,11 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it at once.
-        return ((UnfollowCoroutine) h((k2.t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((UnfollowCoroutine) h((k2.t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new UnfollowCoroutine(this.username, continuation);
     }
 

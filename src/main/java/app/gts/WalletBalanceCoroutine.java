@@ -4,6 +4,7 @@ import java.io.IOException;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 
 import network.HttpCalls;
@@ -15,18 +16,18 @@ import org.json.JSONObject;
 import requests.RequestBuilder;
 
 public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
-    public WalletBalanceCoroutine(T1.d_2 continuation) {
+    public WalletBalanceCoroutine(Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it at once.
-        return ((WalletBalanceCoroutine) h((k2.t_2) obj, (T1.d_2) obj2)).j(Unit.INSTANCE);
+        return ((WalletBalanceCoroutine) h((k2.t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new WalletBalanceCoroutine(continuation);
     }
 

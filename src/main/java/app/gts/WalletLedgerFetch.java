@@ -11,11 +11,11 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import continuations.Continuation;
 import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import network.HttpCalls;

@@ -1,5 +1,6 @@
 package app.gts;
 
+import kotlin.coroutines.Continuation;
 import org.json.JSONException;
 
 public final class WalletRequestContinuation extends V1.c_2 {
@@ -7,7 +8,7 @@ public final class WalletRequestContinuation extends V1.c_2 {
     public int state;
     public final GtsRepository service;
 
-    public WalletRequestContinuation(GtsRepository gtsRepository, T1.d_2 continuation) {
+    public WalletRequestContinuation(GtsRepository gtsRepository, Continuation continuation) {
         super(continuation);
         this.service = gtsRepository;
     }

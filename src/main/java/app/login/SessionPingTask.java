@@ -2,6 +2,7 @@ package app.login;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -20,17 +21,17 @@ import requests.RequestBuilder;
  * Yields false when the ping fails or the server answers 401/403.
  */
 public final class SessionPingTask extends V1.h implements b2.p_2 {
-    public SessionPingTask(T1.d_2 continuation) {
+    public SessionPingTask(Continuation continuation) {
         super(continuation);
     }
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((SessionPingTask) h((k2.t_2) scope, (T1.d_2) continuation)).j(Unit.INSTANCE);
+        return ((SessionPingTask) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
-    public final T1.d_2 h(Object obj, T1.d_2 continuation) {
+    public final Continuation h(Object obj, Continuation continuation) {
         return new SessionPingTask(continuation);
     }
 

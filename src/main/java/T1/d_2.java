@@ -1,7 +1,0 @@
-// Stands for kotlin.coroutines.Continuation (kotlin-stdlib): extends it (the code uses it raw, so it
-// is fixed to Object). A real Continuation that is not one is wrapped in T1.ContinuationBridge
-// where the code needs this type.
-package T1;
-
-public interface d_2 extends kotlin.coroutines.Continuation<Object> {
-}
