@@ -1,10 +1,8 @@
 // Stands for kotlin.coroutines.jvm.internal.SuspendLambda (kotlin-stdlib), arity 2 (the body of a
-// launch/withContext block): extends it. h = create, j = invokeSuspend, e = invoke; a real
-// scope is wrapped into k2.t_2 on the way in. new X(args, null).j(Unit) runs a body at once
-// (none of them suspends).
+// launch/withContext block): extends it. h = create, j = invokeSuspend, e = invoke.
+// new X(args, null).j(Unit) runs a body at once (none of them suspends).
 package V1;
 
-import k2.ScopeBridge;
 import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -33,6 +31,6 @@ public abstract class h extends kotlin.coroutines.jvm.internal.SuspendLambda
 
     @Override
     public final Object invoke(Object scope, Object completion) {
-        return e(ScopeBridge.t(scope), completion);
+        return e(scope, completion);
     }
 }

@@ -2,11 +2,11 @@ package app.account;
 
 import b2.p_2;
 import java.io.IOException;
-import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -21,7 +21,7 @@ import requests.RequestBuilder;
 public final class FetchCsrfToken extends V1.h implements p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((FetchCsrfToken) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+        return ((FetchCsrfToken) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package app.account;
 
 import b2.p_2;
-import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
@@ -26,7 +26,7 @@ public final class Logout extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((Logout) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+        return ((Logout) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

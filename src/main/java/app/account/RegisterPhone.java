@@ -2,12 +2,12 @@ package app.account;
 
 import b2.p_2;
 import java.io.IOException;
-import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -40,7 +40,7 @@ public final class RegisterPhone extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((RegisterPhone) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+        return ((RegisterPhone) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

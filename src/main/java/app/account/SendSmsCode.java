@@ -2,12 +2,12 @@ package app.account;
 
 import b2.p_2;
 import java.io.IOException;
-import k2.t_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -38,7 +38,7 @@ public final class SendSmsCode extends V1.h implements p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((SendSmsCode) h((t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+        return ((SendSmsCode) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -39,7 +40,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((CategoryListFetcher) h((k2.t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+        return ((CategoryListFetcher) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

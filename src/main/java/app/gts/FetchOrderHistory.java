@@ -13,12 +13,12 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import coroutines.CoroutineScope;
 import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 import lambdas.SuspendLambda;
 import requests.RequestBuilder;
 

@@ -3,6 +3,7 @@ package app.gts;
 import java.io.IOException;
 
 import android.text.TextUtils;
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -11,7 +12,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
-import coroutines.CoroutineScope;
 import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;

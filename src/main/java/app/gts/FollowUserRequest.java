@@ -9,12 +9,12 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
-import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import requests.RequestBuilder;
 import suspending.BaseContinuation;

@@ -10,6 +10,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -37,7 +38,7 @@ public final class FollowersPageLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((FollowersPageLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+        return ((FollowersPageLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
 
-import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import suspension.BaseContinuation;
 
 /**

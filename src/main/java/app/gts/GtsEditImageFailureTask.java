@@ -5,11 +5,11 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
-import coroutines.CoroutineScope;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import suspending.BaseContinuation;
 
 /**

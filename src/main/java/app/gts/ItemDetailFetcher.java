@@ -10,6 +10,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -41,7 +42,7 @@ public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((ItemDetailFetcher) h((k2.t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+        return ((ItemDetailFetcher) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

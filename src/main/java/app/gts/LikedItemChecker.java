@@ -11,7 +11,6 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import async.CoroutineScope;
 import continuations.BaseContinuation;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
@@ -20,6 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.CoroutineScope;
 import requests.RequestBuilder;
 
 /**

@@ -8,7 +8,6 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.json.JSONObject;
 
-import async.CoroutineScope;
 import continuations.BaseContinuation;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
@@ -16,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import requests.RequestBuilder;
 
 /**

@@ -10,6 +10,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -46,7 +47,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((MarketItemsLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+        return ((MarketItemsLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -38,7 +39,7 @@ public final class MessagesLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((MessagesLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+        return ((MessagesLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override

@@ -11,6 +11,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -31,7 +32,7 @@ public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((ProfileSummaryLoader) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+        return ((ProfileSummaryLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override

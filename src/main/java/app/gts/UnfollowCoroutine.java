@@ -7,6 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 
+import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -27,7 +28,7 @@ public final class UnfollowCoroutine extends V1.h implements b2.p_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it at once.
-        return ((UnfollowCoroutine) h((k2.t_2) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+        return ((UnfollowCoroutine) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
     }
 
     @Override

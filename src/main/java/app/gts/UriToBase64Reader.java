@@ -8,7 +8,6 @@ import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import async.CoroutineScope;
 import continuations.BaseContinuation;
 import functions.ContinuationFunction;
 import kotlin.ResultKt;
@@ -16,6 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the whole content at a Uri into memory and returns it as one Base64 string.

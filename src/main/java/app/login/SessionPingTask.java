@@ -14,6 +14,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
+import kotlinx.coroutines.CoroutineScope;
 import requests.RequestBuilder;
 
 /**
@@ -27,7 +28,7 @@ public final class SessionPingTask extends V1.h implements b2.p_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        return ((SessionPingTask) h((k2.t_2) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+        return ((SessionPingTask) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
     }
 
     @Override
