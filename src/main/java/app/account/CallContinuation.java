@@ -1,8 +1,9 @@
 package app.account;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CallContinuation extends V1.c_2 {
+public final class CallContinuation extends ContinuationImpl {
     public final ProfileInfo owner;
     public Object result;
     public int label;
@@ -13,7 +14,7 @@ public final class CallContinuation extends V1.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // Stores the resumed value and sets label's sign bit while keeping its low bits (3 becomes
         // Integer.MIN_VALUE | 3) before re-entering owner.run.
         this.result = obj;

@@ -1,8 +1,9 @@
 package app.gts;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class BalanceRequestContinuation extends V1.c_2 {
+public final class BalanceRequestContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final GtsRepository service;
@@ -13,7 +14,7 @@ public final class BalanceRequestContinuation extends V1.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets the sign bit of state, then re-enters updateGalleryOps
         // passing this object as the continuation.

@@ -2,13 +2,13 @@ package app.gts;
 
 import org.json.JSONException;
 
-import continuations.SuspendContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for updateGallery.
  */
-public final class FollowContinuation extends SuspendContinuation {
+public final class FollowContinuation extends ContinuationImpl {
     public Object result;
     public final GtsRepository repository;
     public int label;
@@ -18,7 +18,7 @@ public final class FollowContinuation extends SuspendContinuation {
         this.repository = gtsRepository;
     }
 
-    @Override // continuations.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, then re-enters updateGallery with this object as its continuation.

@@ -2,13 +2,13 @@ package app.gts;
 
 import org.json.JSONException;
 
-import continuations.SuspendContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for likeItem.
  */
-public final class ItemsContinuation extends SuspendContinuation {
+public final class ItemsContinuation extends ContinuationImpl {
     public Object result;
     public final GtsRepository repository;
     public int label;
@@ -18,7 +18,7 @@ public final class ItemsContinuation extends SuspendContinuation {
         this.repository = gtsRepository;
     }
 
-    @Override // continuations.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label before re-entering likeItem with this object as its

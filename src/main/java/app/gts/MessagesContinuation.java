@@ -4,13 +4,13 @@ import java.io.IOException;
 
 import org.json.JSONException;
 
-import continuations.SuspendContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for publishItem.
  */
-public final class MessagesContinuation extends SuspendContinuation {
+public final class MessagesContinuation extends ContinuationImpl {
     public String savedText;
     public Object result;
     public int label;
@@ -21,7 +21,7 @@ public final class MessagesContinuation extends SuspendContinuation {
         this.repository = gtsRepository;
     }
 
-    @Override // continuations.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, then re-enters publishItem with this object as its

@@ -2,13 +2,13 @@ package app.gts;
 
 import org.json.JSONException;
 
-import continuations.SuspendContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for rateItem.
  */
-public final class PageContinuation extends SuspendContinuation {
+public final class PageContinuation extends ContinuationImpl {
     public Object result;
     public final GtsRepository repository;
     public int label;
@@ -18,7 +18,7 @@ public final class PageContinuation extends SuspendContinuation {
         this.repository = gtsRepository;
     }
 
-    @Override // continuations.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, then re-enters rateItem with this object as its

@@ -2,13 +2,13 @@ package app.gts;
 
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 
-import continuations.SuspendContinuation;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the resume state for GtsPublishFragment.publish.
  */
-public final class PublishContinuation extends SuspendContinuation {
+public final class PublishContinuation extends ContinuationImpl {
     public Object result;
     public final GtsPublishFragment fragment;
     public int label;
@@ -18,7 +18,7 @@ public final class PublishContinuation extends SuspendContinuation {
         this.fragment = gtsPublishFragment;
     }
 
-    @Override // continuations.SuspendContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Sets the sign bit of label, then calls publish again with this object as its

@@ -1,7 +1,7 @@
 package app.gts;
 
 import kotlin.coroutines.Continuation;
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state of the suspending {@link GtsRepository#loadOnIoDispatcher} call.

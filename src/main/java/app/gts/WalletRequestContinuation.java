@@ -1,9 +1,9 @@
 package app.gts;
 
 import kotlin.coroutines.Continuation;
-import org.json.JSONException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletRequestContinuation extends V1.c_2 {
+public final class WalletRequestContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final GtsRepository service;
@@ -14,7 +14,7 @@ public final class WalletRequestContinuation extends V1.c_2 {
     }
 
     @Override
-    public final Object j(Object obj) throws JSONException {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Stores the resumed value and sets the sign bit of state, then re-enters unlikeItem
         // passing this object as the continuation.
