@@ -1,11 +1,12 @@
 package app.gts;
 
 import android.view.View;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Captures item and position at bind time; a click passes both to the owner's extra field, which
- * must be a b2.p_2 or the cast fails.
+ * must be a Function2 or the cast fails.
  */
 public final class ItemClickListener implements View.OnClickListener {
     public final MultiTypeAdapter owner;
@@ -24,6 +25,6 @@ public final class ItemClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
         GtsUserListItem gtsUserListItem = this.item;
         Intrinsics.checkNotNullParameter(gtsUserListItem, "$item");
-        ((b2.p_2) multiTypeAdapter.extra).e(gtsUserListItem, Integer.valueOf(this.position));
+        ((Function2) multiTypeAdapter.extra).invoke(gtsUserListItem, Integer.valueOf(this.position));
     }
 }

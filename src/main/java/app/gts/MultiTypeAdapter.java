@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -49,7 +50,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     /**
      * User mode. state holds the host.
      */
-    public MultiTypeAdapter(ArrayList items, Function1 listener, b2.p_2 host) {
+    public MultiTypeAdapter(ArrayList items, Function1 listener, Function2 host) {
         this.mode = 3;
         this.items = items;
         this.clickHandler = listener;

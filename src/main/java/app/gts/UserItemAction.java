@@ -3,10 +3,11 @@ package app.gts;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.zalvenia.guantoushu.gts.GtsUserListFragment;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class UserItemAction extends Lambda<Object> implements b2.p_2 {
+public final class UserItemAction extends Lambda implements Function2 {
     public final GtsUserListFragment fragment;
 
     public UserItemAction(GtsUserListFragment fragment) {
@@ -15,7 +16,7 @@ public final class UserItemAction extends Lambda<Object> implements b2.p_2 {
     }
 
     @Override
-    public final Object e(Object itemArg, Object positionArg) {
+    public final Object invoke(Object itemArg, Object positionArg) {
         GtsUserListItem item = (GtsUserListItem) itemArg;
         int position = ((Number) positionArg).intValue();
         Intrinsics.checkNotNullParameter(item, "item");
