@@ -12,7 +12,7 @@ fun logout(csrf: String): Boolean = Logout(csrf)
 
 /** POST /api/sms/verify; the reply carries the SMS ticket in "token" (body: VerifySmsCode). */
 fun verifySmsCode(csrf: String, scene: String, phone: String?, code: String, countryCode: String?): JSONObject =
-    VerifySmsCode(csrf, scene, phone, code, countryCode, null).j(Unit) as JSONObject
+    VerifySmsCode(csrf, scene, phone, code, countryCode, null).invokeSuspend(Unit) as JSONObject
 
 /**
  * POST /api/users/register/phone (body: RegisterPhone). Takes handle before password, as
@@ -20,12 +20,12 @@ fun verifySmsCode(csrf: String, scene: String, phone: String?, code: String, cou
  * last argument is the display name ("name").
  */
 fun registerPhone(csrf: String, token: String, handle: String?, password: String, name: String?): JSONObject =
-    RegisterPhone(csrf, token, password, handle, name, null).j(Unit) as JSONObject
+    RegisterPhone(csrf, token, password, handle, name, null).invokeSuspend(Unit) as JSONObject
 
 /** POST /qq/native-link for the logged-in user (body: QqNativeLink). */
 fun qqNativeLink(csrf: String, openId: String, accessToken: String, expiresIn: Long): JSONObject =
-    QqNativeLink(csrf, openId, accessToken, expiresIn, null).j(Unit) as JSONObject
+    QqNativeLink(csrf, openId, accessToken, expiresIn, null).invokeSuspend(Unit) as JSONObject
 
 /** POST /api/users/recover/phone (body: RecoverPhonePassword). */
 fun recoverPhonePassword(csrf: String, token: String, newPassword: String): JSONObject =
-    RecoverPhonePassword(csrf, token, newPassword, null).j(Unit) as JSONObject
+    RecoverPhonePassword(csrf, token, newPassword, null).invokeSuspend(Unit) as JSONObject

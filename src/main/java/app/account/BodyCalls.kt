@@ -6,4 +6,4 @@ package app.account
  * at once (it does not suspend; the caller's withContext decides the thread).
  */
 
-fun Logout(csrfToken: String): Boolean = Logout(csrfToken, null).j(Unit) as Boolean
+fun Logout(csrfToken: String): Boolean = Logout(csrfToken, null).invokeSuspend(Unit) as Boolean

@@ -1,11 +1,12 @@
 package app.account;
 
-import b2.p_2;
 import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.OkHttpClient;
@@ -18,19 +19,19 @@ import requests.RequestBuilder;
 /**
  * Requests a CSRF token and returns the "token" field of the JSON response body.
  */
-public final class FetchCsrfToken extends V1.h implements p_2 {
+public final class FetchCsrfToken extends SuspendLambda implements Function2<Object, Object, Object> {
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((FetchCsrfToken) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((FetchCsrfToken) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FetchCsrfToken(continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             RequestBuilder builder = new RequestBuilder();
@@ -70,7 +71,7 @@ public final class FetchCsrfToken extends V1.h implements p_2 {
     }
 
     public FetchCsrfToken(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     // Rethrows checked exceptions without declaring them.

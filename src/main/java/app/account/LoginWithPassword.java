@@ -1,11 +1,12 @@
 package app.account;
 
-import b2.p_2;
 import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.MediaType;
@@ -19,34 +20,34 @@ import requests.RequestBuilder;
 /**
  * Posts handle and password as JSON to the login endpoint and checks only the response status.
  */
-public final class LoginWithPassword extends V1.h implements p_2 {
+public final class LoginWithPassword extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String csrfToken;
     public final String handle;
     public final String password;
 
     public LoginWithPassword(String csrfToken, String handle, String password, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.csrfToken = csrfToken;
         this.handle = handle;
         this.password = password;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        LoginWithPassword loginWithPassword = (LoginWithPassword) h((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        LoginWithPassword loginWithPassword = (LoginWithPassword) create((CoroutineScope) obj, (Continuation) obj2);
         Object unit = Unit.INSTANCE;
-        // j's return value is dropped, and e hands back the unit value instead.
-        loginWithPassword.j(unit);
+        // invokeSuspend's return value is dropped, and invoke hands back the unit value instead.
+        loginWithPassword.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoginWithPassword(this.csrfToken, this.handle, this.password, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();

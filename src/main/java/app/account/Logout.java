@@ -1,10 +1,11 @@
 package app.account;
 
-import b2.p_2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -16,26 +17,26 @@ import requests.RequestBuilder;
  * Returns true for a success status or 204. Any Exception, including network failure, yields false
  * instead of propagating.
  */
-public final class Logout extends V1.h implements p_2 {
+public final class Logout extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String csrfToken;
 
     public Logout(String csrfToken, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.csrfToken = csrfToken;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((Logout) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((Logout) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new Logout(this.csrfToken, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         // This runs outside the try, so whatever it throws is not turned into false.
         ResultKt.throwOnFailure(obj);
         boolean success = false;

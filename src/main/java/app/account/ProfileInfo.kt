@@ -17,7 +17,7 @@ object ProfileInfo {
 
     /** The CSRF token, GET https://backend.example/csrf-token (body: FetchCsrfToken). */
     suspend fun run(): String = withContext(Dispatchers.IO) {
-        FetchCsrfToken(null).j(Unit) as String
+        FetchCsrfToken(null).invokeSuspend(Unit) as String
     }
 }
 

@@ -1,11 +1,12 @@
 package app.account;
 
-import b2.p_2;
 import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.MediaType;
@@ -21,14 +22,14 @@ import requests.RequestBuilder;
  * Posts the openId, accessToken and expiresIn to the login endpoint and returns the parsed JSON
  * response.
  */
-public final class QqNativeLogin extends V1.h implements p_2 {
+public final class QqNativeLogin extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String csrfToken;
     public final String openId;
     public final String accessToken;
     public final long expiresIn;
 
     public QqNativeLogin(String csrfToken, String openId, String accessToken, long expiresIn, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.csrfToken = csrfToken;
         this.openId = openId;
         this.accessToken = accessToken;
@@ -36,17 +37,17 @@ public final class QqNativeLogin extends V1.h implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((QqNativeLogin) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((QqNativeLogin) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new QqNativeLogin(this.csrfToken, this.openId, this.accessToken, this.expiresIn, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();

@@ -1,11 +1,12 @@
 package app.account;
 
-import b2.p_2;
 import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import okhttp3.MediaType;
@@ -21,30 +22,30 @@ import requests.RequestBuilder;
  * Posts a recovery token and a new password and returns the parsed JSON response on a success
  * status.
  */
-public final class RecoverPhonePassword extends V1.h implements p_2 {
+public final class RecoverPhonePassword extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String csrfToken;
     public final String token;
     public final String newPassword;
 
     public RecoverPhonePassword(String csrfToken, String token, String newPassword, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.csrfToken = csrfToken;
         this.token = token;
         this.newPassword = newPassword;
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((RecoverPhonePassword) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RecoverPhonePassword) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RecoverPhonePassword(this.csrfToken, this.token, this.newPassword, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();

@@ -1,11 +1,12 @@
 package app.account;
 
-import b2.p_2;
 import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
@@ -22,7 +23,7 @@ import requests.RequestBuilder;
  * Posts a registration token and password, plus an optional handle and name, and returns the
  * parsed JSON response.
  */
-public final class RegisterPhone extends V1.h implements p_2 {
+public final class RegisterPhone extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String csrfToken;
     public final String token;
     public final String password;
@@ -30,7 +31,7 @@ public final class RegisterPhone extends V1.h implements p_2 {
     public final String name;
 
     public RegisterPhone(String csrfToken, String token, String password, String handle, String name, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.csrfToken = csrfToken;
         this.token = token;
         this.password = password;
@@ -39,17 +40,17 @@ public final class RegisterPhone extends V1.h implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((RegisterPhone) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((RegisterPhone) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new RegisterPhone(this.csrfToken, this.token, this.password, this.handle, this.name, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();

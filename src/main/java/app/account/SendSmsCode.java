@@ -1,11 +1,12 @@
 package app.account;
 
-import b2.p_2;
 import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
@@ -22,14 +23,14 @@ import requests.RequestBuilder;
  * Asks the server to send an SMS code for a scene and phone number, and returns the parsed JSON
  * response.
  */
-public final class SendSmsCode extends V1.h implements p_2 {
+public final class SendSmsCode extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String csrfToken;
     public final String scene;
     public final String phone;
     public final String countryCode;
 
     public SendSmsCode(String csrfToken, String scene, String phone, String countryCode, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.csrfToken = csrfToken;
         this.scene = scene;
         this.phone = phone;
@@ -37,17 +38,17 @@ public final class SendSmsCode extends V1.h implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((SendSmsCode) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SendSmsCode) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SendSmsCode(this.csrfToken, this.scene, this.phone, this.countryCode, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();

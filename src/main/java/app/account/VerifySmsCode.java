@@ -1,11 +1,12 @@
 package app.account;
 
-import b2.p_2;
 import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
@@ -22,7 +23,7 @@ import requests.RequestBuilder;
  * Sends the SMS code the user entered for a scene and phone number, and returns the parsed JSON
  * response.
  */
-public final class VerifySmsCode extends V1.h implements p_2 {
+public final class VerifySmsCode extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String csrfToken;
     public final String scene;
     public final String phone;
@@ -30,7 +31,7 @@ public final class VerifySmsCode extends V1.h implements p_2 {
     public final String countryCode;
 
     public VerifySmsCode(String csrfToken, String scene, String phone, String code, String countryCode, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.csrfToken = csrfToken;
         this.scene = scene;
         this.phone = phone;
@@ -39,17 +40,17 @@ public final class VerifySmsCode extends V1.h implements p_2 {
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((VerifySmsCode) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((VerifySmsCode) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new VerifySmsCode(this.csrfToken, this.scene, this.phone, this.code, this.countryCode, continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             JSONObject jSONObject = new JSONObject();

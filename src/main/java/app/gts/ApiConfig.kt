@@ -16,7 +16,7 @@ object ApiConfig {
 
     /** GET /api/market/detail in the edit shape (body: ItemDetailLoader). */
     suspend fun fetchItemDetail(type: String, itemKey: String): GtsItemDetailForEdit = withContext(Dispatchers.IO) {
-        ItemDetailLoader(type, itemKey, null).j(Unit) as GtsItemDetailForEdit
+        ItemDetailLoader(type, itemKey, null).invokeSuspend(Unit) as GtsItemDetailForEdit
     }
 
     /** GET /api/membership/order-history (body: FetchOrderHistory). */
@@ -35,6 +35,6 @@ object ApiConfig {
 
     /** GET /api/membership/earnings/pending (body: PendingEarningsLoader). */
     suspend fun fetchPendingEarnings(): EarningsPendingResult = withContext(Dispatchers.IO) {
-        PendingEarningsLoader(null).j(Unit) as EarningsPendingResult
+        PendingEarningsLoader(null).invokeSuspend(Unit) as EarningsPendingResult
     }
 }

@@ -9,7 +9,7 @@ package app.gts
  * UI work), so the callers' withContext(...) decides the thread.
  */
 
-fun UnfollowCoroutine(userId: String): Boolean = UnfollowCoroutine(userId, null).j(Unit) as Boolean
+fun UnfollowCoroutine(userId: String): Boolean = UnfollowCoroutine(userId, null).invokeSuspend(Unit) as Boolean
 
 fun FollowUserRequest(userId: String): Boolean = FollowUserRequest(userId, null).invokeSuspend(Unit) as Boolean
 
@@ -18,30 +18,30 @@ fun FetchUserProfile(userId: String): GtsUserProfileResult =
 
 fun WalletLedgerFetch(): List<WalletLedgerEntry> = WalletLedgerFetch(null).invokeSuspend(Unit) as List<WalletLedgerEntry>
 
-fun WalletBalanceCoroutine(): Long = WalletBalanceCoroutine(null).j(Unit) as Long
+fun WalletBalanceCoroutine(): Long = WalletBalanceCoroutine(null).invokeSuspend(Unit) as Long
 
 fun FollowingFeedFetcher(page: Int, pageSize: Int): GtsPage =
     FollowingFeedFetcher(page, pageSize, null).invokeSuspend(Unit) as GtsPage
 
 fun ItemDetailFetcher(type: String, itemKey: String): GtsItemDetail =
-    ItemDetailFetcher(type, itemKey, null).j(Unit) as GtsItemDetail
+    ItemDetailFetcher(type, itemKey, null).invokeSuspend(Unit) as GtsItemDetail
 
 fun MarkAllReadRequest(): Boolean = MarkAllReadRequest(null).invokeSuspend(Unit) as Boolean
 
-fun MessagesLoader(): Pair<Int, List<GtsMessage>> = MessagesLoader(null).j(Unit) as Pair<Int, List<GtsMessage>>
+fun MessagesLoader(): Pair<Int, List<GtsMessage>> = MessagesLoader(null).invokeSuspend(Unit) as Pair<Int, List<GtsMessage>>
 
-fun ProfileSummaryLoader(): GtsMeSummary = ProfileSummaryLoader(null).j(Unit) as GtsMeSummary
+fun ProfileSummaryLoader(): GtsMeSummary = ProfileSummaryLoader(null).invokeSuspend(Unit) as GtsMeSummary
 
 fun FetchPublishedItems(type: String, page: Int, pageSize: Int): GtsPage =
     FetchPublishedItems(type, page, pageSize, null).invokeSuspend(Unit) as GtsPage
 
-fun CategoryListFetcher(type: String): List<GtsCategory> = CategoryListFetcher(type, null).j(Unit) as List<GtsCategory>
+fun CategoryListFetcher(type: String): List<GtsCategory> = CategoryListFetcher(type, null).invokeSuspend(Unit) as List<GtsCategory>
 
 fun FollowingListFetcher(userId: String, page: Int, pageSize: Int): GtsUserListPage =
     FollowingListFetcher(userId, page, pageSize, null).invokeSuspend(Unit) as GtsUserListPage
 
 fun FollowersPageLoader(userId: String, page: Int, pageSize: Int): GtsUserListPage =
-    FollowersPageLoader(userId, page, pageSize, null).j(Unit) as GtsUserListPage
+    FollowersPageLoader(userId, page, pageSize, null).invokeSuspend(Unit) as GtsUserListPage
 
 /*
  * The edit screen's save task calls its two Java snackbar bodies by lower-case names on the

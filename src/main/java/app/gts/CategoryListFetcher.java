@@ -7,7 +7,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -22,29 +24,29 @@ import org.json.JSONObject;
 import requests.RequestBuilder;
 
 /**
- * Coroutine body that fetches the categories for $type. h creates a fresh instance per
- * continuation and e runs it with the unit value.
+ * Coroutine body that fetches the categories for $type. create makes a fresh instance per
+ * continuation and invoke runs it with the unit value.
  */
-public final class CategoryListFetcher extends V1.h implements b2.p_2 {
+public final class CategoryListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $type;
 
     public CategoryListFetcher(String type, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.$type = type;
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new CategoryListFetcher(this.$type, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((CategoryListFetcher) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((CategoryListFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             String endpoint = GtsRepository.baseUrl + "/api/market/categories";
@@ -53,7 +55,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
             try {
                 HttpUrl.Builder parser = new HttpUrl.Builder();
                 // An IllegalArgumentException here leaves parse null, so the request is never
-                // built and j fails before any network call.
+                // built and invokeSuspend fails before any network call.
                 parser.parse$okhttp(null, endpoint);
                 parse = parser.build();
             } catch (IllegalArgumentException ignored) {
@@ -110,7 +112,7 @@ public final class CategoryListFetcher extends V1.h implements b2.p_2 {
             CloseableKt.closeFinally(response, null);
             return result;
         } catch (Throwable thrown) {
-            // Checked exceptions such as IOException leave j unwrapped despite the missing throws
+            // Checked exceptions (e.g. IOException) leave invokeSuspend unwrapped despite no throws
             // clause.
             throw sneakyThrow(thrown);
         }

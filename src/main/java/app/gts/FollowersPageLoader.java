@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,30 +26,30 @@ import requests.RequestBuilder;
 /**
  * Loads one page of a user's followers.
  */
-public final class FollowersPageLoader extends V1.h implements b2.p_2 {
+public final class FollowersPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $page;
     public final int $pageSize;
     public final String $userId;
 
     public FollowersPageLoader(String userId, int page, int pageSize, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.$userId = userId;
         this.$page = page;
         this.$pageSize = pageSize;
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        return ((FollowersPageLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FollowersPageLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object scope, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new FollowersPageLoader(this.$userId, this.$page, this.$pageSize, continuation);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
             // userId is concatenated into the path before parsing, while page and pageSize are

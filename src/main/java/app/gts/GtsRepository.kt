@@ -48,7 +48,7 @@ object GtsRepository {
         category: String? = null,
         order: String = "desc",
     ): GtsPage = withContext(Dispatchers.IO) {
-        MarketItemsLoader(type, page, pageSize, sort, order, keyword, category, null).j(Unit) as GtsPage
+        MarketItemsLoader(type, page, pageSize, sort, order, keyword, category, null).invokeSuspend(Unit) as GtsPage
     }
 
     /**

@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -25,28 +27,28 @@ import requests.RequestBuilder;
  * Coroutine body that fetches one item's detail by type and itemKey, both sent as query
  * parameters.
  */
-public final class ItemDetailFetcher extends V1.h implements b2.p_2 {
+public final class ItemDetailFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $type;
     public final String $itemKey;
 
     public ItemDetailFetcher(String type, String itemKey, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.$type = type;
         this.$itemKey = itemKey;
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ItemDetailFetcher(this.$type, this.$itemKey, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
-        return ((ItemDetailFetcher) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ItemDetailFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             String baseUrl = GtsRepository.baseUrl;

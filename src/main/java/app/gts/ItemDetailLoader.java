@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -25,30 +27,30 @@ import requests.RequestBuilder;
  * Loads one market item's detail from /api/market/detail, keyed by the type and itemKey given at
  * construction.
  */
-public final class ItemDetailLoader extends V1.h implements b2.p_2 {
+public final class ItemDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $itemKey;
     public final String $type;
 
     public ItemDetailLoader(String type, String itemKey, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.$type = type;
         this.$itemKey = itemKey;
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        return ((ItemDetailLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ItemDetailLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object scope, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         // Each call gets a fresh instance that keeps the captured type and itemKey and takes the
         // new continuation.
         return new ItemDetailLoader(this.$type, this.$itemKey, continuation);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
             String baseUrl = ApiConfig.BASE_URL;

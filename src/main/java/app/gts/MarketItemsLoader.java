@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -23,9 +25,9 @@ import requests.RequestBuilder;
 
 /**
  * Loads one page of market items for the given filters and returns it as a GtsPage. Failures,
- * including IOException and JSONException, leave j() as thrown exceptions.
+ * including IOException and JSONException, leave invokeSuspend() as thrown exceptions.
  */
-public final class MarketItemsLoader extends V1.h implements b2.p_2 {
+public final class MarketItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $type;
     public final int $page;
     public final int $pageSize;
@@ -35,7 +37,7 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
     public final String $category;
 
     public MarketItemsLoader(String type, int page, int pageSize, String sort, String order, String keyword, String category, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.$type = type;
         this.$page = page;
         this.$pageSize = pageSize;
@@ -46,19 +48,19 @@ public final class MarketItemsLoader extends V1.h implements b2.p_2 {
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        return ((MarketItemsLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MarketItemsLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         // Every query argument is copied so the new instance repeats the same request; value is
         // not used.
         return new MarketItemsLoader(this.$type, this.$page, this.$pageSize, this.$sort, this.$order, this.$keyword, this.$category, continuation);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
             String url = ApiConfig.BASE_URL + "/api/market/items";

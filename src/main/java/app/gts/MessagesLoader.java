@@ -7,7 +7,9 @@ import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.CoroutineScope;
@@ -25,30 +27,30 @@ import requests.RequestBuilder;
  * Fetches messages from /api/gts/messages. The query is fixed by the constructor (kind "system",
  * page 1, 50 per page), so later pages are never requested.
  */
-public final class MessagesLoader extends V1.h implements b2.p_2 {
+public final class MessagesLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String kind;
     public final int page;
     public final int pageSize;
 
     public MessagesLoader(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.kind = "system";
         this.page = 1;
         this.pageSize = 50;
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        return ((MessagesLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((MessagesLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new MessagesLoader(continuation);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
             String url = ApiConfig.BASE_URL + "/api/gts/messages";

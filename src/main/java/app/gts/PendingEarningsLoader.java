@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,28 +26,28 @@ import requests.RequestBuilder;
 /**
  * Loads the pending membership earnings page.
  */
-public final class PendingEarningsLoader extends V1.h implements b2.p_2 {
+public final class PendingEarningsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $date;
 
     public PendingEarningsLoader(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         // $date is always null here, so the date query parameter below is never added by this
         // class.
         this.$date = null;
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        return ((PendingEarningsLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PendingEarningsLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object scope, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new PendingEarningsLoader(continuation);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             HttpUrl parsedUrl;
             ResultKt.throwOnFailure(result);

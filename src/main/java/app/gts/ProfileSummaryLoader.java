@@ -7,7 +7,9 @@ import java.util.LinkedHashMap;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -24,24 +26,24 @@ import requests.RequestBuilder;
  * Fetches /api/gts/me/summary and maps it to a GtsMeSummary. Every absent field falls back to a
  * default instead of failing.
  */
-public final class ProfileSummaryLoader extends V1.h implements b2.p_2 {
+public final class ProfileSummaryLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ProfileSummaryLoader(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        return ((ProfileSummaryLoader) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ProfileSummaryLoader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object value, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ProfileSummaryLoader(continuation);
     }
 
     @Override
-    public final Object j(Object result) {
+    public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
             RequestBuilder requestBuilder = new RequestBuilder();

@@ -5,7 +5,9 @@ import java.io.IOException;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
@@ -16,24 +18,24 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 import requests.RequestBuilder;
 
-public final class WalletBalanceCoroutine extends V1.h implements b2.p_2 {
+public final class WalletBalanceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public WalletBalanceCoroutine(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override
-    public final Object e(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance bound to the given continuation and runs it at once.
-        return ((WalletBalanceCoroutine) h((CoroutineScope) obj, (Continuation) obj2)).j(Unit.INSTANCE);
+        return ((WalletBalanceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new WalletBalanceCoroutine(continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
             RequestBuilder requestBuilder = new RequestBuilder();

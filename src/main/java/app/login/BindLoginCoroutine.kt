@@ -24,7 +24,7 @@ class BindLoginCoroutine(
     override suspend fun invoke(p1: CoroutineScope) {
         try {
             val ticket = CsrfToken.fetch()
-            withContext(Dispatchers.IO) { LoginWithPassword(ticket, handle, password, null).j(Unit) }
+            withContext(Dispatchers.IO) { LoginWithPassword(ticket, handle, password, null).invokeSuspend(Unit) }
             val openId = activity.cachedHandle
             val accessToken = activity.cachedPassword
             if (!openId.isNullOrEmpty() && !accessToken.isNullOrEmpty()) {

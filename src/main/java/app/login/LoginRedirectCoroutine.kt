@@ -14,7 +14,7 @@ class LoginRedirectCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        val valid = withContext(Dispatchers.IO) { SessionPingTask(null).j(Unit) as Boolean }
+        val valid = withContext(Dispatchers.IO) { SessionPingTask(null).invokeSuspend(Unit) as Boolean }
         if (valid) {
             activity.webView.loadUrl(MainActivity.getHomeUrl())
         } else {

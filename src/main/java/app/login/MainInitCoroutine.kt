@@ -15,6 +15,6 @@ class MainInitCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
-        withContext(Dispatchers.IO) { SessionPingTask(null).j(Unit) }
+        withContext(Dispatchers.IO) { SessionPingTask(null).invokeSuspend(Unit) }
     }
 }

@@ -27,7 +27,7 @@ class QqLoginCoroutine(
         try {
             val ticket = CsrfToken.fetch()
             val result = withContext(Dispatchers.IO) {
-                QqNativeLogin(ticket, openId, accessToken, expiresIn, null).j(Unit) as JSONObject
+                QqNativeLogin(ticket, openId, accessToken, expiresIn, null).invokeSuspend(Unit) as JSONObject
             }
             if (result.optBoolean("bound", false)) {
                 activity.startActivity(Intent(activity, MainActivity::class.java))

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 /** 发送短信验证码（scene 为 "register" 或 "reset"），返回失败时的提示；成功时为 null。 */
 private suspend fun sendSmsCode(scene: String, phone: String): String? = try {
     val ticket = CsrfToken.fetch()
-    withContext(Dispatchers.IO) { SendSmsCode(ticket, scene, phone, null, null).j(Unit) }
+    withContext(Dispatchers.IO) { SendSmsCode(ticket, scene, phone, null, null).invokeSuspend(Unit) }
     null
 } catch (e: Exception) {
     if ("rate_limited" in (e.message ?: "")) "操作太频繁，请稍后再试" else "发送失败: ${e.message}"

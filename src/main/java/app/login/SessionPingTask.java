@@ -3,7 +3,9 @@ package app.login;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -21,23 +23,23 @@ import requests.RequestBuilder;
  * Coroutine body that fetches a CSRF token and pings the session-extend endpoint.
  * Yields false when the ping fails or the server answers 401/403.
  */
-public final class SessionPingTask extends V1.h implements b2.p_2 {
+public final class SessionPingTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public SessionPingTask(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override
-    public final Object e(Object scope, Object continuation) {
-        return ((SessionPingTask) h((CoroutineScope) scope, (Continuation) continuation)).j(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SessionPingTask) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation h(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SessionPingTask(continuation);
     }
 
     @Override
-    public final Object j(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         boolean valid;
         String str;
         String BASE;

@@ -147,8 +147,8 @@ public class MainActivityTest {
 
     @Test
     public void aValidSessionOnTheLoginPageReloadsHome() throws Exception {
-        String csrf = (String) new app.account.FetchCsrfToken(null).j(kotlin.Unit.INSTANCE);
-        new app.account.LoginWithPassword(csrf, "alice", "alice123", null).j(kotlin.Unit.INSTANCE);
+        String csrf = (String) new app.account.FetchCsrfToken(null).invokeSuspend(kotlin.Unit.INSTANCE);
+        new app.account.LoginWithPassword(csrf, "alice", "alice123", null).invokeSuspend(kotlin.Unit.INSTANCE);
         MainActivity activity = start();
         activity.webView.loadUrl("https://shop.example/item/1");
         client(activity).onPageStarted(activity.webView, "https://shop.example/login", null);
@@ -161,8 +161,8 @@ public class MainActivityTest {
 
     @Test
     public void aDownloadGoesToTheBackendWithTheSessionCookie() throws Exception {
-        String csrf = (String) new app.account.FetchCsrfToken(null).j(kotlin.Unit.INSTANCE);
-        new app.account.LoginWithPassword(csrf, "alice", "alice123", null).j(kotlin.Unit.INSTANCE);
+        String csrf = (String) new app.account.FetchCsrfToken(null).invokeSuspend(kotlin.Unit.INSTANCE);
+        new app.account.LoginWithPassword(csrf, "alice", "alice123", null).invokeSuspend(kotlin.Unit.INSTANCE);
         String session = CookieManager.getInstance().getCookie(backend.server.baseUrl());
         assertTrue(session, session.contains("sid="));
         MainActivity activity = start();

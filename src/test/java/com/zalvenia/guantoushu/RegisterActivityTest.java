@@ -80,8 +80,8 @@ public class RegisterActivityTest {
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
-        String csrf = (String) new app.account.FetchCsrfToken(null).j(kotlin.Unit.INSTANCE);
-        new app.account.LoginWithPassword(csrf, "dave_9", "secret99", null).j(kotlin.Unit.INSTANCE);
+        String csrf = (String) new app.account.FetchCsrfToken(null).invokeSuspend(kotlin.Unit.INSTANCE);
+        new app.account.LoginWithPassword(csrf, "dave_9", "secret99", null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Test
@@ -96,8 +96,8 @@ public class RegisterActivityTest {
         Backend.waitFor(activity::isFinishing);
         assertEquals("注册并绑定成功", ShadowToast.getTextOfLatestToast());
 
-        String csrf = (String) new app.account.FetchCsrfToken(null).j(kotlin.Unit.INSTANCE);
-        org.json.JSONObject login = (org.json.JSONObject) new app.account.QqNativeLogin(csrf, "QQ-DAVE", "t", 60L, null).j(kotlin.Unit.INSTANCE);
+        String csrf = (String) new app.account.FetchCsrfToken(null).invokeSuspend(kotlin.Unit.INSTANCE);
+        org.json.JSONObject login = (org.json.JSONObject) new app.account.QqNativeLogin(csrf, "QQ-DAVE", "t", 60L, null).invokeSuspend(kotlin.Unit.INSTANCE);
         assertTrue(login.optBoolean("bound"));
     }
 

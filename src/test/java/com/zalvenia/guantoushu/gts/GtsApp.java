@@ -36,8 +36,8 @@ final class GtsApp {
 
     /** Logs in with the app's own request bodies (the session cookie lands in CookieManager). */
     static void login(String handle, String password) {
-        String csrf = (String) new FetchCsrfToken(null).j(Unit.INSTANCE);
-        new LoginWithPassword(csrf, handle, password, null).j(Unit.INSTANCE);
+        String csrf = (String) new FetchCsrfToken(null).invokeSuspend(Unit.INSTANCE);
+        new LoginWithPassword(csrf, handle, password, null).invokeSuspend(Unit.INSTANCE);
     }
 
     GtsApp start() {

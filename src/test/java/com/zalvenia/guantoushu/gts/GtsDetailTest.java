@@ -188,7 +188,7 @@ public class GtsDetailTest {
         confirm(dialog);
         waitFor(() -> !dialog.isShowing());
         assertTrue(screen.snackbar("打赏成功"));
-        assertEquals(480L, new WalletBalanceCoroutine(null).j(Unit.INSTANCE));
+        assertEquals(480L, new WalletBalanceCoroutine(null).invokeSuspend(Unit.INSTANCE));
     }
 
     @Test
@@ -219,7 +219,7 @@ public class GtsDetailTest {
         amount.setText(" 60 ");
         confirm(dialog);
         waitFor(() -> !dialog.isShowing());
-        assertEquals(40L, new WalletBalanceCoroutine(null).j(Unit.INSTANCE));
+        assertEquals(40L, new WalletBalanceCoroutine(null).invokeSuspend(Unit.INSTANCE));
     }
 
     @Test

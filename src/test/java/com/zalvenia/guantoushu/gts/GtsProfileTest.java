@@ -118,7 +118,7 @@ public class GtsProfileTest {
         assertNull(CookieManager.getInstance().getCookie(backend.server.baseUrl()));
         assertFalse(store.contains("cookie"));
         // Without a session the profile can no longer be read.
-        assertThrows(Exception.class, () -> new ProfileSummaryLoader(null).j(Unit.INSTANCE));
+        assertThrows(Exception.class, () -> new ProfileSummaryLoader(null).invokeSuspend(Unit.INSTANCE));
     }
 
     @Test

@@ -45,8 +45,8 @@ final class GtsScreen {
     /** Logs in with the app's own bodies, then starts GtsActivity. */
     GtsScreen(String handle, String password) {
         forgetSnackbars();
-        String csrf = (String) new app.account.FetchCsrfToken(null).j(kotlin.Unit.INSTANCE);
-        new app.account.LoginWithPassword(csrf, handle, password, null).j(kotlin.Unit.INSTANCE);
+        String csrf = (String) new app.account.FetchCsrfToken(null).invokeSuspend(kotlin.Unit.INSTANCE);
+        new app.account.LoginWithPassword(csrf, handle, password, null).invokeSuspend(kotlin.Unit.INSTANCE);
         activity = Robolectric.buildActivity(GtsActivity.class).setup().get();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)).getNavController();
         // The feed's first load ends with a snackbar: let it come and go before the test's own.
@@ -221,7 +221,7 @@ final class GtsScreen {
 
     /** The item as the server now has it (the edit screen's own loader body). */
     static GtsItemDetailForEdit detail(String type, String itemKey) {
-        return (GtsItemDetailForEdit) new ItemDetailLoader(type, itemKey, null).j(kotlin.Unit.INSTANCE);
+        return (GtsItemDetailForEdit) new ItemDetailLoader(type, itemKey, null).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     static String basename(Object url) {
