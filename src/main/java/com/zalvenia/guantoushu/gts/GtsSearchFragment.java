@@ -25,10 +25,10 @@ import com.zalvenia.guantoushu.R;
 
 import java.util.ArrayList;
 
-import k2.g0_2;
 import k2.w_2;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.Job;
 
 public final class GtsSearchFragment extends Fragment {
 
@@ -40,7 +40,7 @@ public final class GtsSearchFragment extends Fragment {
 
     public StaggeredGridLayoutManager layoutManager;
 
-    public g0_2 loadJob;
+    public Job loadJob;
     public String query = "";
     public int page = 1;
     public final int pageSize = 24;
@@ -82,7 +82,7 @@ public final class GtsSearchFragment extends Fragment {
 
     // Cancels any running search before starting a new one
     public final void runSearch(boolean reset) {
-        g0_2 job = loadJob;
+        Job job = loadJob;
         if (job != null) {
             w_2.a(job);
         }
