@@ -10,10 +10,12 @@ import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 import java.io.Serializable;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles three detail actions, chosen by mode. The generic fields hold different types in each
@@ -83,7 +85,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                     // tap cannot start two requests.
                     followLoading.element = true;
                     materialButton.setEnabled(false);
-                    BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), null, new FollowToggleJob(isFollowingAuthor, handle, authorView, materialButton, followLoading, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowToggleJob(isFollowingAuthor, handle, authorView, materialButton, followLoading, null));
                     return;
                 }
                 return;
@@ -103,7 +105,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                     progressBar.setVisibility(0);
                     materialButton.setEnabled(false);
                     materialButton.setText("导入中...");
-                    BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), null, new BookImportJob(importType, importKey, importView, materialButton, progressBar, gtsDetailFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookImportJob(importType, importKey, importView, materialButton, progressBar, gtsDetailFragment, null));
                     return;
                 }
                 return;
@@ -122,7 +124,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                     // The like state is read at tap time and passed to the job, which receives the
                     // state from before the toggle.
                     boolean liked = gtsDetailFragment.liked;
-                    BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), null, new LikeToggleJob(liked, type, itemKey, gtsDetailFragment, likeView, materialButton, (TextView) this.payload, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeToggleJob(liked, type, itemKey, gtsDetailFragment, likeView, materialButton, (TextView) this.payload, null));
                     return;
                 }
                 return;

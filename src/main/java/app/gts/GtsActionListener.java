@@ -19,14 +19,16 @@ import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsDetailFragment;
 import com.zalvenia.guantoushu.gts.GtsFilterFragment;
 import com.zalvenia.guantoushu.gts.GtsInboxFragment;
-import coroutines.CoroutineLauncher;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.IntRange;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -213,7 +215,7 @@ public final class GtsActionListener implements View.OnClickListener {
                     // The balance loads in the view's lifecycle scope while the dialog is open.
                     // The confirm listener gets the same ref, so it sees whatever has been stored
                     // there when it is pressed.
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new BalanceLoader(balanceRef, balanceText, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceLoader(balanceRef, balanceText, null));
                     cancelView.setOnClickListener(new DialogDismissListener(dialog, 0));
                     materialButton.setOnClickListener(new GtsDetailClickListener(fragment, textInputEditText, chipGroup, balanceRef, materialButton, author, dialog));
                     dialog.show();
@@ -270,7 +272,7 @@ public final class GtsActionListener implements View.OnClickListener {
                 SwipeRefreshLayout srl = (SwipeRefreshLayout) this.primary;
                 // The refresh task is launched only while the flag checked here is false.
                 if (!srl.isRefreshing()) {
-                    CoroutineLauncher.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new InboxRefreshTask(srl, (TextView) this.anchor, fragment, adapter, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InboxRefreshTask(srl, (TextView) this.anchor, fragment, adapter, null));
                 }
                 return;
             }

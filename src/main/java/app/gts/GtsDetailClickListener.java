@@ -10,9 +10,11 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalvenia.guantoushu.gts.GtsDetailFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
@@ -82,7 +84,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                     MaterialButton materialButton = this.button;
                     materialButton.setEnabled(false);
                     materialButton.setText("提交中...");
-                    BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), null, new RatingSubmitter(type, itemKey, intValue, gtsDetailFragment, dialog2, (GtsCallbackLambda) queryListener, materialButton, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingSubmitter(type, itemKey, intValue, gtsDetailFragment, dialog2, (GtsCallbackLambda) queryListener, materialButton, null));
                     return;
                 }
                 return;
@@ -144,7 +146,7 @@ public final class GtsDetailClickListener implements View.OnClickListener {
                         MaterialButton tipButton = this.button;
                         tipButton.setEnabled(false);
                         tipButton.setText("打赏中...");
-                        BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(tipFragment.getViewLifecycleOwner()), null, new TipSubmitCoroutine(toHandle, amount, tipFragment, tipDialog, tipButton, null), 3);
+                        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(tipFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TipSubmitCoroutine(toHandle, amount, tipFragment, tipDialog, tipButton, null));
                         return;
                     }
                     // This shows when the balance is positive but too low. For example, a balance

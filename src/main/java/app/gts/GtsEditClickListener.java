@@ -3,12 +3,14 @@ package app.gts;
 import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
-import coroutines.BuildersKt;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -71,7 +73,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
                     saveView.setEnabled(false);
                     TextView saveText = editFragment.btnSave;
                     saveText.setText("保存中...");
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editFragment.getViewLifecycleOwner()), null, new GtsSaveTask(editFragment, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(editFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsSaveTask(editFragment, null));
                     return;
                 }
         }

@@ -8,8 +8,11 @@ import app.common.ValueHelpers;
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsProfileFragment;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -36,7 +39,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
             case 0:
                 GtsProfileFragment this$0 = this.fragment;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                k2.w_2.i(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), null, new LogoutTask(this$0, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this$0.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LogoutTask(this$0, null));
                 return;
             case 1:
                 GtsProfileFragment this$02 = this.fragment;

@@ -11,9 +11,11 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -119,6 +121,6 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         MaterialButton submitButton = this.submitButton;
         submitButton.setEnabled(false);
         submitButton.setText("发布中...");
-        BuildersKt.i(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, coverName, view2, submitButton, progressBar, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, coverName, view2, submitButton, progressBar, null));
     }
 }

@@ -8,10 +8,11 @@ import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.zalvenia.guantoushu.gts.GtsPublishFragment;
-
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -120,7 +121,7 @@ public final class PublishTypeClickListener implements View.OnClickListener {
 
             PublishTypeBlock publishTypeBlock = new PublishTypeBlock(requireSelectedType, this.typeChips, gtsPublishFragment, new GtsPublishSelectionCallback(gtsPublishFragment, 0), null);
             // The block runs asynchronously, so this handler returns before it finishes.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsPublishFragment.getViewLifecycleOwner()), null, publishTypeBlock, 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsPublishFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, publishTypeBlock);
 
             // Passes 2, where PublishSubmitClickListener passes 1.
             GtsPublishFragment.updateTabs(this.sectionA, this.sectionB, this.sectionC, this.sectionD, 2);

@@ -3,9 +3,12 @@ package app.gts;
 import androidx.lifecycle.LifecycleOwnerKt;
 import com.zalvenia.guantoushu.gts.GtsUserListFragment;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UserItemAction extends Lambda implements Function2 {
     public final GtsUserListFragment fragment;
@@ -23,7 +26,7 @@ public final class UserItemAction extends Lambda implements Function2 {
         GtsUserListFragment fragment = this.fragment;
         // Ignore taps while a request is running
         if (!fragment.loading) {
-            k2.w_2.i(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new ItemFollowToggle(fragment, item, position, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemFollowToggle(fragment, item, position, null));
         }
         // The same value is returned whether or not a toggle was started.
         return Unit.INSTANCE;

@@ -1,10 +1,12 @@
 package app.login;
 
 import androidx.lifecycle.LifecycleOwnerKt;
-import coroutines.CoroutineBuilders;
 import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import tasks.UiRunnable;
 
 import com.zalvenia.guantoushu.LoginActivity;
@@ -31,7 +33,7 @@ public final class QqLoginCallback extends Lambda implements Function4 {
         // Success requires no error plus a non-empty openId and access token. Anything else goes
         // to the failure runnable on the UI thread.
         if (errMsg == null && openId != null && openId.length() != 0 && accessToken != null && accessToken.length() != 0) {
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new QqLoginCoroutine(openId, accessToken, expiresInLong, this.activity, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QqLoginCoroutine(openId, accessToken, expiresInLong, this.activity, null));
         } else {
             activity.runOnUiThread(new UiRunnable(activity, 2, errMsg));
         }

@@ -4,10 +4,13 @@ import android.text.Editable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zalvenia.guantoushu.RegisterActivity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
@@ -53,7 +56,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 } else {
                     // Starts SendCodeTask with the phone number in the scope obtained from the
                     // activity.
-                    k2.w_2.i(LifecycleOwnerKt.getLifecycleScope(activity), null, new SendCodeTask(phone, activity, null),  3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeTask(phone, activity, null));
                     return;
                 }
         }

@@ -1,15 +1,16 @@
 package app.login;
 
-import coroutines.CoroutineBuilders;
-
 import android.content.DialogInterface;
 import android.text.Editable;
 import android.widget.EditText;
 import android.widget.Toast;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.zalvenia.guantoushu.LoginActivity;
 
 import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
 /**
@@ -61,6 +62,6 @@ public final class ResetPasswordListener implements DialogInterface.OnClickListe
         // Loading is switched on only after every check passes, so rejected input leaves the
         // screen usable.
         activity.setLoading(true);
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new ResetPasswordFlow(phone, code, pwd, activity, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ResetPasswordFlow(phone, code, pwd, activity, null));
     }
 }

@@ -2,7 +2,7 @@ package app.login;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 import app.gts.AuthorFollowToggle;
-import coroutines.CoroutineBuilders;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
 
 import android.text.Editable;
@@ -10,6 +10,8 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.LoginActivity;
@@ -66,7 +68,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "请输入手机号", 0).show();
                     return;
                 } else {
-                    CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(activity), null, new SendCodeCoroutine(phone, activity, btn, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeCoroutine(phone, activity, btn, null));
                     return;
                 }
             default:
@@ -75,7 +77,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                 // While the fragment reports a request in progress, the click does nothing, so
                 // repeated taps don't launch overlapping toggles.
                 if (fragment.busy) return;
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new AuthorFollowToggle(fragment, btn, view, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthorFollowToggle(fragment, btn, view, null));
                 break;
         }
     }

@@ -26,10 +26,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.tencent.tauth.Tencent;
 
-import k2.w_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class LoginActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
@@ -104,7 +105,7 @@ public final class LoginActivity extends AppCompatActivity {
             return;
         }
         setLoading(true);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(this), null, new BindLoginCoroutine(string, string2, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindLoginCoroutine(string, string2, this, null));
     }
 
     @Override

@@ -33,11 +33,12 @@ import com.zalvenia.guantoushu.gts.GtsActivity;
 
 import java.util.Locale;
 
-import k2.w_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import text.StringExt;
 import text.StringUtils;
 
@@ -226,7 +227,7 @@ public final class MainActivity extends AppCompatActivity {
             SessionCookies.restore(this, getHomeUrl());
         } catch (Exception unused) {
         }
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(this), null, new MainInitCoroutine(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MainInitCoroutine(this, null));
     }
 
     // Hands payment and app schemes to other apps; falls back to the store page when none can open them
@@ -347,7 +348,7 @@ public final class MainActivity extends AppCompatActivity {
                         SessionCookies.restore(mainActivity, getHomeUrl());
                     } catch (Exception unused3) {
                     }
-                    w_2.i(LifecycleOwnerKt.getLifecycleScope(mainActivity), null, new LoginRedirectCoroutine(mainActivity, null), 3);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(mainActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoginRedirectCoroutine(mainActivity, null));
                 }
                 handled = true;
             }

@@ -22,10 +22,11 @@ import androidx.lifecycle.LifecycleOwnerKt;
 
 import java.util.regex.Pattern;
 
-import k2.w_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Registration screen. All view fields are bound in onCreate, and the other methods assume that
@@ -180,7 +181,7 @@ public final class RegisterActivity extends AppCompatActivity {
         setLoading(true);
         // The task takes its arguments in this order: phone, code, password, handle (may be null),
         // name (may be null), then this activity.
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(this), null, new RegisterTask(phone, code, password, handle, name, this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RegisterTask(phone, code, password, handle, name, this, null));
     }
 
     @Override

@@ -29,13 +29,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k2.w_2;
-
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import ui.RefreshListener;
 
 /**
@@ -109,7 +110,7 @@ public final class GtsAuthorFragment extends Fragment {
         sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode, view));
         grid.addOnScrollListener(new RecyclerScrollListener(0, this));
         refresh.setRefreshing(true);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null));
     }
 
     /**
@@ -121,7 +122,7 @@ public final class GtsAuthorFragment extends Fragment {
             return;
         }
         this.loading = true;
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new AuthorRefreshTask(this, append, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthorRefreshTask(this, append, null));
     }
 
     /**

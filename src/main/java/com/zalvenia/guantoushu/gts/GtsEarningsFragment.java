@@ -3,7 +3,10 @@ package com.zalvenia.guantoushu.gts;
 import hub.EarningsAdapter;
 import app.gts.EarningsRefreshAction;
 import app.gts.SettlementSummaryLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
@@ -18,8 +21,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
-
-import k2.w_2;
 
 /**
  * Earnings list. The pull-to-refresh and the first load both go through loadEarnings, so they
@@ -55,7 +56,7 @@ public final class GtsEarningsFragment extends Fragment {
     public static final void loadEarnings(SwipeRefreshLayout swipeRefreshLayout, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
         swipeRefreshLayout.setRefreshing(true);
         hiddenView.setVisibility(8);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null));
     }
 
     /** The swipe listener's name for loadEarnings; the adapter is the one E made. */

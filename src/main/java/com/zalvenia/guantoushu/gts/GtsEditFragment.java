@@ -48,12 +48,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 
-import coroutines.CoroutineBuilders;
-
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Edit form for an existing item, identified by the "type" and "itemKey" arguments. Views are
@@ -212,7 +213,7 @@ public final class GtsEditFragment extends Fragment {
         }
 
         saveButton.setEnabled(false);
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new EditDataLoader(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new EditDataLoader(this, null));
     }
 
     @Override
@@ -420,7 +421,7 @@ public final class GtsEditFragment extends Fragment {
 
         // Category chips are filled in a separate coroutine, which receives the item's current
         // category.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new CategoryChipLoader(itemType, fragment, detail.category, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CategoryChipLoader(itemType, fragment, detail.category, null));
         View target;
         // Characters hide the whole pricing section, which matches resolveTypeAndPrice sending no
         // pricing for them.

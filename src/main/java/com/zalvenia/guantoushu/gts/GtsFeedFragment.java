@@ -37,11 +37,14 @@ import com.zalvenia.guantoushu.R;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
-import coroutines.CoroutineBuilders;
 import kotlin.Pair;
 import kotlin.collections.ArraysKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
@@ -79,7 +82,7 @@ public final class GtsFeedFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ImageView ivCoverView = (ImageView) view.findViewById(R.id.iv_cover);
         if (ivCoverView != null) {
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new LoadCoverImageJob(ivCoverView, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadCoverImageJob(ivCoverView, null));
         }
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.recyclerView);
@@ -237,7 +240,7 @@ public final class GtsFeedFragment extends Fragment {
         if (!this.loading) {
             // The flag is set before launching the job, so a second call during a load is ignored.
             this.loading = true;
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new RefreshFeedJob(this, reset, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshFeedJob(this, reset, null));
         }
     }
 
@@ -247,7 +250,7 @@ public final class GtsFeedFragment extends Fragment {
     public final void refresh() {
         this.page = 1;
         this.hasMore = true;
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), null, new LoadFeedListsJob(this, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadFeedListsJob(this, null));
         this.refreshFeed(true);
     }
 
@@ -257,7 +260,7 @@ public final class GtsFeedFragment extends Fragment {
         try {
             Job job = this.loadJob;
             if (job != null) {
-                CoroutineBuilders.cancel(job);
+                job.cancel((CancellationException) null);
             }
         } catch (Exception ignored) {
             // cancellation failures are ignored

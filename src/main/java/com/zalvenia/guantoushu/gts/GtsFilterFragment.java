@@ -32,11 +32,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import k2.w_2;
-
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * GtsFilterFragment — tabs + filter chips + grid cards.
@@ -155,13 +156,13 @@ public final class GtsFilterFragment extends Fragment {
      * page and hasMore are reset before loadItems(true) runs, so the reset load starts from page
      * 1.
      */
-    public final void refreshList(){page=1;hasMore=true; w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new TagLoadContinuation(this, null), 3); loadItems(true); }
+    public final void refreshList(){page=1;hasMore=true; BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new TagLoadContinuation(this, null)); loadItems(true); }
 
     public final void loadItems(boolean reset){
         // A call made while a load is running is dropped. The flag is set before the launch, so
         // calls stay ignored until it is cleared.
         if(loading)return; loading=true;
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FilterLoadContinuation(this, reset, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FilterLoadContinuation(this, reset, null));
     }
 
     public GtsFilterFragment() {

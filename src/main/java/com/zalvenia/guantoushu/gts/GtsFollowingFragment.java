@@ -10,6 +10,9 @@ import app.gts.FollowingVisibilityUpdate;
 import app.gts.GridSpacingDecoration;
 import app.gts.MultiTypeAdapter;
 import app.gts.RecyclerScrollListener;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
@@ -26,8 +29,6 @@ import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
 
 import java.util.ArrayList;
-
-import k2.w_2;
 
 /**
  * GtsFollowingFragment — grid card layout.
@@ -76,7 +77,7 @@ layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VER
         page=1;hasMore=true;loadFollowing(true);
 
         // This is launched only after the first page load has been started.
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FollowingVisibilityUpdate(this, emptyView, actionBtn, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowingVisibilityUpdate(this, emptyView, actionBtn, null));
     }
 
     public final void loadFollowing(boolean reset){
@@ -88,7 +89,7 @@ layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VER
         TextView emptyView=rootView!=null?rootView.findViewById(R.id.gts_detail_empty):null;
         View btn=rootView!=null?rootView.findViewById(R.id.gts_following_action_button):null;
         if(emptyView!=null)emptyView.setVisibility(View.GONE);if(btn!=null)btn.setVisibility(View.GONE);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new FollowingLoadContinuation(this, reset, emptyView, btn, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowingLoadContinuation(this, reset, emptyView, btn, null));
     }
 
     public GtsFollowingFragment() {

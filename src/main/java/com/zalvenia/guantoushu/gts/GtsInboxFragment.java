@@ -5,6 +5,9 @@ import app.gts.GtsActionListener;
 import app.gts.InboxRefreshListener;
 import app.gts.ListRefreshContinuation;
 import app.gts.MultiTypeAdapter;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
@@ -20,8 +23,6 @@ import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.R;
 
 import java.util.ArrayList;
-
-import k2.w_2;
 
 public final class GtsInboxFragment extends Fragment {
     @Override
@@ -47,7 +48,7 @@ public final class GtsInboxFragment extends Fragment {
      */
     public static final void loadInbox(MultiTypeAdapter adapter, TextView emptyView, SwipeRefreshLayout refresh, GtsInboxFragment gtsInboxFragment) {
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsInboxFragment.getViewLifecycleOwner()), null, new ListRefreshContinuation(adapter, refresh, emptyView, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsInboxFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefreshContinuation(adapter, refresh, emptyView, null));
     }
 
     public GtsInboxFragment() {

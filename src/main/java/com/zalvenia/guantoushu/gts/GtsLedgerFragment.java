@@ -3,6 +3,9 @@ package com.zalvenia.guantoushu.gts;
 import app.gts.BalanceHistoryLoader;
 import app.gts.EarningsAdapter;
 import app.gts.RefreshAction;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,8 +22,6 @@ import com.zalvenia.guantoushu.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
-
-import k2.w_2;
 
 /**
  * 流水记录列表
@@ -48,7 +49,7 @@ public final class GtsLedgerFragment extends Fragment {
         // Shows the indicator and hides the empty view before each load launches. The shared
         // formatter is passed through to the loader.
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsLedgerFragment.getViewLifecycleOwner()), null, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsLedgerFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null));
     }
 
     public GtsLedgerFragment() {

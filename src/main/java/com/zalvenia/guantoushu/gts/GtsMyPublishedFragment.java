@@ -27,10 +27,11 @@ import com.zalvenia.guantoushu.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import k2.w_2;
-
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /** GtsMyPublishedFragment — tabs + grid cards. */
 public final class GtsMyPublishedFragment extends Fragment {
@@ -88,7 +89,7 @@ public final class GtsMyPublishedFragment extends Fragment {
         View rootView = getView();
         TextView emptyView=rootView!=null?rootView.findViewById(R.id.gts_detail_empty):null;
         if(emptyView!=null)emptyView.setVisibility(View.GONE);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new PublishedRefreshCoroutine(this, reset, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PublishedRefreshCoroutine(this, reset, null));
     }
 
     public GtsMyPublishedFragment() {

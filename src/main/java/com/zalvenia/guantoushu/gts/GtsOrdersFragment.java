@@ -3,6 +3,9 @@ package com.zalvenia.guantoushu.gts;
 import app.gts.EarningsAdapter;
 import app.gts.RefreshAction;
 import app.gts.SettlementHistoryLoader;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import android.os.Bundle;
 import android.view.View;
@@ -19,8 +22,6 @@ import com.zalvenia.guantoushu.R;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
-
-import k2.w_2;
 
 /** 订单记录列表 */
 public final class GtsOrdersFragment extends Fragment {
@@ -44,7 +45,7 @@ public final class GtsOrdersFragment extends Fragment {
         // Shows the indicator and hides the empty view before the settlement history load
         // launches.
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsOrdersFragment.getViewLifecycleOwner()), null, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsOrdersFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null));
     }
 
     public GtsOrdersFragment() {

@@ -22,9 +22,10 @@ import com.zalvenia.guantoushu.R;
 import java.util.Date;
 import java.util.Locale;
 
-import k2.w_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * GtsProfileFragment — header, stat cards and action buttons.
@@ -96,7 +97,7 @@ public final class GtsProfileFragment extends Fragment {
         // The indicator is turned on before the bind launches. The same views are also given to
         // the swipe listener.
         refresh.setRefreshing(true);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsProfileFragment.getViewLifecycleOwner()), null, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, gtsProfileFragment, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsProfileFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, gtsProfileFragment, null));
     }
 
     public static final void evalScript(GtsProfileFragment gtsProfileFragment, String pageName) {

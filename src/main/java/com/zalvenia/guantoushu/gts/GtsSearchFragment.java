@@ -24,10 +24,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalvenia.guantoushu.R;
 
 import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
 
-import k2.w_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 public final class GtsSearchFragment extends Fragment {
@@ -53,7 +55,7 @@ public final class GtsSearchFragment extends Fragment {
     public static final void startLoading(GtsSearchFragment fragment, boolean reset) {
         if (!fragment.loading) {
             fragment.loading = true;
-            w_2.i(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), null, new SearchLoadContinuation(null, fragment, reset), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchLoadContinuation(null, fragment, reset));
         }
     }
 
@@ -84,8 +86,8 @@ public final class GtsSearchFragment extends Fragment {
     public final void runSearch(boolean reset) {
         Job job = loadJob;
         if (job != null) {
-            w_2.a(job);
+            job.cancel((CancellationException) null);
         }
-        loadJob = w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new SearchRefreshContinuation(null, this, reset), 3);
+        loadJob = BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchRefreshContinuation(null, this, reset));
     }
 }

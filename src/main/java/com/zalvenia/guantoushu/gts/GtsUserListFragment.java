@@ -26,10 +26,11 @@ import com.zalvenia.guantoushu.R;
 
 import java.util.ArrayList;
 
-import k2.w_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GtsUserListFragment extends Fragment {
 
@@ -89,6 +90,6 @@ public final class GtsUserListFragment extends Fragment {
             return;
         }
         this.loading = true;
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), null, new UserPageLoader(this, refresh, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new UserPageLoader(this, refresh, null));
     }
 }

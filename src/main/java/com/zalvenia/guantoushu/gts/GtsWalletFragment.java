@@ -13,9 +13,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.R;
 
-import k2.w_2;
-
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class GtsWalletFragment extends Fragment {
 
@@ -25,7 +26,7 @@ public final class GtsWalletFragment extends Fragment {
 
     public static final void loadWallet(SwipeRefreshLayout swipeRefreshLayout, GtsWalletFragment gtsWalletFragment, TextView textView) {
         swipeRefreshLayout.setRefreshing(true);
-        w_2.i(LifecycleOwnerKt.getLifecycleScope(gtsWalletFragment.getViewLifecycleOwner()), null, new FansCountLoader(swipeRefreshLayout, textView, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsWalletFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FansCountLoader(swipeRefreshLayout, textView, null));
     }
 
     @Override
