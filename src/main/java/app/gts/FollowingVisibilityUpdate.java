@@ -5,24 +5,24 @@ import android.widget.TextView;
 import com.google.android.material.button.MaterialButton;
 import com.zalvenia.guantoushu.gts.GtsFollowingFragment;
 
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import suspension.BaseContinuation;
 
 /**
  * Coroutine body that shows the empty-state text and action button only when the following list is
  * empty and no load is running.
  */
-public final class FollowingVisibilityUpdate extends BaseContinuation implements ContinuationFunction {
+public final class FollowingVisibilityUpdate extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GtsFollowingFragment fragment;
     public final TextView emptyText;
     public final MaterialButton emptyActionButton;
 
     public FollowingVisibilityUpdate(GtsFollowingFragment gtsFollowingFragment, TextView textView, MaterialButton materialButton, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = gtsFollowingFragment;
         this.emptyText = textView;
         this.emptyActionButton = materialButton;
