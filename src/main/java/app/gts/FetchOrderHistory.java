@@ -13,22 +13,22 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import lambdas.SuspendLambda;
 import requests.RequestBuilder;
 
 /**
  * Coroutine body that GETs the membership order history and returns it as a list of
  * MembershipOrder.
  */
-public final class FetchOrderHistory extends SuspendLambda implements Function2 {
+public final class FetchOrderHistory extends SuspendLambda implements Function2<Object, Object, Object> {
     public FetchOrderHistory(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override

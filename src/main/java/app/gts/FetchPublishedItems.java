@@ -14,27 +14,27 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import lambdas.SuspendLambda;
 import requests.RequestBuilder;
 
 /**
  * Coroutine body that GETs one page of published items of the given type and returns a PageResult
  * of MarketItem entries. A non-2xx status or an unparseable body surfaces as a thrown exception.
  */
-public final class FetchPublishedItems extends SuspendLambda implements Function2 {
+public final class FetchPublishedItems extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String type;
     public final int page;
     public final int pageSize;
 
     public FetchPublishedItems(String str, int i, int i2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.type = str;
         this.page = i;
         this.pageSize = i2;

@@ -12,25 +12,25 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
-import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import lambdas.SuspendLambda;
 import requests.RequestBuilder;
 
 /**
  * Coroutine body that GETs a user's profile and follow metrics and whether the current user
  * follows them.
  */
-public final class FetchUserProfile extends SuspendLambda implements Function2 {
+public final class FetchUserProfile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String userId;
 
     public FetchUserProfile(String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.userId = str;
     }
 

@@ -14,28 +14,28 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import lambdas.SuspendLambda;
 import requests.RequestBuilder;
 
 /**
  * Coroutine body that GETs one page of a user's works, optionally filtered by type, and returns a
  * PageResult of MarketItem entries.
  */
-public final class FetchUserWorks extends SuspendLambda implements Function2 {
+public final class FetchUserWorks extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String userId;
     public final int page;
     public final int pageSize;
     public final String type;
 
     public FetchUserWorks(String str, int i, int i2, String str2, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.userId = str;
         this.page = i;
         this.pageSize = i2;
