@@ -1,10 +1,11 @@
 package app.gts;
 
-import functions.Function2;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import network.HttpCalls;
 import okhttp3.HttpUrl;
@@ -13,7 +14,6 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import requests.RequestBuilder;
-import suspending.BaseContinuation;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -22,13 +22,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /** Loads one page of the users that a user follows from the GTS API. */
-public final class FollowingListFetcher extends BaseContinuation implements Function2 {
+public final class FollowingListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String userId;
     public final int page;
     public final int pageSize;
 
     public FollowingListFetcher(String userId, int page, int pageSize, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.userId = userId;
         this.page = page;
         this.pageSize = pageSize;
