@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.load.Key;
@@ -18,158 +19,133 @@ import com.bumptech.glide.request.BaseRequestOptions;
  * Request builder whose chaining calls return AppRequestBuilder. Each override only narrows the
  * return type unless noted.
  */
-public final class AppRequestBuilder extends com.bumptech.glide.l_2 {
+public final class AppRequestBuilder extends RequestBuilder {
 
     @Override
-    public final BaseRequestOptions A(Resources.Theme theme) {
-        return (AppRequestBuilder) super.A(theme);
+    public final AppRequestBuilder theme(Resources.Theme theme) {
+        return (AppRequestBuilder) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions C(Transformation transitionFactory) {
-        // Calls B with true, the same as AppRequestOptions.C.
-        return (AppRequestBuilder) B(transitionFactory, true);
+    public final AppRequestBuilder transform(Transformation transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions F() {
-        return (AppRequestBuilder) super.F();
+    public final AppRequestBuilder useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 
     @Override
-    public final RequestBuilder G() {
-        return (AppRequestBuilder) super.G();
+    public final AppRequestBuilder apply(BaseRequestOptions requestOptions) {
+        return (AppRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public final RequestBuilder H_3(BaseRequestOptions requestOptions) {
-        return (AppRequestBuilder) super.H_3(requestOptions);
+    public final AppRequestBuilder load(Object model) {
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
-    public final RequestBuilder J_4() {
-        return (AppRequestBuilder) super.J_4();
+    public final AppRequestBuilder load(Uri uri) {
+        return (AppRequestBuilder) super.load(uri);
     }
 
     @Override
-    public final RequestBuilder M(Object model) {
-        // Models of any type (R8 had narrowed this parameter to one class, B0.d_2) and String both go through P.
-        return (AppRequestBuilder) P(model);
+    public final AppRequestBuilder load(String str) {
+        return (AppRequestBuilder) super.load(str);
     }
 
     @Override
-    public final RequestBuilder N(Uri uri) {
-        return (AppRequestBuilder) super.N(uri);
+    public final AppRequestBuilder centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public final RequestBuilder O(String str) {
-        return (AppRequestBuilder) P(str);
+    public final AppRequestBuilder clone() {
+        return (AppRequestBuilder) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions options) {
-        // a delegates to H_3, so merging options and applying request options behave the same.
-        return (AppRequestBuilder) super.H_3(options);
+    public final AppRequestBuilder circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
-    public final BaseRequestOptions c() {
-        return (AppRequestBuilder) super.c();
+    public final AppRequestBuilder decode(Class resourceClass) {
+        return (AppRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public final RequestBuilder clone() {
-        // clone and e_3 both copy through J_4.
-        return (AppRequestBuilder) super.J_4();
+    public final AppRequestBuilder diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions d() {
-        return (AppRequestBuilder) super.d();
+    public final AppRequestBuilder downsample(DownsampleStrategy strategy) {
+        // Stores the strategy as the value of the DownsampleStrategy.OPTION option.
+        return (AppRequestBuilder) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions e_3() {
-        return (AppRequestBuilder) super.J_4();
+    public final AppRequestBuilder error(int resourceId) {
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions f(Class cls) {
-        return (AppRequestBuilder) super.f(cls);
+    public final AppRequestBuilder fallback(int resourceId) {
+        return (AppRequestBuilder) super.fallback(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions g(DiskCacheStrategy value) {
-        return (AppRequestBuilder) super.g(value);
-    }
-
-    @Override
-    public final BaseRequestOptions h(DownsampleStrategy transformation) {
-        // Stores the transformation as the value of the DownsampleStrategy.OPTION option.
-        return (AppRequestBuilder) x(DownsampleStrategy.OPTION, transformation);
-    }
-
-    @Override
-    public final BaseRequestOptions i() {
-        return (AppRequestBuilder) super.i();
-    }
-
-    @Override
-    public final BaseRequestOptions j() {
-        return (AppRequestBuilder) super.j();
-    }
-
-    @Override
-    public final BaseRequestOptions n() {
-        // Sets t directly and returns this without copying.
-        t = true;
+    public final AppRequestBuilder lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final BaseRequestOptions o() {
-        return (AppRequestBuilder) super.o();
+    public final AppRequestBuilder optionalCenterCrop() {
+        return (AppRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions p() {
-        return (AppRequestBuilder) super.p();
+    public final AppRequestBuilder optionalCenterInside() {
+        return (AppRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions q() {
-        return (AppRequestBuilder) super.q();
+    public final AppRequestBuilder optionalFitCenter() {
+        return (AppRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions s(int i, int i2) {
-        return (AppRequestBuilder) super.s(i, i2);
+    public final AppRequestBuilder override(int width, int height) {
+        return (AppRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions t(int i) {
-        return (AppRequestBuilder) super.t(i);
+    public final AppRequestBuilder placeholder(int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions u() {
-        return (AppRequestBuilder) super.u();
+    public final AppRequestBuilder priority(Priority priority) {
+        return (AppRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions x(Option i, Object obj) {
-        return (AppRequestBuilder) super.x(i, obj);
+    public final AppRequestBuilder set(Option option, Object value) {
+        return (AppRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions y(Key transformation) {
-        return (AppRequestBuilder) super.y(transformation);
+    public final AppRequestBuilder signature(Key signature) {
+        return (AppRequestBuilder) super.signature(signature);
     }
 
     @Override
-    public final BaseRequestOptions z() {
-        return (AppRequestBuilder) super.z();
+    public final AppRequestBuilder skipMemoryCache(boolean skip) {
+        return (AppRequestBuilder) super.skipMemoryCache(skip);
     }
 
     public AppRequestBuilder(Glide glide, RequestManager requestManager, Class clazz, Context context) {

@@ -2,142 +2,137 @@ package app.login;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.Option;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Overrides the chaining calls so they return AppRequestOptions. Each override delegates unchanged
  * to the superclass unless noted.
  */
-public final class AppRequestOptions extends V0.e_2 {
+public final class AppRequestOptions extends RequestOptions {
     @Override
-    public final BaseRequestOptions A(Resources.Theme theme) {
-        return (AppRequestOptions) super.A(theme);
+    public final AppRequestOptions theme(Resources.Theme theme) {
+        return (AppRequestOptions) super.theme(theme);
     }
 
     @Override
-    public final BaseRequestOptions C(Transformation transitionFactory) {
-        // Calls B with true instead of going through the superclass C.
-        return (AppRequestOptions) B(transitionFactory, true);
+    public final AppRequestOptions transform(Transformation transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public final BaseRequestOptions F() {
-        return (AppRequestOptions) super.F();
+    public final AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     /**
      * Public merge used by AppRequestManager to copy options of another type into this class.
      */
     public final AppRequestOptions applyOptions(BaseRequestOptions options) {
-        return (AppRequestOptions) super.a(options);
+        return (AppRequestOptions) super.apply(options);
     }
 
     @Override
-    public final BaseRequestOptions a(BaseRequestOptions other) {
-        return (AppRequestOptions) super.a(other);
+    public final AppRequestOptions apply(BaseRequestOptions other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public final BaseRequestOptions b() {
-        return (AppRequestOptions) super.b();
+    public final AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     @Override
     public final AppRequestOptions clone() {
-        // clone goes through e_3, so both produce the same kind of copy.
-        return (AppRequestOptions) super.e_3();
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public final BaseRequestOptions e_3() {
-        return (AppRequestOptions) super.e_3();
+    public final AppRequestOptions decode(Class resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public final BaseRequestOptions f(Class cls) {
-        return (AppRequestOptions) super.f(cls);
+    public final AppRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public final BaseRequestOptions g(DiskCacheStrategy value) {
-        return (AppRequestOptions) super.g(value);
+    public final AppRequestOptions downsample(DownsampleStrategy strategy) {
+        // Stores the strategy as the value of the DownsampleStrategy.OPTION option.
+        return (AppRequestOptions) set(DownsampleStrategy.OPTION, strategy);
     }
 
     @Override
-    public final BaseRequestOptions h(DownsampleStrategy transformation) {
-        // Stores the transformation as the value of the DownsampleStrategy.OPTION option.
-        return (AppRequestOptions) x(DownsampleStrategy.OPTION, transformation);
+    public final AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions i() {
-        return (AppRequestOptions) super.i();
+    public final AppRequestOptions fallback(int resourceId) {
+        return (AppRequestOptions) super.fallback(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions j() {
-        return (AppRequestOptions) super.j();
+    public final AppRequestOptions format(DecodeFormat format) {
+        return (AppRequestOptions) super.format(format);
     }
 
     @Override
-    public final BaseRequestOptions k() {
-        return (AppRequestOptions) super.k();
-    }
-
-    @Override
-    public final BaseRequestOptions n() {
-        // Only sets t and returns this. It makes no copy and makes no superclass call.
-        t = true;
+    public final AppRequestOptions lock() {
+        super.lock();
         return this;
     }
 
     @Override
-    public final BaseRequestOptions o() {
-        return (AppRequestOptions) super.o();
+    public final AppRequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public final BaseRequestOptions p() {
-        return (AppRequestOptions) super.p();
+    public final AppRequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public final BaseRequestOptions q() {
-        return (AppRequestOptions) super.q();
+    public final AppRequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public final BaseRequestOptions s(int i, int i2) {
-        return (AppRequestOptions) super.s(i, i2);
+    public final AppRequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public final BaseRequestOptions t(int i) {
-        return (AppRequestOptions) super.t(i);
+    public final AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public final BaseRequestOptions u() {
-        return (AppRequestOptions) super.u();
+    public final AppRequestOptions priority(Priority priority) {
+        return (AppRequestOptions) super.priority(priority);
     }
 
     @Override
-    public final BaseRequestOptions x(Option i, Object obj) {
-        return (AppRequestOptions) super.x(i, obj);
+    public final AppRequestOptions set(Option option, Object value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public final BaseRequestOptions y(Key transformation) {
-        return (AppRequestOptions) super.y(transformation);
+    public final AppRequestOptions signature(Key signature) {
+        return (AppRequestOptions) super.signature(signature);
     }
 
     @Override
-    public final BaseRequestOptions z() {
-        return (AppRequestOptions) super.z();
+    public final AppRequestOptions skipMemoryCache(boolean skip) {
+        return (AppRequestOptions) super.skipMemoryCache(skip);
     }
 }
