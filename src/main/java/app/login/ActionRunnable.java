@@ -1,16 +1,12 @@
 package app.login;
 
-import N.C0_2;
-import N.D0_2;
-import N.F0_2;
-
 import android.graphics.Color;
-import android.os.Build;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 import android.view.animation.AccelerateDecelerateInterpolator;
 
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -58,7 +54,7 @@ public final class ActionRunnable implements Runnable {
                 }
 
                 String statusBarColor = (String) value;
-                com.bumptech.glide.e_2 insetsController;
+                WindowInsetsControllerCompat insetsController;
                 try {
                     if (statusBarColor != null && !StringsKt.isBlank(statusBarColor)) {
                         try {
@@ -70,18 +66,7 @@ public final class ActionRunnable implements Runnable {
                     }
 
                     View decorView = window.getDecorView();
-                    A.b_2 tokenCache = new A.b_2(decorView);
-                    int sdkInt = Build.VERSION.SDK_INT;
-                    // Picks the insets controller by API level: 30 and up, 26 to 29, and below 26.
-                    if (sdkInt >= 30) {
-                        F0_2 f0_2 = new F0_2(window.getInsetsController(), tokenCache);
-                        f0_2.j = window;
-                        insetsController = f0_2;
-                    } else {
-                        insetsController = sdkInt >= 26
-                                ? new D0_2(window, tokenCache)
-                                : new C0_2(window, tokenCache);
-                    }
+                    insetsController = new WindowInsetsControllerCompat(window, decorView);
                 } catch (Exception e) {
                     // Any failure while building the controller skips the appearance change.
                     return;
@@ -91,7 +76,7 @@ public final class ActionRunnable implements Runnable {
                 try {
                     // Only "light", in any case, passes true. Null or any other value passes
                     // false.
-                    insetsController.P(lightStatusBar != null && lightStatusBar.equalsIgnoreCase("light"));
+                    insetsController.setAppearanceLightStatusBars(lightStatusBar != null && lightStatusBar.equalsIgnoreCase("light"));
                 } catch (Exception e) {
                 }
 
