@@ -1,14 +1,15 @@
 package bidi;
 
-import actions.SubmitCommentAction;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
 
 /**
- * LTR and RTL carry no estimator. The DEFAULT_ pair share DirectionEstimator.INSTANCE and differ
+ * LTR and RTL carry no estimator. The DEFAULT_ pair both go by the first strong character and differ
  * only in the boolean.
  */
 public abstract class BidiConstants {
-    public static final SubmitCommentAction LTR = new SubmitCommentAction((DirectionEstimator) null, false);
-    public static final SubmitCommentAction RTL = new SubmitCommentAction((DirectionEstimator) null, true);
-    public static final SubmitCommentAction DEFAULT_LTR = new SubmitCommentAction(DirectionEstimator.INSTANCE, false);
-    public static final SubmitCommentAction DEFAULT_RTL = new SubmitCommentAction(DirectionEstimator.INSTANCE, true);
+    public static final TextDirectionHeuristicCompat LTR = TextDirectionHeuristicsCompat.LTR;
+    public static final TextDirectionHeuristicCompat RTL = TextDirectionHeuristicsCompat.RTL;
+    public static final TextDirectionHeuristicCompat DEFAULT_LTR = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
+    public static final TextDirectionHeuristicCompat DEFAULT_RTL = TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL;
 }
