@@ -8,23 +8,23 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import requests.RequestBuilder;
-import suspending.BaseContinuation;
 
 /**
  * Fetches the token from /csrf-token and returns it as a string.
  */
-public final class CsrfTokenFetch extends BaseContinuation implements ContinuationFunction {
+public final class CsrfTokenFetch extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public CsrfTokenFetch(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
     }
 
     @Override

@@ -9,25 +9,25 @@ import org.json.JSONObject;
 
 import java.io.IOException;
 
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import requests.RequestBuilder;
-import suspending.BaseContinuation;
 
 /**
  * Sends a follow request for userId and returns the follow state reported by the server.
  */
-public final class FollowUserRequest extends BaseContinuation implements ContinuationFunction {
+public final class FollowUserRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String userId;
 
     public FollowUserRequest(String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.userId = str;
     }
 

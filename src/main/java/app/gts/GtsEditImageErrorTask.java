@@ -3,22 +3,22 @@ package app.gts;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import suspending.BaseContinuation;
 
 /**
  * Shows a fixed image-processing failure message without a reason, unlike GtsEditImageFailureTask.
  */
-public final class GtsEditImageErrorTask extends BaseContinuation implements ContinuationFunction {
+public final class GtsEditImageErrorTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GtsEditFragment fragment;
 
     public GtsEditImageErrorTask(GtsEditFragment gtsEditFragment, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = gtsEditFragment;
     }
 

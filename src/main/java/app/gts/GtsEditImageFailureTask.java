@@ -5,24 +5,24 @@ import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 import com.zalvenia.guantoushu.gts.GtsEditFragment;
 
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import suspending.BaseContinuation;
 
 /**
  * Shows an image-processing failure on the edit fragment's view, with the given reason appended to
  * a fixed prefix.
  */
-public final class GtsEditImageFailureTask extends BaseContinuation implements ContinuationFunction {
+public final class GtsEditImageFailureTask extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final GtsEditFragment fragment;
     public final String reason;
 
     public GtsEditImageFailureTask(GtsEditFragment gtsEditFragment, String str, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = gtsEditFragment;
         this.reason = str;
     }

@@ -11,12 +11,12 @@ import okhttp3.ResponseBody;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import continuations.BaseContinuation;
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -26,29 +26,29 @@ import requests.RequestBuilder;
  * Checks whether a named item is in the liked list of a given type. It resolves to Boolean true or
  * false, or throws if the request or the JSON parsing fails.
  */
-public final class LikedItemChecker extends BaseContinuation implements ContinuationFunction {
+public final class LikedItemChecker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String type;
     public final String itemName;
 
     public LikedItemChecker(String type, String itemName, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.type = type;
         this.itemName = itemName;
     }
 
-    @Override // continuations.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         // Builds a new instance for each run, so the type and item name are copied into it rather
         // than shared.
         return new LikedItemChecker(this.type, this.itemName, continuation);
     }
 
-    @Override // functions.ContinuationFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         return ((LikedItemChecker) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // continuations.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);

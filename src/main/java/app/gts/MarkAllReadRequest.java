@@ -8,12 +8,12 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.json.JSONObject;
 
-import continuations.BaseContinuation;
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import requests.RequestBuilder;
@@ -22,26 +22,26 @@ import requests.RequestBuilder;
  * Marks all messages of kind "system" as read. It resolves to whether the server answered with a
  * success status.
  */
-public final class MarkAllReadRequest extends BaseContinuation implements ContinuationFunction {
+public final class MarkAllReadRequest extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String kind;
 
     public MarkAllReadRequest(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         // The kind is fixed here, and create() builds a copy through the same constructor.
         this.kind = "system";
     }
 
-    @Override // continuations.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         return new MarkAllReadRequest(continuation);
     }
 
-    @Override // functions.ContinuationFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         return ((MarkAllReadRequest) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // continuations.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);

@@ -8,39 +8,39 @@ import com.zalvenia.guantoushu.gts.GtsPublishFragment;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import continuations.BaseContinuation;
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Reads the whole content at a Uri into memory and returns it as one Base64 string.
  */
-public final class UriToBase64Reader extends BaseContinuation implements ContinuationFunction {
+public final class UriToBase64Reader extends SuspendLambda implements Function2<Object, Object, Object> {
     public final GtsPublishFragment fragment;
     public final Uri uri;
 
     public UriToBase64Reader(GtsPublishFragment gtsPublishFragment, Uri uri, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.fragment = gtsPublishFragment;
         this.uri = uri;
     }
 
-    @Override // continuations.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Continuation create(Object obj, Continuation continuation) {
         return new UriToBase64Reader(this.fragment, this.uri, continuation);
     }
 
-    @Override // functions.ContinuationFunction
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
         return ((UriToBase64Reader) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
-    @Override // continuations.BaseContinuation
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);

@@ -11,27 +11,27 @@ import org.json.JSONObject;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import functions.ContinuationFunction;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
 import requests.RequestBuilder;
-import suspending.BaseContinuation;
 
 /**
  * Fetches up to limit wallet ledger entries and returns them as a list of WalletLedgerEntry, in
  * the order the server sends them.
  */
-public final class WalletLedgerFetch extends BaseContinuation implements ContinuationFunction {
+public final class WalletLedgerFetch extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int limit;
 
     public WalletLedgerFetch(Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         // Every instance asks for 200 entries. create copies no field, so this cannot vary per
         // call.
         this.limit = 200;
