@@ -39,8 +39,6 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import text.StringExt;
-import text.StringUtils;
 
 public final class MainActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
@@ -69,7 +67,7 @@ public final class MainActivity extends AppCompatActivity {
                 }
                 String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                if (StringUtils.endsWith(lowerCase, "/login.html") || lowerCase.equals("/login") || StringExt.contains(lowerCase, "/users/login")) {
+                if (StringsKt.endsWith(lowerCase, "/login.html", false) || lowerCase.equals("/login") || StringsKt.contains(lowerCase, "/users/login", false)) {
                     return;
                 }
             } catch (Exception unused) {
@@ -255,11 +253,11 @@ public final class MainActivity extends AppCompatActivity {
             } catch (Exception unused) {
                 try {
                     String packageName;
-                    if (StringExt.contains(str, "weixin://")) {
+                    if (StringsKt.contains(str, "weixin://", false)) {
                         packageName = "com.tencent.mm";
-                    } else if (StringExt.contains(str, "alipay")) {
+                    } else if (StringsKt.contains(str, "alipay", false)) {
                         packageName = "com.eg.android.AlipayGphone";
-                    } else if (StringExt.contains(str, "mqqapi://")) {
+                    } else if (StringsKt.contains(str, "mqqapi://", false)) {
                         packageName = "com.tencent.mobileqq";
                     } else {
                         packageName = null;
@@ -295,9 +293,9 @@ public final class MainActivity extends AppCompatActivity {
                 } catch (Exception unused) {
                 }
                 boolean sameSite = str2 != null && !StringsKt.isBlank(str2)
-                        ? host.equals(str2) || StringUtils.endsWith(host, "." + str2)
-                        : StringUtils.endsWith(host, "shop.example");
-                if (sameSite && (StringUtils.endsWith(lowerCase, "/gts-frame.html") || StringExt.contains(lowerCase, "gts-frame.html"))) {
+                        ? host.equals(str2) || StringsKt.endsWith(host, "." + str2, false)
+                        : StringsKt.endsWith(host, "shop.example", false);
+                if (sameSite && (StringsKt.endsWith(lowerCase, "/gts-frame.html", false) || StringsKt.contains(lowerCase, "gts-frame.html", false))) {
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) GtsActivity.class));
                     opened = true;
                 }
@@ -325,9 +323,9 @@ public final class MainActivity extends AppCompatActivity {
             } catch (Exception unused) {
             }
             boolean zEndsWith$default = str2 != null && !StringsKt.isBlank(str2)
-                    ? host.equals(str2) || StringUtils.endsWith(host, "." + str2)
-                    : StringUtils.endsWith(host, "shop.example");
-            boolean zEndsWith$default2 = StringUtils.endsWith(lowerCase, "/login.html") || lowerCase.equals("/login") || StringExt.contains(lowerCase, "/users/login");
+                    ? host.equals(str2) || StringsKt.endsWith(host, "." + str2, false)
+                    : StringsKt.endsWith(host, "shop.example", false);
+            boolean zEndsWith$default2 = StringsKt.endsWith(lowerCase, "/login.html", false) || lowerCase.equals("/login") || StringsKt.contains(lowerCase, "/users/login", false);
             boolean zAreEqual = Intrinsics.areEqual(uri.getQueryParameter("noauto"), "true");
             if (!mainActivity.redirecting && zEndsWith$default && zEndsWith$default2) {
                 mainActivity.redirecting = true;
