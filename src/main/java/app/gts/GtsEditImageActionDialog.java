@@ -17,7 +17,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
-import listeners.ClickHandler;
 
 /**
  * 画廊图片点击：mode 0 全屏预览该图片，其它 mode 弹出"设为封面 / 更换 / 删除"操作菜单，
@@ -52,7 +51,7 @@ public final class GtsEditImageActionDialog extends Lambda implements Function1 
                         Dialog dialog = new Dialog(recompose.requireContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
                         ImageView imageView = new ImageView(recompose.requireContext());
                         imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                        imageView.setOnClickListener(new ClickHandler(4, dialog));
+                        imageView.setOnClickListener(new ImagePreviewCloseListener(4, dialog));
                         Glide.with(recompose).load(url).into(imageView);
                         dialog.setContentView(imageView);
                         dialog.show();

@@ -96,7 +96,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             }
         } catch (Exception ignored) {
         }
-        G1.B_2 tabStrategy = new G1.B_2(3);
+        DotTabStrategy tabStrategy = new DotTabStrategy(3);
         TabLayout tabLayout = holder.tabLayout;
         TabLayoutMediator tabLayoutMediator2 = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
         // Stored on the holder before a() runs, so the next bind can reach it through

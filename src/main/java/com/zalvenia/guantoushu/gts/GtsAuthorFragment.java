@@ -37,7 +37,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import ui.RefreshListener;
+import app.gts.GtsRefreshListener;
 
 /**
  * Author page with a type-filtered grid. Paging starts at page 1 with a fixed size of 24. The
@@ -85,7 +85,7 @@ public final class GtsAuthorFragment extends Fragment {
         this.adapter = new MultiTypeAdapter(arrayList, new ActionHandler(0, this), 0);
         grid.setAdapter(this.adapter);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) view.findViewById(2131231303);
-        refresh.setOnRefreshListener(new RefreshListener(3, this));
+        refresh.setOnRefreshListener(new GtsRefreshListener(3, this));
         // The first key "" stands for all types. Only the second element of each pair is shown as
         // a tab label.
         final List types = CollectionsKt.listOf(new Pair[]{new Pair("", "全部"), new Pair("characters", "角色卡"), new Pair("themes", "主题"), new Pair("presets", "预设"), new Pair("worlds", "世界书"), new Pair("extensions", "插件")});

@@ -34,7 +34,7 @@ import java.util.Arrays;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import ui.TabConfigStrategy;
+import app.gts.DotTabStrategy;
 
 /**
  * Item detail screen. The likes, downloads and rating fields feed bindStats, and a null rating
@@ -133,7 +133,7 @@ public final class GtsDetailFragment extends Fragment {
             }
         } catch (Exception e) {
         }
-        mediator = new TabLayoutMediator(tabLayout, viewPager, new TabConfigStrategy(2));
+        mediator = new TabLayoutMediator(tabLayout, viewPager, new DotTabStrategy(2));
         holder.element = mediator;
         mediator.attach();
         try {

@@ -1,6 +1,6 @@
 package com.zalvenia.guantoushu.gts;
 
-import hub.EarningsAdapter;
+import app.gts.EarningsAdapter;
 import app.gts.EarningsRefreshAction;
 import app.gts.SettlementSummaryLoader;
 import kotlin.coroutines.EmptyCoroutineContext;

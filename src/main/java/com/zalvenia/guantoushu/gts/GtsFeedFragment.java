@@ -1,7 +1,7 @@
 package com.zalvenia.guantoushu.gts;
 
-import listeners.FeedClickListener;
-import listeners.FeedRefreshListener;
+import app.gts.FeedClickListener;
+import app.gts.GtsRefreshListener;
 
 import app.gts.FeedArgsLambda;
 import app.gts.FeedSelectionLambda;
@@ -176,7 +176,7 @@ public final class GtsFeedFragment extends Fragment {
         }
 
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) view.findViewById(R.id.swipe_refresh);
-        swipe.setOnRefreshListener(new FeedRefreshListener(4, this));
+        swipe.setOnRefreshListener(new GtsRefreshListener(4, this));
         // Shows the spinner for the first load, which refresh() starts.
         swipe.setRefreshing(true);
         this.refresh();

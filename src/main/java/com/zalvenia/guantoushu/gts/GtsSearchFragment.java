@@ -1,8 +1,8 @@
 package com.zalvenia.guantoushu.gts;
 
-import A.SearchQueryListener;
+import app.gts.SearchQueryListener;
 
-import G1.RefreshListener;
+import app.gts.GtsRefreshListener;
 
 import app.gts.GridSpacingDecoration;
 import app.gts.MultiTypeAdapter;
@@ -74,7 +74,7 @@ public final class GtsSearchFragment extends Fragment {
         this.adapter = multiTypeAdapter;
         rvGrid.setAdapter(multiTypeAdapter);
         SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) view.findViewById(R.id.sw);
-        SwipeRefreshLayout.OnRefreshListener searchRefreshListener = new RefreshListener(8, this);
+        SwipeRefreshLayout.OnRefreshListener searchRefreshListener = new GtsRefreshListener(8, this);
         swipeRefresh.setOnRefreshListener(searchRefreshListener);
         SearchView searchView = (SearchView) view.findViewById(R.id.searchView);
         searchView.setIconified(false);

@@ -1,7 +1,7 @@
 package com.zalvenia.guantoushu.gts;
 
-import G1.ClickListener;
-import G1.RefreshListener;
+import app.gts.NavigateUpClickListener;
+import app.gts.GtsRefreshListener;
 
 import app.gts.MultiTypeAdapter;
 import app.gts.UserPageLoader;
@@ -69,7 +69,7 @@ public final class GtsUserListFragment extends Fragment {
         RecyclerView rvList = (RecyclerView) view.findViewById(R.id.recyclerView);
         TextView tvEmpty = (TextView) view.findViewById(R.id.tvEmpty);
         tvTitle.setText(Intrinsics.areEqual(this.listType, "following") ? "关注列表" : "粉丝列表");
-        View.OnClickListener backClickListener = new ClickListener(8, this);
+        View.OnClickListener backClickListener = new NavigateUpClickListener(8, this);
         btnBack.setOnClickListener(backClickListener);
         requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
@@ -78,7 +78,7 @@ public final class GtsUserListFragment extends Fragment {
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(6, this), new UserItemAction(this));
         this.adapter = multiTypeAdapter;
         rvList.setAdapter(multiTypeAdapter);
-        SwipeRefreshLayout.OnRefreshListener refreshListener = new RefreshListener(9, this);
+        SwipeRefreshLayout.OnRefreshListener refreshListener = new GtsRefreshListener(9, this);
         swipeRefresh.setOnRefreshListener(refreshListener);
         rvList.addOnScrollListener(new UserListScrollListener(this, layoutManager));
         swipeRefresh.setRefreshing(true);

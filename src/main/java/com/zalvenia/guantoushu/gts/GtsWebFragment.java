@@ -1,6 +1,6 @@
 package com.zalvenia.guantoushu.gts;
 
-import G1.RefreshListener;
+import app.gts.GtsRefreshListener;
 
 import app.common.ValueHelpers;
 import app.login.JsBridge;
@@ -250,7 +250,7 @@ public final class GtsWebFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new RefreshListener(10, this));
+        this.fileChooserLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new GtsRefreshListener(10, this));
     }
 
     @Override

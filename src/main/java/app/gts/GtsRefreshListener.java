@@ -1,4 +1,4 @@
-package G1;
+package app.gts;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -6,18 +6,18 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.zalvenia.guantoushu.gts.GtsSearchFragment;
 
 /**
- * A refresh/result-group lambda (R8 merged the app's lambdas into one class with an int kind and
- * the captured object). Each kind is one screen's callback; a screen adds its kind as a case.
+ * Pull-to-refresh and activity-result callbacks of the Gts screens; kind picks the screen and
+ * target is that screen.
  * 3: GtsAuthorFragment pull-to-refresh, reloads the works from page 1.
  * 4: GtsFeedFragment pull-to-refresh, reloads the header lists and the feed from page 1.
  * 8: GtsSearchFragment pull-to-refresh, reloads the search at once from page 1.
  * 9: GtsUserListFragment pull-to-refresh. 10: GtsWebFragment file-chooser result.
  */
-public class RefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public class GtsRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
-    public RefreshListener(int kind, Object target) {
+    public GtsRefreshListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

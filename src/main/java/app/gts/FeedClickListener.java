@@ -1,13 +1,12 @@
-package listeners;
+package app.gts;
 
 import android.view.View;
 
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 
 /**
- * A click-group lambda (R8 merged the app's lambdas into one class with an int kind and the
- * captured object). Kind 5 is the feed header's discover action (tv_discover_action): it shows the
- * feed's "发现新内容" snackbar.
+ * Click listener of the feed screen; kind picks the control. Kind 5 is the feed header's discover
+ * action (tv_discover_action): it shows the feed's "发现新内容" snackbar.
  */
 public final class FeedClickListener implements View.OnClickListener {
     public final int kind;

@@ -1,13 +1,13 @@
-package A;
+package app.gts;
 
 import androidx.appcompat.widget.SearchView;
 
 import com.zalvenia.guantoushu.gts.GtsSearchFragment;
 
 /**
- * A query-listener lambda group (R8 merged the app's listeners into one class with an int kind and
- * the captured object). Kind 11 is GtsSearchFragment's search box: every change stores the query
- * and restarts the search after the 400 ms pause; submitting searches at once.
+ * Query listener of a search box; kind picks the screen. Kind 11 is GtsSearchFragment's search box:
+ * every change stores the query and restarts the search after the 400 ms pause; submitting
+ * searches at once.
  */
 public final class SearchQueryListener implements SearchView.OnQueryTextListener {
     public final int kind;

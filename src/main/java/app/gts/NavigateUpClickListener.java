@@ -1,4 +1,4 @@
-package G1;
+package app.gts;
 
 import android.view.View;
 
@@ -6,15 +6,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
 /**
- * A click-group lambda (R8 merged the app's lambdas into one class with an int kind and the
- * captured object). Each kind is one screen's callback; a screen adds its kind as a case.
+ * Click listener that navigates up from the target fragment; kind picks the screen.
  * 8: GtsUserListFragment's back button.
  */
-public final class ClickListener implements View.OnClickListener {
+public final class NavigateUpClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ClickListener(int kind, Object target) {
+    public NavigateUpClickListener(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
