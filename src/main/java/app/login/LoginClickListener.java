@@ -1,6 +1,5 @@
 package app.login;
 
-import qq.QqLoginListener;
 import util.ByteUtils;
 
 import android.content.Context;

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
-import tasks.UiRunnable;
 
 import com.zalvenia.guantoushu.LoginActivity;
 
@@ -35,7 +34,7 @@ public final class QqLoginCallback extends Lambda implements Function4 {
         if (errMsg == null && openId != null && openId.length() != 0 && accessToken != null && accessToken.length() != 0) {
             BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new QqLoginCoroutine(openId, accessToken, expiresInLong, this.activity, null));
         } else {
-            activity.runOnUiThread(new UiRunnable(activity, 2, errMsg));
+            activity.runOnUiThread(new QqLoginFailureTask(activity, 2, errMsg));
         }
     }
 }

@@ -26,8 +26,8 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import callback.PermissionCallback;
-import callback.TabConfigStrategy;
+import app.login.PermissionCallback;
+import app.login.FileChooserResultCallback;
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
 
@@ -115,7 +115,7 @@ public final class MainActivity extends AppCompatActivity {
         if ((getApplicationInfo().flags & 2) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
-        this.filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new TabConfigStrategy(1, this));
+        this.filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FileChooserResultCallback(1, this));
         ActivityResultLauncher permissionLauncherRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionCallback(1));
         if (Build.VERSION.SDK_INT < 33) {
             permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});

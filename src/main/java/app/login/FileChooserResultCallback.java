@@ -1,4 +1,4 @@
-package callback;
+package app.login;
 
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -9,12 +9,13 @@ import androidx.activity.result.ActivityResultCallback;
 import com.zalvenia.guantoushu.MainActivity;
 
 /**
- * The file chooser's result (kind 1): hands the picked files to the page's pending callback.
+ * The shop page's file chooser result (kind 1): hands the picked files to the page's pending
+ * callback and clears it.
  */
-public final class TabConfigStrategy implements ActivityResultCallback<ActivityResult> {
+public final class FileChooserResultCallback implements ActivityResultCallback<ActivityResult> {
     public final Object owner;
 
-    public TabConfigStrategy(int kind, Object owner) {
+    public FileChooserResultCallback(int kind, Object owner) {
         this.owner = owner;
     }
 

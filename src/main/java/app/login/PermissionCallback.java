@@ -1,4 +1,4 @@
-package callback;
+package app.login;
 
 import androidx.activity.result.ActivityResultCallback;
 

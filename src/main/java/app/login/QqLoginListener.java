@@ -1,6 +1,4 @@
-package qq;
-
-import app.login.QqLoginCallback;
+package app.login;
 
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;

@@ -1,4 +1,4 @@
-package tasks;
+package app.login;
 
 import android.widget.Toast;
 
@@ -7,11 +7,11 @@ import com.zalvenia.guantoushu.LoginActivity;
 /**
  * QQ 登录失败（kind 2）：在主线程结束加载状态并提示错误。
  */
-public final class UiRunnable implements Runnable {
+public final class QqLoginFailureTask implements Runnable {
     public final LoginActivity activity;
     public final String message;
 
-    public UiRunnable(LoginActivity activity, int kind, String message) {
+    public QqLoginFailureTask(LoginActivity activity, int kind, String message) {
         this.activity = activity;
         this.message = message;
     }
