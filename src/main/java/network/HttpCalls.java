@@ -1,7 +1,9 @@
-// Stands for client.newCall(request).execute() (okhttp 4.12; no library class of its own):
-// execute(c, c, r) runs c.newCall(r).execute(); the first argument is not used.
 package network;
 
+/**
+ * Runs a request at once: execute(c, c, r) is c.newCall(r).execute(); the first argument is not
+ * used.
+ */
 public final class HttpCalls {
     private HttpCalls() {
     }

@@ -14,7 +14,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Requests a CSRF token and returns the "token" field of the JSON response body.

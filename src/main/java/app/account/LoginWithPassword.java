@@ -15,7 +15,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 import org.json.JSONObject;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Posts handle and password as JSON to the login endpoint and checks only the response status.

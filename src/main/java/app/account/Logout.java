@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Returns true for a success status or 204. Any Exception, including network failure, yields false

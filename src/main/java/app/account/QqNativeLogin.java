@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Posts the openId, accessToken and expiresIn to the login endpoint and returns the parsed JSON

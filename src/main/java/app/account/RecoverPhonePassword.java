@@ -16,7 +16,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Posts a recovery token and a new password and returns the parsed JSON response on a success

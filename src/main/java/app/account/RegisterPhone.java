@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Posts a registration token and password, plus an optional handle and name, and returns the

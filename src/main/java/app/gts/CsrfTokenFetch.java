@@ -16,7 +16,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Fetches the token from /csrf-token and returns it as a string.

@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Coroutine body that GETs the membership order history and returns it as a list of

@@ -22,7 +22,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Coroutine body that GETs one page of published items of the given type and returns a PageResult

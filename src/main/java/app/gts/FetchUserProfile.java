@@ -20,7 +20,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Coroutine body that GETs a user's profile and follow metrics and whether the current user

@@ -17,7 +17,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Sends a follow request for userId and returns the follow state reported by the server.

@@ -13,7 +13,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Checks whether a named item is in the liked list of a given type. It resolves to Boolean true or

@@ -16,7 +16,7 @@ import kotlin.io.CloseableKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Marks all messages of kind "system" as read. It resolves to whether the server answered with a

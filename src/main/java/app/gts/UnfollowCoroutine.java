@@ -17,7 +17,7 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.Util;
 import org.json.JSONObject;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 public final class UnfollowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String username;

@@ -16,7 +16,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 import org.json.JSONObject;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 public final class WalletBalanceCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public WalletBalanceCoroutine(Continuation continuation) {

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import network.HttpCalls;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Fetches up to limit wallet ledger entries and returns them as a list of WalletLedgerEntry, in

@@ -1,6 +1,6 @@
 package app.login;
 
-import util.ByteUtils;
+import app.common.ByteUtils;
 
 import android.content.Context;
 import android.content.Intent;

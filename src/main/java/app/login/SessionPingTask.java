@@ -17,7 +17,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONObject;
 
 import kotlinx.coroutines.CoroutineScope;
-import requests.RequestBuilder;
+import network.RequestBuilder;
 
 /**
  * Coroutine body that fetches a CSRF token and pings the session-extend endpoint.

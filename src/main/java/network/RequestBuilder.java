@@ -1,7 +1,9 @@
-// Stands for okhttp3.Request.Builder (okhttp 4.12): a real builder, plus the field url, which the
-// code writes where it means url(HttpUrl); build() hands it on.
-package requests;
+package network;
 
+/**
+ * An okhttp3.Request.Builder with a url field: the code may set the URL there instead of calling
+ * url(HttpUrl), and build() applies it when set.
+ */
 public class RequestBuilder extends okhttp3.Request.Builder {
     public okhttp3.HttpUrl url;
 

@@ -1,6 +1,6 @@
-// Stands for an R8 outline (no library class): toHex(bytes) = the bytes as lower-case hex digits.
-package util;
+package app.common;
 
+/** toHex(bytes): the bytes as lower-case hex digits. */
 public final class ByteUtils {
     private ByteUtils() {
     }
