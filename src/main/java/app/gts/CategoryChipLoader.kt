@@ -21,7 +21,7 @@ class CategoryChipLoader(
     suspend fun run() {
         // A failed fetch returns early and leaves the existing chips untouched.
         val categories = try {
-            withContext(Dispatchers.IO) { ApiConfig.fetchCategoryList(type) }
+            withContext(Dispatchers.IO) { GtsRepository.fetchCategories(type) }
         } catch (_: Exception) {
             return
         }

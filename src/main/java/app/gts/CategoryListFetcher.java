@@ -49,7 +49,7 @@ public final class CategoryListFetcher extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            String endpoint = GtsRepository.baseUrl + "/api/market/categories";
+            String endpoint = GtsRepository.BASE_URL + "/api/market/categories";
             Intrinsics.checkNotNullParameter(endpoint, "<this>");
             HttpUrl parse = null;
             try {

@@ -42,7 +42,7 @@ public final class CsrfTokenFetch extends SuspendLambda implements Function2<Obj
         try {
             ResultKt.throwOnFailure(obj);
             RequestBuilder builder = new RequestBuilder();
-            builder.url(GtsRepository.baseUrl + "/csrf-token");
+            builder.url(GtsRepository.BASE_URL + "/csrf-token");
             builder.get();
             builder.header("Accept", "application/json");
             Request request = builder.build();

@@ -22,7 +22,7 @@ class EditDataLoader(private val editFragment: GtsEditFragment) : suspend (Corou
     suspend fun run() {
         try {
             val detail = withContext(Dispatchers.IO) {
-                ApiConfig.fetchItemDetail(editFragment.type, editFragment.itemKey)
+                GtsRepository.fetchItemDetail(editFragment.type, editFragment.itemKey)
             }
             // Stored before binding, so it holds the new detail even if bindItem throws.
             editFragment.item = detail

@@ -47,12 +47,12 @@ public final class FetchOrderHistory extends SuspendLambda implements Function2<
             List<MembershipOrder> result;
             ResultKt.throwOnFailure(obj);
             RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.url(Registry.baseUrl + "/api/membership/order-history");
+            requestBuilder.url(GtsRepository.BASE_URL + "/api/membership/order-history");
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
 
-            OkHttpClient client = Registry.client;
+            OkHttpClient client = GtsRepository.client;
             Response execute = HttpCalls.execute(client, client, request);
             try {
                 // The status is checked before the body is read, so this error carries no server

@@ -54,7 +54,7 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            String url = Registry.baseUrl + "/api/gts/published";
+            String url = GtsRepository.BASE_URL + "/api/gts/published";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parse = null;
             try {
@@ -63,7 +63,7 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
                 parse = parser.build();
             } catch (IllegalArgumentException unused) {
             }
-            // parse stays null when the URL is malformed, so a bad Registry.baseUrl fails here.
+            // parse stays null when the URL is malformed, so a bad GtsRepository.BASE_URL fails here.
             Intrinsics.checkNotNull(parse);
             HttpUrl.Builder builder = parse.newBuilder();
             String str = this.type;
@@ -77,7 +77,7 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
             RequestBody2.get();
             RequestBody2.header("Accept", "application/json");
             Request request = RequestBody2.build();
-            OkHttpClient client = Registry.client;
+            OkHttpClient client = GtsRepository.client;
             Response execute2 = HttpCalls.execute(client, client, request);
             GtsPage pageResult;
             try {
@@ -113,12 +113,12 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
                             if (!StringsKt.startsWith(optString, "http://", false) && !StringsKt.startsWith(optString, "https://", false)) {
                                 if (StringsKt.startsWith(optString, "/", false)) {
                                     StringBuilder RequestBody4 = new StringBuilder();
-                                    RequestBody4.append(Registry.baseUrl);
+                                    RequestBody4.append(GtsRepository.BASE_URL);
                                     RequestBody4.append(optString);
                                     optString = RequestBody4.toString();
                                 } else {
                                     StringBuilder RequestBody5 = new StringBuilder();
-                                    RequestBody5.append(Registry.baseUrl);
+                                    RequestBody5.append(GtsRepository.BASE_URL);
                                     RequestBody5.append("/");
                                     RequestBody5.append(optString);
                                     optString = RequestBody5.toString();

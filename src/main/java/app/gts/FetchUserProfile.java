@@ -50,7 +50,7 @@ public final class FetchUserProfile extends SuspendLambda implements Function2<O
             Response execute;
             Request RequestBody;
             ResultKt.throwOnFailure(obj);
-            String baseUrl = Registry.baseUrl;
+            String baseUrl = GtsRepository.BASE_URL;
             String str = baseUrl + "/api/gts/users/" + userId;
             Intrinsics.checkNotNullParameter(str, "<this>");
             HttpUrl parse = null;
@@ -68,7 +68,7 @@ public final class FetchUserProfile extends SuspendLambda implements Function2<O
             RequestBody2.get();
             RequestBody2.header("Accept", "application/json");
             RequestBody = RequestBody2.build();
-            OkHttpClient client = Registry.client;
+            OkHttpClient client = GtsRepository.client;
             execute = HttpCalls.execute(client, client, RequestBody);
 
             GtsUserProfileResult RequestBody3;

@@ -59,7 +59,7 @@ public final class FetchUserWorks extends SuspendLambda implements Function2<Obj
             Request RequestBody;
             GtsPage pageResult;
             ResultKt.throwOnFailure(obj);
-            String str3 = Registry.baseUrl + "/api/gts/users/" + this.userId + "/works";
+            String str3 = GtsRepository.BASE_URL + "/api/gts/users/" + this.userId + "/works";
             Intrinsics.checkNotNullParameter(str3, "<this>");
             HttpUrl parse = null;
             try {
@@ -83,7 +83,7 @@ public final class FetchUserWorks extends SuspendLambda implements Function2<Obj
             RequestBody2.get();
             RequestBody2.header("Accept", "application/json");
             RequestBody = RequestBody2.build();
-            OkHttpClient client = Registry.client;
+            OkHttpClient client = GtsRepository.client;
             execute = HttpCalls.execute(client, client, RequestBody);
 
             try {
@@ -116,12 +116,12 @@ public final class FetchUserWorks extends SuspendLambda implements Function2<Obj
                             if (!StringsKt.startsWith(optString, "http://", false) && !StringsKt.startsWith(optString, "https://", false)) {
                                 if (StringsKt.startsWith(optString, "/", false)) {
                                     StringBuilder RequestBody5 = new StringBuilder();
-                                    RequestBody5.append(Registry.baseUrl);
+                                    RequestBody5.append(GtsRepository.BASE_URL);
                                     RequestBody5.append(optString);
                                     optString = RequestBody5.toString();
                                 } else {
                                     StringBuilder RequestBody6 = new StringBuilder();
-                                    RequestBody6.append(Registry.baseUrl);
+                                    RequestBody6.append(GtsRepository.BASE_URL);
                                     RequestBody6.append("/");
                                     RequestBody6.append(optString);
                                     optString = RequestBody6.toString();

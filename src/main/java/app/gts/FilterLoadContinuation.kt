@@ -7,13 +7,13 @@ import com.zalvenia.guantoushu.gts.GtsFilterFragment
 
 suspend fun filterLoadContinuation(fragment: GtsFilterFragment, refresh: Boolean) {
     try {
-        val response = GtsRepository.sendRequest(
+        val response = GtsRepository.fetchItems(
             fragment.type,
             fragment.page,
             fragment.pageSize,
             fragment.sort,
-            query = null,
-            categoryId = fragment.category
+            keyword = null,
+            category = fragment.category
         )
         // A refresh replaces the list; otherwise the fetched page is appended.
         if (refresh) {

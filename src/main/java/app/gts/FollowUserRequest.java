@@ -47,7 +47,7 @@ public final class FollowUserRequest extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
             RequestBuilder builder = new RequestBuilder();
             // userId is appended to the path as given.
-            builder.url(GtsRepository.baseUrl + "/api/gts/follow/" + this.userId);
+            builder.url(GtsRepository.BASE_URL + "/api/gts/follow/" + this.userId);
             builder.method("POST", RequestBody.create("", null));
             builder.header("Accept", "application/json");
             Request request = builder.build();

@@ -54,7 +54,7 @@ public final class FollowersPageLoader extends SuspendLambda implements Function
             ResultKt.throwOnFailure(result);
             // userId is concatenated into the path before parsing, while page and pageSize are
             // added as query parameters.
-            String url = ApiConfig.BASE_URL + "/api/gts/users/" + this.$userId + "/followers";
+            String url = GtsRepository.BASE_URL + "/api/gts/users/" + this.$userId + "/followers";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parsedUrl = null;
             try {
@@ -73,7 +73,7 @@ public final class FollowersPageLoader extends SuspendLambda implements Function
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
-            OkHttpClient client = ApiConfig.client;
+            OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
             GtsUserListPage followersPage;
             try {
@@ -97,7 +97,7 @@ public final class FollowersPageLoader extends SuspendLambda implements Function
                     if (entry != null) {
                         // Relative avatar paths are resolved against the API base URL; data URIs are kept.
                         String avatar = entry.optString("avatar", null);
-                        String baseUrl = ApiConfig.BASE_URL;
+                        String baseUrl = GtsRepository.BASE_URL;
                         if (avatar == null || StringsKt.isBlank(avatar)) {
                             avatar = null;
                         } else if (!StringsKt.startsWith(avatar, "data:", false) && !StringsKt.startsWith(avatar, "http://", false) && !StringsKt.startsWith(avatar, "https://", false)) {

@@ -48,7 +48,7 @@ public final class FollowingFeedFetcher extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            String address = ApiConfig.BASE_URL + "/api/gts/following/feed";
+            String address = GtsRepository.BASE_URL + "/api/gts/following/feed";
             // An address that cannot be parsed leaves the URL null.
             HttpUrl baseUrl = null;
             try {
@@ -66,7 +66,7 @@ public final class FollowingFeedFetcher extends SuspendLambda implements Functio
             httpRequest.get();
             httpRequest.header("Accept", "application/json");
             Request builtRequest = httpRequest.build();
-            OkHttpClient client = ApiConfig.client;
+            OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, builtRequest);
             GtsPage gtsPage;
             try {
@@ -97,9 +97,9 @@ public final class FollowingFeedFetcher extends SuspendLambda implements Functio
                             // Relative image paths are resolved against the API base URL.
                             if (!StringsKt.startsWith(image, "http://", false) && !StringsKt.startsWith(image, "https://", false)) {
                                 if (StringsKt.startsWith(image, "/", false)) {
-                                    image = ApiConfig.BASE_URL + image;
+                                    image = GtsRepository.BASE_URL + image;
                                 } else {
-                                    image = ApiConfig.BASE_URL + "/" + image;
+                                    image = GtsRepository.BASE_URL + "/" + image;
                                 }
                             }
                         } else {

@@ -51,7 +51,7 @@ public final class FollowingListFetcher extends SuspendLambda implements Functio
         try {
             ResultKt.throwOnFailure(obj);
             // userId is joined into the path before the address is parsed.
-            String address = ApiConfig.BASE_URL + "/api/gts/users/" + this.userId + "/following";
+            String address = GtsRepository.BASE_URL + "/api/gts/users/" + this.userId + "/following";
             // An address that cannot be parsed leaves the URL null.
             HttpUrl baseUrl = null;
             try {
@@ -69,7 +69,7 @@ public final class FollowingListFetcher extends SuspendLambda implements Functio
             httpRequest.get();
             httpRequest.header("Accept", "application/json");
             Request builtRequest = httpRequest.build();
-            OkHttpClient client = ApiConfig.client;
+            OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, builtRequest);
             GtsUserListPage userListPage;
             try {
@@ -97,7 +97,7 @@ public final class FollowingListFetcher extends SuspendLambda implements Functio
                     if (userJson != null) {
                         String avatarPath = userJson.optString("avatar", null);
                         // Relative avatar paths are resolved against the API base URL.
-                        String avatar = avatarPath != null && !StringsKt.isBlank(avatarPath) ? (StringsKt.startsWith(avatarPath, "data:", false) || StringsKt.startsWith(avatarPath, "http://", false) || StringsKt.startsWith(avatarPath, "https://", false)) ? avatarPath : StringsKt.startsWith(avatarPath, "/", false) ? ApiConfig.BASE_URL + avatarPath : ApiConfig.BASE_URL + "/" + avatarPath : null;
+                        String avatar = avatarPath != null && !StringsKt.isBlank(avatarPath) ? (StringsKt.startsWith(avatarPath, "data:", false) || StringsKt.startsWith(avatarPath, "http://", false) || StringsKt.startsWith(avatarPath, "https://", false)) ? avatarPath : StringsKt.startsWith(avatarPath, "/", false) ? GtsRepository.BASE_URL + avatarPath : GtsRepository.BASE_URL + "/" + avatarPath : null;
                         // Absent id or name become empty strings, and an absent bio is also empty.
                         String id = userJson.optString("id");
                         String name = userJson.optString("name");

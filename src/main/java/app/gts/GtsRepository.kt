@@ -19,10 +19,6 @@ import java.io.IOException
 object GtsRepository {
     @JvmField val BASE_URL: String = "https://app.example".trimEnd('/')
 
-    /** The name some Java bodies read BASE_URL under. */
-    @JvmField
-    val baseUrl: String = BASE_URL
-
     init {
         CookieManager.getInstance()
     }
@@ -51,34 +47,30 @@ object GtsRepository {
         MarketItemsLoader(type, page, pageSize, sort, order, keyword, category, null).invokeSuspend(Unit) as GtsPage
     }
 
-    /**
-     * [fetchItems] under the names the feed and search use: the feed keeps the item type in its
-     * "category" field and the category filter in its label (tag); people is the keyword.
-     */
-    suspend fun sendRequest(
-        category: String,
-        page: Int,
-        pageSize: Int,
-        sort: String,
-        people: String? = null,
-        tag: String? = null,
-    ): GtsPage = fetchItems(category, page, pageSize, sort, people, tag)
-
-    /** [fetchItems] under the names the filter screen uses (query = keyword, categoryId = category). */
-    @JvmName("sendFilteredRequest")
-    suspend fun sendRequest(
-        type: String,
-        page: Int,
-        pageSize: Int,
-        sort: String,
-        query: String?,
-        categoryId: String?,
-        order: String = "desc",
-    ): GtsPage = fetchItems(type, page, pageSize, sort, query, categoryId, order)
-
     /** The categories of a type, GET /api/market/categories (body: CategoryListFetcher). */
     suspend fun fetchCategories(type: String): List<GtsCategory> = withContext(Dispatchers.IO) {
         CategoryListFetcher(type)
+    }
+
+    /** GET /api/market/detail in the edit shape (body: ItemDetailLoader). */
+    suspend fun fetchItemDetail(type: String, itemKey: String): GtsItemDetailForEdit = withContext(Dispatchers.IO) {
+        ItemDetailLoader(type, itemKey, null).invokeSuspend(Unit) as GtsItemDetailForEdit
+    }
+
+    /** GET /api/membership/order-history (body: FetchOrderHistory). */
+    suspend fun fetchOrderHistory(): List<MembershipOrder> = withContext(Dispatchers.IO) {
+        @Suppress("UNCHECKED_CAST")
+        (FetchOrderHistory(null).invokeSuspend(Unit) as List<MembershipOrder>)
+    }
+
+    /** GET /api/gts/me/summary (body: ProfileSummaryLoader). */
+    suspend fun fetchMeSummary(): GtsMeSummary = withContext(Dispatchers.IO) {
+        ProfileSummaryLoader()
+    }
+
+    /** GET /api/membership/earnings/pending (body: PendingEarningsLoader). */
+    suspend fun fetchPendingEarnings(): EarningsPendingResult = withContext(Dispatchers.IO) {
+        PendingEarningsLoader(null).invokeSuspend(Unit) as EarningsPendingResult
     }
 
     suspend fun postJson(path: String, body: JSONObject): JSONObject = withContext(Dispatchers.IO) {

@@ -51,7 +51,7 @@ public final class ItemDetailFetcher extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            String baseUrl = GtsRepository.baseUrl;
+            String baseUrl = GtsRepository.BASE_URL;
             String endpoint = baseUrl + "/api/market/detail";
             Intrinsics.checkNotNullParameter(endpoint, "<this>");
             HttpUrl parse = null;
@@ -131,14 +131,14 @@ public final class ItemDetailFetcher extends SuspendLambda implements Function2<
                         if (!StringsKt.startsWith(entry, "http://", false) && !StringsKt.startsWith(entry, "https://", false)) {
                             StringBuilder builder;
                             if (StringsKt.startsWith(entry, "/", false)) {
-                                // Relative gallery paths read GtsRepository.baseUrl again rather
+                                // Relative gallery paths read GtsRepository.BASE_URL again rather
                                 // than the baseUrl captured at the start.
-                                String base = GtsRepository.baseUrl;
+                                String base = GtsRepository.BASE_URL;
                                 builder = new StringBuilder();
                                 builder.append(base);
                                 builder.append(entry);
                             } else {
-                                String base = GtsRepository.baseUrl;
+                                String base = GtsRepository.BASE_URL;
                                 builder = new StringBuilder();
                                 builder.append(base);
                                 builder.append("/");

@@ -53,7 +53,7 @@ public final class ItemDetailLoader extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
-            String baseUrl = ApiConfig.BASE_URL;
+            String baseUrl = GtsRepository.BASE_URL;
             String url = baseUrl + "/api/market/detail";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parsedUrl = null;
@@ -75,7 +75,7 @@ public final class ItemDetailLoader extends SuspendLambda implements Function2<O
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
-            OkHttpClient client = ApiConfig.client;
+            OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
             GtsItemDetailForEdit detail;
             try {
@@ -119,9 +119,9 @@ public final class ItemDetailLoader extends SuspendLambda implements Function2<O
                     if (!StringsKt.isBlank(entry)) {
                         if (!StringsKt.startsWith(entry, "http://", false) && !StringsKt.startsWith(entry, "https://", false)) {
                             if (StringsKt.startsWith(entry, "/", false)) {
-                                entry = ApiConfig.BASE_URL + entry;
+                                entry = GtsRepository.BASE_URL + entry;
                             } else {
-                                entry = ApiConfig.BASE_URL + "/" + entry;
+                                entry = GtsRepository.BASE_URL + "/" + entry;
                             }
                         }
                         galleryUrls.add(entry);

@@ -19,10 +19,10 @@ class LoadFeedListsJob(
     suspend fun run() {
         try {
             // The four requests run one after another; any failure skips every UI update below.
-            val carouselItems = GtsRepository.sendRequest(category = fragment.category, page = 1, pageSize = 5, sort = "hot", people = null, tag = null).items
-            val exploreItems = GtsRepository.sendRequest(category = fragment.category, page = 1, pageSize = 6, sort = "hot", people = null, tag = null).items
-            val historyItems = GtsRepository.sendRequest(category = fragment.category, page = 1, pageSize = 6, sort = "latest", people = null, tag = null).items
-            val profileItems = GtsRepository.sendRequest(category = fragment.category, page = 1, pageSize = 6, sort = "likes", people = null, tag = null).items
+            val carouselItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 5, sort = "hot", keyword = null, category = null).items
+            val exploreItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "hot", keyword = null, category = null).items
+            val historyItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "latest", keyword = null, category = null).items
+            val profileItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "likes", keyword = null, category = null).items
 
             fragment.gridAdapter?.apply {
                 bannerAdapter.items.clear()

@@ -63,7 +63,7 @@ public final class MarketItemsLoader extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
-            String url = ApiConfig.BASE_URL + "/api/market/items";
+            String url = GtsRepository.BASE_URL + "/api/market/items";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl baseUrl = null;
             try {
@@ -94,7 +94,7 @@ public final class MarketItemsLoader extends SuspendLambda implements Function2<
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
-            OkHttpClient client = ApiConfig.client;
+            OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
             GtsPage page;
             try {
@@ -130,9 +130,9 @@ public final class MarketItemsLoader extends SuspendLambda implements Function2<
                             // The branches differ only by the inserted "/", so "a.png" and
                             // "/a.png" both become BASE_URL + "/a.png".
                             if (StringsKt.startsWith(image, "/", false)) {
-                                image = ApiConfig.BASE_URL + image;
+                                image = GtsRepository.BASE_URL + image;
                             } else {
-                                image = ApiConfig.BASE_URL + "/" + image;
+                                image = GtsRepository.BASE_URL + "/" + image;
                             }
                         }
                     } else {

@@ -53,7 +53,7 @@ public final class MessagesLoader extends SuspendLambda implements Function2<Obj
     public final Object invokeSuspend(Object result) {
         try {
             ResultKt.throwOnFailure(result);
-            String url = ApiConfig.BASE_URL + "/api/gts/messages";
+            String url = GtsRepository.BASE_URL + "/api/gts/messages";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl baseUrl = null;
             try {
@@ -74,7 +74,7 @@ public final class MessagesLoader extends SuspendLambda implements Function2<Obj
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
-            OkHttpClient client = ApiConfig.client;
+            OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
             Pair messages;
             try {

@@ -51,7 +51,7 @@ public final class PendingEarningsLoader extends SuspendLambda implements Functi
         try {
             HttpUrl parsedUrl;
             ResultKt.throwOnFailure(result);
-            String url = ApiConfig.BASE_URL + "/api/membership/earnings/pending";
+            String url = GtsRepository.BASE_URL + "/api/membership/earnings/pending";
             Intrinsics.checkNotNullParameter(url, "<this>");
             try {
                 HttpUrl.Builder parser = new HttpUrl.Builder();
@@ -71,7 +71,7 @@ public final class PendingEarningsLoader extends SuspendLambda implements Functi
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
-            OkHttpClient client = ApiConfig.client;
+            OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
             EarningsPendingResult earningsPage;
             try {

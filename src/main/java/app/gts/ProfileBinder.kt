@@ -42,7 +42,7 @@ class ProfileBinder(
      */
     suspend fun run() {
         try {
-            val me = withContext(Dispatchers.IO) { ApiConfig.fetchMeSummary() }
+            val me = withContext(Dispatchers.IO) { GtsRepository.fetchMeSummary() }
             val p = me.profile
             val m = me.metrics
             // A blank display name falls back to the handle.

@@ -47,12 +47,12 @@ public final class ProfileSummaryLoader extends SuspendLambda implements Functio
         try {
             ResultKt.throwOnFailure(result);
             RequestBuilder requestBuilder = new RequestBuilder();
-            String baseUrl = ApiConfig.BASE_URL;
+            String baseUrl = GtsRepository.BASE_URL;
             requestBuilder.url(baseUrl + "/api/gts/me/summary");
             requestBuilder.get();
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
-            OkHttpClient client = ApiConfig.client;
+            OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
             GtsMeSummary summary;
             try {

@@ -17,13 +17,13 @@ class RefreshFeedJob(
 
     suspend fun run() {
         try {
-            val response = GtsRepository.sendRequest(
-                category = fragment.category,
+            val response = GtsRepository.fetchItems(
+                type = fragment.category,
                 page = fragment.page,
                 pageSize = fragment.pageSize,
                 sort = fragment.sort,
-                people = null,
-                tag = fragment.unusedLabel
+                keyword = null,
+                category = fragment.unusedLabel
             )
             val adapter = fragment.feedAdapter
             if (reset) adapter?.replaceItems(response.items) else adapter?.appendItems(response.items)

@@ -11,7 +11,7 @@ import com.zalvenia.guantoushu.gts.GtsSearchFragment
  */
 internal suspend fun GtsSearchFragment.searchLoadCoroutine(isRefresh: Boolean) {
     try {
-        val r = GtsRepository.sendRequest(
+        val r = GtsRepository.fetchItems(
             "characters",
             this.page,
             this.pageSize,

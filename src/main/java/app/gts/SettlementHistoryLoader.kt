@@ -28,7 +28,7 @@ class SettlementHistoryLoader(
      */
     suspend fun run() {
         try {
-            val data = withContext(Dispatchers.IO) { ApiConfig.fetchOrderHistory() }
+            val data = withContext(Dispatchers.IO) { GtsRepository.fetchOrderHistory() }
             val items = data.map { item ->
                 val time = if (item.createTimeMs > 0) {
                     dateFormat.format(Date(item.createTimeMs))

@@ -29,7 +29,7 @@ class SettlementSummaryLoader(
      */
     suspend fun run() {
         try {
-            val page = withContext(Dispatchers.IO) { ApiConfig.fetchPendingEarnings() }
+            val page = withContext(Dispatchers.IO) { GtsRepository.fetchPendingEarnings() }
             summaryView.text = "待结算：${page.totalPending}"
             val items = page.items.map { e ->
                 val time = if (e.createdAt > 0) dateFormat.format(Date(e.createdAt)) else ""

@@ -54,7 +54,7 @@ public final class WalletLedgerFetch extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
             ArrayList entries;
             StringBuilder sb = new StringBuilder();
-            sb.append(GtsRepository.baseUrl);
+            sb.append(GtsRepository.BASE_URL);
             sb.append("/api/membership/wallet/ledger");
             String sb2 = sb.toString();
             Intrinsics.checkNotNullParameter(sb2, "<this>");
