@@ -83,7 +83,7 @@ internal class GtsDetailLoader(
                 followButton.visibility = View.VISIBLE
                 try {
                     val following = withContext(Dispatchers.IO) {
-                        FollowersPage(authorHolder.element)
+                        FetchUserProfile(authorHolder.element)
                     }
                     val creator = following.profile
                     // From here the holder keeps the creator id for later follow actions. It falls

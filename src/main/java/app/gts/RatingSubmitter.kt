@@ -26,7 +26,7 @@ internal class RatingSubmitter(
 
     suspend fun submit() {
         try {
-            val avg = TaskRunner.rate(gtsId, comment, score)
+            val avg = GtsRepository.rateItem(gtsId, comment, score)
             Snackbar.make(fragment.requireView(), "评分成功", Snackbar.LENGTH_SHORT)
                 .show()
             dialog.dismiss()

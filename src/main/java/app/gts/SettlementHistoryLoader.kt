@@ -30,10 +30,10 @@ class SettlementHistoryLoader(
         try {
             val data = withContext(Dispatchers.IO) { GtsRepository.fetchOrderHistory() }
             val items = data.map { item ->
-                val time = if (item.createTimeMs > 0) {
-                    dateFormat.format(Date(item.createTimeMs))
+                val time = if (item.createdAtMs > 0) {
+                    dateFormat.format(Date(item.createdAtMs))
                 } else {
-                    item.time
+                    item.createdAtRaw
                 }
                 RecordItem(
                     firstLine = "${item.type} · ${item.status}",

@@ -32,11 +32,11 @@ class SettlementSummaryLoader(
             val page = withContext(Dispatchers.IO) { GtsRepository.fetchPendingEarnings() }
             summaryView.text = "待结算：${page.totalPending}"
             val items = page.items.map { e ->
-                val time = if (e.createdAt > 0) dateFormat.format(Date(e.createdAt)) else ""
+                val time = if (e.ts > 0) dateFormat.format(Date(e.ts)) else ""
                 // A blank title falls back to the item id.
-                val firstLine1 = if (e.itemTitle.isBlank()) e.itemId else e.itemTitle
+                val firstLine1 = if (e.metaKind.isBlank()) e.id else e.metaKind
                 RecordItem(
-                    firstLine = firstLine1 + "  +" + e.estimatedAmount,
+                    firstLine = firstLine1 + "  +" + e.amount,
                     secondLine = "日期:${page.date}  时间:$time"
                 )
             }
