@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.zalvenia.guantoushu.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
@@ -201,7 +202,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // Inflated without attaching, because the RecyclerView adds the row itself.
-        View view = inflater.inflate(2131427408, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_gts_home_header, viewGroup, false);
         Intrinsics.checkNotNull(view);
         return new FeedViewHolder(view);
     }

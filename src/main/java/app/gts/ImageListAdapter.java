@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zalvenia.guantoushu.R;
 import com.bumptech.glide.Glide;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -41,7 +42,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         String item = (String)this.items.get(position);
         Glide.with(viewHolder.itemView.getContext()).load(item).centerCrop().into(viewHolder.image);
         // 0 is VISIBLE and 8 is GONE. areEqual also handles a null selectedImage.
-        viewHolder.checkmark.setVisibility(Intrinsics.areEqual(item, this.selectedImage) ? 0 : 8);
+        viewHolder.checkmark.setVisibility(Intrinsics.areEqual(item, this.selectedImage) ? View.VISIBLE : View.GONE);
         // Action 0 is a tap on the image and action 1 is a tap on delete. The position is captured
         // at bind time.
         viewHolder.image.setOnClickListener(new GtsEditActionClick(this, position, 0));
@@ -51,7 +52,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
-        View view = LayoutInflater.from(parent.getContext()).inflate(2131427407, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_edit_image, parent, false);
         Intrinsics.checkNotNull(view);
         return new ImageViewHolder(view);
     }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalvenia.guantoushu.R;
 
 /**
  * Looks up its four child views once per holder. The casts fail at construction, not at bind time,
@@ -21,16 +22,16 @@ public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131231405);
+        View findViewById = view.findViewById(R.id.unreadDot);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.container = findViewById;
-        View findViewById2 = view.findViewById(2131231397);
+        View findViewById2 = view.findViewById(R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nameView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131231396);
+        View findViewById3 = view.findViewById(R.id.tvTime);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateView = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(2131231366);
+        View findViewById4 = view.findViewById(R.id.tvContent);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.amountView = (TextView) findViewById4;
         this.unreadDot = container; this.titleText = nameView; this.timeText = dateView; this.contentText = amountView;

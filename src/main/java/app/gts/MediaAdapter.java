@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.zalvenia.guantoushu.R;
 import com.bumptech.glide.Glide;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -40,9 +41,9 @@ public final class MediaAdapter extends RecyclerView.Adapter {
         // Items must be Uris; any other element fails this cast during binding.
         Uri uri = (Uri) this.items.get(i);
         View view = holder.itemView;
-        Glide.with(view).load(uri).placeholder(2131165345).into(holder.thumbnail);
+        Glide.with(view).load(uri).placeholder(R.drawable.ic_placeholder).into(holder.thumbnail);
         // Only the selected position shows its badge; 0 is View.VISIBLE and 8 is View.GONE.
-        holder.badge.setVisibility(i == this.selectedIndex ? 0 : 8);
+        holder.badge.setVisibility(i == this.selectedIndex ? View.VISIBLE : View.GONE);
         final int i2 = 0;
         // The menu button gets listener kind 0 and the whole tile gets kind 1, both bound to this
         // position.
@@ -54,7 +55,7 @@ public final class MediaAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView attaches the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427412, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_thumb, viewGroup, false);
         Intrinsics.checkNotNull(inflate);
         return new MediaViewHolder(inflate);
     }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalvenia.guantoushu.R;
 
 /**
  * Holds one media tile's thumbnail, menu button and badge, looked up once when the holder is
@@ -19,13 +20,13 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
 
     public MediaViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131231058);
+        View findViewById = view.findViewById(R.id.imgThumb);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.thumbnail = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(2131230858);
+        View findViewById2 = view.findViewById(R.id.btnRemove);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.menuButton = (ImageButton) findViewById2;
-        View findViewById3 = view.findViewById(2131231390);
+        View findViewById3 = view.findViewById(R.id.tvPrimary);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.badge = (TextView) findViewById3;
     }

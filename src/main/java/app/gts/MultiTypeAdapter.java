@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.zalvenia.guantoushu.R;
 import com.bumptech.glide.Glide;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
@@ -123,7 +124,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 messageHolder.timeText.setText(time);
                 // 4 is INVISIBLE, so the dot still takes up space and the text does not shift once
                 // a message is read.
-                messageHolder.unreadDot.setVisibility(gtsMessage.read ? 4 : 0);
+                messageHolder.unreadDot.setVisibility(gtsMessage.read ? View.INVISIBLE : View.VISIBLE);
                 messageHolder.itemView.setOnClickListener(new ClickHandler(this, 5, gtsMessage));
                 return;
             case 2:
@@ -134,7 +135,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 String currentFilter = (String) this.state;
                 // The check icon is shown only for the item whose key equals the selected key in
                 // state. A null state shows none.
-                filterHolder.dateText.setVisibility(Intrinsics.areEqual(filterItem.key, currentFilter) ? 0 : 8);
+                filterHolder.dateText.setVisibility(Intrinsics.areEqual(filterItem.key, currentFilter) ? View.VISIBLE : View.GONE);
                 filterHolder.itemView.setOnClickListener(new ClickHandler(this, 8, filterItem));
                 return;
             default:
@@ -152,7 +153,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     bio = "这个人很懒，什么都没写";
                 }
                 userHolder.subtitleText.setText(bio);
-                userHolder.statusText.setVisibility(gtsUserListItem.mutual ? 0 : 8);
+                userHolder.statusText.setVisibility(gtsUserListItem.mutual ? View.VISIBLE : View.GONE);
                 boolean following = gtsUserListItem.following;
                 MaterialButton materialButton = userHolder.actionButton;
                 int color;
@@ -188,22 +189,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                view3 = LayoutInflater.from(parent.getContext()).inflate(2131427405, parent, false);
+                view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_card, parent, false);
                 Intrinsics.checkNotNull(view3);
                 return new ArticleViewHolder(view3);
             case 1:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                view2 = LayoutInflater.from(parent.getContext()).inflate(2131427410, parent, false);
+                view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_message, parent, false);
                 Intrinsics.checkNotNull(view2);
                 return new ItemViewHolder(view2);
             case 2:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                view = LayoutInflater.from(parent.getContext()).inflate(2131427413, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_type_option, parent, false);
                 Intrinsics.checkNotNull(view);
                 return new FeedItemViewHolder(view);
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                v = LayoutInflater.from(parent.getContext()).inflate(2131427414, parent, false);
+                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_user, parent, false);
                 Intrinsics.checkNotNull(v);
                 return new CollectionViewHolder(v);
         }

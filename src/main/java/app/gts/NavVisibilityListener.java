@@ -2,10 +2,12 @@ package app.gts;
 
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
 
+import com.zalvenia.guantoushu.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -33,29 +35,29 @@ public final class NavVisibilityListener {
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         boolean visible = false;
-        boolean hideToolbar = destination.getId() == 2131231020 || destination.getId() == 2131231021 || destination.getId() == 2131231026;
+        boolean hideToolbar = destination.getId() == R.id.gtsFollowListFragment || destination.getId() == R.id.gtsFollowingFragment || destination.getId() == R.id.menu_gts_user;
         int i = destination.getId();
         // 8 is View.GONE and 0 is View.VISIBLE. The bottom bar is hidden on these seven
         // destinations only.
-        if (i == 2131231014 || i == 2131231016 || i == 2131231027 || i == 2131231028 || i == 2131231019 || i == 2131231012 || i == 2131231030) {
-            this.navBar.setVisibility(8);
+        if (i == R.id.gtsDetailFragment || i == R.id.gtsEditFragment || i == R.id.gtsPublishFragment || i == R.id.gtsSearchFragment || i == R.id.gtsFilterFragment || i == R.id.gtsAuthorFragment || i == R.id.gtsWalletFragment) {
+            this.navBar.setVisibility(View.GONE);
         } else {
-            this.navBar.setVisibility(0);
+            this.navBar.setVisibility(View.VISIBLE);
         }
         // Destination 2131231018 hides the toolbar along with the three hideToolbar ids. It is
         // also the only id that takes the f(true) path on the fab.
-        if (destination.getId() == 2131231018 || hideToolbar) {
+        if (destination.getId() == R.id.gtsFeedFragment || hideToolbar) {
             MaterialToolbar toolbarView = this.toolbar;
             if (toolbarView != null) {
-                toolbarView.setVisibility(8);
+                toolbarView.setVisibility(View.GONE);
             }
         } else {
             MaterialToolbar toolbarView = this.toolbar;
             if (toolbarView != null) {
-                toolbarView.setVisibility(0);
+                toolbarView.setVisibility(View.VISIBLE);
             }
         }
-        if (destination.getId() == 2131231018) {
+        if (destination.getId() == R.id.gtsFeedFragment) {
             FloatingActionButton fabView = this.fab;
             if (fabView != null) {
                 fabView.show();
@@ -87,10 +89,10 @@ public final class NavVisibilityListener {
             if (menu != null) {
                 // The item stays visible everywhere except 2131231028 and 2131231014. A missing
                 // toolbar, menu or item skips this step.
-                item = menu.findItem(2131230787);
+                item = menu.findItem(R.id.action_search);
             }
             if (item != null) {
-                boolean hideMenuItem = destination.getId() == 2131231028 || destination.getId() == 2131231014;
+                boolean hideMenuItem = destination.getId() == R.id.gtsSearchFragment || destination.getId() == R.id.gtsDetailFragment;
                 if (!hideMenuItem) {
                     visible = true;
                 }

@@ -108,12 +108,12 @@ public final class PublishTypeClickListener implements View.OnClickListener {
             View view3 = this.zipRow;
             Intrinsics.checkNotNull(view3);
             // 0 is VISIBLE and 8 is GONE, so the zip row shows only for pack types.
-            view3.setVisibility(GtsPublishFragment.isPackType(requireSelectedType) ? 0 : 8);
+            view3.setVisibility(GtsPublishFragment.isPackType(requireSelectedType) ? View.VISIBLE : View.GONE);
 
             View view4 = this.previewRow;
             Intrinsics.checkNotNull(view4);
             // "characters" hides the preview row; every other type shows it.
-            view4.setVisibility(requireSelectedType.equals("characters") ? 8 : 0);
+            view4.setVisibility(requireSelectedType.equals("characters") ? View.GONE : View.VISIBLE);
 
             // The form is reset before PublishTypeBlock is launched, so the block starts from
             // cleared inputs.

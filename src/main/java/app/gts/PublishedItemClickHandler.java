@@ -7,6 +7,7 @@ import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
 import kotlin.Pair;
@@ -63,7 +64,7 @@ public final class PublishedItemClickHandler extends Lambda implements Function1
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     // Any exception from navigation is swallowed, so the click never throws.
-                    navController.navigate(2131231014, BundleKt.bundleOf(new Pair[]{new Pair("type", str), new Pair("itemKey", itemKey)}));
+                    navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("type", str), new Pair("itemKey", itemKey)}));
                 } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zalvenia.guantoushu.R;
 import com.google.android.material.tabs.TabLayout;
 import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
 import com.zalvenia.guantoushu.gts.GtsFeedFragment;
@@ -143,7 +144,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
             case 1:
                 {
                     Intrinsics.checkNotNullParameter(tab, "tab");
-                    RecyclerView recyclerView = (RecyclerView) view.findViewById(2131231217);
+                    RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
                     if (recyclerView != null) {
                         recyclerView.scrollToPosition(0);
                     }
@@ -152,7 +153,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
             default:
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 try {
-                    ((RecyclerView) view.findViewById(2131231217)).scrollToPosition(0);
+                    ((RecyclerView) view.findViewById(R.id.recyclerView)).scrollToPosition(0);
                 } catch (Exception e) {
                 }
                 return;

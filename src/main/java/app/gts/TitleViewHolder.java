@@ -6,6 +6,7 @@ import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.zalvenia.guantoushu.R;
 
 public final class TitleViewHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
@@ -15,10 +16,10 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Both views are looked up once, here. The inflated layout must contain both ids, or the
         // not-null check throws.
-        View findViewById = view.findViewById(2131231397);
+        View findViewById = view.findViewById(R.id.tvTitle);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131231395);
+        View findViewById2 = view.findViewById(R.id.tvSubtitle);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleView = (TextView) findViewById2;
     }

@@ -79,7 +79,7 @@ public final class UriToBase64Reader extends SuspendLambda implements Function2<
             }
             // Flag 2 is NO_WRAP, so the output has no line breaks. Every 3 input bytes become 4
             // characters.
-            return Base64.encodeToString(bytes, 2);
+            return Base64.encodeToString(bytes, Base64.NO_WRAP);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
