@@ -21,62 +21,62 @@ public final class GtsImageDialogClickListener implements DialogInterface.OnClic
     public final int position;
     public final String filename;
 
-    public GtsImageDialogClickListener(GtsEditFragment gtsEditFragment, int i, String str) {
-        this.fragment = gtsEditFragment;
-        this.position = i;
-        this.filename = str;
+    public GtsImageDialogClickListener(GtsEditFragment fragment, int position, String filename) {
+        this.fragment = fragment;
+        this.position = position;
+        this.filename = filename;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        GtsEditFragment this$0 = this.fragment;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        GtsEditFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         String filename = this.filename;
         Intrinsics.checkNotNullParameter(filename, "$filename");
-        GalleryEdits galleryEdits = this$0.galleryItems;
-        String str = filename;
+        GalleryEdits galleryEdits = fragment.galleryItems;
+        String name = filename;
         // 0: set as cover, 1: replace image, 2: delete image
-        if (i == 0) {
-            galleryEdits.primary = str;
-            ImageListAdapter imageListAdapter = this$0.galleryAdapter;
-            if (imageListAdapter != null) {
+        if (which == 0) {
+            galleryEdits.primary = name;
+            ImageListAdapter adapter = fragment.galleryAdapter;
+            if (adapter != null) {
                 // The adapter marks the row by its address, not by the file name.
-                imageListAdapter.selectedImage = (String) imageListAdapter.items.get(this.position);
-                imageListAdapter.notifyDataSetChanged();
+                adapter.selectedImage = (String) adapter.items.get(this.position);
+                adapter.notifyDataSetChanged();
             }
-            Snackbar.make(this$0.requireView(), "已设为封面", -1).show();
+            Snackbar.make(fragment.requireView(), "已设为封面", -1).show();
         } else {
-            int i2 = this.position;
-            if (i == 1) {
+            int index = this.position;
+            if (which == 1) {
                 // Stored for GtsPickResultCallback, which replaces this entry when the picker
                 // returns and then clears both fields.
-                this$0.pendingGalleryIndex = i2;
-                this$0.selectedCategory = str;
-                ActivityResultLauncher activityResultLauncher = this$0.pickGalleryLauncher;
+                fragment.pendingGalleryIndex = index;
+                fragment.selectedCategory = name;
+                ActivityResultLauncher activityResultLauncher = fragment.pickGalleryLauncher;
                 if (activityResultLauncher == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("pickGalleryLauncher");
                     throw null;
                 }
                 activityResultLauncher.launch(new String[]{"image/*"});
-            } else if (i == 2) {
+            } else if (which == 2) {
                 // removed is recorded by filename even when the position is out of range, and a
                 // replacement of that image is dropped; order and the adapter, which hold
                 // addresses in the same places, lose the entry at the position.
-                galleryEdits.removed.add(str);
-                galleryEdits.replaced.remove(str);
-                ImageListAdapter imageListAdapter2 = this$0.galleryAdapter;
+                galleryEdits.removed.add(name);
+                galleryEdits.replaced.remove(name);
+                ImageListAdapter adapter = fragment.galleryAdapter;
                 // A negative or stale position leaves order and the adapter untouched.
-                if (imageListAdapter2 != null && i2 >= 0) {
-                    List items = imageListAdapter2.items;
-                    if (i2 < items.size()) {
-                        items.remove(i2);
-                        galleryEdits.order.remove(i2);
+                if (adapter != null && index >= 0) {
+                    List items = adapter.items;
+                    if (index < items.size()) {
+                        items.remove(index);
+                        galleryEdits.order.remove(index);
                         // All rows are rebound: each row's click keeps the position of its last
                         // bind, so the rows after the removed one would act on their neighbours.
-                        imageListAdapter2.notifyDataSetChanged();
+                        adapter.notifyDataSetChanged();
                     }
                 }
-                Snackbar.make(this$0.requireView(), "已删除图片", -1).show();
+                Snackbar.make(fragment.requireView(), "已删除图片", -1).show();
             }
         }
         // Runs for every index, including ones outside 0–2, which change nothing else.

@@ -48,40 +48,40 @@ public final class GtsItem {
         // type.hashCode() throws on a null type. The other fields are folded in the same order
         // that equals compares them.
         int nameHash = ValueHelpers.hashStep(this.name, this.type.hashCode() * 31, 31);
-        String str = this.image;
+        String image = this.image;
         // A null image adds 0 before the running value is multiplied by 31.
-        int authorHash = ValueHelpers.hashStep(this.author, (nameHash + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int authorHash = ValueHelpers.hashStep(this.author, (nameHash + (image == null ? 0 : image.hashCode())) * 31, 31);
         int hashCode = (Integer.hashCode(this.downloadCount) + ((Integer.hashCode(this.likeCount) + authorHash) * 31)) * 31;
-        Double d = this.ratingAvg;
-        return Long.hashCode(this.updatedAt) + ((hashCode + (d != null ? d.hashCode() : 0)) * 31);
+        Double rating = this.ratingAvg;
+        return Long.hashCode(this.updatedAt) + ((hashCode + (rating != null ? rating.hashCode() : 0)) * 31);
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        String str = this.type;
-        String str2 = this.name;
-        String str3 = this.image;
-        String str4 = this.author;
-        int i = this.likeCount;
-        int i2 = this.downloadCount;
-        Double d = this.ratingAvg;
-        long j = this.updatedAt;
+        String type = this.type;
+        String name = this.name;
+        String image = this.image;
+        String author = this.author;
+        int likeCount = this.likeCount;
+        int downloadCount = this.downloadCount;
+        Double ratingAvg = this.ratingAvg;
+        long updatedAt = this.updatedAt;
         StringBuilder sb = new StringBuilder("GtsItem(type=");
-        sb.append(str);
+        sb.append(type);
         sb.append(", name=");
-        sb.append(str2);
+        sb.append(name);
         sb.append(", image=");
-        sb.append(str3);
+        sb.append(image);
         sb.append(", author=");
-        sb.append(str4);
+        sb.append(author);
         sb.append(", likeCount=");
-        sb.append(i);
+        sb.append(likeCount);
         sb.append(", downloadCount=");
-        sb.append(i2);
+        sb.append(downloadCount);
         sb.append(", ratingAvg=");
-        sb.append(d);
+        sb.append(ratingAvg);
         sb.append(", updatedAt=");
-        sb.append(j);
+        sb.append(updatedAt);
         sb.append(")");
         return sb.toString();
     }

@@ -59,56 +59,56 @@ public final class GtsItemDetail {
     @Override // java.lang.Object
     public final int hashCode() {
         int nameHash = ValueHelpers.hashStep(this.name, this.type.hashCode() * 31, 31);
-        String str = this.image;
-        int hashCode = (nameHash + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.author;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.description;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        Integer num = this.likeCount;
-        int hashCode4 = (hashCode3 + (num == null ? 0 : num.hashCode())) * 31;
-        Integer num2 = this.downloadCount;
-        int hashCode5 = (hashCode4 + (num2 == null ? 0 : num2.hashCode())) * 31;
-        Double d = this.ratingAvg;
-        int hashCode6 = (hashCode5 + (d == null ? 0 : d.hashCode())) * 31;
+        String image = this.image;
+        int hashCode = (nameHash + (image == null ? 0 : image.hashCode())) * 31;
+        String author = this.author;
+        int hashCode2 = (hashCode + (author == null ? 0 : author.hashCode())) * 31;
+        String description = this.description;
+        int hashCode3 = (hashCode2 + (description == null ? 0 : description.hashCode())) * 31;
+        Integer likeCount = this.likeCount;
+        int hashCode4 = (hashCode3 + (likeCount == null ? 0 : likeCount.hashCode())) * 31;
+        Integer downloadCount = this.downloadCount;
+        int hashCode5 = (hashCode4 + (downloadCount == null ? 0 : downloadCount.hashCode())) * 31;
+        Double ratingAvg = this.ratingAvg;
+        int hashCode6 = (hashCode5 + (ratingAvg == null ? 0 : ratingAvg.hashCode())) * 31;
         // Hashing the gallery hashes each element, so the cost grows with gallery size.
         int hashCode7 = (this.gallery.hashCode() + hashCode6) * 31;
-        GtsCapabilities gtsCapabilities = this.capabilities;
-        return hashCode7 + (gtsCapabilities != null ? gtsCapabilities.hashCode() : 0);
+        GtsCapabilities capabilities = this.capabilities;
+        return hashCode7 + (capabilities != null ? capabilities.hashCode() : 0);
     }
 
     @Override // java.lang.Object
     public final String toString() {
-        String str = this.type;
-        String str2 = this.name;
-        String str3 = this.image;
-        String str4 = this.author;
-        String str5 = this.description;
-        Integer num = this.likeCount;
-        Integer num2 = this.downloadCount;
-        Double d = this.ratingAvg;
-        List list = this.gallery;
-        GtsCapabilities gtsCapabilities = this.capabilities;
+        String type = this.type;
+        String name = this.name;
+        String image = this.image;
+        String author = this.author;
+        String description = this.description;
+        Integer likeCount = this.likeCount;
+        Integer downloadCount = this.downloadCount;
+        Double ratingAvg = this.ratingAvg;
+        List gallery = this.gallery;
+        GtsCapabilities capabilities = this.capabilities;
         StringBuilder sb = new StringBuilder("GtsItemDetail(type=");
-        sb.append(str);
+        sb.append(type);
         sb.append(", name=");
-        sb.append(str2);
+        sb.append(name);
         sb.append(", image=");
-        sb.append(str3);
+        sb.append(image);
         sb.append(", author=");
-        sb.append(str4);
+        sb.append(author);
         sb.append(", description=");
-        sb.append(str5);
+        sb.append(description);
         sb.append(", likeCount=");
-        sb.append(num);
+        sb.append(likeCount);
         sb.append(", downloadCount=");
-        sb.append(num2);
+        sb.append(downloadCount);
         sb.append(", ratingAvg=");
-        sb.append(d);
+        sb.append(ratingAvg);
         sb.append(", gallery=");
-        sb.append(list);
+        sb.append(gallery);
         sb.append(", capabilities=");
-        sb.append(gtsCapabilities);
+        sb.append(capabilities);
         sb.append(")");
         return sb.toString();
     }

@@ -9,9 +9,9 @@ public final class GtsMeSummary {
     public final MeProfile profile;
     public final MeMetrics metrics;
 
-    public GtsMeSummary(MeProfile meProfile, MeMetrics meMetrics) {
-        this.profile = meProfile;
-        this.metrics = meMetrics;
+    public GtsMeSummary(MeProfile profile, MeMetrics metrics) {
+        this.profile = profile;
+        this.metrics = metrics;
     }
 
     @Override

@@ -13,11 +13,11 @@ public final class GtsPage {
     /**
      * Argument order is total, page, pageSize, items, unlike the field order.
      */
-    public GtsPage(int i, int i2, int i3, ArrayList arrayList) {
-        this.total = i;
-        this.page = i2;
-        this.pageSize = i3;
-        this.items = arrayList;
+    public GtsPage(int total, int page, int pageSize, ArrayList items) {
+        this.total = total;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.items = items;
     }
 
     @Override

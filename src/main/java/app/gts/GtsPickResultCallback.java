@@ -30,9 +30,9 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
     public final int mode;
     public final GtsEditFragment fragment;
 
-    public GtsPickResultCallback(GtsEditFragment gtsEditFragment, int i) {
-        this.mode = i;
-        this.fragment = gtsEditFragment;
+    public GtsPickResultCallback(GtsEditFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
@@ -65,16 +65,16 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 Intrinsics.checkNotNullParameter(uris, "uris");
                 if (!uris.isEmpty()) {
-                    int i = this$02.pendingGalleryIndex;
+                    int pendingIndex = this$02.pendingGalleryIndex;
                     GalleryEdits galleryEdits = this$02.galleryItems;
                     // Without both a pending position and the filename stored by the image dialog,
                     // the pick counts as new images and is appended.
-                    if (i < 0 || this$02.selectedCategory == null) {
+                    if (pendingIndex < 0 || this$02.selectedCategory == null) {
                         galleryEdits.added.addAll(uris);
-                        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uris, 10));
+                        ArrayList<String> addresses = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(uris, 10));
                         Iterator it = uris.iterator();
                         while (it.hasNext()) {
-                            arrayList.add(((Uri) it.next()).toString());
+                            addresses.add(((Uri) it.next()).toString());
                         }
                         ImageListAdapter imageListAdapter = this$02.galleryAdapter;
                         if (imageListAdapter != null) {
@@ -82,54 +82,54 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                             // The size is taken before addAll so h gets the start of the new
                             // range. For example, 3 existing plus 2 picked gives h(3, 2).
                             int size = items.size();
-                            items.addAll(arrayList);
-                            imageListAdapter.notifyItemRangeInserted(size, arrayList.size());
+                            items.addAll(addresses);
+                            imageListAdapter.notifyItemRangeInserted(size, addresses.size());
                         }
                         // order receives the same strings in pick order, matching the adapter
                         // entries.
-                        for (String str : arrayList) {
-                            Intrinsics.checkNotNull(str);
-                            galleryEdits.order.add(str);
+                        for (String address : addresses) {
+                            Intrinsics.checkNotNull(address);
+                            galleryEdits.order.add(address);
                         }
                         Snackbar.make(this$02.requireView(), "已添加 " + uris.size() + " 张图片", -1).show();
                         return;
                     }
                     // In replace mode only the Uri from i0 is used. When it is null, the pending
                     // position and filename stay set.
-                    Uri uri2 = (Uri) CollectionsKt.firstOrNull(uris);
-                    if (uri2 != null) {
+                    Uri pickedUri = (Uri) CollectionsKt.firstOrNull(uris);
+                    if (pickedUri != null) {
                         Map replaced = galleryEdits.replaced;
-                        String str2 = this$02.selectedCategory;
-                        Intrinsics.checkNotNull(str2);
+                        String filename = this$02.selectedCategory;
+                        Intrinsics.checkNotNull(filename);
                         // An image added in this session is swapped for the pick where it is
                         // uploaded, in order and as primary. An existing one keeps its address in
                         // order, and its replacement is keyed by the filename the dialog stored.
-                        int addedIndex = galleryEdits.added.indexOf(Uri.parse(galleryEdits.order.get(i)));
+                        int addedIndex = galleryEdits.added.indexOf(Uri.parse(galleryEdits.order.get(pendingIndex)));
                         if (addedIndex >= 0) {
-                            String picked = uri2.toString();
-                            galleryEdits.added.set(addedIndex, uri2);
-                            galleryEdits.order.set(i, picked);
-                            if (str2.equals(galleryEdits.primary)) {
+                            String picked = pickedUri.toString();
+                            galleryEdits.added.set(addedIndex, pickedUri);
+                            galleryEdits.order.set(pendingIndex, picked);
+                            if (filename.equals(galleryEdits.primary)) {
                                 galleryEdits.primary = picked.substring(picked.lastIndexOf('/') + 1);
                             }
                         } else {
-                            replaced.put(str2, uri2);
+                            replaced.put(filename, pickedUri);
                         }
-                        ImageListAdapter imageListAdapter2 = this$02.galleryAdapter;
-                        if (imageListAdapter2 != null) {
-                            List list = imageListAdapter2.items;
+                        ImageListAdapter galleryAdapter = this$02.galleryAdapter;
+                        if (galleryAdapter != null) {
+                            List list = galleryAdapter.items;
                             if (list != null) {
-                                int i2 = this$02.pendingGalleryIndex;
-                                String uri3 = uri2.toString();
-                                Intrinsics.checkNotNullExpressionValue(uri3, "toString(...)");
+                                int index = this$02.pendingGalleryIndex;
+                                String address = pickedUri.toString();
+                                Intrinsics.checkNotNullExpressionValue(address, "toString(...)");
                                 // list.set throws IndexOutOfBoundsException if the list has shrunk
                                 // below pendingGalleryIndex since the dialog stored it.
-                                list.set(i2, uri3);
+                                list.set(index, address);
                             }
                         }
-                        RecyclerView.Adapter imageListAdapter3 = this$02.galleryAdapter;
-                        if (imageListAdapter3 != null) {
-                            imageListAdapter3.notifyItemChanged(this$02.pendingGalleryIndex);
+                        RecyclerView.Adapter changedAdapter = this$02.galleryAdapter;
+                        if (changedAdapter != null) {
+                            changedAdapter.notifyItemChanged(this$02.pendingGalleryIndex);
                         }
                         Snackbar.make(this$02.requireView(), "图片已更换", -1).show();
                         // Clearing both fields sends the next pick back to append mode.

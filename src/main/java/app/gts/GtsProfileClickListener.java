@@ -28,9 +28,9 @@ public final class GtsProfileClickListener implements View.OnClickListener {
     public final int mode;
     public final GtsProfileFragment fragment;
 
-    public GtsProfileClickListener(GtsProfileFragment gtsProfileFragment, int i) {
-        this.mode = i;
-        this.fragment = gtsProfileFragment;
+    public GtsProfileClickListener(GtsProfileFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class GtsProfileClickListener implements View.OnClickListener {
                 try {
                     // Length 0 is Toast.LENGTH_SHORT. Case 8 shows the same text without the
                     // checkNotNullParameter call.
-                    Toast.makeText(this$08.requireContext(), "功能备案中，预计月底启用，请等待", 0).show();
+                    Toast.makeText(this$08.requireContext(), "功能备案中，预计月底启用，请等待", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception ignored) {
                     return;
@@ -110,18 +110,18 @@ public final class GtsProfileClickListener implements View.OnClickListener {
             case 8:
                 Fragment host = this.fragment;
                 try {
-                    Toast.makeText(host.requireContext(), "功能备案中，预计月底启用，请等待", 0).show();
+                    Toast.makeText(host.requireContext(), "功能备案中，预计月底启用，请等待", Toast.LENGTH_SHORT).show();
                     return;
                 } catch (Exception ignored) {
                     return;
                 }
             default:
                 // Polls until the history entry point is available, giving up after 40 tries.
-                String replace = StringsKt.replace("if(window.openGtsHistory){window.openGtsHistory();}else{throw new Error('no fn');}", "\\", "\\\\", false);
+                String escapedCall = StringsKt.replace("if(window.openGtsHistory){window.openGtsHistory();}else{throw new Error('no fn');}", "\\", "\\\\", false);
                 // The timer ticks every 120 ms. tries first exceeds 40 on the 41st failing tick,
                 // about 4.9 s after the start.
                 String script = ValueHelpers.concat("(function(){try{var tries=0;var timer=setInterval(function(){tries++;try{",
-                        StringsKt.replace(replace, "\"", "\\\"", false),
+                        StringsKt.replace(escapedCall, "\"", "\\\"", false),
                         ";clearInterval(timer);}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
                 GtsProfileFragment.evalScript(this.fragment, script);
                 return;

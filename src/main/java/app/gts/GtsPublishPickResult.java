@@ -1,6 +1,7 @@
 package app.gts;
 
 import android.content.ContentResolver;
+import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                         ContentResolver contentResolver = fragment.requireContext().getContentResolver();
                         // Flag 1 is read access. Making it persistable lets the Uri still be
                         // opened after a restart.
-                        contentResolver.takePersistableUriPermission(uri, 1);
+                        contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     } catch (Exception ignored) {
                         // the provider may not offer a persistable permission
                     }
@@ -48,9 +49,9 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                     View view = fragment.view;
                     TextView textView = view != null ? (TextView) view.findViewById(R.id.pickedCover) : null;
                     if (textView != null) {
-                        String str = fragment.coverName;
+                        String name = fragment.coverName;
                         // Falls back to a generic label when no file name is known.
-                        textView.setText(str != null ? str : "已选择");
+                        textView.setText(name != null ? name : "已选择");
                     }
                 }
                 break;
@@ -63,18 +64,18 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                     break;
                 }
                 try {
-                    ContentResolver contentResolver2 = fragment.requireContext().getContentResolver();
-                    contentResolver2.takePersistableUriPermission(uri, 1);
+                    ContentResolver contentResolver = fragment.requireContext().getContentResolver();
+                    contentResolver.takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 } catch (Exception ignored) {
                     // the provider may not offer a persistable permission
                 }
                 fragment.fileUri = uri;
                 fragment.fileName = fragment.getFileName(uri);
-                View view2 = fragment.view;
-                TextView textView2 = view2 != null ? (TextView) view2.findViewById(R.id.pickedFileName) : null;
-                if (textView2 != null) {
-                    String str2 = fragment.fileName;
-                    textView2.setText(str2 != null ? str2 : "已选择");
+                View view = fragment.view;
+                TextView textView = view != null ? (TextView) view.findViewById(R.id.pickedFileName) : null;
+                if (textView != null) {
+                    String name = fragment.fileName;
+                    textView.setText(name != null ? name : "已选择");
                 }
                 break;
             }
@@ -83,24 +84,24 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                 GtsPublishFragment fragment = this.fragment;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(list, "uris");
-                ArrayList arrayList = new ArrayList();
+                ArrayList picked = new ArrayList();
                 // Null entries are dropped, and an empty result changes nothing.
-                for (Object obj2 : list) {
-                    if (obj2 != null) {
-                        arrayList.add(obj2);
+                for (Object uri : list) {
+                    if (uri != null) {
+                        picked.add(uri);
                     }
                 }
-                if (arrayList.isEmpty()) {
+                if (picked.isEmpty()) {
                     break;
                 }
                 try {
-                    Iterator it2 = arrayList.iterator();
-                    while (it2.hasNext()) {
+                    Iterator it = picked.iterator();
+                    while (it.hasNext()) {
                         // Each item has its own try, so one refusal does not skip the remaining
                         // Uris.
                         try {
-                            ContentResolver contentResolver3 = fragment.requireContext().getContentResolver();
-                            contentResolver3.takePersistableUriPermission((Uri) it2.next(), 1);
+                            ContentResolver contentResolver = fragment.requireContext().getContentResolver();
+                            contentResolver.takePersistableUriPermission((Uri) it.next(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         } catch (Exception ignored) {
                             // the provider may not offer a persistable permission
                         }
@@ -108,30 +109,30 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                 } catch (Exception ignored) {
                 }
                 MediaAdapter mediaAdapter = fragment.typeAdapter;
-                int i = 0;
+                int count = 0;
                 if (mediaAdapter != null) {
-                    List<Uri> list2 = mediaAdapter.items;
-                    int size = list2.size();
+                    List<Uri> items = mediaAdapter.items;
+                    int size = items.size();
                     // New Uris are appended and never replace earlier picks.
-                    list2.addAll(arrayList);
+                    items.addAll(picked);
                     // Selects the first item only when nothing was selected before.
-                    if (mediaAdapter.selectedIndex == -1 && !list2.isEmpty()) {
+                    if (mediaAdapter.selectedIndex == -1 && !items.isEmpty()) {
                         mediaAdapter.selectedIndex = 0;
                     }
                     // Notifies from the old size: with 3 items and 2 new ones, the range starts at
                     // 3 with count 2.
-                    mediaAdapter.notifyItemRangeInserted(size, arrayList.size());
+                    mediaAdapter.notifyItemRangeInserted(size, picked.size());
                 }
                 MediaAdapter mediaAdapter2 = fragment.typeAdapter;
                 if (mediaAdapter2 != null) {
                     // Counts all items, not just this pick, so 3 + 2 shows 5. The count is 0 when
                     // there is no adapter.
-                    i = CollectionsKt.toList(mediaAdapter2.items).size();
+                    count = CollectionsKt.toList(mediaAdapter2.items).size();
                 }
-                View view3 = fragment.view;
-                TextView textView3 = view3 != null ? (TextView) view3.findViewById(R.id.zipEntriesCount) : null;
-                if (textView3 != null) {
-                    textView3.setText("已选 " + i + " 张");
+                View view = fragment.view;
+                TextView textView = view != null ? (TextView) view.findViewById(R.id.zipEntriesCount) : null;
+                if (textView != null) {
+                    textView.setText("已选 " + count + " 张");
                 }
                 break;
             }

@@ -12,29 +12,29 @@ import kotlin.jvm.internal.Lambda;
  * index.
  */
 public final class GtsPublishSelectionCallback extends Lambda implements Function1 {
-    public GtsPublishSelectionCallback(GtsPublishFragment gtsPublishFragment, int i) {
+    public GtsPublishSelectionCallback(GtsPublishFragment fragment, int mode) {
         super(1);
-        this.mode = i;
-        this.fragment = gtsPublishFragment;
+        this.mode = mode;
+        this.fragment = fragment;
     }
 
     @Override
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0: {
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "cat");
-                this.fragment.title = str;
+                String category = (String) obj;
+                Intrinsics.checkNotNullParameter(category, "cat");
+                this.fragment.title = category;
                 return Unit.INSTANCE;
             }
             default: {
-                int intValue = ((Number) obj).intValue();
+                int index = ((Number) obj).intValue();
                 MediaAdapter mediaAdapter = this.fragment.typeAdapter;
                 // Negative or out-of-range indexes and a missing adapter are ignored.
-                if (mediaAdapter != null && intValue >= 0) {
+                if (mediaAdapter != null && index >= 0) {
                     java.util.List<android.net.Uri> list = mediaAdapter.items;
-                    if (intValue < list.size()) {
-                        mediaAdapter.selectedIndex = intValue;
+                    if (index < list.size()) {
+                        mediaAdapter.selectedIndex = index;
                         // Redraws every row so both the old and the new selection update.
                         mediaAdapter.notifyDataSetChanged();
                     }

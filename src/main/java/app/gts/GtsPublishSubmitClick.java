@@ -53,57 +53,57 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
     public final void onClick(View view) {
         GtsPublishFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        View view2 = this.rootView;
-        Intrinsics.checkNotNullParameter(view2, "$view");
-        String requireSelectedType = GtsPublishFragment.requireSelectedType(fragment, view2);
+        View root = this.rootView;
+        Intrinsics.checkNotNullParameter(root, "$view");
+        String requireSelectedType = GtsPublishFragment.requireSelectedType(fragment, root);
         // Returns silently when no type is chosen or hasFile is already set, so taps after a
         // submit has started do nothing.
         if (requireSelectedType == null || fragment.hasFile) {
             return;
         }
-        Editable text = titleInput.getText();
+        Editable titleEditable = titleInput.getText();
         // Input is trimmed, so whitespace-only text counts as blank. A null Editable becomes "".
-        String title = text != null ? StringsKt.trim(text.toString()).toString() : null;
+        String title = titleEditable != null ? StringsKt.trim(titleEditable.toString()).toString() : null;
         if (title == null) {
             title = "";
         }
-        Editable text2 = descInput.getText();
-        String desc = text2 != null ? StringsKt.trim(text2.toString()).toString() : null;
+        Editable descEditable = descInput.getText();
+        String desc = descEditable != null ? StringsKt.trim(descEditable.toString()).toString() : null;
         if (desc == null) {
             desc = "";
         }
         Uri uri = fragment.coverUri;
         String coverName = fragment.coverName;
         if (StringsKt.isBlank(desc)) {
-            Snackbar.make(view2, "请填写简介后再发布", -1).show();
+            Snackbar.make(root, "请填写简介后再发布", -1).show();
             return;
         }
         if (StringsKt.isBlank(title)) {
-            Snackbar.make(view2, "请填写作品名称", -1).show();
+            Snackbar.make(root, "请填写作品名称", -1).show();
             return;
         }
         // The required upload is coverUri together with a non-blank coverName.
         if (uri == null || coverName == null || StringsKt.isBlank(coverName)) {
-            Snackbar.make(view2, "请选择要上传的文件", -1).show();
+            Snackbar.make(root, "请选择要上传的文件", -1).show();
             return;
         }
         // Pack types also need fileUri.
         if (GtsPublishFragment.isPackType(requireSelectedType) && fragment.fileUri == null) {
-            Snackbar.make(view2, "请为该类型选择封面图片", -1).show();
+            Snackbar.make(root, "请为该类型选择封面图片", -1).show();
             return;
         }
         GtsPricing gtsPricing = null;
         // Type characters gets no pricing, and the task receives null.
         if (!requireSelectedType.equals("characters")) {
             if (this.typeChipGroup.getCheckedChipId() == this.paidChip.getId()) {
-                Editable text3 = this.priceInput.getText();
-                String priceText = text3 != null ? StringsKt.trim(text3.toString()).toString() : null;
+                Editable priceEditable = this.priceInput.getText();
+                String priceText = priceEditable != null ? StringsKt.trim(priceEditable.toString()).toString() : null;
                 // Text that does not parse as a long becomes 0 and so fails the range check.
                 Long longOrNull = priceText != null ? StringsKt.toLongOrNull(priceText) : null;
                 long price = longOrNull != null ? longOrNull : 0L;
                 // Bounds are inclusive: 100 and 1000000 pass, while 99 and 1000001 do not.
                 if (price < 100L || price > 1000000L) {
-                    Snackbar.make(view2, "请输入有效价格（100~1000000 罐头）", -1).show();
+                    Snackbar.make(root, "请输入有效价格（100~1000000 罐头）", -1).show();
                     return;
                 }
                 gtsPricing = new GtsPricing("paid", Long.valueOf(price));
@@ -117,10 +117,10 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         ProgressBar progressBar = this.progressBar;
         Intrinsics.checkNotNull(progressBar);
         // 0 is View.VISIBLE.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
         MaterialButton submitButton = this.submitButton;
         submitButton.setEnabled(false);
         submitButton.setText("发布中...");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, coverName, view2, submitButton, progressBar, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, coverName, root, submitButton, progressBar, null));
     }
 }

@@ -37,8 +37,8 @@ public final class GtsUserProfile {
     @Override // java.lang.Object
     public final int hashCode() {
         int nameHash = ValueHelpers.hashStep(this.name, this.id.hashCode() * 31, 31);
-        String str = this.avatar;
-        return this.bio.hashCode() + ((nameHash + (str == null ? 0 : str.hashCode())) * 31);
+        String avatar = this.avatar;
+        return this.bio.hashCode() + ((nameHash + (avatar == null ? 0 : avatar.hashCode())) * 31);
     }
 
     @Override // java.lang.Object

@@ -63,10 +63,10 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        FeedViewHolder holder = (FeedViewHolder) viewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder boundHolder, int position) {
+        FeedViewHolder holder = (FeedViewHolder) boundHolder;
         String currentSort = this.sort;
-        String theme = this.category;
+        String categoryLabel = this.category;
         ContentAdapter bannerAdapter = this.bannerAdapter;
         Intrinsics.checkNotNullParameter(bannerAdapter, "bannerAdapter");
         ContentAdapter hotAdapter = this.hotAdapter;
@@ -78,12 +78,12 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(currentSort, "currentSort");
         Function1 sortListener = this.onSortSelected;
         Intrinsics.checkNotNullParameter(sortListener, "onSortSelected");
-        Function0 themeListener = this.onCategoryClick;
-        Intrinsics.checkNotNullParameter(themeListener, "onCategoryClick");
-        Function0 openClickListener = this.onFilterClick;
-        Intrinsics.checkNotNullParameter(openClickListener, "onFilterClick");
-        Function1 likesListener = this.onMoreClick;
-        Intrinsics.checkNotNullParameter(likesListener, "onMoreClick");
+        Function0 categoryListener = this.onCategoryClick;
+        Intrinsics.checkNotNullParameter(categoryListener, "onCategoryClick");
+        Function0 filterListener = this.onFilterClick;
+        Intrinsics.checkNotNullParameter(filterListener, "onFilterClick");
+        Function1 moreListener = this.onMoreClick;
+        Intrinsics.checkNotNullParameter(moreListener, "onMoreClick");
         ViewPager2 viewPager = holder.pager;
         viewPager.setAdapter(bannerAdapter);
         // Keeps one banner page on each side of the current one attached.
@@ -91,38 +91,38 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         try {
             // The object left on the holder by an earlier bind gets b() before it is replaced. A
             // failure there is ignored so rebinding never throws.
-            TabLayoutMediator tabLayoutMediator = holder.adapter;
-            if (tabLayoutMediator != null) {
-                tabLayoutMediator.detach();
+            TabLayoutMediator previousMediator = holder.adapter;
+            if (previousMediator != null) {
+                previousMediator.detach();
             }
         } catch (Exception ignored) {
         }
         DotTabStrategy tabStrategy = new DotTabStrategy(3);
         TabLayout tabLayout = holder.tabLayout;
-        TabLayoutMediator tabLayoutMediator2 = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
+        TabLayoutMediator mediator = new TabLayoutMediator(tabLayout, viewPager, tabStrategy);
         // Stored on the holder before a() runs, so the next bind can reach it through
         // holder.adapter.
-        holder.adapter = tabLayoutMediator2;
-        tabLayoutMediator2.attach();
+        holder.adapter = mediator;
+        mediator.attach();
         try {
             // Marks each tab's custom view selected to match the pager's current item. Any failure
             // while syncing tabs is swallowed so the rest of the bind still runs.
             int tabCount = tabLayout.getTabCount();
-            for (int i2 = 0; i2 < tabCount; i2++) {
-                TabLayout.Tab tab = tabLayout.getTabAt(i2);
+            for (int index = 0; index < tabCount; index++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(index);
                 View view = null;
                 if (tab != null) {
                     view = tab.view;
                 }
                 if (view != null) {
-                    view.setSelected(i2 == viewPager.getCurrentItem());
+                    view.setSelected(index == viewPager.getCurrentItem());
                 }
             }
             // Added on the holder's first bind only (loaded is set below), so rebinds add none.
             if (!holder.loaded) {
                 tabLayout.addOnTabSelectedListener(new TabSelectionHandler2(1));
             }
-        } catch (Exception ignored3) {
+        } catch (Exception ignored) {
         }
         View itemView = holder.itemView;
         itemView.getContext();
@@ -141,22 +141,22 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         holder.thirdList.setNestedScrollingEnabled(false);
         // When the category is null or isBlank returns true for it, the label shows the fixed default
         // text.
-        if (theme != null) {
-            if (StringsKt.isBlank(theme)) {
-                theme = null;
+        if (categoryLabel != null) {
+            if (StringsKt.isBlank(categoryLabel)) {
+                categoryLabel = null;
             }
-            if (theme == null) {
-                theme = "\u5206\u7c7b";
+            if (categoryLabel == null) {
+                categoryLabel = "\u5206\u7c7b";
             }
         } else {
-            theme = "\u5206\u7c7b";
+            categoryLabel = "\u5206\u7c7b";
         }
-        holder.previousButton.setText(theme);
-        holder.previousButton.setOnClickListener(new ActionClickListener(themeListener, 0));
-        holder.nextButton.setOnClickListener(new ActionClickListener(openClickListener, 1));
-        holder.titleText.setOnClickListener(new SortClickListener(likesListener, 0));
-        holder.subtitleText.setOnClickListener(new SortClickListener(likesListener, 1));
-        holder.countText.setOnClickListener(new SortClickListener(likesListener, 2));
+        holder.previousButton.setText(categoryLabel);
+        holder.previousButton.setOnClickListener(new ActionClickListener(categoryListener, 0));
+        holder.nextButton.setOnClickListener(new ActionClickListener(filterListener, 1));
+        holder.titleText.setOnClickListener(new SortClickListener(moreListener, 0));
+        holder.subtitleText.setOnClickListener(new SortClickListener(moreListener, 1));
+        holder.countText.setOnClickListener(new SortClickListener(moreListener, 2));
         // Unknown sort keys fall back to the "hot" chip
         int iHashCode = currentSort.hashCode();
         int checkedId;
@@ -193,16 +193,16 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
                 ((androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);
                 itemView.setLayoutParams(layoutParams);
             }
-        } catch (Exception ignored4) {
+        } catch (Exception ignored) {
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Inflated without attaching, because the RecyclerView adds the row itself.
-        View view = inflater.inflate(R.layout.item_gts_home_header, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_gts_home_header, parent, false);
         Intrinsics.checkNotNull(view);
         return new FeedViewHolder(view);
     }

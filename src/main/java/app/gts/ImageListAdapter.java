@@ -36,17 +36,17 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
-        ImageViewHolder viewHolder = (ImageViewHolder)baseViewHolder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ImageViewHolder imageHolder = (ImageViewHolder)holder;
         // Each item is cast to String, so the list must hold only strings.
         String item = (String)this.items.get(position);
-        Glide.with(viewHolder.itemView.getContext()).load(item).centerCrop().into(viewHolder.image);
+        Glide.with(imageHolder.itemView.getContext()).load(item).centerCrop().into(imageHolder.image);
         // 0 is VISIBLE and 8 is GONE. areEqual also handles a null selectedImage.
-        viewHolder.checkmark.setVisibility(Intrinsics.areEqual(item, this.selectedImage) ? View.VISIBLE : View.GONE);
+        imageHolder.checkmark.setVisibility(Intrinsics.areEqual(item, this.selectedImage) ? View.VISIBLE : View.GONE);
         // Action 0 is a tap on the image and action 1 is a tap on delete. The position is captured
         // at bind time.
-        viewHolder.image.setOnClickListener(new GtsEditActionClick(this, position, 0));
-        viewHolder.deleteButton.setOnClickListener(new GtsEditActionClick(this, position, 1));
+        imageHolder.image.setOnClickListener(new GtsEditActionClick(this, position, 0));
+        imageHolder.deleteButton.setOnClickListener(new GtsEditActionClick(this, position, 1));
     }
 
     @Override

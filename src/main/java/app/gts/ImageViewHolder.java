@@ -19,16 +19,16 @@ public final class ImageViewHolder extends RecyclerView.ViewHolder {
 
     public ImageViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.thumbnail);
+        View thumbnailView = view.findViewById(R.id.thumbnail);
         // Fails at construction if the inflated layout lacks one of these ids, not later at bind
         // time.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.image = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.checkmark);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.checkmark = (ImageView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.delete);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.deleteButton = (ImageView) findViewById3;
+        Intrinsics.checkNotNullExpressionValue(thumbnailView, "findViewById(...)");
+        this.image = (ImageView) thumbnailView;
+        View checkmarkView = view.findViewById(R.id.checkmark);
+        Intrinsics.checkNotNullExpressionValue(checkmarkView, "findViewById(...)");
+        this.checkmark = (ImageView) checkmarkView;
+        View deleteView = view.findViewById(R.id.delete);
+        Intrinsics.checkNotNullExpressionValue(deleteView, "findViewById(...)");
+        this.deleteButton = (ImageView) deleteView;
     }
 }

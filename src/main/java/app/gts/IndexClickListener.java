@@ -11,9 +11,9 @@ public final class IndexClickListener implements View.OnClickListener {
     public final MediaAdapter adapter;
     public final int index;
 
-    public IndexClickListener(MediaAdapter mediaAdapter, int index, int action) {
+    public IndexClickListener(MediaAdapter adapter, int index, int action) {
         this.action = action;
-        this.adapter = mediaAdapter;
+        this.adapter = adapter;
         this.index = index;
     }
 

@@ -23,14 +23,14 @@ public final class InfoClickListener implements View.OnClickListener {
         switch (this.actionId) {
             case 0:
                 {
-                    View view2 = this.anchorView;
-                    Snackbar.make(view2, "类型不可更改", -1).show();
+                    View anchor = this.anchorView;
+                    Snackbar.make(anchor, "类型不可更改", -1).show();
                     return;
                 }
             default:
                 {
-                    View view3 = this.anchorView;
-                    Snackbar.make(view3, "游戏中心功能开发中", -1).show();
+                    View anchor = this.anchorView;
+                    Snackbar.make(anchor, "游戏中心功能开发中", -1).show();
                     return;
                 }
         }

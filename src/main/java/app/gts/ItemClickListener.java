@@ -13,18 +13,18 @@ public final class ItemClickListener implements View.OnClickListener {
     public final GtsUserListItem item;
     public final int position;
 
-    public ItemClickListener(MultiTypeAdapter multiTypeAdapter, GtsUserListItem gtsUserListItem, int i) {
-        this.owner = multiTypeAdapter;
-        this.item = gtsUserListItem;
-        this.position = i;
+    public ItemClickListener(MultiTypeAdapter owner, GtsUserListItem item, int position) {
+        this.owner = owner;
+        this.item = item;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        MultiTypeAdapter multiTypeAdapter = this.owner;
-        Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
-        GtsUserListItem gtsUserListItem = this.item;
-        Intrinsics.checkNotNullParameter(gtsUserListItem, "$item");
-        ((Function2) multiTypeAdapter.extra).invoke(gtsUserListItem, Integer.valueOf(this.position));
+        MultiTypeAdapter owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        GtsUserListItem item = this.item;
+        Intrinsics.checkNotNullParameter(item, "$item");
+        ((Function2) owner.state).invoke(item, Integer.valueOf(this.position));
     }
 }

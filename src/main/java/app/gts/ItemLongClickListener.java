@@ -12,24 +12,24 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
     public final MultiTypeAdapter adapter;
     public final GtsItem item;
 
-    public ItemLongClickListener(MultiTypeAdapter multiTypeAdapter, GtsItem gtsItem) {
-        this.adapter = multiTypeAdapter;
-        this.item = gtsItem;
+    public ItemLongClickListener(MultiTypeAdapter adapter, GtsItem item) {
+        this.adapter = adapter;
+        this.item = item;
     }
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        MultiTypeAdapter multiTypeAdapter = this.adapter;
-        Intrinsics.checkNotNullParameter(multiTypeAdapter, "this$0");
-        GtsItem gtsItem = this.item;
-        Intrinsics.checkNotNullParameter(gtsItem, "$item");
-        // The adapter's extraHandler must hold a Function1 when this listener is attached, or the
+        MultiTypeAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        GtsItem item = this.item;
+        Intrinsics.checkNotNullParameter(item, "$item");
+        // The adapter's state must hold a Function1 when this listener is attached, or the
         // cast throws.
-        Function1 queryListener = (Function1) multiTypeAdapter.extraHandler;
-        if (queryListener != null) {
+        Function1 callback = (Function1) adapter.state;
+        if (callback != null) {
             // The callback's result tells Android whether the long press was consumed. With no
             // callback it returns false, so it is not consumed.
-            return ((Boolean) queryListener.invoke(gtsItem)).booleanValue();
+            return ((Boolean) callback.invoke(item)).booleanValue();
         }
         return false;
     }

@@ -12,28 +12,24 @@ import com.zalvenia.guantoushu.R;
  * if any of the last three views is not a TextView. container is kept as a plain View.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public final View container;
-    public final TextView nameView;
-    public final TextView dateView;
-    public final TextView amountView;
-    // The message-row names MultiTypeAdapter binds: the same four views.
     public final View unreadDot;
-    public final TextView titleText, timeText, contentText;
+    public final TextView titleText;
+    public final TextView timeText;
+    public final TextView contentText;
 
     public ItemViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.unreadDot);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.container = findViewById;
-        View findViewById2 = view.findViewById(R.id.tvTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.nameView = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tvTime);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.dateView = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.tvContent);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.amountView = (TextView) findViewById4;
-        this.unreadDot = container; this.titleText = nameView; this.timeText = dateView; this.contentText = amountView;
+        View dotView = view.findViewById(R.id.unreadDot);
+        Intrinsics.checkNotNullExpressionValue(dotView, "findViewById(...)");
+        this.unreadDot = dotView;
+        View titleView = view.findViewById(R.id.tvTitle);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.titleText = (TextView) titleView;
+        View timeView = view.findViewById(R.id.tvTime);
+        Intrinsics.checkNotNullExpressionValue(timeView, "findViewById(...)");
+        this.timeText = (TextView) timeView;
+        View contentView = view.findViewById(R.id.tvContent);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
+        this.contentText = (TextView) contentView;
     }
 }

@@ -20,14 +20,14 @@ public final class MediaViewHolder extends RecyclerView.ViewHolder {
 
     public MediaViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.imgThumb);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.thumbnail = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.btnRemove);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.menuButton = (ImageButton) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tvPrimary);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.badge = (TextView) findViewById3;
+        View thumbView = view.findViewById(R.id.imgThumb);
+        Intrinsics.checkNotNullExpressionValue(thumbView, "findViewById(...)");
+        this.thumbnail = (ImageView) thumbView;
+        View removeView = view.findViewById(R.id.btnRemove);
+        Intrinsics.checkNotNullExpressionValue(removeView, "findViewById(...)");
+        this.menuButton = (ImageButton) removeView;
+        View primaryView = view.findViewById(R.id.tvPrimary);
+        Intrinsics.checkNotNullExpressionValue(primaryView, "findViewById(...)");
+        this.badge = (TextView) primaryView;
     }
 }

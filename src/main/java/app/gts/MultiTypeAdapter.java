@@ -33,9 +33,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final Function1 clickHandler;
     // Per-mode extra: date format, selected filter key, or a callback.
     public Object state;
-    // Per-mode extras under the names other callers use: the user-list host (mode 3, read by
-    // ItemClickListener) and the long-press callback GtsMyPublishedFragment sets (mode 0).
-    public Object extra, extraHandler;
 
     /**
      * Message mode. state holds the month-day hour:minute formatter in the device's default
@@ -56,17 +53,16 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.clickHandler = listener;
         this.state = host;
-        this.extra = host;
     }
 
     /**
      * Generic constructor. state stays null until the caller sets it, for example the long-press
      * callback in mode 0 or the selected key in mode 2.
      */
-    public MultiTypeAdapter(List list, Function1 queryListener, int i) {
-        this.mode = i;
-        this.items = list;
-        this.clickHandler = queryListener;
+    public MultiTypeAdapter(List items, Function1 listener, int mode) {
+        this.mode = mode;
+        this.items = items;
+        this.clickHandler = listener;
     }
 
     @Override
@@ -90,42 +86,42 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         switch (this.mode) {
             case 0:
                 ArticleViewHolder articleHolder = (ArticleViewHolder) holder;
-                GtsItem gtsItem = (GtsItem) this.items.get(position);
-                articleHolder.titleText.setText(gtsItem.name);
-                TextView textView = articleHolder.authorText;
-                String author = gtsItem.author;
+                GtsItem item = (GtsItem) this.items.get(position);
+                articleHolder.titleText.setText(item.name);
+                TextView authorView = articleHolder.authorText;
+                String author = item.author;
                 if (author == null) {
                     // A null author shows a fixed placeholder text.
                     author = "未知作者";
                 }
-                textView.setText(author);
-                articleHolder.downloadsText.setText(gtsItem.downloadCount + "下载");
+                authorView.setText(author);
+                articleHolder.downloadsText.setText(item.downloadCount + "下载");
                 ImageView imageView = articleHolder.coverImage;
                 // The position is appended so two items with the same name still get distinct
                 // transition names.
-                imageView.setTransitionName("image_" + gtsItem.name + "_" + position);
-                Glide.with(imageView.getContext()).load(gtsItem.image).placeholder(android.R.drawable.ic_menu_gallery).into(imageView);
+                imageView.setTransitionName("image_" + item.name + "_" + position);
+                Glide.with(imageView.getContext()).load(item.image).placeholder(android.R.drawable.ic_menu_gallery).into(imageView);
                 View view = articleHolder.itemView;
-                view.setOnClickListener(new ClickHandler(this, 2, gtsItem));
-                view.setOnLongClickListener(new ItemLongClickListener(this, gtsItem));
+                view.setOnClickListener(new ClickHandler(this, 2, item));
+                view.setOnLongClickListener(new ItemLongClickListener(this, item));
                 return;
             case 1:
                 ItemViewHolder messageHolder = (ItemViewHolder) holder;
-                GtsMessage gtsMessage = (GtsMessage) this.items.get(position);
-                messageHolder.titleText.setText(gtsMessage.title);
-                messageHolder.contentText.setText(gtsMessage.content);
+                GtsMessage message = (GtsMessage) this.items.get(position);
+                messageHolder.titleText.setText(message.title);
+                messageHolder.contentText.setText(message.content);
                 String time;
                 try {
                     // A formatting failure shows an empty time instead of failing the bind.
-                    time = ((SimpleDateFormat) this.state).format(new Date(gtsMessage.timestamp));
+                    time = ((SimpleDateFormat) this.state).format(new Date(message.timestamp));
                 } catch (Exception unused) {
                     time = "";
                 }
                 messageHolder.timeText.setText(time);
                 // 4 is INVISIBLE, so the dot still takes up space and the text does not shift once
                 // a message is read.
-                messageHolder.unreadDot.setVisibility(gtsMessage.read ? View.INVISIBLE : View.VISIBLE);
-                messageHolder.itemView.setOnClickListener(new ClickHandler(this, 5, gtsMessage));
+                messageHolder.unreadDot.setVisibility(message.read ? View.INVISIBLE : View.VISIBLE);
+                messageHolder.itemView.setOnClickListener(new ClickHandler(this, 5, message));
                 return;
             case 2:
                 FeedItemViewHolder filterHolder = (FeedItemViewHolder) holder;
@@ -140,73 +136,73 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 return;
             default:
                 CollectionViewHolder userHolder = (CollectionViewHolder) holder;
-                GtsUserListItem gtsUserListItem = (GtsUserListItem) this.items.get(position);
-                String userName = gtsUserListItem.name;
+                GtsUserListItem user = (GtsUserListItem) this.items.get(position);
+                String userName = user.name;
                 // A blank user name falls back to the user id. A blank bio falls back to a fixed
                 // placeholder.
                 if (StringsKt.isBlank(userName)) {
-                    userName = gtsUserListItem.id;
+                    userName = user.id;
                 }
                 userHolder.titleText.setText(userName);
-                String bio = gtsUserListItem.bio;
+                String bio = user.bio;
                 if (StringsKt.isBlank(bio)) {
                     bio = "这个人很懒，什么都没写";
                 }
                 userHolder.subtitleText.setText(bio);
-                userHolder.statusText.setVisibility(gtsUserListItem.mutual ? View.VISIBLE : View.GONE);
-                boolean following = gtsUserListItem.following;
-                MaterialButton materialButton = userHolder.actionButton;
+                userHolder.statusText.setVisibility(user.mutual ? View.VISIBLE : View.GONE);
+                boolean following = user.following;
+                MaterialButton followButton = userHolder.actionButton;
                 int color;
                 if (following) {
-                    materialButton.setText("已关注");
-                    materialButton.setTextColor(materialButton.getContext().getColor(android.R.color.darker_gray));
-                    color = materialButton.getContext().getColor(android.R.color.darker_gray);
+                    followButton.setText("已关注");
+                    followButton.setTextColor(followButton.getContext().getColor(android.R.color.darker_gray));
+                    color = followButton.getContext().getColor(android.R.color.darker_gray);
                 } else {
-                    materialButton.setText("关注");
+                    followButton.setText("关注");
                     color = -16735786;
-                    materialButton.setTextColor(-16735786);
+                    followButton.setTextColor(-16735786);
                 }
                 // The stroke color follows the text color in both states, so the outline matches
                 // the label.
-                materialButton.setStrokeColor(ColorStateList.valueOf(color));
+                followButton.setStrokeColor(ColorStateList.valueOf(color));
                 ImageView avatarImage = userHolder.coverImage;
                 Glide.with(avatarImage.getContext())
-                        .load(gtsUserListItem.avatarUrl).placeholder(android.R.drawable.ic_menu_myplaces).error(android.R.drawable.ic_menu_myplaces).fallback(android.R.drawable.ic_menu_myplaces).circleCrop().into(avatarImage);
-                userHolder.itemView.setOnClickListener(new ClickHandler(this, 9, gtsUserListItem));
+                        .load(user.avatarUrl).placeholder(android.R.drawable.ic_menu_myplaces).error(android.R.drawable.ic_menu_myplaces).fallback(android.R.drawable.ic_menu_myplaces).circleCrop().into(avatarImage);
+                userHolder.itemView.setOnClickListener(new ClickHandler(this, 9, user));
                 // The follow button gets its own listener with the position, separate from the row
                 // click.
-                materialButton.setOnClickListener(new ItemClickListener(this, gtsUserListItem, position));
+                followButton.setOnClickListener(new ItemClickListener(this, user, position));
                 return;
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v;
-        View view;
-        View view2;
-        View view3;
+        View userView;
+        View optionView;
+        View messageView;
+        View cardView;
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                view3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_card, parent, false);
-                Intrinsics.checkNotNull(view3);
-                return new ArticleViewHolder(view3);
+                cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_card, parent, false);
+                Intrinsics.checkNotNull(cardView);
+                return new ArticleViewHolder(cardView);
             case 1:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_message, parent, false);
-                Intrinsics.checkNotNull(view2);
-                return new ItemViewHolder(view2);
+                messageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_message, parent, false);
+                Intrinsics.checkNotNull(messageView);
+                return new ItemViewHolder(messageView);
             case 2:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_type_option, parent, false);
-                Intrinsics.checkNotNull(view);
-                return new FeedItemViewHolder(view);
+                optionView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_type_option, parent, false);
+                Intrinsics.checkNotNull(optionView);
+                return new FeedItemViewHolder(optionView);
             default:
                 Intrinsics.checkNotNullParameter(parent, "parent");
-                v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_user, parent, false);
-                Intrinsics.checkNotNull(v);
-                return new CollectionViewHolder(v);
+                userView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_user, parent, false);
+                Intrinsics.checkNotNull(userView);
+                return new CollectionViewHolder(userView);
         }
     }
 
@@ -214,22 +210,22 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
      * Announces only the appended range, starting at the old size. For example, 10 items plus 5
      * gives an insert at 10 with count 5.
      */
-    public void appendItems(List list) {
+    public void appendItems(List newItems) {
         List items = this.items;
         int size = items.size();
-        items.addAll(list);
+        items.addAll(newItems);
         // The argument must be an ArrayList, or this cast throws after the items are already
         // added.
-        notifyItemRangeInserted(size, ((ArrayList) list).size());
+        notifyItemRangeInserted(size, ((ArrayList) newItems).size());
     }
 
     /**
      * Replaces everything and refreshes all rows. No per-item animation is shown.
      */
-    public void replaceItems(List list) {
+    public void replaceItems(List newItems) {
         List items = this.items;
         items.clear();
-        items.addAll(list);
+        items.addAll(newItems);
         notifyDataSetChanged();
     }
 }

@@ -16,11 +16,11 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Both views are looked up once, here. The inflated layout must contain both ids, or the
         // not-null check throws.
-        View findViewById = view.findViewById(R.id.tvTitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tvSubtitle);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.subtitleView = (TextView) findViewById2;
+        View title = view.findViewById(R.id.tvTitle);
+        Intrinsics.checkNotNullExpressionValue(title, "findViewById(...)");
+        this.titleView = (TextView) title;
+        View subtitle = view.findViewById(R.id.tvSubtitle);
+        Intrinsics.checkNotNullExpressionValue(subtitle, "findViewById(...)");
+        this.subtitleView = (TextView) subtitle;
     }
 }

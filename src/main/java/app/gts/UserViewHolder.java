@@ -21,19 +21,19 @@ public final class UserViewHolder extends RecyclerView.ViewHolder {
 
     public UserViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.avatar);
+        View avatarView = view.findViewById(R.id.avatar);
         // Fails at construction if the inflated layout lacks one of these ids, not later when the
         // row is bound.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.avatarImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.name);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.nameText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.bio);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.bioText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.status);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.statusText = (TextView) findViewById4;
+        Intrinsics.checkNotNullExpressionValue(avatarView, "findViewById(...)");
+        this.avatarImage = (ImageView) avatarView;
+        View nameView = view.findViewById(R.id.name);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.nameText = (TextView) nameView;
+        View bioView = view.findViewById(R.id.bio);
+        Intrinsics.checkNotNullExpressionValue(bioView, "findViewById(...)");
+        this.bioText = (TextView) bioView;
+        View statusView = view.findViewById(R.id.status);
+        Intrinsics.checkNotNullExpressionValue(statusView, "findViewById(...)");
+        this.statusText = (TextView) statusView;
     }
 }

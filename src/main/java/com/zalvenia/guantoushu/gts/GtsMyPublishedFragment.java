@@ -71,7 +71,7 @@ public final class GtsMyPublishedFragment extends Fragment {
         rv.setAdapter(adapter);
         // This second handler is distinct from the one given to the constructor. It is assigned
         // only after the adapter is built.
-        adapter.extraHandler = new PublishedItemClickHandler(this, 0);
+        adapter.state = new PublishedItemClickHandler(this, 0);
 
 
         refresh.setOnRefreshListener(new PageRefreshListener(6, this));
