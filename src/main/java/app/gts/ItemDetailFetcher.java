@@ -28,29 +28,29 @@ import network.RequestBuilder;
  * parameters.
  */
 public final class ItemDetailFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $type;
-    public final String $itemKey;
+    public final String type;
+    public final String itemKey;
 
     public ItemDetailFetcher(String type, String itemKey, Continuation continuation) {
         super(2, continuation);
-        this.$type = type;
-        this.$itemKey = itemKey;
+        this.type = type;
+        this.itemKey = itemKey;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new ItemDetailFetcher(this.$type, this.$itemKey, continuation);
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new ItemDetailFetcher(this.type, this.itemKey, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ItemDetailFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ItemDetailFetcher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             String baseUrl = GtsRepository.BASE_URL;
             String endpoint = baseUrl + "/api/market/detail";
             Intrinsics.checkNotNullParameter(endpoint, "<this>");
@@ -65,9 +65,9 @@ public final class ItemDetailFetcher extends SuspendLambda implements Function2<
             // category fetch.
             Intrinsics.checkNotNull(parse);
             HttpUrl.Builder urlBuilder = parse.newBuilder();
-            String type = this.$type;
+            String type = this.type;
             urlBuilder.addQueryParameter("type", type);
-            String itemKey = this.$itemKey;
+            String itemKey = this.itemKey;
             urlBuilder.addQueryParameter("itemKey", itemKey);
             HttpUrl url = urlBuilder.build();
             RequestBuilder requestBuilder = new RequestBuilder();

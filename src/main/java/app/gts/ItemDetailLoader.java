@@ -28,13 +28,13 @@ import network.RequestBuilder;
  * construction.
  */
 public final class ItemDetailLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $itemKey;
-    public final String $type;
+    public final String itemKey;
+    public final String type;
 
     public ItemDetailLoader(String type, String itemKey, Continuation continuation) {
         super(2, continuation);
-        this.$type = type;
-        this.$itemKey = itemKey;
+        this.type = type;
+        this.itemKey = itemKey;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ItemDetailLoader extends SuspendLambda implements Function2<O
     public final Continuation create(Object scope, Continuation continuation) {
         // Each call gets a fresh instance that keeps the captured type and itemKey and takes the
         // new continuation.
-        return new ItemDetailLoader(this.$type, this.$itemKey, continuation);
+        return new ItemDetailLoader(this.type, this.itemKey, continuation);
     }
 
     @Override
@@ -67,8 +67,8 @@ public final class ItemDetailLoader extends SuspendLambda implements Function2<O
             }
             Intrinsics.checkNotNull(parsedUrl);
             HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
-            urlBuilder.addQueryParameter("type", this.$type);
-            urlBuilder.addQueryParameter("itemKey", this.$itemKey);
+            urlBuilder.addQueryParameter("type", this.type);
+            urlBuilder.addQueryParameter("itemKey", this.itemKey);
             HttpUrl requestUrl = urlBuilder.build();
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url = requestUrl;
@@ -140,9 +140,9 @@ public final class ItemDetailLoader extends SuspendLambda implements Function2<O
                 }
                 // When absent, type falls back to the requested type and name to the requested
                 // itemKey.
-                String type = item.optString("type", this.$type);
+                String type = item.optString("type", this.type);
                 Intrinsics.checkNotNullExpressionValue(type, "optString(...)");
-                String name = item.optString("name", this.$itemKey);
+                String name = item.optString("name", this.itemKey);
                 Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                 String description = item.optString("description", "");
                 Intrinsics.checkNotNullExpressionValue(description, "optString(...)");

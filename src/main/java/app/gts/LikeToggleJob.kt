@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope
 
 class LikeToggleJob(
     private val liked: Boolean,
-    private val bookId: String,
-    private val targetId: String,
+    private val type: String,
+    private val itemKey: String,
     private val detailFragment: GtsDetailFragment,
     private val rootView: View,
     private val likeButton: MaterialButton,
     private val likeCountView: TextView
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(liked: Boolean, bookId: String, targetId: String, detailFragment: GtsDetailFragment, rootView: View, likeButton: MaterialButton, likeCountView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(liked, bookId, targetId, detailFragment, rootView, likeButton, likeCountView)
+    constructor(liked: Boolean, type: String, itemKey: String, detailFragment: GtsDetailFragment, rootView: View, likeButton: MaterialButton, likeCountView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(liked, type, itemKey, detailFragment, rootView, likeButton, likeCountView)
 
     override suspend fun invoke(p1: CoroutineScope) = run()
 
@@ -27,12 +27,12 @@ class LikeToggleJob(
             // Local state changes only after the repository call returns without throwing. A
             // failure leaves liked and likeCount unchanged.
             if (liked) {
-                GtsRepository.unlikeItem(bookId, targetId)
+                GtsRepository.unlikeItem(type, itemKey)
                 detailFragment.liked = false
                 // Floors at zero: unliking with a count of 0 keeps 0.
                 detailFragment.likeCount = maxOf(0, detailFragment.likeCount - 1)
             } else {
-                GtsRepository.likeItem(bookId, targetId)
+                GtsRepository.likeItem(type, itemKey)
                 detailFragment.liked = true
                 detailFragment.likeCount++
             }

@@ -61,7 +61,7 @@ public final class LikedItemChecker extends SuspendLambda implements Function2<O
                 HttpUrl.Builder parser = new HttpUrl.Builder();
                 parser.parse$okhttp(null, address);
                 parsedUrl = parser.build();
-            } catch (IllegalArgumentException unused) {
+            } catch (IllegalArgumentException ignored) {
             }
             Intrinsics.checkNotNull(parsedUrl);
             HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
@@ -88,30 +88,30 @@ public final class LikedItemChecker extends SuspendLambda implements Function2<O
                     if (body != null) {
                         // A body that is not a JSON object throws here. A missing "items" key
                         // counts as an empty list.
-                        JSONArray optJSONArray = new JSONObject(body.string()).optJSONArray("items");
-                        if (optJSONArray == null) {
-                            optJSONArray = new JSONArray();
+                        JSONArray items = new JSONObject(body.string()).optJSONArray("items");
+                        if (items == null) {
+                            items = new JSONArray();
                         }
                         // Trimming and lower-casing with Locale.ROOT makes the match ignore case
                         // and surrounding spaces, whatever the device locale.
-                        String lowerCase = StringsKt.trim(name).toString().toLowerCase(Locale.ROOT);
-                        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                        int length = optJSONArray.length();
+                        String wantedKey = StringsKt.trim(name).toString().toLowerCase(Locale.ROOT);
+                        Intrinsics.checkNotNullExpressionValue(wantedKey, "toLowerCase(...)");
+                        int length = items.length();
                         for (int i = 0; i < length; i++) {
-                            JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                            JSONObject item = items.optJSONObject(i);
                             // Array entries that are not objects are skipped.
-                            if (optJSONObject != null) {
-                                String optString = optJSONObject.optString("name", "");
-                                Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                                String lowerCase2 = StringsKt.trim(optString).toString().toLowerCase(Locale.ROOT);
-                                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
-                                String optString2 = optJSONObject.optString("file_name", "");
-                                Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-                                String lowerCase3 = StringsKt.trim(optString2).toString().toLowerCase(Locale.ROOT);
-                                Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
+                            if (item != null) {
+                                String itemNameText = item.optString("name", "");
+                                Intrinsics.checkNotNullExpressionValue(itemNameText, "optString(...)");
+                                String nameKey = StringsKt.trim(itemNameText).toString().toLowerCase(Locale.ROOT);
+                                Intrinsics.checkNotNullExpressionValue(nameKey, "toLowerCase(...)");
+                                String fileName = item.optString("file_name", "");
+                                Intrinsics.checkNotNullExpressionValue(fileName, "optString(...)");
+                                String fileNameKey = StringsKt.trim(fileName).toString().toLowerCase(Locale.ROOT);
+                                Intrinsics.checkNotNullExpressionValue(fileNameKey, "toLowerCase(...)");
                                 // A match on either "name" or "file_name" counts, and the scan
                                 // stops at the first hit.
-                                if (lowerCase2.equals(lowerCase) || lowerCase3.equals(lowerCase)) {
+                                if (nameKey.equals(wantedKey) || fileNameKey.equals(wantedKey)) {
                                     found = true;
                                     break;
                                 }

@@ -19,22 +19,22 @@ class LoadFeedListsJob(
     suspend fun run() {
         try {
             // The four requests run one after another; any failure skips every UI update below.
-            val carouselItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 5, sort = "hot", keyword = null, category = null).items
-            val exploreItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "hot", keyword = null, category = null).items
-            val historyItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "latest", keyword = null, category = null).items
-            val profileItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "likes", keyword = null, category = null).items
+            val bannerItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 5, sort = "hot", keyword = null, category = null).items
+            val hotItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "hot", keyword = null, category = null).items
+            val latestItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "latest", keyword = null, category = null).items
+            val likesItems = GtsRepository.fetchItems(type = fragment.category, page = 1, pageSize = 6, sort = "likes", keyword = null, category = null).items
 
             fragment.gridAdapter?.apply {
                 bannerAdapter.items.clear()
-                bannerAdapter.items.addAll(carouselItems)
+                bannerAdapter.items.addAll(bannerItems)
                 bannerAdapter.notifyDataSetChanged()
                 // Rebinds position 0 of the grid adapter so it picks up the new banner items.
                 notifyItemChanged(0)
             }
             fragment.gridAdapter?.apply {
-                hotAdapter.replaceItems(exploreItems)
-                latestAdapter.replaceItems(historyItems)
-                likesAdapter.replaceItems(profileItems)
+                hotAdapter.replaceItems(hotItems)
+                latestAdapter.replaceItems(latestItems)
+                likesAdapter.replaceItems(likesItems)
                 notifyItemChanged(0)
             }
 

@@ -28,23 +28,23 @@ import network.RequestBuilder;
  * including IOException and JSONException, leave invokeSuspend() as thrown exceptions.
  */
 public final class MarketItemsLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $type;
-    public final int $page;
-    public final int $pageSize;
-    public final String $sort;
-    public final String $order;
-    public final String $keyword;
-    public final String $category;
+    public final String type;
+    public final int page;
+    public final int pageSize;
+    public final String sort;
+    public final String order;
+    public final String keyword;
+    public final String category;
 
     public MarketItemsLoader(String type, int page, int pageSize, String sort, String order, String keyword, String category, Continuation continuation) {
         super(2, continuation);
-        this.$type = type;
-        this.$page = page;
-        this.$pageSize = pageSize;
-        this.$sort = sort;
-        this.$order = order;
-        this.$keyword = keyword;
-        this.$category = category;
+        this.type = type;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.sort = sort;
+        this.order = order;
+        this.keyword = keyword;
+        this.category = category;
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class MarketItemsLoader extends SuspendLambda implements Function2<
     public final Continuation create(Object value, Continuation continuation) {
         // Every query argument is copied so the new instance repeats the same request; value is
         // not used.
-        return new MarketItemsLoader(this.$type, this.$page, this.$pageSize, this.$sort, this.$order, this.$keyword, this.$category, continuation);
+        return new MarketItemsLoader(this.type, this.page, this.pageSize, this.sort, this.order, this.keyword, this.category, continuation);
     }
 
     @Override
@@ -76,18 +76,18 @@ public final class MarketItemsLoader extends SuspendLambda implements Function2<
             // A failed parse reaches this point with baseUrl still null.
             Intrinsics.checkNotNull(baseUrl);
             HttpUrl.Builder urlBuilder = baseUrl.newBuilder();
-            urlBuilder.addQueryParameter("type", this.$type);
-            urlBuilder.addQueryParameter("page", String.valueOf(this.$page));
-            urlBuilder.addQueryParameter("pageSize", String.valueOf(this.$pageSize));
-            urlBuilder.addQueryParameter("sort", this.$sort);
-            urlBuilder.addQueryParameter("order", this.$order);
+            urlBuilder.addQueryParameter("type", this.type);
+            urlBuilder.addQueryParameter("page", String.valueOf(this.page));
+            urlBuilder.addQueryParameter("pageSize", String.valueOf(this.pageSize));
+            urlBuilder.addQueryParameter("sort", this.sort);
+            urlBuilder.addQueryParameter("order", this.order);
             // Keyword and category are optional. When null, or when isBlank reports them, no parameter
             // is sent.
-            if (this.$keyword != null && !StringsKt.isBlank(this.$keyword)) {
-                urlBuilder.addQueryParameter("keyword", this.$keyword);
+            if (this.keyword != null && !StringsKt.isBlank(this.keyword)) {
+                urlBuilder.addQueryParameter("keyword", this.keyword);
             }
-            if (this.$category != null && !StringsKt.isBlank(this.$category)) {
-                urlBuilder.addQueryParameter("category", this.$category);
+            if (this.category != null && !StringsKt.isBlank(this.category)) {
+                urlBuilder.addQueryParameter("category", this.category);
             }
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url = urlBuilder.build();
@@ -155,8 +155,8 @@ public final class MarketItemsLoader extends SuspendLambda implements Function2<
                 }
                 // A missing total becomes 0. A missing page or pageSize falls back to the value
                 // that was requested.
-                page = new GtsPage(json.optInt("total"), json.optInt("page", this.$page),
-                        json.optInt("pageSize", this.$pageSize), list);
+                page = new GtsPage(json.optInt("total"), json.optInt("page", this.page),
+                        json.optInt("pageSize", this.pageSize), list);
             } catch (Throwable e) {
                 // The response goes to closeFinally exactly once on every path: with the failure here,
                 // and with null after success.

@@ -17,23 +17,23 @@ import kotlinx.coroutines.CoroutineScope
 /** 个人页的异步加载任务。 */
 class ProfileBinder(
     private val nameView: TextView,
-    private val infoView: TextView,
+    private val bioView: TextView,
     private val powerView: TextView,
     private val vipBadgeView: TextView,
-    private val statAView: TextView,
-    private val statBView: TextView,
-    private val statCView: TextView,
-    private val statDView: TextView,
-    private val viewA: View,
-    private val viewB: View,
-    private val viewC: View,
-    private val viewD: View,
+    private val followingView: TextView,
+    private val fansView: TextView,
+    private val likesView: TextView,
+    private val downloadsView: TextView,
+    private val followingEntry: View,
+    private val fansEntry: View,
+    private val likesEntry: View,
+    private val downloadsEntry: View,
     private val avatarView: ImageView,
     private val refreshLayout: SwipeRefreshLayout,
     private val profileFragment: GtsProfileFragment,
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(nameView: TextView, infoView: TextView, powerView: TextView, vipBadgeView: TextView, statAView: TextView, statBView: TextView, statCView: TextView, statDView: TextView, viewA: View, viewB: View, viewC: View, viewD: View, avatarView: ImageView, refreshLayout: SwipeRefreshLayout, profileFragment: GtsProfileFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(nameView, infoView, powerView, vipBadgeView, statAView, statBView, statCView, statDView, viewA, viewB, viewC, viewD, avatarView, refreshLayout, profileFragment)
+    constructor(nameView: TextView, bioView: TextView, powerView: TextView, vipBadgeView: TextView, followingView: TextView, fansView: TextView, likesView: TextView, downloadsView: TextView, followingEntry: View, fansEntry: View, likesEntry: View, downloadsEntry: View, avatarView: ImageView, refreshLayout: SwipeRefreshLayout, profileFragment: GtsProfileFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(nameView, bioView, powerView, vipBadgeView, followingView, fansView, likesView, downloadsView, followingEntry, fansEntry, likesEntry, downloadsEntry, avatarView, refreshLayout, profileFragment)
 
     override suspend fun invoke(p1: CoroutineScope) = run()
 
@@ -42,9 +42,9 @@ class ProfileBinder(
      */
     suspend fun run() {
         try {
-            val me = withContext(Dispatchers.IO) { GtsRepository.fetchMeSummary() }
-            val p = me.profile
-            val m = me.metrics
+            val summary = withContext(Dispatchers.IO) { GtsRepository.fetchMeSummary() }
+            val p = summary.profile
+            val metrics = summary.metrics
             // A blank display name falls back to the handle.
             val name = if (p.name.isBlank()) p.handle else p.name
             val handle = p.handle
@@ -53,7 +53,7 @@ class ProfileBinder(
             // With name "Ann" and handle "ann1" this shows "Ann（ann1）". When the name fell back to
             // the handle it is shown once.
             nameView.text = if (name != handle) "$name（$handle）" else name
-            infoView.text = p.bio
+            bioView.text = p.bio
             powerView.text = "电力值：${p.power}"
 
             // Trimmed and lowercased with Locale.ROOT, so " SVIP " matches regardless of device
@@ -74,17 +74,17 @@ class ProfileBinder(
                 vipBadgeView.setTextColor(0xFF9CA3AF.toInt())
             }
 
-            statAView.text = m.following.toString()
-            statBView.text = m.fans.toString()
-            statCView.text = m.likesTotal.toString()
-            statDView.text = m.downloadsTotal.toString()
+            followingView.text = metrics.following.toString()
+            fansView.text = metrics.fans.toString()
+            likesView.text = metrics.likesTotal.toString()
+            downloadsView.text = metrics.downloadsTotal.toString()
 
 
             // Listeners are rebound on every successful load, so they carry the latest handle.
-            viewA.setOnClickListener(FollowListClickListener(handle, profileFragment, 0))
-            viewB.setOnClickListener(FollowListClickListener(handle, profileFragment, 1))
-            viewC.setOnClickListener(GtsProfileClickListener(profileFragment, 8))
-            viewD.setOnClickListener(GtsProfileClickListener(profileFragment, 9))
+            followingEntry.setOnClickListener(FollowListClickListener(handle, profileFragment, 0))
+            fansEntry.setOnClickListener(FollowListClickListener(handle, profileFragment, 1))
+            likesEntry.setOnClickListener(GtsProfileClickListener(profileFragment, 8))
+            downloadsEntry.setOnClickListener(GtsProfileClickListener(profileFragment, 9))
             // The request is bound to the avatar view's context.
             Glide.with(avatarView.context)
                 .load(p.avatar)

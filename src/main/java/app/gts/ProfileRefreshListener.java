@@ -12,30 +12,30 @@ import com.zalvenia.guantoushu.gts.GtsProfileFragment;
 public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     private final SwipeRefreshLayout refresh;
     private final GtsProfileFragment fragment;
-    private final TextView nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV;
-    private final View stat1, stat2, stat3, stat4;
-    private final ImageView avatar;
+    private final TextView nameView, bioView, powerView, vipBadgeView, followingView, fansView, likesView, downloadsView;
+    private final View followingEntry, fansEntry, likesEntry, downloadsEntry;
+    private final ImageView avatarView;
 
-    public ProfileRefreshListener(SwipeRefreshLayout refresh, GtsProfileFragment fragment, TextView nameView, TextView levelView, TextView vipTag, TextView creditV, TextView levelInfo, TextView pointsInfo, TextView rankV, TextView rewardV, View stat1, View stat2, View stat3, View stat4, ImageView avatar) {
+    public ProfileRefreshListener(SwipeRefreshLayout refresh, GtsProfileFragment fragment, TextView nameView, TextView bioView, TextView powerView, TextView vipBadgeView, TextView followingView, TextView fansView, TextView likesView, TextView downloadsView, View followingEntry, View fansEntry, View likesEntry, View downloadsEntry, ImageView avatarView) {
         this.refresh = refresh;
         this.fragment = fragment;
         this.nameView = nameView;
-        this.levelView = levelView;
-        this.vipTag = vipTag;
-        this.creditV = creditV;
-        this.levelInfo = levelInfo;
-        this.pointsInfo = pointsInfo;
-        this.rankV = rankV;
-        this.rewardV = rewardV;
-        this.stat1 = stat1;
-        this.stat2 = stat2;
-        this.stat3 = stat3;
-        this.stat4 = stat4;
-        this.avatar = avatar;
+        this.bioView = bioView;
+        this.powerView = powerView;
+        this.vipBadgeView = vipBadgeView;
+        this.followingView = followingView;
+        this.fansView = fansView;
+        this.likesView = likesView;
+        this.downloadsView = downloadsView;
+        this.followingEntry = followingEntry;
+        this.fansEntry = fansEntry;
+        this.likesEntry = likesEntry;
+        this.downloadsEntry = downloadsEntry;
+        this.avatarView = avatarView;
     }
 
     @Override
     public void onRefresh() {
-        GtsProfileFragment.loadProfile(refresh, fragment, nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar);
+        GtsProfileFragment.loadProfile(refresh, fragment, nameView, bioView, powerView, vipBadgeView, followingView, fansView, likesView, downloadsView, followingEntry, fansEntry, likesEntry, downloadsEntry, avatarView);
     }
 }

@@ -11,27 +11,27 @@ import kotlinx.coroutines.CoroutineScope
 internal typealias ScoreHost = (Double?) -> Any?
 
 internal class RatingSubmitter(
-    private val gtsId: String,
-    private val comment: String,
-    private val score: Int,
+    private val type: String,
+    private val itemKey: String,
+    private val rating: Int,
     private val fragment: GtsDetailFragment,
     private val dialog: BottomSheetDialog,
     private val callback: ScoreHost,
     private val submitButton: MaterialButton
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(gtsId: String, comment: String, score: Int, fragment: GtsDetailFragment, dialog: BottomSheetDialog, callback: ScoreHost, submitButton: MaterialButton, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(gtsId, comment, score, fragment, dialog, callback, submitButton)
+    constructor(type: String, itemKey: String, rating: Int, fragment: GtsDetailFragment, dialog: BottomSheetDialog, callback: ScoreHost, submitButton: MaterialButton, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(type, itemKey, rating, fragment, dialog, callback, submitButton)
 
     override suspend fun invoke(p1: CoroutineScope) = submit()
 
     suspend fun submit() {
         try {
-            val avg = GtsRepository.rateItem(gtsId, comment, score)
+            val average = GtsRepository.rateItem(type, itemKey, rating)
             Snackbar.make(fragment.requireView(), "评分成功", Snackbar.LENGTH_SHORT)
                 .show()
             dialog.dismiss()
             // The new average reaches the host only after success, once the dialog is closed.
-            callback(avg)
+            callback(average)
         } catch (e: Exception) {
             Snackbar.make(
                 fragment.requireView(),

@@ -9,7 +9,7 @@ import kotlinx.coroutines.ensureActive
 
 // Sends a tip, reports the result and always re-enables the tip button.
 private suspend fun tipSubmitCoroutine(
-    productId: String,
+    toHandle: String,
     amount: Long,
     fragment: GtsDetailFragment,
     dialog: BottomSheetDialog,
@@ -17,7 +17,7 @@ private suspend fun tipSubmitCoroutine(
 ) {
     // The dialog is dismissed only after a successful tip; a failure leaves it open.
     try {
-        if (!GtsRepository.tipUser(productId, amount)) throw IllegalStateException("refused")
+        if (!GtsRepository.tipUser(toHandle, amount)) throw IllegalStateException("refused")
         Snackbar.make(fragment.requireView(), "打赏成功", Snackbar.LENGTH_SHORT).show()
         dialog.dismiss()
     } catch (e: Exception) {
@@ -35,7 +35,7 @@ private suspend fun tipSubmitCoroutine(
 
 /** Starts tipSubmitCoroutine; Java launches it with launch(...) and a trailing continuation (unused). */
 class TipSubmitCoroutine(
-    private val productId: String,
+    private val toHandle: String,
     private val amount: Long,
     private val fragment: GtsDetailFragment,
     private val dialog: BottomSheetDialog,
@@ -43,5 +43,5 @@ class TipSubmitCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) =
-        tipSubmitCoroutine(productId, amount, fragment, dialog, donateButton)
+        tipSubmitCoroutine(toHandle, amount, fragment, dialog, donateButton)
 }

@@ -20,58 +20,58 @@ import org.json.JSONObject;
 import network.RequestBuilder;
 
 public final class UnfollowCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String username;
+    public final String userId;
 
-    public UnfollowCoroutine(String str, Continuation continuation) {
+    public UnfollowCoroutine(String userId, Continuation continuation) {
         super(2, continuation);
-        this.username = str;
+        this.userId = userId;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs it at once.
-        return ((UnfollowCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((UnfollowCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new UnfollowCoroutine(this.username, continuation);
+    public final Continuation create(Object scope, Continuation continuation) {
+        return new UnfollowCoroutine(this.userId, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             RequestBuilder requestBuilder = new RequestBuilder();
-            requestBuilder.url(GtsRepository.BASE_URL + "/api/gts/follow/" + this.username);
+            requestBuilder.url(GtsRepository.BASE_URL + "/api/gts/follow/" + this.userId);
             requestBuilder.method("DELETE", Util.EMPTY_REQUEST);
             requestBuilder.header("Accept", "application/json");
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
-            Boolean boolValueOf;
+            Boolean following;
             try {
                 ResponseBody body = response.body();
                 // A missing body is parsed as an empty object, so message and isFollowing fall
                 // back to their defaults.
-                JSONObject jSONObject = new JSONObject(body != null ? body.string() : "{}");
+                JSONObject json = new JSONObject(body != null ? body.string() : "{}");
                 // Any non-success status throws, carrying the server's message field, which is
                 // empty when absent.
                 if (!response.isSuccessful()) {
-                    throw new IOException("unfollow " + response.code() + ": " + jSONObject.optString("message"));
+                    throw new IOException("unfollow " + response.code() + ": " + json.optString("message"));
                 }
                 // The result is the server's isFollowing flag, false when the field is absent.
-                boolValueOf = Boolean.valueOf(jSONObject.optBoolean("isFollowing", false));
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(response, th);
-                throw th;
+                following = Boolean.valueOf(json.optBoolean("isFollowing", false));
+            } catch (Throwable failure) {
+                CloseableKt.closeFinally(response, failure);
+                throw failure;
             }
             CloseableKt.closeFinally(response, null);
-            return boolValueOf;
-        } catch (Throwable th) {
+            return following;
+        } catch (Throwable failure) {
             // Every failure, checked or not, leaves through sneakyThrow unwrapped, so the caller
             // sees the original exception type.
-            throw sneakyThrow(th);
+            throw sneakyThrow(failure);
         }
     }
 

@@ -46,23 +46,23 @@ public final class UriToBase64Reader extends SuspendLambda implements Function2<
             ResultKt.throwOnFailure(obj);
             // openInputStream can return null. That case produces an empty byte array and so an
             // empty string.
-            InputStream openInputStream = this.fragment.requireContext().getContentResolver().openInputStream(this.uri);
+            InputStream input = this.fragment.requireContext().getContentResolver().openInputStream(this.uri);
             byte[] bytes;
-            if (openInputStream != null) {
+            if (input != null) {
                 try {
                     // The starting capacity is the larger of 8192 and available(). available() is
                     // only a hint, so the buffer still grows as needed.
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream(Math.max(8192, openInputStream.available()));
+                    ByteArrayOutputStream output = new ByteArrayOutputStream(Math.max(8192, input.available()));
                     byte[] buffer = new byte[8192];
                     while (true) {
-                        int read = openInputStream.read(buffer);
+                        int read = input.read(buffer);
                         // A read of -1 marks end of stream. A read of 0 bytes just loops again.
                         if (read < 0) {
                             break;
                         }
-                        byteArrayOutputStream.write(buffer, 0, read);
+                        output.write(buffer, 0, read);
                     }
-                    bytes = byteArrayOutputStream.toByteArray();
+                    bytes = output.toByteArray();
                     Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
                 } catch (Throwable e) {
                     try {
@@ -70,10 +70,10 @@ public final class UriToBase64Reader extends SuspendLambda implements Function2<
                     } finally {
                         // The stream is closed even if reading fails, and the original failure is
                         // then rethrown.
-                        CloseableKt.closeFinally(openInputStream, e);
+                        CloseableKt.closeFinally(input, e);
                     }
                 }
-                CloseableKt.closeFinally(openInputStream, null);
+                CloseableKt.closeFinally(input, null);
             } else {
                 bytes = new byte[0];
             }

@@ -17,17 +17,17 @@ import kotlinx.coroutines.CoroutineScope
  */
 class UserPageLoader(
         private val fragment: GtsUserListFragment,
-        private val following: Boolean
+        private val refresh: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(fragment: GtsUserListFragment, following: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, following)
+    constructor(fragment: GtsUserListFragment, refresh: Boolean, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, refresh)
 
     override suspend fun invoke(p1: CoroutineScope) = load()
 
 
     suspend fun load() {
         try {
-            val items = if (fragment.listType == "following") {
+            val result = if (fragment.listType == "following") {
                 withContext(Dispatchers.IO) {
                     FollowingListFetcher(fragment.userId, fragment.page, fragment.pageSize)
                 }
@@ -38,23 +38,23 @@ class UserPageLoader(
             }
 
             val adapter = fragment.adapter
-            if (following) {
+            if (refresh) {
                 adapter?.let {
                     it.items.clear()
-                    it.items.addAll(items.items)
+                    it.items.addAll(result.items)
                     it.notifyDataSetChanged()
                 }
             } else {
                 adapter?.let {
                     val start = it.items.size
-                    it.items.addAll(items.items)
-                    it.notifyItemRangeInserted(start, items.items.size)
+                    it.items.addAll(result.items)
+                    it.notifyItemRangeInserted(start, result.items.size)
                 }
             }
 
             // Example: pageSize 20, page 2, total 45 gives 40 < 45, so page advances to 3. With
             // total 40 the page stays put. This runs even when the adapter is null.
-            fragment.hasMore = fragment.pageSize * fragment.page < items.total
+            fragment.hasMore = fragment.pageSize * fragment.page < result.total
             if (fragment.hasMore) fragment.page++
             
             val emptyView = fragment.view?.findViewById<TextView>(R.id.tvEmpty)

@@ -24,20 +24,20 @@ public final class WalletBalanceCoroutine extends SuspendLambda implements Funct
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object continuation) {
         // Builds a fresh instance bound to the given continuation and runs it at once.
-        return ((WalletBalanceCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((WalletBalanceCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object scope, Continuation continuation) {
         return new WalletBalanceCoroutine(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url(GtsRepository.BASE_URL + "/api/membership/wallet/balance");
             requestBuilder.get();
@@ -45,7 +45,7 @@ public final class WalletBalanceCoroutine extends SuspendLambda implements Funct
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
-            Long lValueOf;
+            Long balance;
             try {
                 // Status is checked before the body is read, so an error response's body is never
                 // parsed.
@@ -55,16 +55,16 @@ public final class WalletBalanceCoroutine extends SuspendLambda implements Funct
                 ResponseBody body = response.body();
                 // A missing body or a missing balance field both yield 0, so 0 does not
                 // distinguish an empty wallet from an absent field.
-                lValueOf = Long.valueOf(new JSONObject(body != null ? body.string() : "{}").optLong("balance", 0L));
-            } catch (Throwable th) {
-                CloseableKt.closeFinally(response, th);
-                throw th;
+                balance = Long.valueOf(new JSONObject(body != null ? body.string() : "{}").optLong("balance", 0L));
+            } catch (Throwable failure) {
+                CloseableKt.closeFinally(response, failure);
+                throw failure;
             }
             CloseableKt.closeFinally(response, null);
-            return lValueOf;
-        } catch (Throwable th) {
+            return balance;
+        } catch (Throwable failure) {
             // Every failure, checked or not, leaves through sneakyThrow unwrapped.
-            throw sneakyThrow(th);
+            throw sneakyThrow(failure);
         }
     }
 

@@ -53,15 +53,15 @@ public final class WalletLedgerFetch extends SuspendLambda implements Function2<
         try {
             ResultKt.throwOnFailure(obj);
             ArrayList entries;
-            StringBuilder sb = new StringBuilder();
-            sb.append(GtsRepository.BASE_URL);
-            sb.append("/api/membership/wallet/ledger");
-            String sb2 = sb.toString();
-            Intrinsics.checkNotNullParameter(sb2, "<this>");
+            StringBuilder urlText = new StringBuilder();
+            urlText.append(GtsRepository.BASE_URL);
+            urlText.append("/api/membership/wallet/ledger");
+            String address = urlText.toString();
+            Intrinsics.checkNotNullParameter(address, "<this>");
             HttpUrl parsedUrl = null;
             try {
                 HttpUrl.Builder urlParser = new HttpUrl.Builder();
-                urlParser.parse$okhttp(null, sb2);
+                urlParser.parse$okhttp(null, address);
                 parsedUrl = urlParser.build();
             } catch (IllegalArgumentException e) {
                 // an invalid URL leaves parsedUrl null
@@ -85,44 +85,44 @@ public final class WalletLedgerFetch extends SuspendLambda implements Function2<
                 }
                 ResponseBody body = response.body();
                 // A missing body parses as an empty object and yields an empty list.
-                String str = body != null ? body.string() : "{}";
-                JSONArray optJSONArray = new JSONObject(str).optJSONArray("items");
+                String text = body != null ? body.string() : "{}";
+                JSONArray items = new JSONObject(text).optJSONArray("items");
                 // An absent or non-array items field also yields an empty list.
-                if (optJSONArray == null) {
-                    optJSONArray = new JSONArray();
+                if (items == null) {
+                    items = new JSONArray();
                 }
-                ArrayList arrayList = new ArrayList(optJSONArray.length());
-                int length = optJSONArray.length();
+                ArrayList list = new ArrayList(items.length());
+                int length = items.length();
                 for (int i = 0; i < length; i++) {
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                    JSONObject item = items.optJSONObject(i);
                     // Entries that are not objects are skipped, so the list can be shorter than
                     // the array.
-                    if (optJSONObject == null) {
+                    if (item == null) {
                         continue;
                     }
-                    JSONObject optJSONObject2 = optJSONObject.optJSONObject("meta");
-                    if (optJSONObject2 == null) {
-                        optJSONObject2 = new JSONObject();
+                    JSONObject meta = item.optJSONObject("meta");
+                    if (meta == null) {
+                        meta = new JSONObject();
                     }
                     // Missing fields fall back to "" for strings and 0 for numbers. kind comes
                     // from meta and is "" when meta is absent.
-                    String optString = optJSONObject.optString("id", "");
-                    Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                    long optLong = optJSONObject.optLong("ts", 0L);
-                    String optString2 = optJSONObject.optString("type", "");
-                    Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-                    long optLong2 = optJSONObject.optLong("amount", 0L);
-                    long optLong3 = optJSONObject.optLong("balanceAfter", 0L);
-                    String optString3 = optJSONObject2.optString("kind", "");
-                    Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
-                    arrayList.add(new WalletLedgerEntry(optString, optLong, optString2, optLong2, optLong3, optString3));
+                    String id = item.optString("id", "");
+                    Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
+                    long ts = item.optLong("ts", 0L);
+                    String type = item.optString("type", "");
+                    Intrinsics.checkNotNullExpressionValue(type, "optString(...)");
+                    long amount = item.optLong("amount", 0L);
+                    long balanceAfter = item.optLong("balanceAfter", 0L);
+                    String kind = meta.optString("kind", "");
+                    Intrinsics.checkNotNullExpressionValue(kind, "optString(...)");
+                    list.add(new WalletLedgerEntry(id, ts, type, amount, balanceAfter, kind));
                 }
-                entries = arrayList;
-            } catch (Throwable th) {
+                entries = list;
+            } catch (Throwable failure) {
                 try {
-                    throw th;
+                    throw failure;
                 } finally {
-                    CloseableKt.closeFinally(response, th);
+                    CloseableKt.closeFinally(response, failure);
                 }
             }
             // The response is closed on this success path and on the error path above.
