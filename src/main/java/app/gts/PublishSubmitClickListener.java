@@ -36,34 +36,34 @@ public final class PublishSubmitClickListener implements View.OnClickListener {
     public final View rowC;
     public final View rowD;
 
-    public PublishSubmitClickListener(MaterialButton materialButton, GtsPublishFragment gtsPublishFragment, TextView textView, TextView textView2, TextView textView3, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, TextView textView4, TextInputEditText textInputEditText3, ChipGroup chipGroup, Chip chip, TextInputLayout textInputLayout, ChipGroup chipGroup2, View view, View view2, View view3, View view4) {
-        this.submitButton = materialButton;
-        this.fragment = gtsPublishFragment;
-        this.titleLabel = textView;
-        this.descriptionLabel = textView2;
-        this.hintLabel = textView3;
-        this.nameInput = textInputEditText;
-        this.descInput = textInputEditText2;
-        this.countLabel = textView4;
-        this.tagInput = textInputEditText3;
-        this.categoryChips = chipGroup;
-        this.defaultChip = chip;
-        this.nameLayout = textInputLayout;
-        this.typeChips = chipGroup2;
-        this.rowA = view;
-        this.rowB = view2;
-        this.rowC = view3;
-        this.rowD = view4;
+    public PublishSubmitClickListener(MaterialButton submitButton, GtsPublishFragment fragment, TextView titleLabel, TextView descriptionLabel, TextView hintLabel, TextInputEditText nameInput, TextInputEditText descInput, TextView countLabel, TextInputEditText tagInput, ChipGroup categoryChips, Chip defaultChip, TextInputLayout nameLayout, ChipGroup typeChips, View rowA, View rowB, View rowC, View rowD) {
+        this.submitButton = submitButton;
+        this.fragment = fragment;
+        this.titleLabel = titleLabel;
+        this.descriptionLabel = descriptionLabel;
+        this.hintLabel = hintLabel;
+        this.nameInput = nameInput;
+        this.descInput = descInput;
+        this.countLabel = countLabel;
+        this.tagInput = tagInput;
+        this.categoryChips = categoryChips;
+        this.defaultChip = defaultChip;
+        this.nameLayout = nameLayout;
+        this.typeChips = typeChips;
+        this.rowA = rowA;
+        this.rowB = rowB;
+        this.rowC = rowC;
+        this.rowD = rowD;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        GtsPublishFragment gtsPublishFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(gtsPublishFragment, "this$0");
+        GtsPublishFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // The reset runs first, so the button state below reflects selectedType as it stands after
         // the reset.
-        GtsPublishFragment.resetForm(gtsPublishFragment, this.titleLabel, this.descriptionLabel, this.hintLabel, this.nameInput, this.descInput, this.countLabel, this.tagInput, this.categoryChips, this.defaultChip, this.nameLayout, this.typeChips);
-        String selectedType = gtsPublishFragment.selectedType;
+        GtsPublishFragment.resetForm(fragment, this.titleLabel, this.descriptionLabel, this.hintLabel, this.nameInput, this.descInput, this.countLabel, this.tagInput, this.categoryChips, this.defaultChip, this.nameLayout, this.typeChips);
+        String selectedType = fragment.selectedType;
         // The button is enabled only for a non-null, non-empty selectedType.
         this.submitButton.setEnabled(!(selectedType == null || TextUtils.isEmpty(selectedType)));
         GtsPublishFragment.updateTabs(this.rowA, this.rowB, this.rowC, this.rowD, 1);

@@ -18,9 +18,9 @@ public final class SearchTextWatcher implements TextWatcher {
     public final int type;
     public final Object target;
 
-    public SearchTextWatcher(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public SearchTextWatcher(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     private final void afterTextChangedHook(Editable editable) {
@@ -36,27 +36,27 @@ public final class SearchTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void afterTextChanged(Editable editable) {
+    public final void afterTextChanged(Editable text) {
         switch (this.type) {
         }
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
         switch (this.type) {
         }
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
         switch (this.type) {
             case 0:
-                String obj;
+                String query;
                 Function1 queryListener = (Function1) this.target;
                 // Null text, or a null toString() result, is sent as "", so the listener never
                 // receives null.
-                String valueOf = (charSequence == null || (obj = charSequence.toString()) == null) ? "" : obj;
-                queryListener.invoke(valueOf);
+                String value = (text == null || (query = text.toString()) == null) ? "" : query;
+                queryListener.invoke(value);
                 return;
         }
     }

@@ -8,8 +8,8 @@ public final class SortClickListener implements View.OnClickListener {
     public final Function1 onMoreClick;
     public final int kind;
 
-    public SortClickListener(Function1 listener, int i) {
-        this.kind = i;
+    public SortClickListener(Function1 listener, int kind) {
+        this.kind = kind;
         this.onMoreClick = listener;
     }
 

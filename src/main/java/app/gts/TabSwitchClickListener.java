@@ -20,22 +20,22 @@ public final class TabSwitchClickListener implements View.OnClickListener {
     public final GtsFeedFragment fragment;
     public final View rootView;
 
-    public TabSwitchClickListener(GtsFeedFragment gtsFeedFragment, View view, int action) {
+    public TabSwitchClickListener(GtsFeedFragment fragment, View rootView, int action) {
         this.action = action;
-        this.fragment = gtsFeedFragment;
-        this.rootView = view;
+        this.fragment = fragment;
+        this.rootView = rootView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                Fragment gtsDetailFragmentHost = this.fragment;
-                Intrinsics.checkNotNullParameter(gtsDetailFragmentHost, "this$0");
+                Fragment feedFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(feedFragment, "this$0");
                 View view2 = this.rootView;
                 Intrinsics.checkNotNullParameter(view2, "$view");
                 try {
-                    Activity activity = gtsDetailFragmentHost.getActivity();
+                    Activity activity = feedFragment.getActivity();
                     // With no activity or no bottom navigation view, the tap does nothing.
                     BottomNavigationView navigationBar = activity != null ? (BottomNavigationView) activity.findViewById(R.id.bottom_nav) : null;
                     if (navigationBar != null) {
@@ -43,24 +43,24 @@ public final class TabSwitchClickListener implements View.OnClickListener {
                         return;
                     }
                     return;
-                } catch (Exception unused) {
+                } catch (Exception ignored) {
                     Snackbar.make(view2, "个人中心功能开发中", -1).show();
                     return;
                 }
             default:
-                Fragment gtsDetailFragmentHost2 = this.fragment;
-                Intrinsics.checkNotNullParameter(gtsDetailFragmentHost2, "this$0");
+                Fragment feedFragment2 = this.fragment;
+                Intrinsics.checkNotNullParameter(feedFragment2, "this$0");
                 View view3 = this.rootView;
                 Intrinsics.checkNotNullParameter(view3, "$view");
                 try {
-                    Activity activity2 = gtsDetailFragmentHost2.getActivity();
+                    Activity activity2 = feedFragment2.getActivity();
                     // Same lookup as action 0. Failures here show the messages notice instead.
                     BottomNavigationView navigationBar2 = activity2 != null ? (BottomNavigationView) activity2.findViewById(R.id.bottom_nav) : null;
                     if (navigationBar2 != null) {
                         navigationBar2.setSelectedItemId(R.id.menu_gts_messages);
                     }
                     return;
-                } catch (Exception unused2) {
+                } catch (Exception ignored) {
                     Snackbar.make(view3, "消息中心功能开发中", -1).show();
                     return;
                 }

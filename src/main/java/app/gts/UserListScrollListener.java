@@ -11,9 +11,9 @@ public final class UserListScrollListener extends RecyclerView.OnScrollListener 
     public final GtsUserListFragment fragment;
     public final LinearLayoutManager layoutManager;
 
-    public UserListScrollListener(GtsUserListFragment gtsUserListFragment, LinearLayoutManager linearLayoutManager) {
-        this.fragment = gtsUserListFragment;
-        this.layoutManager = linearLayoutManager;
+    public UserListScrollListener(GtsUserListFragment fragment, LinearLayoutManager layoutManager) {
+        this.fragment = fragment;
+        this.layoutManager = layoutManager;
     }
 
     @Override
