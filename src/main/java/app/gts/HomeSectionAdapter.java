@@ -120,7 +120,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             }
             // Added on the holder's first bind only (loaded is set below), so rebinds add none.
             if (!holder.loaded) {
-                tabLayout.addOnTabSelectedListener(new TabSelectionHandler2(1));
+                tabLayout.addOnTabSelectedListener(new TabViewSelectionListener(1));
             }
         } catch (Exception ignored) {
         }

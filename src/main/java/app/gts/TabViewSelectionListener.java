@@ -9,10 +9,10 @@ import com.google.android.material.tabs.TabLayout;
  * Both kinds run identical code, so kind only tells instances apart. c and b mark the tab's view
  * selected and a clears it. A tab whose e is null is ignored by all three.
  */
-public final class TabSelectionHandler2 implements TabLayout.OnTabSelectedListener {
+public final class TabViewSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int kind;
 
-    public TabSelectionHandler2(int kind) {
+    public TabViewSelectionListener(int kind) {
         this.kind = kind;
     }
 

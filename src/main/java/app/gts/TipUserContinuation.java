@@ -3,12 +3,12 @@ package app.gts;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RemoteCallContinuation extends ContinuationImpl {
+public final class TipUserContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final GtsRepository service;
 
-    public RemoteCallContinuation(GtsRepository gtsRepository, Continuation continuation) {
+    public TipUserContinuation(GtsRepository gtsRepository, Continuation continuation) {
         super(continuation);
         this.service = gtsRepository;
     }

@@ -3,12 +3,12 @@ package app.gts;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class WalletRequestContinuation extends ContinuationImpl {
+public final class UnlikeItemContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final GtsRepository service;
 
-    public WalletRequestContinuation(GtsRepository gtsRepository, Continuation continuation) {
+    public UnlikeItemContinuation(GtsRepository gtsRepository, Continuation continuation) {
         super(continuation);
         this.service = gtsRepository;
     }

@@ -5,7 +5,7 @@ import app.gts.FeedItemAdapter;
 import app.gts.GtsActionClickListener;
 import app.gts.GtsActionListener;
 import app.gts.GtsDetailLoader;
-import app.gts.TabSelectionHandler2;
+import app.gts.TabViewSelectionListener;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -147,7 +147,7 @@ public final class GtsDetailFragment extends Fragment {
                 }
             }
             tabLayout.clearOnTabSelectedListeners();
-            tabLayout.addOnTabSelectedListener(new TabSelectionHandler2(0));
+            tabLayout.addOnTabSelectedListener(new TabViewSelectionListener(0));
         } catch (Exception e) {
         }
     }
