@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -65,7 +67,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
-                    navController.navigate(2131231014, BundleKt.bundleOf(pairs));
+                    navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(pairs));
                 } catch (Exception e2) {
                 }
                 return Unit.INSTANCE;
@@ -93,7 +95,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
-                    navController.navigate(2131231014, BundleKt.bundleOf(pairs));
+                    navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(pairs));
                 } catch (Exception e3) {
                 }
                 return Unit.INSTANCE;
@@ -113,7 +115,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     Intrinsics.checkNotNullParameter(itemKey, "itemKey");
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
-                    navController.navigate(2131231014, BundleKt.bundleOf(pairs));
+                    navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(pairs));
                 } catch (Exception e4) {
                 }
                 return Unit.INSTANCE;
@@ -151,7 +153,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     // type.
                     pairs[0] = new Pair("type", "characters");
                     pairs[1] = new Pair("itemKey", itemKey);
-                    navController.navigate(2131231014, BundleKt.bundleOf(pairs));
+                    navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(pairs));
                 } catch (Exception e6) {
                 }
                 return Unit.INSTANCE;
@@ -167,7 +169,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", userId);
                     // Only userId is passed to destination 2131231012.
-                    navController.navigate(2131231012, bundle);
+                    navController.navigate(R.id.gtsAuthorFragment, bundle);
                 } catch (Exception e7) {
                 }
                 return Unit.INSTANCE;

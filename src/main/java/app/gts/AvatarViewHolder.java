@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.view.View;
 import android.widget.ImageView;
 
@@ -15,7 +17,7 @@ public final class AvatarViewHolder extends RecyclerView.ViewHolder {
 
     public AvatarViewHolder(View view) {
         super(view);
-        View avatarView = view.findViewById(2131231045);
+        View avatarView = view.findViewById(R.id.ivImage);
         Intrinsics.checkNotNullExpressionValue(avatarView, "findViewById(...)");
         this.avatar = (ImageView) avatarView;
     }

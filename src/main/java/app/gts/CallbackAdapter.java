@@ -72,7 +72,7 @@ public final class CallbackAdapter implements ChipGroup.OnCheckedStateChangeList
                         Intrinsics.checkNotNull(input);
                         // 0 and 8 are View.VISIBLE and View.GONE, so a hidden input takes no
                         // layout space.
-                        input.setVisibility(visible ? 0 : 8);
+                        input.setVisibility(visible ? View.VISIBLE : View.GONE);
                     }
                     return;
                 }

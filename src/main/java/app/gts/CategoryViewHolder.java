@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -17,10 +19,10 @@ public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     public CategoryViewHolder(View itemView) {
         super(itemView);
-        View iconView = itemView.findViewById(2131230812);
+        View iconView = itemView.findViewById(R.id.bannerImage);
         Intrinsics.checkNotNullExpressionValue(iconView, "findViewById(...)");
         this.icon = (ImageView) iconView;
-        View labelView = itemView.findViewById(2131230815);
+        View labelView = itemView.findViewById(R.id.bannerTitle);
         Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
         this.label = (TextView) labelView;
     }

@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -23,19 +25,19 @@ public final class CollectionViewHolder extends RecyclerView.ViewHolder {
 
     public CollectionViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131231061);
+        View findViewById = view.findViewById(R.id.ivAvatar);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.coverImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(2131231387);
+        View findViewById2 = view.findViewById(R.id.tvName);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.titleText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131231365);
+        View findViewById3 = view.findViewById(R.id.tvBio);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.subtitleText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(2131231386);
+        View findViewById4 = view.findViewById(R.id.tvMutual);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.statusText = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131230836);
+        View findViewById5 = view.findViewById(R.id.btnFollow);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.actionButton = (MaterialButton) findViewById5;
     }

@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -89,7 +91,7 @@ public class ConcatListAdapter extends RecyclerView.Adapter {
             case 0:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 // Mode 0 uses one layout regardless of the view type i.
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427411, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_record, viewGroup, false);
                 Intrinsics.checkNotNull(inflate);
                 return new TitleViewHolder(inflate);
             default:

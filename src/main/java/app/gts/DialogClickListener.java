@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -54,7 +56,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                             Bundle bundle = new Bundle();
                             bundle.putString("type", resolvedType);
                             bundle.putString("itemKey", itemKey);
-                            NavHostFragment.findNavController(fragment).navigate(2131231016, bundle);
+                            NavHostFragment.findNavController(fragment).navigate(R.id.gtsEditFragment, bundle);
                         } catch (Exception ignored) {
                         }
                     }
@@ -63,7 +65,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         String resolvedType = !StringsKt.isBlank(type) ? type : fallbackType;
                         NavController navController = NavHostFragment.findNavController(fragment);
                         Intrinsics.checkNotNullParameter(itemKey, "itemKey");
-                        navController.navigate(2131231014, BundleKt.bundleOf(new Pair("type", resolvedType), new Pair("itemKey", itemKey)));
+                        navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(new Pair("type", resolvedType), new Pair("itemKey", itemKey)));
                     } catch (Exception ignored) {
                     }
                 }
@@ -78,7 +80,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // code run from onAgreed already reads true. The dialog is dismissed before the
                 // callback runs.
-                activity.getSharedPreferences("privacy_prefs", 0).edit().putBoolean("privacy_agreed", true).apply();
+                activity.getSharedPreferences("privacy_prefs", Context.MODE_PRIVATE).edit().putBoolean("privacy_agreed", true).apply();
                 dialog.dismiss();
                 onAgreed.invoke();
                 return;

@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.os.Bundle;
 
 import androidx.navigation.NavController;
@@ -49,7 +51,7 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
                     }
                     // Any exception during navigation is swallowed, so a failed click leaves the
                     // screen unchanged.
-                    navControllerP.navigate(2131231019, bundle);
+                    navControllerP.navigate(R.id.gtsFilterFragment, bundle);
                 } catch (Exception unused) {
                 }
                 return Unit.INSTANCE;
@@ -68,7 +70,7 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
                     if (str6 != null && !StringsKt.isBlank(str6)) {
                         bundle2.putString("category", str6);
                     }
-                    navControllerP2.navigate(2131231019, bundle2);
+                    navControllerP2.navigate(R.id.gtsFilterFragment, bundle2);
                 } catch (Exception unused2) {
                 }
                 return Unit.INSTANCE;

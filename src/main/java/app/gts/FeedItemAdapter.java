@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -68,9 +70,9 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
                 if (image != null && !StringsKt.isBlank(image)) {
                     Glide.with(itemView)
                             .load(image)
-                            .placeholder(2131165345).into(icon);
+                            .placeholder(R.drawable.ic_placeholder).into(icon);
                 } else {
-                    icon.setImageResource(2131165345);
+                    icon.setImageResource(R.drawable.ic_placeholder);
                 }
                 // The handler keeps the MarketItem object, not the position, so later list changes
                 // do not redirect the click.
@@ -82,7 +84,7 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
                 View itemView2 = avatarViewHolder.itemView;
                 Glide.with(itemView2)
                         .load(url)
-                        .placeholder(2131165345).into(avatarViewHolder.avatar);
+                        .placeholder(R.drawable.ic_placeholder).into(avatarViewHolder.avatar);
                 // The position is captured at bind time and goes stale if the list changes without
                 // a rebind.
                 itemView2.setOnClickListener(new GtsEditActionClick(this, i, 2));
@@ -103,9 +105,9 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
                 if (image3 != null && !StringsKt.isBlank(image3)) {
                     Glide.with(itemView3)
                             .load(image3)
-                            .placeholder(2131165345).into(cover);
+                            .placeholder(R.drawable.ic_placeholder).into(cover);
                 } else {
-                    cover.setImageResource(2131165345);
+                    cover.setImageResource(R.drawable.ic_placeholder);
                 }
                 itemView3.setOnClickListener(new ClickHandler(this, 7, marketItem2));
                 return;
@@ -119,17 +121,17 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
                 // The layout follows viewType, not the view-type argument i, so every row in one
                 // adapter gets the same holder class.
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131427402, viewGroup, false);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_banner, viewGroup, false);
                 Intrinsics.checkNotNull(inflate);
                 return new CategoryViewHolder(inflate);
             case 1:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427409, viewGroup, false);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_image, viewGroup, false);
                 Intrinsics.checkNotNull(inflate2);
                 return new AvatarViewHolder(inflate2);
             default:
                 Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(2131427406, viewGroup, false);
+                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_card_row, viewGroup, false);
                 Intrinsics.checkNotNull(inflate3);
                 return new UserViewHolder(inflate3);
         }

@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.view.View;
 import android.widget.TextView;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,13 +19,13 @@ public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
 
     public FeedItemViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(2131231380);
+        View findViewById = view.findViewById(R.id.tvLabel);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titleText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131231378);
+        View findViewById2 = view.findViewById(R.id.tvHint);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.subtitleText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131231363);
+        View findViewById3 = view.findViewById(R.id.tvBadge);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.dateText = (TextView) findViewById3;
     }

@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -43,7 +45,7 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
                     String str3 = marketItem.name;
                     Intrinsics.checkNotNullParameter(str2, "type");
                     Intrinsics.checkNotNullParameter(str3, "itemKey");
-                    navControllerP.navigate(2131231014, BundleKt.bundleOf(new Pair[]{new Pair("type", str2), new Pair("itemKey", str3)}));
+                    navControllerP.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("type", str2), new Pair("itemKey", str3)}));
                 } catch (Exception unused) {
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,7 @@
 package app.gts;
 
+import com.zalvenia.guantoushu.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,49 +42,49 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder {
     public final RecyclerView thirdList;
     public FeedViewHolder(View view) {
         super(view);
-        View pagerView = view.findViewById(2131230814);
+        View pagerView = view.findViewById(R.id.bannerPager);
         Intrinsics.checkNotNullExpressionValue(pagerView, "findViewById(...)");
         pager = (ViewPager2) pagerView;
-        View tabLayoutView = view.findViewById(2131230813);
+        View tabLayoutView = view.findViewById(R.id.bannerIndicator);
         Intrinsics.checkNotNullExpressionValue(tabLayoutView, "findViewById(...)");
         tabLayout = (TabLayout) tabLayoutView;
-        View chipGroupView = view.findViewById(2131231273);
+        View chipGroupView = view.findViewById(R.id.sortChips);
         Intrinsics.checkNotNullExpressionValue(chipGroupView, "findViewById(...)");
         chipGroup = (ChipGroup) chipGroupView;
         // The three sort views stay plain Views because only their ids are compared.
         // CallbackAdapter maps them to "hot", "latest" and "likes".
-        View sortHotView = view.findViewById(2131230894);
+        View sortHotView = view.findViewById(R.id.chipHot);
         Intrinsics.checkNotNullExpressionValue(sortHotView, "findViewById(...)");
         sortHot = sortHotView;
-        View sortLatestView = view.findViewById(2131230895);
+        View sortLatestView = view.findViewById(R.id.chipLatest);
         Intrinsics.checkNotNullExpressionValue(sortLatestView, "findViewById(...)");
         sortLatest = sortLatestView;
-        View sortLikesView = view.findViewById(2131230896);
+        View sortLikesView = view.findViewById(R.id.chipLikes);
         Intrinsics.checkNotNullExpressionValue(sortLikesView, "findViewById(...)");
         sortLikes = sortLikesView;
-        View previousView = view.findViewById(2131230831);
+        View previousView = view.findViewById(R.id.btnCategory);
         Intrinsics.checkNotNullExpressionValue(previousView, "findViewById(...)");
         previousButton = (MaterialButton) previousView;
-        View nextView = view.findViewById(2131230835);
+        View nextView = view.findViewById(R.id.btnFilter);
         Intrinsics.checkNotNullExpressionValue(nextView, "findViewById(...)");
         nextButton = (MaterialButton) nextView;
         // The three lists are separate RecyclerViews, each needing its own id in the layout.
-        View feedListView = view.findViewById(2131231228);
+        View feedListView = view.findViewById(R.id.rvHot);
         Intrinsics.checkNotNullExpressionValue(feedListView, "findViewById(...)");
         feedList = (RecyclerView) feedListView;
-        View secondListView = view.findViewById(2131231229);
+        View secondListView = view.findViewById(R.id.rvLatest);
         Intrinsics.checkNotNullExpressionValue(secondListView, "findViewById(...)");
         secondList = (RecyclerView) secondListView;
-        View thirdListView = view.findViewById(2131231230);
+        View thirdListView = view.findViewById(R.id.rvLikes);
         Intrinsics.checkNotNullExpressionValue(thirdListView, "findViewById(...)");
         thirdList = (RecyclerView) thirdListView;
-        View titleView = view.findViewById(2131231120);
+        View titleView = view.findViewById(R.id.moreHot);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         titleText = (TextView) titleView;
-        View subtitleView = view.findViewById(2131231121);
+        View subtitleView = view.findViewById(R.id.moreLatest);
         Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
         subtitleText = (TextView) subtitleView;
-        View countView = view.findViewById(2131231122);
+        View countView = view.findViewById(R.id.moreLikes);
         Intrinsics.checkNotNullExpressionValue(countView, "findViewById(...)");
         countText = (TextView) countView;
     }

@@ -1,5 +1,6 @@
 package app.gts;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
@@ -51,10 +52,10 @@ public final class FollowingVisibilityUpdate extends SuspendLambda implements Fu
         // A missing adapter counts as an empty list.
         boolean empty = (multiTypeAdapter != null ? multiTypeAdapter.items.size() : 0) == 0;
         // The empty state shows only when nothing is listed and no load is running.
-        emptyText.setVisibility(empty && !gtsFollowingFragment.loading ? 0 : 8);
+        emptyText.setVisibility(empty && !gtsFollowingFragment.loading ? View.VISIBLE : View.GONE);
         // This uses the same condition as the text above, so the text and button always show or
         // hide together. 0 is View.VISIBLE and 8 is View.GONE.
-        emptyActionButton.setVisibility(!empty || gtsFollowingFragment.loading ? 8 : 0);
+        emptyActionButton.setVisibility(!empty || gtsFollowingFragment.loading ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

@@ -102,7 +102,7 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 if (!gtsDetailFragment.importing && !StringsKt.isBlank(importKey)) {
                     gtsDetailFragment.importing = true;
                     ProgressBar progressBar = (ProgressBar) this.mode2;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     materialButton.setEnabled(false);
                     materialButton.setText("导入中...");
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookImportJob(importType, importKey, importView, materialButton, progressBar, gtsDetailFragment, null));

@@ -33,7 +33,7 @@ public final class GtsCheckChangeListener implements CompoundButton.OnCheckedCha
                 if (view != null) {
                     // Unchecked uses GONE (8), not INVISIBLE, so the hidden field takes no layout
                     // space.
-                    view.setVisibility(z ? 0 : 8);
+                    view.setVisibility(z ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tilPrice");

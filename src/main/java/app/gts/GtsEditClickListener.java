@@ -64,7 +64,7 @@ public final class GtsEditClickListener implements View.OnClickListener {
                         }
                     }
                     if (error != null) {
-                        Snackbar.make(editFragment.requireView(), error, 0).show();
+                        Snackbar.make(editFragment.requireView(), error, Snackbar.LENGTH_LONG).show();
                         return;
                     }
                     // The button is disabled and relabeled before the save task is launched, so
