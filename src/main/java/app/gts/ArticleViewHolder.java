@@ -21,18 +21,18 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
 
     public ArticleViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.cover_image);
+        View coverView = view.findViewById(R.id.cover_image);
         // Fails at construction if the inflated layout lacks one of these ids.
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.coverImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.title_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.titleText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.author_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.authorText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.downloads_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.downloadsText = (TextView) findViewById4;
+        Intrinsics.checkNotNullExpressionValue(coverView, "findViewById(...)");
+        this.coverImage = (ImageView) coverView;
+        View titleView = view.findViewById(R.id.title_text);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
+        this.titleText = (TextView) titleView;
+        View authorView = view.findViewById(R.id.author_text);
+        Intrinsics.checkNotNullExpressionValue(authorView, "findViewById(...)");
+        this.authorText = (TextView) authorView;
+        View downloadsView = view.findViewById(R.id.downloads_text);
+        Intrinsics.checkNotNullExpressionValue(downloadsView, "findViewById(...)");
+        this.downloadsText = (TextView) downloadsView;
     }
 }

@@ -17,28 +17,28 @@ import kotlin.jvm.internal.Intrinsics;
  * supply a MaterialButton for the last, or creating the holder throws ClassCastException.
  */
 public final class CollectionViewHolder extends RecyclerView.ViewHolder {
-    public final ImageView coverImage;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView statusText;
-    public final MaterialButton actionButton;
+    public final ImageView avatarImage;
+    public final TextView nameText;
+    public final TextView bioText;
+    public final TextView mutualText;
+    public final MaterialButton followButton;
 
     public CollectionViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.ivAvatar);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.coverImage = (ImageView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tvName);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.titleText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tvBio);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.subtitleText = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.tvMutual);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.statusText = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.btnFollow);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.actionButton = (MaterialButton) findViewById5;
+        View avatarView = view.findViewById(R.id.ivAvatar);
+        Intrinsics.checkNotNullExpressionValue(avatarView, "findViewById(...)");
+        this.avatarImage = (ImageView) avatarView;
+        View nameView = view.findViewById(R.id.tvName);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.nameText = (TextView) nameView;
+        View bioView = view.findViewById(R.id.tvBio);
+        Intrinsics.checkNotNullExpressionValue(bioView, "findViewById(...)");
+        this.bioText = (TextView) bioView;
+        View mutualView = view.findViewById(R.id.tvMutual);
+        Intrinsics.checkNotNullExpressionValue(mutualView, "findViewById(...)");
+        this.mutualText = (TextView) mutualView;
+        View followView = view.findViewById(R.id.btnFollow);
+        Intrinsics.checkNotNullExpressionValue(followView, "findViewById(...)");
+        this.followButton = (MaterialButton) followView;
     }
 }

@@ -13,20 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
  * each bind.
  */
 public final class FeedItemViewHolder extends RecyclerView.ViewHolder {
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView dateText;
+    public final TextView labelText;
+    public final TextView hintText;
+    public final TextView badgeText;
 
     public FeedItemViewHolder(View view) {
         super(view);
-        View findViewById = view.findViewById(R.id.tvLabel);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.titleText = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.tvHint);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.subtitleText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.tvBadge);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.dateText = (TextView) findViewById3;
+        View labelView = view.findViewById(R.id.tvLabel);
+        Intrinsics.checkNotNullExpressionValue(labelView, "findViewById(...)");
+        this.labelText = (TextView) labelView;
+        View hintView = view.findViewById(R.id.tvHint);
+        Intrinsics.checkNotNullExpressionValue(hintView, "findViewById(...)");
+        this.hintText = (TextView) hintView;
+        View badgeView = view.findViewById(R.id.tvBadge);
+        Intrinsics.checkNotNullExpressionValue(badgeView, "findViewById(...)");
+        this.badgeText = (TextView) badgeView;
     }
 }

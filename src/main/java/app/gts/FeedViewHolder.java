@@ -20,8 +20,8 @@ import kotlin.jvm.internal.Intrinsics;
  * different view class fails in the constructor, not later during binding.
  */
 public final class FeedViewHolder extends RecyclerView.ViewHolder {
-    public final MaterialButton nextButton;
-    public final MaterialButton previousButton;
+    public final MaterialButton filterButton;
+    public final MaterialButton categoryButton;
     public final View sortLikes;
     public final TabLayout tabLayout;
     public final ViewPager2 pager;
@@ -34,12 +34,12 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder {
     public final ChipGroup chipGroup;
     public final View sortHot;
     public final View sortLatest;
-    public final TextView titleText;
-    public final TextView subtitleText;
-    public final TextView countText;
-    public final RecyclerView feedList;
-    public final RecyclerView secondList;
-    public final RecyclerView thirdList;
+    public final TextView moreHot;
+    public final TextView moreLatest;
+    public final TextView moreLikes;
+    public final RecyclerView hotList;
+    public final RecyclerView latestList;
+    public final RecyclerView likesList;
     public FeedViewHolder(View view) {
         super(view);
         View pagerView = view.findViewById(R.id.bannerPager);
@@ -62,30 +62,30 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder {
         View sortLikesView = view.findViewById(R.id.chipLikes);
         Intrinsics.checkNotNullExpressionValue(sortLikesView, "findViewById(...)");
         sortLikes = sortLikesView;
-        View previousView = view.findViewById(R.id.btnCategory);
-        Intrinsics.checkNotNullExpressionValue(previousView, "findViewById(...)");
-        previousButton = (MaterialButton) previousView;
-        View nextView = view.findViewById(R.id.btnFilter);
-        Intrinsics.checkNotNullExpressionValue(nextView, "findViewById(...)");
-        nextButton = (MaterialButton) nextView;
+        View categoryView = view.findViewById(R.id.btnCategory);
+        Intrinsics.checkNotNullExpressionValue(categoryView, "findViewById(...)");
+        categoryButton = (MaterialButton) categoryView;
+        View filterView = view.findViewById(R.id.btnFilter);
+        Intrinsics.checkNotNullExpressionValue(filterView, "findViewById(...)");
+        filterButton = (MaterialButton) filterView;
         // The three lists are separate RecyclerViews, each needing its own id in the layout.
-        View feedListView = view.findViewById(R.id.rvHot);
-        Intrinsics.checkNotNullExpressionValue(feedListView, "findViewById(...)");
-        feedList = (RecyclerView) feedListView;
-        View secondListView = view.findViewById(R.id.rvLatest);
-        Intrinsics.checkNotNullExpressionValue(secondListView, "findViewById(...)");
-        secondList = (RecyclerView) secondListView;
-        View thirdListView = view.findViewById(R.id.rvLikes);
-        Intrinsics.checkNotNullExpressionValue(thirdListView, "findViewById(...)");
-        thirdList = (RecyclerView) thirdListView;
-        View titleView = view.findViewById(R.id.moreHot);
-        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
-        titleText = (TextView) titleView;
-        View subtitleView = view.findViewById(R.id.moreLatest);
-        Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
-        subtitleText = (TextView) subtitleView;
-        View countView = view.findViewById(R.id.moreLikes);
-        Intrinsics.checkNotNullExpressionValue(countView, "findViewById(...)");
-        countText = (TextView) countView;
+        View hotListView = view.findViewById(R.id.rvHot);
+        Intrinsics.checkNotNullExpressionValue(hotListView, "findViewById(...)");
+        hotList = (RecyclerView) hotListView;
+        View latestListView = view.findViewById(R.id.rvLatest);
+        Intrinsics.checkNotNullExpressionValue(latestListView, "findViewById(...)");
+        latestList = (RecyclerView) latestListView;
+        View likesListView = view.findViewById(R.id.rvLikes);
+        Intrinsics.checkNotNullExpressionValue(likesListView, "findViewById(...)");
+        likesList = (RecyclerView) likesListView;
+        View moreHotView = view.findViewById(R.id.moreHot);
+        Intrinsics.checkNotNullExpressionValue(moreHotView, "findViewById(...)");
+        moreHot = (TextView) moreHotView;
+        View moreLatestView = view.findViewById(R.id.moreLatest);
+        Intrinsics.checkNotNullExpressionValue(moreLatestView, "findViewById(...)");
+        moreLatest = (TextView) moreLatestView;
+        View moreLikesView = view.findViewById(R.id.moreLikes);
+        Intrinsics.checkNotNullExpressionValue(moreLikesView, "findViewById(...)");
+        moreLikes = (TextView) moreLikesView;
     }
 }

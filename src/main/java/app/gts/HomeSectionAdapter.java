@@ -126,19 +126,19 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         }
         View itemView = holder.itemView;
         itemView.getContext();
-        holder.feedList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        holder.hotList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         itemView.getContext();
-        holder.secondList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        holder.latestList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         itemView.getContext();
-        holder.thirdList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        holder.feedList.setAdapter(hotAdapter);
-        holder.secondList.setAdapter(latestAdapter);
-        holder.thirdList.setAdapter(likesAdapter);
+        holder.likesList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        holder.hotList.setAdapter(hotAdapter);
+        holder.latestList.setAdapter(latestAdapter);
+        holder.likesList.setAdapter(likesAdapter);
         // With nested scrolling off, the three lists do not pass their scrolling up to the
         // enclosing list.
-        holder.feedList.setNestedScrollingEnabled(false);
-        holder.secondList.setNestedScrollingEnabled(false);
-        holder.thirdList.setNestedScrollingEnabled(false);
+        holder.hotList.setNestedScrollingEnabled(false);
+        holder.latestList.setNestedScrollingEnabled(false);
+        holder.likesList.setNestedScrollingEnabled(false);
         // When the category is null or isBlank returns true for it, the label shows the fixed default
         // text.
         if (categoryLabel != null) {
@@ -151,12 +151,12 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         } else {
             categoryLabel = "\u5206\u7c7b";
         }
-        holder.previousButton.setText(categoryLabel);
-        holder.previousButton.setOnClickListener(new ActionClickListener(categoryListener, 0));
-        holder.nextButton.setOnClickListener(new ActionClickListener(filterListener, 1));
-        holder.titleText.setOnClickListener(new SortClickListener(moreListener, 0));
-        holder.subtitleText.setOnClickListener(new SortClickListener(moreListener, 1));
-        holder.countText.setOnClickListener(new SortClickListener(moreListener, 2));
+        holder.categoryButton.setText(categoryLabel);
+        holder.categoryButton.setOnClickListener(new ActionClickListener(categoryListener, 0));
+        holder.filterButton.setOnClickListener(new ActionClickListener(filterListener, 1));
+        holder.moreHot.setOnClickListener(new SortClickListener(moreListener, 0));
+        holder.moreLatest.setOnClickListener(new SortClickListener(moreListener, 1));
+        holder.moreLikes.setOnClickListener(new SortClickListener(moreListener, 2));
         // Unknown sort keys fall back to the "hot" chip
         int iHashCode = currentSort.hashCode();
         int checkedId;

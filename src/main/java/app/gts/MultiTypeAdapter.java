@@ -126,12 +126,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
             case 2:
                 FeedItemViewHolder filterHolder = (FeedItemViewHolder) holder;
                 FilterItem filterItem = (FilterItem) this.items.get(position);
-                filterHolder.titleText.setText(filterItem.label);
-                filterHolder.subtitleText.setText(filterItem.hint);
+                filterHolder.labelText.setText(filterItem.label);
+                filterHolder.hintText.setText(filterItem.hint);
                 String currentFilter = (String) this.state;
                 // The check icon is shown only for the item whose key equals the selected key in
                 // state. A null state shows none.
-                filterHolder.dateText.setVisibility(Intrinsics.areEqual(filterItem.key, currentFilter) ? View.VISIBLE : View.GONE);
+                filterHolder.badgeText.setVisibility(Intrinsics.areEqual(filterItem.key, currentFilter) ? View.VISIBLE : View.GONE);
                 filterHolder.itemView.setOnClickListener(new ClickHandler(this, 8, filterItem));
                 return;
             default:
@@ -143,15 +143,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (StringsKt.isBlank(userName)) {
                     userName = user.id;
                 }
-                userHolder.titleText.setText(userName);
+                userHolder.nameText.setText(userName);
                 String bio = user.bio;
                 if (StringsKt.isBlank(bio)) {
                     bio = "这个人很懒，什么都没写";
                 }
-                userHolder.subtitleText.setText(bio);
-                userHolder.statusText.setVisibility(user.mutual ? View.VISIBLE : View.GONE);
+                userHolder.bioText.setText(bio);
+                userHolder.mutualText.setVisibility(user.mutual ? View.VISIBLE : View.GONE);
                 boolean following = user.following;
-                MaterialButton followButton = userHolder.actionButton;
+                MaterialButton followButton = userHolder.followButton;
                 int color;
                 if (following) {
                     followButton.setText("已关注");
@@ -165,7 +165,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // The stroke color follows the text color in both states, so the outline matches
                 // the label.
                 followButton.setStrokeColor(ColorStateList.valueOf(color));
-                ImageView avatarImage = userHolder.coverImage;
+                ImageView avatarImage = userHolder.avatarImage;
                 Glide.with(avatarImage.getContext())
                         .load(user.avatarUrl).placeholder(android.R.drawable.ic_menu_myplaces).error(android.R.drawable.ic_menu_myplaces).fallback(android.R.drawable.ic_menu_myplaces).circleCrop().into(avatarImage);
                 userHolder.itemView.setOnClickListener(new ClickHandler(this, 9, user));
