@@ -24,31 +24,31 @@ import org.json.JSONObject;
 import network.RequestBuilder;
 
 /**
- * Coroutine body that fetches the categories for $type. create makes a fresh instance per
+ * Coroutine body that fetches the categories for type. create makes a fresh instance per
  * continuation and invoke runs it with the unit value.
  */
 public final class CategoryListFetcher extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final String $type;
+    public final String type;
 
     public CategoryListFetcher(String type, Continuation continuation) {
         super(2, continuation);
-        this.$type = type;
+        this.type = type;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
-        return new CategoryListFetcher(this.$type, continuation);
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CategoryListFetcher(this.type, continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((CategoryListFetcher) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((CategoryListFetcher) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             String endpoint = GtsRepository.BASE_URL + "/api/market/categories";
             Intrinsics.checkNotNullParameter(endpoint, "<this>");
             HttpUrl parse = null;
@@ -62,7 +62,7 @@ public final class CategoryListFetcher extends SuspendLambda implements Function
             }
             Intrinsics.checkNotNull(parse);
             HttpUrl.Builder urlBuilder = parse.newBuilder();
-            urlBuilder.addQueryParameter("type", this.$type);
+            urlBuilder.addQueryParameter("type", this.type);
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url = urlBuilder.build();
             requestBuilder.get();
@@ -70,7 +70,7 @@ public final class CategoryListFetcher extends SuspendLambda implements Function
             Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
             Response response = HttpCalls.execute(client, client, request);
-            Object result;
+            Object categoryList;
             try {
                 // A false isSuccessful() becomes an IOException and goes through the failure path below.
                 if (!response.isSuccessful()) {
@@ -81,26 +81,26 @@ public final class CategoryListFetcher extends SuspendLambda implements Function
                     String json = body.string();
                     // A missing "categories" array is treated as empty, which yields an empty
                     // list.
-                    JSONArray optJSONArray = new JSONObject(json).optJSONArray("categories");
-                    if (optJSONArray == null) {
-                        optJSONArray = new JSONArray();
+                    JSONArray entries = new JSONObject(json).optJSONArray("categories");
+                    if (entries == null) {
+                        entries = new JSONArray();
                     }
-                    ArrayList arrayList = new ArrayList<>(optJSONArray.length());
-                    result = arrayList;
-                    int length = optJSONArray.length();
+                    ArrayList categories = new ArrayList<>(entries.length());
+                    categoryList = categories;
+                    int length = entries.length();
                     for (int index = 0; index < length; index++) {
-                        JSONObject optJSONObject = optJSONArray.optJSONObject(index);
+                        JSONObject entry = entries.optJSONObject(index);
                         // Entries that are not objects are skipped. A missing name becomes "" and
                         // a missing count becomes 0.
-                        if (optJSONObject != null) {
-                            String optString = optJSONObject.optString("name");
-                            Intrinsics.checkNotNullExpressionValue(optString, "optString(...)");
-                            int optInt = optJSONObject.optInt("count");
-                            arrayList.add(new GtsCategory(optString, optInt));
+                        if (entry != null) {
+                            String name = entry.optString("name");
+                            Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
+                            int count = entry.optInt("count");
+                            categories.add(new GtsCategory(name, count));
                         }
                     }
                 } else {
-                    result = EmptyList.INSTANCE;
+                    categoryList = EmptyList.INSTANCE;
                 }
             } catch (Throwable failure) {
                 try {
@@ -110,7 +110,7 @@ public final class CategoryListFetcher extends SuspendLambda implements Function
                 }
             }
             CloseableKt.closeFinally(response, null);
-            return result;
+            return categoryList;
         } catch (Throwable thrown) {
             // Checked exceptions (e.g. IOException) leave invokeSuspend unwrapped despite no throws
             // clause.

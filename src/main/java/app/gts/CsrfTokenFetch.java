@@ -47,32 +47,32 @@ public final class CsrfTokenFetch extends SuspendLambda implements Function2<Obj
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = GtsRepository.client;
-            Response execute = HttpCalls.execute(client, client, request);
-            String str;
+            Response response = HttpCalls.execute(client, client, request);
+            String csrfToken;
             try {
                 // A non-2xx status or a missing body fails the call with an IOException.
-                if (!execute.isSuccessful()) {
-                    throw new IOException("csrf " + execute.code());
+                if (!response.isSuccessful()) {
+                    throw new IOException("csrf " + response.code());
                 }
-                ResponseBody body = execute.body();
+                ResponseBody body = response.body();
                 if (body == null) {
                     throw new IOException("empty csrf body");
                 }
-                String string2 = body.string();
+                String bodyText = body.string();
                 // A JSON object without token yields an empty string rather than an error. A body
                 // that is not a JSON object throws.
-                String token = new JSONObject(string2).optString("token");
-                str = token;
+                String token = new JSONObject(bodyText).optString("token");
+                csrfToken = token;
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(execute, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
             // The response is closed on this success path and on the error path above.
-            CloseableKt.closeFinally(execute, null);
-            return str;
+            CloseableKt.closeFinally(response, null);
+            return csrfToken;
         } catch (Throwable throwable) {
             // Checked exceptions leave unwrapped, as the same object.
             throw sneakyThrow(throwable);

@@ -32,20 +32,20 @@ public final class FetchOrderHistory extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchOrderHistory) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchOrderHistory) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchOrderHistory(continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            List<MembershipOrder> result;
-            ResultKt.throwOnFailure(obj);
+            List<MembershipOrder> orders;
+            ResultKt.throwOnFailure(result);
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url(GtsRepository.BASE_URL + "/api/membership/order-history");
             requestBuilder.get();
@@ -53,52 +53,52 @@ public final class FetchOrderHistory extends SuspendLambda implements Function2<
             Request request = requestBuilder.build();
 
             OkHttpClient client = GtsRepository.client;
-            Response execute = HttpCalls.execute(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             try {
                 // The status is checked before the body is read, so this error carries no server
                 // message.
-                if (!execute.isSuccessful()) {
-                    throw new IOException("order history " + execute.code());
+                if (!response.isSuccessful()) {
+                    throw new IOException("order history " + response.code());
                 }
-                ResponseBody body = execute.body();
-                String string = body != null ? body.string() : "[]";
-                JSONArray jSONArray;
+                ResponseBody body = response.body();
+                String bodyText = body != null ? body.string() : "[]";
+                JSONArray entries;
                 try {
-                    jSONArray = new JSONArray(string);
+                    entries = new JSONArray(bodyText);
                 } catch (Exception e) {
-                    jSONArray = new JSONArray();
+                    entries = new JSONArray();
                 }
-                ArrayList arrayList = new ArrayList(jSONArray.length());
+                ArrayList orderList = new ArrayList(entries.length());
                 int i = 0;
-                for (int length = jSONArray.length(); i < length; length = length) {
-                    JSONObject optJSONObject = jSONArray.optJSONObject(i);
+                for (int length = entries.length(); i < length; length = length) {
+                    JSONObject entry = entries.optJSONObject(i);
                     // Non-object entries are skipped.
-                    if (optJSONObject != null) {
-                        String createdAt = optJSONObject.optString("createdAt", "");
+                    if (entry != null) {
+                        String createdAt = entry.optString("createdAt", "");
                         // -1 marks a createdAt that is missing or that Date.parse rejects. The raw
                         // string is kept alongside it.
                         long createdAtMillis = -1L;
                         try {
                             createdAtMillis = Date.parse(createdAt);
-                        } catch (Exception e) {
+                        } catch (Exception ignored) {
                         }
                         // Missing string fields default to "", and a missing amount defaults to 0.
-                        arrayList.add(new MembershipOrder(optJSONObject.optString("orderId", ""), optJSONObject.optString("type", ""), optJSONObject.optString("status", ""), optJSONObject.optLong("amount", 0), optJSONObject.optString("plan", ""), createdAt, createdAtMillis));
+                        orderList.add(new MembershipOrder(entry.optString("orderId", ""), entry.optString("type", ""), entry.optString("status", ""), entry.optLong("amount", 0), entry.optString("plan", ""), createdAt, createdAtMillis));
                     }
                     i++;
                 }
-                result = arrayList;
+                orders = orderList;
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
                     // The response is closed on the failure path here and on the success path
                     // below.
-                    CloseableKt.closeFinally(execute, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            CloseableKt.closeFinally(execute, null);
-            return result;
+            CloseableKt.closeFinally(response, null);
+            return orders;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -33,27 +33,27 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
     public final int page;
     public final int pageSize;
 
-    public FetchPublishedItems(String str, int i, int i2, Continuation continuation) {
+    public FetchPublishedItems(String type, int page, int pageSize, Continuation continuation) {
         super(2, continuation);
-        this.type = str;
-        this.page = i;
-        this.pageSize = i2;
+        this.type = type;
+        this.page = page;
+        this.pageSize = pageSize;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchPublishedItems) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchPublishedItems) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchPublishedItems(this.type, this.page, this.pageSize, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             String url = GtsRepository.BASE_URL + "/api/gts/published";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parse = null;
@@ -61,101 +61,101 @@ public final class FetchPublishedItems extends SuspendLambda implements Function
                 HttpUrl.Builder parser = new HttpUrl.Builder();
                 parser.parse$okhttp(null, url);
                 parse = parser.build();
-            } catch (IllegalArgumentException unused) {
+            } catch (IllegalArgumentException ignored) {
             }
             // parse stays null when the URL is malformed, so a bad GtsRepository.BASE_URL fails here.
             Intrinsics.checkNotNull(parse);
             HttpUrl.Builder builder = parse.newBuilder();
-            String str = this.type;
+            String requestedType = this.type;
             // type is sent unconditionally. FetchUserWorks instead leaves an empty type off the
             // query.
-            builder.addQueryParameter("type", str);
+            builder.addQueryParameter("type", requestedType);
             builder.addQueryParameter("page", String.valueOf(this.page));
             builder.addQueryParameter("pageSize", String.valueOf(this.pageSize));
-            RequestBuilder RequestBody2 = new RequestBuilder();
-            RequestBody2.url = builder.build();
-            RequestBody2.get();
-            RequestBody2.header("Accept", "application/json");
-            Request request = RequestBody2.build();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = builder.build();
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            Response execute2 = HttpCalls.execute(client, client, request);
+            Response response = HttpCalls.execute(client, client, request);
             GtsPage pageResult;
             try {
-                ResponseBody body = execute2.body();
+                ResponseBody body = response.body();
                 // The body is parsed before the status check so the server's "message" can go into
                 // the error. A non-JSON body throws JSONException here instead of the IOException.
-                String string = body != null ? body.string() : "{}";
-                JSONObject jSONObject = new JSONObject(string);
+                String bodyText = body != null ? body.string() : "{}";
+                JSONObject json = new JSONObject(bodyText);
 
-                if (!execute2.isSuccessful()) {
-                    StringBuilder RequestBody3 = new StringBuilder("published " + execute2.code() + ": ");
-                    RequestBody3.append(jSONObject.optString("message"));
-                    throw new IOException(RequestBody3.toString());
+                if (!response.isSuccessful()) {
+                    StringBuilder message = new StringBuilder("published " + response.code() + ": ");
+                    message.append(json.optString("message"));
+                    throw new IOException(message.toString());
                 }
 
-                JSONArray jSONArray = jSONObject.optJSONArray("items");
+                JSONArray items = json.optJSONArray("items");
                 // A missing "items" array yields an empty page rather than an error.
-                if (jSONArray == null) {
-                    jSONArray = new JSONArray();
+                if (items == null) {
+                    items = new JSONArray();
                 }
-                ArrayList arrayList = new ArrayList(jSONArray.length());
+                ArrayList pageItems = new ArrayList(items.length());
                 int i = 0;
-                for (int length = jSONArray.length(); i < length; length = length) {
-                    JSONObject optJSONObject = jSONArray.optJSONObject(i);
+                for (int length = items.length(); i < length; length = length) {
+                    JSONObject entry = items.optJSONObject(i);
                     // Non-object entries are skipped, so the page can hold fewer items than the
                     // array.
-                    if (optJSONObject != null) {
-                        String optString = optJSONObject.optString("image", null);
+                    if (entry != null) {
+                        String image = entry.optString("image", null);
                         // Relative image paths are joined to baseUrl, so "a.png" and "/a.png" both
                         // become baseUrl + "/a.png". http(s) URLs are kept as they are, and a
                         // missing or empty image gives null.
-                        if (optString != null && !TextUtils.isEmpty(optString)) {
-                            if (!StringsKt.startsWith(optString, "http://", false) && !StringsKt.startsWith(optString, "https://", false)) {
-                                if (StringsKt.startsWith(optString, "/", false)) {
-                                    StringBuilder RequestBody4 = new StringBuilder();
-                                    RequestBody4.append(GtsRepository.BASE_URL);
-                                    RequestBody4.append(optString);
-                                    optString = RequestBody4.toString();
+                        if (image != null && !TextUtils.isEmpty(image)) {
+                            if (!StringsKt.startsWith(image, "http://", false) && !StringsKt.startsWith(image, "https://", false)) {
+                                if (StringsKt.startsWith(image, "/", false)) {
+                                    StringBuilder imageUrl = new StringBuilder();
+                                    imageUrl.append(GtsRepository.BASE_URL);
+                                    imageUrl.append(image);
+                                    image = imageUrl.toString();
                                 } else {
-                                    StringBuilder RequestBody5 = new StringBuilder();
-                                    RequestBody5.append(GtsRepository.BASE_URL);
-                                    RequestBody5.append("/");
-                                    RequestBody5.append(optString);
-                                    optString = RequestBody5.toString();
+                                    StringBuilder imageUrl = new StringBuilder();
+                                    imageUrl.append(GtsRepository.BASE_URL);
+                                    imageUrl.append("/");
+                                    imageUrl.append(image);
+                                    image = imageUrl.toString();
                                 }
                             }
                         } else {
-                            optString = null;
+                            image = null;
                         }
                         // Entries without "type" take the requested type.
-                        String optString2 = optJSONObject.optString("type", str);
-                        Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
+                        String itemType = entry.optString("type", requestedType);
+                        Intrinsics.checkNotNullExpressionValue(itemType, "optString(...)");
                         // The name falls back to itemKey, then to "".
-                        String optString3 = optJSONObject.optString("name", optJSONObject.optString("itemKey"));
-                        Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
-                        String optString4 = optJSONObject.optString("author");
-                        Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
-                        int optInt = optJSONObject.optInt("likeCount");
-                        int optInt2 = optJSONObject.optInt("downloadCount");
-                        double optDouble = optJSONObject.optDouble("ratingAvg");
+                        String name = entry.optString("name", entry.optString("itemKey"));
+                        Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
+                        String author = entry.optString("author");
+                        Intrinsics.checkNotNullExpressionValue(author, "optString(...)");
+                        int likeCount = entry.optInt("likeCount");
+                        int downloadCount = entry.optInt("downloadCount");
+                        double ratingAvg = entry.optDouble("ratingAvg");
                         // optDouble returns NaN for a missing or non-numeric ratingAvg. That maps
                         // to null, so "no rating" stays distinct from 0.0.
-                        arrayList.add(new GtsItem(optString2, optString3, optString, optString4, optInt, optInt2, Double.isNaN(optDouble) ? null : Double.valueOf(optDouble), optJSONObject.optLong("updatedAt")));
+                        pageItems.add(new GtsItem(itemType, name, image, author, likeCount, downloadCount, Double.isNaN(ratingAvg) ? null : Double.valueOf(ratingAvg), entry.optLong("updatedAt")));
                     }
                     i++;
                 }
                 // total defaults to 0. page and pageSize fall back to the requested values.
-                pageResult = new GtsPage(jSONObject.optInt("total"), jSONObject.optInt("page", this.page), jSONObject.optInt("pageSize", this.pageSize), arrayList);
+                pageResult = new GtsPage(json.optInt("total"), json.optInt("page", this.page), json.optInt("pageSize", this.pageSize), pageItems);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
                     // The response is closed on the failure path here and on the success path
                     // below.
-                    CloseableKt.closeFinally(execute2, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            CloseableKt.closeFinally(execute2, null);
+            CloseableKt.closeFinally(response, null);
             return pageResult;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

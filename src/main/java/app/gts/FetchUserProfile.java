@@ -29,103 +29,103 @@ import network.RequestBuilder;
 public final class FetchUserProfile extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String userId;
 
-    public FetchUserProfile(String str, Continuation continuation) {
+    public FetchUserProfile(String userId, Continuation continuation) {
         super(2, continuation);
-        this.userId = str;
+        this.userId = userId;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUserProfile) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchUserProfile) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchUserProfile(userId, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            Response execute;
-            Request RequestBody;
-            ResultKt.throwOnFailure(obj);
+            Response response;
+            Request request;
+            ResultKt.throwOnFailure(result);
             String baseUrl = GtsRepository.BASE_URL;
-            String str = baseUrl + "/api/gts/users/" + userId;
-            Intrinsics.checkNotNullParameter(str, "<this>");
+            String url = baseUrl + "/api/gts/users/" + userId;
+            Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parse = null;
             try {
                 HttpUrl.Builder parser = new HttpUrl.Builder();
-                parser.parse$okhttp(null, str);
+                parser.parse$okhttp(null, url);
                 parse = parser.build();
-            } catch (IllegalArgumentException e) {
+            } catch (IllegalArgumentException ignored) {
             }
             // parse stays null when the URL is malformed, and that failure is raised here.
             Intrinsics.checkNotNull(parse);
-            RequestBuilder RequestBody2 = new RequestBuilder();
+            RequestBuilder requestBuilder = new RequestBuilder();
             // The parsed URL is rebuilt unchanged; no query parameters are added.
-            RequestBody2.url = parse.newBuilder().build();
-            RequestBody2.get();
-            RequestBody2.header("Accept", "application/json");
-            RequestBody = RequestBody2.build();
+            requestBuilder.url = parse.newBuilder().build();
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            execute = HttpCalls.execute(client, client, RequestBody);
+            response = HttpCalls.execute(client, client, request);
 
-            GtsUserProfileResult RequestBody3;
+            GtsUserProfileResult userResult;
             try {
-                ResponseBody responseBody = execute.body();
+                ResponseBody body = response.body();
                 // The body is parsed before the status check so the server's "message" can go into
                 // the error. A non-JSON body throws JSONException here instead.
-                JSONObject optJSONObject = new JSONObject(responseBody != null ? responseBody.string() : "{}");
-                if (!execute.isSuccessful()) {
-                    throw new IOException("user " + execute.code() + ": " + optJSONObject.optString("message"));
+                JSONObject json = new JSONObject(body != null ? body.string() : "{}");
+                if (!response.isSuccessful()) {
+                    throw new IOException("user " + response.code() + ": " + json.optString("message"));
                 }
-                JSONObject optJSONObject2 = optJSONObject.optJSONObject("profile");
+                JSONObject profileJson = json.optJSONObject("profile");
                 // Missing "profile" or "metrics" objects become empty, so every field below takes
                 // its default.
-                if (optJSONObject2 == null) {
-                    optJSONObject2 = new JSONObject();
+                if (profileJson == null) {
+                    profileJson = new JSONObject();
                 }
-                JSONObject optJSONObject3 = optJSONObject.optJSONObject("metrics");
-                if (optJSONObject3 == null) {
-                    optJSONObject3 = new JSONObject();
+                JSONObject metricsJson = json.optJSONObject("metrics");
+                if (metricsJson == null) {
+                    metricsJson = new JSONObject();
                 }
-                String optString = optJSONObject2.optString("avatar", null);
-                if (optString != null && !TextUtils.isEmpty(optString)) {
+                String avatar = profileJson.optString("avatar", null);
+                if (avatar != null && !TextUtils.isEmpty(avatar)) {
                     // data: URIs and http(s) URLs are kept. "a.png" and "/a.png" both become
                     // baseUrl + "/a.png", and a missing or empty avatar gives null.
-                    if (!StringsKt.startsWith(optString, "data:", false) && !StringsKt.startsWith(optString, "http://", false) && !StringsKt.startsWith(optString, "https://", false)) {
-                        if (StringsKt.startsWith(optString, "/", false)) {
-                            optString = baseUrl + optString;
+                    if (!StringsKt.startsWith(avatar, "data:", false) && !StringsKt.startsWith(avatar, "http://", false) && !StringsKt.startsWith(avatar, "https://", false)) {
+                        if (StringsKt.startsWith(avatar, "/", false)) {
+                            avatar = baseUrl + avatar;
                         } else {
-                            optString = baseUrl + "/" + optString;
+                            avatar = baseUrl + "/" + avatar;
                         }
                     }
                 } else {
-                    optString = null;
+                    avatar = null;
                 }
                 // id and name fall back to the requested userId, and bio falls back to "".
-                String optString2 = optJSONObject2.optString("id", this.userId);
-                Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
-                String optString3 = optJSONObject2.optString("name", this.userId);
-                Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
-                String optString4 = optJSONObject2.optString("bio", "");
-                Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
-                GtsUserProfile gtsUserProfile = new GtsUserProfile(optString2, optString3, optString, optString4);
+                String id = profileJson.optString("id", this.userId);
+                Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
+                String name = profileJson.optString("name", this.userId);
+                Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
+                String bio = profileJson.optString("bio", "");
+                Intrinsics.checkNotNullExpressionValue(bio, "optString(...)");
+                GtsUserProfile profile = new GtsUserProfile(id, name, avatar, bio);
                 // Both counts default to 0 when absent.
-                GtsUserMetrics gtsUserMetrics = new GtsUserMetrics(optJSONObject3.optInt("following"), optJSONObject3.optInt("fans"));
+                GtsUserMetrics metrics = new GtsUserMetrics(metricsJson.optInt("following"), metricsJson.optInt("fans"));
                 // A missing isFollowing reads as not following.
-                boolean isFollowing = optJSONObject.optBoolean("isFollowing", false);
-                RequestBody3 = new GtsUserProfileResult(gtsUserProfile, gtsUserMetrics, isFollowing);
+                boolean isFollowing = json.optBoolean("isFollowing", false);
+                userResult = new GtsUserProfileResult(profile, metrics, isFollowing);
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
-                    CloseableKt.closeFinally(execute, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            CloseableKt.closeFinally(execute, null);
-            return RequestBody3;
+            CloseableKt.closeFinally(response, null);
+            return userResult;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -34,131 +34,131 @@ public final class FetchUserWorks extends SuspendLambda implements Function2<Obj
     public final int pageSize;
     public final String type;
 
-    public FetchUserWorks(String str, int i, int i2, String str2, Continuation continuation) {
+    public FetchUserWorks(String userId, int page, int pageSize, String type, Continuation continuation) {
         super(2, continuation);
-        this.userId = str;
-        this.page = i;
-        this.pageSize = i2;
-        this.type = str2;
+        this.userId = userId;
+        this.page = page;
+        this.pageSize = pageSize;
+        this.type = type;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FetchUserWorks) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FetchUserWorks) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FetchUserWorks(this.userId, this.page, this.pageSize, this.type, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            Response execute;
-            Request RequestBody;
+            Response response;
+            Request request;
             GtsPage pageResult;
-            ResultKt.throwOnFailure(obj);
-            String str3 = GtsRepository.BASE_URL + "/api/gts/users/" + this.userId + "/works";
-            Intrinsics.checkNotNullParameter(str3, "<this>");
+            ResultKt.throwOnFailure(result);
+            String url = GtsRepository.BASE_URL + "/api/gts/users/" + this.userId + "/works";
+            Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parse = null;
             try {
                 HttpUrl.Builder parser = new HttpUrl.Builder();
-                parser.parse$okhttp(null, str3);
+                parser.parse$okhttp(null, url);
                 parse = parser.build();
-            } catch (IllegalArgumentException unused) {
+            } catch (IllegalArgumentException ignored) {
             }
             // parse stays null when the URL is malformed, so the failure surfaces here.
             Intrinsics.checkNotNull(parse);
-            HttpUrl.Builder RequestBody3 = parse.newBuilder();
-            RequestBody3.addQueryParameter("page", String.valueOf(this.page));
-            RequestBody3.addQueryParameter("pageSize", String.valueOf(this.pageSize));
-            String str4 = this.type;
+            HttpUrl.Builder urlBuilder = parse.newBuilder();
+            urlBuilder.addQueryParameter("page", String.valueOf(this.page));
+            urlBuilder.addQueryParameter("pageSize", String.valueOf(this.pageSize));
+            String requestedType = this.type;
             // type is sent only when non-empty, so null or "" leaves the filter off the query.
-            if (!TextUtils.isEmpty(str4)) {
-                RequestBody3.addQueryParameter("type", str4);
+            if (!TextUtils.isEmpty(requestedType)) {
+                urlBuilder.addQueryParameter("type", requestedType);
             }
-            RequestBuilder RequestBody2 = new RequestBuilder();
-            RequestBody2.url = RequestBody3.build();
-            RequestBody2.get();
-            RequestBody2.header("Accept", "application/json");
-            RequestBody = RequestBody2.build();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = urlBuilder.build();
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            execute = HttpCalls.execute(client, client, RequestBody);
+            response = HttpCalls.execute(client, client, request);
 
             try {
-                ResponseBody responseBody = execute.body();
+                ResponseBody responseBody = response.body();
                 // The body is parsed before the status check so the server's "message" can go into
                 // the error. A non-JSON body throws JSONException here instead.
-                JSONObject optJSONObject = new JSONObject(responseBody != null ? responseBody.string() : "{}");
-                if (!execute.isSuccessful()) {
-                    StringBuilder RequestBody4 = new StringBuilder("works " + execute.code() + ": ");
-                    RequestBody4.append(optJSONObject.optString("message"));
-                    throw new IOException(RequestBody4.toString());
+                JSONObject json = new JSONObject(responseBody != null ? responseBody.string() : "{}");
+                if (!response.isSuccessful()) {
+                    StringBuilder message = new StringBuilder("works " + response.code() + ": ");
+                    message.append(json.optString("message"));
+                    throw new IOException(message.toString());
                 }
-                JSONArray optJSONArray = optJSONObject.optJSONArray("items");
+                JSONArray items = json.optJSONArray("items");
                 // A missing "items" array yields an empty page rather than an error.
-                if (optJSONArray == null) {
-                    optJSONArray = new JSONArray();
+                if (items == null) {
+                    items = new JSONArray();
                 }
-                ArrayList arrayList = new ArrayList(optJSONArray.length());
+                ArrayList pageItems = new ArrayList(items.length());
                 int i = 0;
-                for (int length = optJSONArray.length(); i < length; length = length) {
-                    JSONObject optJSONObject2 = optJSONArray.optJSONObject(i);
+                for (int length = items.length(); i < length; length = length) {
+                    JSONObject entry = items.optJSONObject(i);
                     // Non-object entries are skipped, so the page can hold fewer items than the
                     // array.
-                    if (optJSONObject2 != null) {
-                        String optString = optJSONObject2.optString("image", null);
+                    if (entry != null) {
+                        String image = entry.optString("image", null);
                         // Relative image paths are joined to baseUrl, so "a.png" and "/a.png" both
                         // become baseUrl + "/a.png". http(s) URLs are kept, and a missing or empty
                         // image gives null.
-                        if (optString != null && !TextUtils.isEmpty(optString)) {
-                            if (!StringsKt.startsWith(optString, "http://", false) && !StringsKt.startsWith(optString, "https://", false)) {
-                                if (StringsKt.startsWith(optString, "/", false)) {
-                                    StringBuilder RequestBody5 = new StringBuilder();
-                                    RequestBody5.append(GtsRepository.BASE_URL);
-                                    RequestBody5.append(optString);
-                                    optString = RequestBody5.toString();
+                        if (image != null && !TextUtils.isEmpty(image)) {
+                            if (!StringsKt.startsWith(image, "http://", false) && !StringsKt.startsWith(image, "https://", false)) {
+                                if (StringsKt.startsWith(image, "/", false)) {
+                                    StringBuilder imageUrl = new StringBuilder();
+                                    imageUrl.append(GtsRepository.BASE_URL);
+                                    imageUrl.append(image);
+                                    image = imageUrl.toString();
                                 } else {
-                                    StringBuilder RequestBody6 = new StringBuilder();
-                                    RequestBody6.append(GtsRepository.BASE_URL);
-                                    RequestBody6.append("/");
-                                    RequestBody6.append(optString);
-                                    optString = RequestBody6.toString();
+                                    StringBuilder imageUrl = new StringBuilder();
+                                    imageUrl.append(GtsRepository.BASE_URL);
+                                    imageUrl.append("/");
+                                    imageUrl.append(image);
+                                    image = imageUrl.toString();
                                 }
                             }
                         } else {
-                            optString = null;
+                            image = null;
                         }
                         // A missing item type becomes "" here. FetchPublishedItems uses the
                         // requested type instead.
-                        String optString2 = optJSONObject2.optString("type");
-                        Intrinsics.checkNotNullExpressionValue(optString2, "optString(...)");
+                        String itemType = entry.optString("type");
+                        Intrinsics.checkNotNullExpressionValue(itemType, "optString(...)");
                         // The name falls back to itemKey, then to "".
-                        String optString3 = optJSONObject2.optString("name", optJSONObject2.optString("itemKey"));
-                        Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
-                        String optString4 = optJSONObject2.optString("author");
-                        Intrinsics.checkNotNullExpressionValue(optString4, "optString(...)");
+                        String name = entry.optString("name", entry.optString("itemKey"));
+                        Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
+                        String author = entry.optString("author");
+                        Intrinsics.checkNotNullExpressionValue(author, "optString(...)");
                         // A NaN ratingAvg, whether missing or non-numeric, becomes null rather
                         // than a rating.
-                        GtsItem RequestBody7 = new GtsItem(optString2, optString3, optString, optString4, optJSONObject2.optInt("likeCount"), optJSONObject2.optInt("downloadCount"), Double.isNaN(optJSONObject2.optDouble("ratingAvg")) ? null : Double.valueOf(optJSONObject2.optDouble("ratingAvg")), optJSONObject2.optLong("updatedAt"));
-                        arrayList.add(RequestBody7);
+                        GtsItem item = new GtsItem(itemType, name, image, author, entry.optInt("likeCount"), entry.optInt("downloadCount"), Double.isNaN(entry.optDouble("ratingAvg")) ? null : Double.valueOf(entry.optDouble("ratingAvg")), entry.optLong("updatedAt"));
+                        pageItems.add(item);
                     }
                     i++;
                 }
                 // total defaults to 0. page and pageSize fall back to the requested values.
-                GtsPage RequestBody8 = new GtsPage(optJSONObject.optInt("total"), optJSONObject.optInt("page", this.page), optJSONObject.optInt("pageSize", this.pageSize), arrayList);
-                pageResult = RequestBody8;
+                GtsPage worksPage = new GtsPage(json.optInt("total"), json.optInt("page", this.page), json.optInt("pageSize", this.pageSize), pageItems);
+                pageResult = worksPage;
             } catch (Throwable th) {
                 try {
                     throw th;
                 } finally {
                     // The response is closed on the failure path here and on the success path
                     // below.
-                    CloseableKt.closeFinally(execute, th);
+                    CloseableKt.closeFinally(response, th);
                 }
             }
-            CloseableKt.closeFinally(execute, null);
+            CloseableKt.closeFinally(response, null);
             return pageResult;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

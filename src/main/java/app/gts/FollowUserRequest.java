@@ -58,12 +58,12 @@ public final class FollowUserRequest extends SuspendLambda implements Function2<
                 ResponseBody body = response.body();
                 // The body is parsed before the status check so the server's message can go into
                 // the error. A body that is not a JSON object throws here, whatever the status.
-                JSONObject jSONObject = new JSONObject(body != null ? body.string() : "{}");
+                JSONObject json = new JSONObject(body != null ? body.string() : "{}");
                 if (!response.isSuccessful()) {
-                    throw new IOException("follow " + response.code() + ": " + jSONObject.optString("message"));
+                    throw new IOException("follow " + response.code() + ": " + json.optString("message"));
                 }
                 // An absent isFollowing field is read as true.
-                isFollowing = jSONObject.optBoolean("isFollowing", true);
+                isFollowing = json.optBoolean("isFollowing", true);
             } catch (Throwable th) {
                 try {
                     throw th;

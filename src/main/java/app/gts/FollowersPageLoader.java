@@ -27,15 +27,15 @@ import network.RequestBuilder;
  * Loads one page of a user's followers.
  */
 public final class FollowersPageLoader extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final int $page;
-    public final int $pageSize;
-    public final String $userId;
+    public final int page;
+    public final int pageSize;
+    public final String userId;
 
     public FollowersPageLoader(String userId, int page, int pageSize, Continuation continuation) {
         super(2, continuation);
-        this.$userId = userId;
-        this.$page = page;
-        this.$pageSize = pageSize;
+        this.userId = userId;
+        this.page = page;
+        this.pageSize = pageSize;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class FollowersPageLoader extends SuspendLambda implements Function
 
     @Override
     public final Continuation create(Object scope, Continuation continuation) {
-        return new FollowersPageLoader(this.$userId, this.$page, this.$pageSize, continuation);
+        return new FollowersPageLoader(this.userId, this.page, this.pageSize, continuation);
     }
 
     @Override
@@ -54,7 +54,7 @@ public final class FollowersPageLoader extends SuspendLambda implements Function
             ResultKt.throwOnFailure(result);
             // userId is concatenated into the path before parsing, while page and pageSize are
             // added as query parameters.
-            String url = GtsRepository.BASE_URL + "/api/gts/users/" + this.$userId + "/followers";
+            String url = GtsRepository.BASE_URL + "/api/gts/users/" + this.userId + "/followers";
             Intrinsics.checkNotNullParameter(url, "<this>");
             HttpUrl parsedUrl = null;
             try {
@@ -65,8 +65,8 @@ public final class FollowersPageLoader extends SuspendLambda implements Function
             }
             Intrinsics.checkNotNull(parsedUrl);
             HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
-            urlBuilder.addQueryParameter("page", String.valueOf(this.$page));
-            urlBuilder.addQueryParameter("pageSize", String.valueOf(this.$pageSize));
+            urlBuilder.addQueryParameter("page", String.valueOf(this.page));
+            urlBuilder.addQueryParameter("pageSize", String.valueOf(this.pageSize));
             HttpUrl requestUrl = urlBuilder.build();
             RequestBuilder requestBuilder = new RequestBuilder();
             requestBuilder.url = requestUrl;
@@ -120,7 +120,7 @@ public final class FollowersPageLoader extends SuspendLambda implements Function
                 }
                 // total defaults to 0, while page and pageSize echo the requested values when the
                 // server omits them.
-                followersPage = new GtsUserListPage(json.optInt("total"), json.optInt("page", this.$page), json.optInt("pageSize", this.$pageSize), followers);
+                followersPage = new GtsUserListPage(json.optInt("total"), json.optInt("page", this.page), json.optInt("pageSize", this.pageSize), followers);
             } catch (Throwable failure) {
                 CloseableKt.closeFinally(response, failure);
                 throw failure;

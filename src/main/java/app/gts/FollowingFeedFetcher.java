@@ -33,41 +33,41 @@ public final class FollowingFeedFetcher extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh instance through create and runs it at once with Unit.INSTANCE as the
         // resume value.
-        return ((FollowingFeedFetcher) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((FollowingFeedFetcher) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FollowingFeedFetcher(page, pageSize, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             String address = GtsRepository.BASE_URL + "/api/gts/following/feed";
             // An address that cannot be parsed leaves the URL null.
-            HttpUrl baseUrl = null;
+            HttpUrl parsedUrl = null;
             try {
                 HttpUrl.Builder parser = new HttpUrl.Builder();
                 parser.parse$okhttp(null, address);
-                baseUrl = parser.build();
+                parsedUrl = parser.build();
             } catch (IllegalArgumentException ignored) {
             }
-            HttpUrl.Builder urlBuilder = baseUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
             urlBuilder.addQueryParameter("page", String.valueOf(page));
             urlBuilder.addQueryParameter("pageSize", String.valueOf(pageSize));
-            HttpUrl urlRequest = urlBuilder.build();
-            RequestBuilder httpRequest = new RequestBuilder();
-            httpRequest.url = urlRequest;
-            httpRequest.get();
-            httpRequest.header("Accept", "application/json");
-            Request builtRequest = httpRequest.build();
+            HttpUrl requestUrl = urlBuilder.build();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = requestUrl;
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            Response response = HttpCalls.execute(client, client, builtRequest);
+            Response response = HttpCalls.execute(client, client, request);
             GtsPage gtsPage;
             try {
                 ResponseBody body = response.body();

@@ -35,42 +35,42 @@ public final class FollowingListFetcher extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FollowingListFetcher) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FollowingListFetcher) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         int page = this.page;
         int pageSize = this.pageSize;
         return new FollowingListFetcher(userId, page, pageSize, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             // userId is joined into the path before the address is parsed.
             String address = GtsRepository.BASE_URL + "/api/gts/users/" + this.userId + "/following";
             // An address that cannot be parsed leaves the URL null.
-            HttpUrl baseUrl = null;
+            HttpUrl parsedUrl = null;
             try {
                 HttpUrl.Builder parser = new HttpUrl.Builder();
                 parser.parse$okhttp(null, address);
-                baseUrl = parser.build();
+                parsedUrl = parser.build();
             } catch (IllegalArgumentException ignored) {
             }
-            HttpUrl.Builder urlBuilder = baseUrl.newBuilder();
+            HttpUrl.Builder urlBuilder = parsedUrl.newBuilder();
             urlBuilder.addQueryParameter("page", String.valueOf(page));
             urlBuilder.addQueryParameter("pageSize", String.valueOf(pageSize));
-            HttpUrl urlRequest = urlBuilder.build();
-            RequestBuilder httpRequest = new RequestBuilder();
-            httpRequest.url = urlRequest;
-            httpRequest.get();
-            httpRequest.header("Accept", "application/json");
-            Request builtRequest = httpRequest.build();
+            HttpUrl requestUrl = urlBuilder.build();
+            RequestBuilder requestBuilder = new RequestBuilder();
+            requestBuilder.url = requestUrl;
+            requestBuilder.get();
+            requestBuilder.header("Accept", "application/json");
+            Request request = requestBuilder.build();
             OkHttpClient client = GtsRepository.client;
-            Response response = HttpCalls.execute(client, client, builtRequest);
+            Response response = HttpCalls.execute(client, client, request);
             GtsUserListPage userListPage;
             try {
                 ResponseBody body = response.body();

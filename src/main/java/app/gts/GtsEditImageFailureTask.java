@@ -46,10 +46,10 @@ public final class GtsEditImageFailureTask extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         // Needs the fragment's view to still exist when this runs.
-        View requireView = this.fragment.requireView();
+        View view = this.fragment.requireView();
         StringBuilder sb = new StringBuilder("图片处理失败：");
         sb.append(this.reason);
-        Snackbar.make(requireView, sb.toString(), -1).show();
+        Snackbar.make(view, sb.toString(), -1).show();
         return Unit.INSTANCE;
     }
 }
