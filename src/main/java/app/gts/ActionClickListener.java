@@ -8,8 +8,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Function0 callback;
     public final int kind;
 
-    public ActionClickListener(Function0 action, int i) {
-        this.kind = i;
+    public ActionClickListener(Function0 action, int kind) {
+        this.kind = kind;
         this.callback = action;
     }
 

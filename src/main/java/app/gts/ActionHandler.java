@@ -40,10 +40,10 @@ public final class ActionHandler extends Lambda implements Function1 {
     public final int kind;
 
 
-    public ActionHandler(int i, Object obj) {
+    public ActionHandler(int kind, Object target) {
         super(1);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -68,27 +68,27 @@ public final class ActionHandler extends Lambda implements Function1 {
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
                     navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(pairs));
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                GtsFilterFragment gtsFilterFragment = (GtsFilterFragment) this.target;
+                GtsFilterFragment filterFragment = (GtsFilterFragment) this.target;
                 GtsItem marketItem = (GtsItem) obj;
                 Intrinsics.checkNotNullParameter(marketItem, "item");
                 try {
                     String type;
                     // The fragment's own type wins. The item's type, then the fallback, apply only
                     // when isBlank returns true for the fragment's type.
-                    if (StringsKt.isBlank(gtsFilterFragment.type)) {
+                    if (StringsKt.isBlank(filterFragment.type)) {
                         type = marketItem.type;
                         if (StringsKt.isBlank(type)) {
                             type = fallbackType;
                         }
                     } else {
-                        type = gtsFilterFragment.type;
+                        type = filterFragment.type;
                     }
-                    NavController navController = NavHostFragment.findNavController(gtsFilterFragment);
+                    NavController navController = NavHostFragment.findNavController(filterFragment);
                     Pair[] pairs = new Pair[2];
                     String itemKey = marketItem.name;
                     Intrinsics.checkNotNullParameter(type, "type");
@@ -96,7 +96,7 @@ public final class ActionHandler extends Lambda implements Function1 {
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
                     navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(pairs));
-                } catch (Exception e3) {
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             }
@@ -116,22 +116,22 @@ public final class ActionHandler extends Lambda implements Function1 {
                     pairs[0] = new Pair("type", type);
                     pairs[1] = new Pair("itemKey", itemKey);
                     navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(pairs));
-                } catch (Exception e4) {
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                GtsMessage gtsMessage = (GtsMessage) obj;
-                Intrinsics.checkNotNullParameter(gtsMessage, "msg");
+                GtsMessage message = (GtsMessage) obj;
+                Intrinsics.checkNotNullParameter(message, "msg");
                 try {
                     // Shows the message title and content in a dialog; any failure skips the
                     // dialog.
                     MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(((GtsInboxFragment) this.target).requireContext());
-                    dialogBuilder.setTitle(gtsMessage.title);
-                    dialogBuilder.setMessage(gtsMessage.content);
+                    dialogBuilder.setTitle(message.title);
+                    dialogBuilder.setMessage(message.content);
                     dialogBuilder.setPositiveButton(android.R.string.ok, null);
                     dialogBuilder.create().show();
-                } catch (Exception e5) {
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             }
@@ -154,23 +154,23 @@ public final class ActionHandler extends Lambda implements Function1 {
                     pairs[0] = new Pair("type", "characters");
                     pairs[1] = new Pair("itemKey", itemKey);
                     navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(pairs));
-                } catch (Exception e6) {
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             }
             case 6: {
-                GtsUserListFragment gtsUserListFragment = (GtsUserListFragment) this.target;
-                GtsUserListItem follower = (GtsUserListItem) obj;
-                Intrinsics.checkNotNullParameter(follower, "item");
+                GtsUserListFragment userListFragment = (GtsUserListFragment) this.target;
+                GtsUserListItem user = (GtsUserListItem) obj;
+                Intrinsics.checkNotNullParameter(user, "item");
                 try {
-                    NavController navController = NavHostFragment.findNavController(gtsUserListFragment);
-                    String userId = follower.id;
+                    NavController navController = NavHostFragment.findNavController(userListFragment);
+                    String userId = user.id;
                     Intrinsics.checkNotNullParameter(userId, "userId");
                     Bundle bundle = new Bundle();
                     bundle.putString("userId", userId);
                     // Only userId is passed to destination 2131231012.
                     navController.navigate(R.id.gtsAuthorFragment, bundle);
-                } catch (Exception e7) {
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             }

@@ -13,8 +13,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * kind 0 drives a GtsWebFragment, kind 1 a d0.K_2, and any other value calls popBackStack() on a
- * NavController. The copy-on-write list can be iterated while listeners are added or removed.
+ * kind 0 drives a GtsWebFragment and any other value calls popBackStack() on a NavController. The
+ * copy-on-write list can be iterated while listeners are added or removed.
  */
 public final class BackPressHandler extends androidx.activity.OnBackPressedCallback {
     public final CopyOnWriteArrayList listeners;
@@ -23,10 +23,10 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
     public int kind;
     public Object target;
 
-    public BackPressHandler(int i, Object obj) {
+    public BackPressHandler(int kind, Object target) {
         this(false);
-        this.kind = i;
-        this.target = obj;
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                             return;
                         }
                     }
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
                 try {
                     // When navigateUp() returns false or throws, the activity is finished, so back never
@@ -60,7 +60,7 @@ public final class BackPressHandler extends androidx.activity.OnBackPressedCallb
                     if (!NavHostFragment.findNavController(fragment).navigateUp()) {
                         fragment.requireActivity().finish();
                     }
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     fragment.requireActivity().finish();
                 }
                 return;

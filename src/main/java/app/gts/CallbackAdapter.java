@@ -31,7 +31,7 @@ public final class CallbackAdapter implements ChipGroup.OnCheckedStateChangeList
     }
 
     @Override
-    public void onCheckedChanged(ChipGroup group, List list) {
+    public void onCheckedChanged(ChipGroup group, List checkedIds) {
         switch (kind) {
             case 0:
                 {
@@ -40,19 +40,19 @@ public final class CallbackAdapter implements ChipGroup.OnCheckedStateChangeList
                     Function1 onSortSelected = (Function1) this.target;
                     Intrinsics.checkNotNullParameter(onSortSelected, "$onSortSelected");
                     Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
-                    Integer checkedId = (Integer) CollectionsKt.firstOrNull(list);
+                    Integer checkedId = (Integer) CollectionsKt.firstOrNull(checkedIds);
                     // A null checked id changes no sort and no visibility.
                     if (checkedId != null) {
-                        int intValue = checkedId;
+                        int checked = checkedId;
                         String sort;
-                        if (intValue == holder.sortHot.getId()) {
+                        if (checked == holder.sortHot.getId()) {
                             sort = "hot";
-                        } else if (intValue == holder.sortLatest.getId()) {
+                        } else if (checked == holder.sortLatest.getId()) {
                             sort = "latest";
                         } else {
                             // An id matching none of the three sort views returns without calling
                             // onSortSelected.
-                            if (intValue != holder.sortLikes.getId()) {
+                            if (checked != holder.sortLikes.getId()) {
                                 return;
                             }
                             sort = "likes";
@@ -64,7 +64,7 @@ public final class CallbackAdapter implements ChipGroup.OnCheckedStateChangeList
             default:
                 {
                     Intrinsics.checkNotNullParameter(group, "<anonymous parameter 0>");
-                    Integer checkedId = (Integer) CollectionsKt.firstOrNull(list);
+                    Integer checkedId = (Integer) CollectionsKt.firstOrNull(checkedIds);
                     if (checkedId != null) {
                         // The input is shown only while this chip is checked
                         boolean visible = checkedId.intValue() == ((Chip) this.chip).getId();
