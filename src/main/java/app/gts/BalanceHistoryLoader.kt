@@ -1,7 +1,6 @@
 package app.gts
 
 import android.view.View
-import app.gts.EarningsAdapter as ContentAdapter
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.text.SimpleDateFormat
@@ -13,13 +12,13 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 internal class BalanceHistoryLoader(
-    private val adapter: ContentAdapter,
+    private val adapter: EarningsAdapter,
     private val refreshLayout: SwipeRefreshLayout,
     private val dateFormat: SimpleDateFormat,
     private val emptyView: TextView
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(adapter: ContentAdapter, refreshLayout: SwipeRefreshLayout, dateFormat: SimpleDateFormat, emptyView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(adapter, refreshLayout, dateFormat, emptyView)
+    constructor(adapter: EarningsAdapter, refreshLayout: SwipeRefreshLayout, dateFormat: SimpleDateFormat, emptyView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(adapter, refreshLayout, dateFormat, emptyView)
 
     override suspend fun invoke(p1: CoroutineScope) = load()
 

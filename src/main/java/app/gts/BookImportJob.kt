@@ -11,15 +11,15 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class BookImportJob(
-    private val bookId: String,
-    private val bookFilePath: String,
+    private val type: String,
+    private val itemKey: String,
     private val rootView: View,
     private val importButton: MaterialButton,
     private val progressBar: ProgressBar,
     private val detailFragment: GtsDetailFragment
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(bookId: String, bookFilePath: String, rootView: View, importButton: MaterialButton, progressBar: ProgressBar, detailFragment: GtsDetailFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(bookId, bookFilePath, rootView, importButton, progressBar, detailFragment)
+    constructor(type: String, itemKey: String, rootView: View, importButton: MaterialButton, progressBar: ProgressBar, detailFragment: GtsDetailFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(type, itemKey, rootView, importButton, progressBar, detailFragment)
 
     override suspend fun invoke(p1: CoroutineScope) = run()
 
@@ -30,7 +30,7 @@ class BookImportJob(
     suspend fun run() {
         try {
             val success = withContext(Dispatchers.IO) {
-                importBookCoroutine(bookId, bookFilePath)
+                importBookCoroutine(type, itemKey)
             }
             if (success) {
                 Snackbar.make(rootView, "导入成功", Snackbar.LENGTH_SHORT).show()

@@ -11,13 +11,13 @@ import kotlinx.coroutines.CoroutineScope
 
 class FollowToggleJob(
     private val followState: Ref.BooleanRef,
-    private val bookId: String,
+    private val userId: String,
     private val snackbarView: View,
     private val followButton: MaterialButton,
     private val loadingFlag: Ref.BooleanRef
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(followState: Ref.BooleanRef, bookId: String, snackbarView: View, followButton: MaterialButton, loadingFlag: Ref.BooleanRef, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(followState, bookId, snackbarView, followButton, loadingFlag)
+    constructor(followState: Ref.BooleanRef, userId: String, snackbarView: View, followButton: MaterialButton, loadingFlag: Ref.BooleanRef, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(followState, userId, snackbarView, followButton, loadingFlag)
 
     override suspend fun invoke(p1: CoroutineScope) = run()
 
@@ -29,9 +29,9 @@ class FollowToggleJob(
         try {
             val wasFollowing = followState.element
             val isNowFollowing = if (wasFollowing) {
-                withContext(Dispatchers.IO) { UnfollowCoroutine(bookId) }
+                withContext(Dispatchers.IO) { UnfollowCoroutine(userId) }
             } else {
-                withContext(Dispatchers.IO) { FollowUserRequest(bookId) }
+                withContext(Dispatchers.IO) { FollowUserRequest(userId) }
             }
             // Reached only if the request returns without throwing, so a failure leaves
             // followState at its previous value.

@@ -21,8 +21,8 @@ import kotlinx.coroutines.CoroutineScope
  * item fetch aborts the whole load.
  */
 internal class GtsDetailLoader(
-    private val bookId: String,
-    private val detailId: String,
+    private val type: String,
+    private val itemKey: String,
     private val titleView: TextView,
     private val authorHolder: Ref.ObjectRef<String>,
     private val nameHolder: Ref.ObjectRef<String>,
@@ -44,14 +44,14 @@ internal class GtsDetailLoader(
     private val likeButton: MaterialButton
 ) : suspend (CoroutineScope) -> Unit {
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
-    constructor(bookId: String, detailId: String, titleView: TextView, authorHolder: Ref.ObjectRef<String>, nameHolder: Ref.ObjectRef<String>, authorView: TextView, subtitleView: TextView, actionView: MaterialButton, followButton: MaterialButton, hintView: TextView, followState: Ref.BooleanRef, avatarView: ImageView, fragment: GtsDetailFragment, adapter: FeedItemAdapter, tabLayout: TabLayout, rootView: View, progressBar: ProgressBar, countView: TextView, tagHolder: Ref.ObjectRef<Any?>, viewPager: ViewPager2, likeButton: MaterialButton, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(bookId, detailId, titleView, authorHolder, nameHolder, authorView, subtitleView, actionView, followButton, hintView, followState, avatarView, fragment, adapter, tabLayout, rootView, progressBar, countView, tagHolder, viewPager, likeButton)
+    constructor(type: String, itemKey: String, titleView: TextView, authorHolder: Ref.ObjectRef<String>, nameHolder: Ref.ObjectRef<String>, authorView: TextView, subtitleView: TextView, actionView: MaterialButton, followButton: MaterialButton, hintView: TextView, followState: Ref.BooleanRef, avatarView: ImageView, fragment: GtsDetailFragment, adapter: FeedItemAdapter, tabLayout: TabLayout, rootView: View, progressBar: ProgressBar, countView: TextView, tagHolder: Ref.ObjectRef<Any?>, viewPager: ViewPager2, likeButton: MaterialButton, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(type, itemKey, titleView, authorHolder, nameHolder, authorView, subtitleView, actionView, followButton, hintView, followState, avatarView, fragment, adapter, tabLayout, rootView, progressBar, countView, tagHolder, viewPager, likeButton)
 
     override suspend fun invoke(p1: CoroutineScope) = load()
 
     suspend fun load() {
         try {
             val detail = withContext(Dispatchers.IO) {
-                ItemDetailFetcher(bookId, detailId)
+                ItemDetailFetcher(type, itemKey)
             }
             titleView.text = detail.name
             // A null author becomes an empty string. The trimmed value also seeds the display name
@@ -66,8 +66,8 @@ internal class GtsDetailLoader(
                     GtsActionListener(
                         fragment,
                         rootView,
-                        bookId,
-                        detailId
+                        type,
+                        itemKey
                     )
                 )
             } else {
@@ -82,17 +82,17 @@ internal class GtsDetailLoader(
             } else {
                 followButton.visibility = View.VISIBLE
                 try {
-                    val following = withContext(Dispatchers.IO) {
+                    val profileResult = withContext(Dispatchers.IO) {
                         FetchUserProfile(authorHolder.element)
                     }
-                    val creator = following.profile
+                    val creator = profileResult.profile
                     // From here the holder keeps the creator id for later follow actions. It falls
                     // back to the author name when the profile has no id.
                     authorHolder.element =
                         if (creator.id.isNullOrBlank()) authorHolder.element else creator.id
                     // The follow state changes only after a successful profile fetch. The catch
                     // below reuses whatever value was held before.
-                    followState.element = following.isFollowing
+                    followState.element = profileResult.isFollowing
                     followButton.text = if (followState.element) "已关注" else "关注"
                     // the profile extras are optional; their failures are ignored
                     try {
@@ -155,7 +155,7 @@ internal class GtsDetailLoader(
             // A failed like lookup counts as not liked and does not fail the rest of the load.
             fragment.liked = try {
                 withContext(Dispatchers.IO) {
-                    LikeStateFetcher(bookId, detailId)
+                    LikeStateFetcher(type, itemKey)
                 }
             } catch (e: Exception) {
                 false
