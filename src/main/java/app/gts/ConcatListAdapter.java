@@ -28,9 +28,9 @@ public class ConcatListAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final List source;
 
-    public ConcatListAdapter(ArrayList arrayList) {
+    public ConcatListAdapter(ArrayList rows) {
         this.mode = 0;
-        this.source = arrayList;
+        this.source = rows;
     }
 
 
@@ -48,18 +48,18 @@ public class ConcatListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         switch (this.mode) {
             default:
-                return super.getItemId(i);
+                return super.getItemId(position);
         }
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         switch (this.mode) {
             default:
-                return super.getItemViewType(i);
+                return super.getItemViewType(position);
         }
     }
 
@@ -72,11 +72,11 @@ public class ConcatListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.mode) {
             case 0:
-                TitleViewHolder titleViewHolder = (TitleViewHolder) baseViewHolder;
-                TwoLineRow twoLineRow = (TwoLineRow) ((List) this.source).get(i);
+                TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
+                TwoLineRow twoLineRow = (TwoLineRow) ((List) this.source).get(position);
                 titleViewHolder.titleView.setText(twoLineRow.title);
                 titleViewHolder.subtitleView.setText(twoLineRow.subtitle);
                 return;
@@ -86,14 +86,14 @@ public class ConcatListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.mode) {
             case 0:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
                 // Mode 0 uses one layout regardless of the view type i.
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_record, viewGroup, false);
-                Intrinsics.checkNotNull(inflate);
-                return new TitleViewHolder(inflate);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_record, parent, false);
+                Intrinsics.checkNotNull(view);
+                return new TitleViewHolder(view);
             default:
                 throw new IllegalStateException("mode " + this.mode);
         }
@@ -108,23 +108,15 @@ public class ConcatListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public boolean onFailedToRecycleView(RecyclerView.ViewHolder baseViewHolder) {
+    public boolean onFailedToRecycleView(RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             default:
-                return super.onFailedToRecycleView(baseViewHolder);
+                return super.onFailedToRecycleView(holder);
         }
     }
 
     @Override
-    public void onViewAttachedToWindow(RecyclerView.ViewHolder baseViewHolder) {
-        switch (this.mode) {
-            default:
-                return;
-        }
-    }
-
-    @Override
-    public void onViewDetachedFromWindow(RecyclerView.ViewHolder baseViewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             default:
                 return;
@@ -132,7 +124,15 @@ public class ConcatListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder baseViewHolder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
+        switch (this.mode) {
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             default:
                 return;

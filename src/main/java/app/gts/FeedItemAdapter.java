@@ -56,11 +56,11 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
-                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) baseViewHolder;
-                GtsItem marketItem = (GtsItem) this.items.get(i);
+                CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
+                GtsItem marketItem = (GtsItem) this.items.get(position);
                 categoryViewHolder.label.setText(marketItem.name);
                 ImageView icon = categoryViewHolder.icon;
                 View itemView = categoryViewHolder.itemView;
@@ -79,61 +79,61 @@ public class FeedItemAdapter extends RecyclerView.Adapter {
                 itemView.setOnClickListener(new ClickHandler(this, 1, marketItem));
                 return;
             case 1:
-                AvatarViewHolder avatarViewHolder = (AvatarViewHolder) baseViewHolder;
-                String url = (String) this.items.get(i);
-                View itemView2 = avatarViewHolder.itemView;
-                Glide.with(itemView2)
+                AvatarViewHolder avatarViewHolder = (AvatarViewHolder) holder;
+                String url = (String) this.items.get(position);
+                View pageView = avatarViewHolder.itemView;
+                Glide.with(pageView)
                         .load(url)
                         .placeholder(R.drawable.ic_placeholder).into(avatarViewHolder.avatar);
                 // The position is captured at bind time and goes stale if the list changes without
                 // a rebind.
-                itemView2.setOnClickListener(new GtsEditActionClick(this, i, 2));
+                pageView.setOnClickListener(new GtsEditActionClick(this, position, 2));
                 return;
             default:
-                UserViewHolder userViewHolder = (UserViewHolder) baseViewHolder;
-                GtsItem marketItem2 = (GtsItem) this.items.get(i);
-                userViewHolder.nameText.setText(marketItem2.name);
-                userViewHolder.bioText.setText(marketItem2.author);
+                UserViewHolder userViewHolder = (UserViewHolder) holder;
+                GtsItem cardItem = (GtsItem) this.items.get(position);
+                userViewHolder.nameText.setText(cardItem.name);
+                userViewHolder.bioText.setText(cardItem.author);
                 // Example: likes 12, downloads 3, rating 4.26 gives "❤12 · ⬇3 · 4.3★". A null
                 // rating shows "--". The format uses the default locale, so the decimal mark may
                 // be a comma.
-                String sb = "\u2764" + marketItem2.likeCount + " \u00b7 \u2b07" + marketItem2.downloadCount + " \u00b7 " + (marketItem2.ratingAvg != null ? String.format("%.1f\u2605", Arrays.copyOf(new Object[]{Double.valueOf(marketItem2.ratingAvg.doubleValue())}, 1)) : "--");
-                userViewHolder.statusText.setText(sb);
+                String stats = "\u2764" + cardItem.likeCount + " \u00b7 \u2b07" + cardItem.downloadCount + " \u00b7 " + (cardItem.ratingAvg != null ? String.format("%.1f\u2605", Arrays.copyOf(new Object[]{Double.valueOf(cardItem.ratingAvg.doubleValue())}, 1)) : "--");
+                userViewHolder.statusText.setText(stats);
                 ImageView cover = userViewHolder.avatarImage;
-                View itemView3 = userViewHolder.itemView;
-                String image3 = marketItem2.image;
-                if (image3 != null && !StringsKt.isBlank(image3)) {
-                    Glide.with(itemView3)
-                            .load(image3)
+                View cardView = userViewHolder.itemView;
+                String cardImage = cardItem.image;
+                if (cardImage != null && !StringsKt.isBlank(cardImage)) {
+                    Glide.with(cardView)
+                            .load(cardImage)
                             .placeholder(R.drawable.ic_placeholder).into(cover);
                 } else {
                     cover.setImageResource(R.drawable.ic_placeholder);
                 }
-                itemView3.setOnClickListener(new ClickHandler(this, 7, marketItem2));
+                cardView.setOnClickListener(new ClickHandler(this, 7, cardItem));
                 return;
         }
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         switch (this.viewType) {
             case 0:
                 // The layout follows viewType, not the view-type argument i, so every row in one
                 // adapter gets the same holder class.
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_banner, viewGroup, false);
-                Intrinsics.checkNotNull(inflate);
-                return new CategoryViewHolder(inflate);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View bannerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_banner, parent, false);
+                Intrinsics.checkNotNull(bannerView);
+                return new CategoryViewHolder(bannerView);
             case 1:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_image, viewGroup, false);
-                Intrinsics.checkNotNull(inflate2);
-                return new AvatarViewHolder(inflate2);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View pageView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_image, parent, false);
+                Intrinsics.checkNotNull(pageView);
+                return new AvatarViewHolder(pageView);
             default:
-                Intrinsics.checkNotNullParameter(viewGroup, "parent");
-                View inflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_gts_card_row, viewGroup, false);
-                Intrinsics.checkNotNull(inflate3);
-                return new UserViewHolder(inflate3);
+                Intrinsics.checkNotNullParameter(parent, "parent");
+                View cardView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_gts_card_row, parent, false);
+                Intrinsics.checkNotNull(cardView);
+                return new UserViewHolder(cardView);
         }
     }
 

@@ -8,10 +8,10 @@ public final class FilterItem {
     public final String label;
     public final String hint;
 
-    public FilterItem(String str, String str2, String str3) {
-        this.key = str;
-        this.label = str2;
-        this.hint = str3;
+    public FilterItem(String key, String label, String hint) {
+        this.key = key;
+        this.label = label;
+        this.hint = hint;
     }
 
     /**

@@ -22,11 +22,11 @@ public final class FollowingVisibilityUpdate extends SuspendLambda implements Fu
     public final TextView emptyText;
     public final MaterialButton emptyActionButton;
 
-    public FollowingVisibilityUpdate(GtsFollowingFragment gtsFollowingFragment, TextView textView, MaterialButton materialButton, Continuation continuation) {
+    public FollowingVisibilityUpdate(GtsFollowingFragment fragment, TextView emptyText, MaterialButton emptyActionButton, Continuation continuation) {
         super(2, continuation);
-        this.fragment = gtsFollowingFragment;
-        this.emptyText = textView;
-        this.emptyActionButton = materialButton;
+        this.fragment = fragment;
+        this.emptyText = emptyText;
+        this.emptyActionButton = emptyActionButton;
     }
 
     @Override
@@ -47,15 +47,15 @@ public final class FollowingVisibilityUpdate extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        GtsFollowingFragment gtsFollowingFragment = this.fragment;
-        MultiTypeAdapter multiTypeAdapter = gtsFollowingFragment.adapter;
+        GtsFollowingFragment fragment = this.fragment;
+        MultiTypeAdapter adapter = fragment.adapter;
         // A missing adapter counts as an empty list.
-        boolean empty = (multiTypeAdapter != null ? multiTypeAdapter.items.size() : 0) == 0;
+        boolean empty = (adapter != null ? adapter.items.size() : 0) == 0;
         // The empty state shows only when nothing is listed and no load is running.
-        emptyText.setVisibility(empty && !gtsFollowingFragment.loading ? View.VISIBLE : View.GONE);
+        emptyText.setVisibility(empty && !fragment.loading ? View.VISIBLE : View.GONE);
         // This uses the same condition as the text above, so the text and button always show or
         // hide together. 0 is View.VISIBLE and 8 is View.GONE.
-        emptyActionButton.setVisibility(!empty || gtsFollowingFragment.loading ? View.GONE : View.VISIBLE);
+        emptyActionButton.setVisibility(!empty || fragment.loading ? View.GONE : View.VISIBLE);
         return Unit.INSTANCE;
     }
 }

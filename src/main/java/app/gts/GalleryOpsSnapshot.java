@@ -19,17 +19,17 @@ public final class GalleryOpsSnapshot {
     public final Map<String, String> added;
     public final String primary;
 
-    public GalleryOpsSnapshot(List list, List list2, Map map, Map map2, String str) {
+    public GalleryOpsSnapshot(List order, List removed, Map replaced, Map added, String primary) {
         // removed is not checked, yet hashCode calls removed.hashCode(), so a null removed throws
         // NullPointerException there; a null primary is handled.
-        Intrinsics.checkNotNullParameter(list, "order");
-        Intrinsics.checkNotNullParameter(map, "replaced");
-        Intrinsics.checkNotNullParameter(map2, "added");
-        this.order = list;
-        this.removed = list2;
-        this.replaced = map;
-        this.added = map2;
-        this.primary = str;
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(replaced, "replaced");
+        Intrinsics.checkNotNullParameter(added, "added");
+        this.order = order;
+        this.removed = removed;
+        this.replaced = replaced;
+        this.added = added;
+        this.primary = primary;
     }
 
     public final boolean equals(Object obj) {
