@@ -21,32 +21,32 @@ public final class ChipSelectionListener implements SwipeRefreshLayout.OnRefresh
     public final GtsFilterFragment fragment;
     public final int token;
 
-    public ChipSelectionListener(GtsFilterFragment gtsFilterFragment, int i) {
-        this.token = i;
-        this.fragment = gtsFilterFragment;
+    public ChipSelectionListener(GtsFilterFragment fragment, int token) {
+        this.token = token;
+        this.fragment = fragment;
     }
 
     @Override
     public void onRefresh() {
         // Ignores the token and always refreshes the fragment.
-        GtsFilterFragment gtsFilterFragment = this.fragment;
-        Intrinsics.checkNotNullParameter(gtsFilterFragment, "this$0");
-        gtsFilterFragment.refresh();
+        GtsFilterFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.refresh();
     }
 
     @Override
-    public void onCheckedChanged(ChipGroup chipGroup, List arrayList) {
+    public void onCheckedChanged(ChipGroup chipGroup, List checkedIds) {
         int i = this.token;
-        GtsFilterFragment gtsFilterFragment = this.fragment;
+        GtsFilterFragment fragment = this.fragment;
         switch (i) {
             case 1: {
-                Intrinsics.checkNotNullParameter(gtsFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "group");
                 int checkedId = -1;
                 // If reading the checked id fails, that counts as nothing checked (-1).
                 try {
                     checkedId = chipGroup.getCheckedChipId();
-                } catch (Exception e2) {
+                } catch (Exception ignored) {
                 }
                 String selected = null;
                 View chip;
@@ -62,17 +62,17 @@ public final class ChipSelectionListener implements SwipeRefreshLayout.OnRefresh
                 // Sort only changes for a String tag that isBlank rejects. Otherwise the previous sort
                 // stays.
                 if (selected != null && !StringsKt.isBlank(selected)) {
-                    gtsFilterFragment.sort = selected;
+                    fragment.sort = selected;
                 }
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(gtsFilterFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(chipGroup, "group");
                 int checkedId = -1;
                 try {
                     checkedId = chipGroup.getCheckedChipId();
-                } catch (Exception e3) {
+                } catch (Exception ignored) {
                 }
                 View chip;
                 if (checkedId != -1) {
@@ -84,7 +84,7 @@ public final class ChipSelectionListener implements SwipeRefreshLayout.OnRefresh
                 String selected = tag instanceof String ? (String) tag : null;
                 // Unlike sort, category is set to null when no usable tag is checked, so
                 // unchecking a chip clears it.
-                gtsFilterFragment.category = selected != null && !StringsKt.isBlank(selected) ? selected : null;
+                fragment.category = selected != null && !StringsKt.isBlank(selected) ? selected : null;
                 return;
             }
         }

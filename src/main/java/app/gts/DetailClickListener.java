@@ -14,30 +14,30 @@ public final class DetailClickListener implements View.OnClickListener {
     public final Ref.ObjectRef authorHandle;
     public final GtsDetailFragment fragment;
 
-    public DetailClickListener(Ref.ObjectRef gtsAuthorHandle, GtsDetailFragment gtsDetailFragment, int i) {
-        this.type = i;
-        this.authorHandle = gtsAuthorHandle;
-        this.fragment = gtsDetailFragment;
+    public DetailClickListener(Ref.ObjectRef authorHandle, GtsDetailFragment fragment, int type) {
+        this.type = type;
+        this.authorHandle = authorHandle;
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.type) {
             case 0:
-                Ref.ObjectRef gtsAuthorHandle = this.authorHandle;
+                Ref.ObjectRef authorHandle = this.authorHandle;
                 // The null checks run on each click, not at construction, so a null capture fails
                 // only when tapped.
-                Intrinsics.checkNotNullParameter(gtsAuthorHandle, "$authorHandle");
-                GtsDetailFragment gtsDetailFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
-                GtsDetailFragment.openAuthor(gtsAuthorHandle, gtsDetailFragment);
+                Intrinsics.checkNotNullParameter(authorHandle, "$authorHandle");
+                GtsDetailFragment detailFragment = this.fragment;
+                Intrinsics.checkNotNullParameter(detailFragment, "this$0");
+                GtsDetailFragment.openAuthor(authorHandle, detailFragment);
                 return;
             default:
-                Ref.ObjectRef gtsAuthorHandle2 = this.authorHandle;
-                Intrinsics.checkNotNullParameter(gtsAuthorHandle2, "$authorHandle");
-                GtsDetailFragment gtsDetailFragment2 = this.fragment;
-                Intrinsics.checkNotNullParameter(gtsDetailFragment2, "this$0");
-                GtsDetailFragment.openAuthor(gtsAuthorHandle2, gtsDetailFragment2);
+                Ref.ObjectRef handle = this.authorHandle;
+                Intrinsics.checkNotNullParameter(handle, "$authorHandle");
+                GtsDetailFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                GtsDetailFragment.openAuthor(handle, fragment);
                 return;
         }
     }

@@ -15,35 +15,35 @@ import kotlin.jvm.internal.Intrinsics;
  * GtsEarningsFragment.refreshEarnings.
  */
 public final class EarningsRefreshAction implements SwipeRefreshLayout.OnRefreshListener {
-    public final EarningsAdapter $adapter;
-    public final SimpleDateFormat $fmt;
-    public final TextView $total;
-    public final GtsEarningsFragment this$0;
+    public final EarningsAdapter adapter;
+    public final SimpleDateFormat dateFormat;
+    public final TextView emptyView;
+    public final GtsEarningsFragment fragment;
 
     /**
-     * The first TextView becomes $total and the second $empty. Both have the same type, so
+     * The first TextView becomes emptyView and the second summaryView. Both have the same type, so
      * swapping them still compiles.
      */
-    public EarningsRefreshAction(SwipeRefreshLayout swipeRefreshLayout, TextView textView, GtsEarningsFragment gtsEarningsFragment, TextView textView2, EarningsAdapter earningsAdapter, SimpleDateFormat simpleDateFormat) {
-        this.$refresh = swipeRefreshLayout;
-        this.$total = textView;
-        this.this$0 = gtsEarningsFragment;
-        this.$empty = textView2;
-        this.$adapter = earningsAdapter;
-        this.$fmt = simpleDateFormat;
+    public EarningsRefreshAction(SwipeRefreshLayout refresh, TextView emptyView, GtsEarningsFragment fragment, TextView summaryView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
+        this.refresh = refresh;
+        this.emptyView = emptyView;
+        this.fragment = fragment;
+        this.summaryView = summaryView;
+        this.adapter = adapter;
+        this.dateFormat = dateFormat;
     }
-    public final SwipeRefreshLayout $refresh;
-    public final TextView $empty;
+    public final SwipeRefreshLayout refresh;
+    public final TextView summaryView;
 
     @Override
     public final void onRefresh() {
-        GtsEarningsFragment gtsEarningsFragment = this.this$0;
-        Intrinsics.checkNotNullParameter(gtsEarningsFragment, "this$0");
-        EarningsAdapter earningsAdapter = this.$adapter;
-        Intrinsics.checkNotNullParameter(earningsAdapter, "$adapter");
-        SimpleDateFormat simpleDateFormat = this.$fmt;
-        Intrinsics.checkNotNullParameter(simpleDateFormat, "$fmt");
+        GtsEarningsFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        EarningsAdapter adapter = this.adapter;
+        Intrinsics.checkNotNullParameter(adapter, "$adapter");
+        SimpleDateFormat dateFormat = this.dateFormat;
+        Intrinsics.checkNotNullParameter(dateFormat, "$fmt");
         // The arguments follow the constructor's parameter order.
-        GtsEarningsFragment.refreshEarnings(this.$refresh, this.$total, gtsEarningsFragment, this.$empty, earningsAdapter, simpleDateFormat);
+        GtsEarningsFragment.refreshEarnings(this.refresh, this.emptyView, fragment, this.summaryView, adapter, dateFormat);
     }
 }

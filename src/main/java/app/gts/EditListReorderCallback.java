@@ -16,47 +16,47 @@ import kotlin.jvm.internal.Intrinsics;
 public final class EditListReorderCallback extends ItemTouchHelper.Callback {
     public final GtsEditFragment fragment;
 
-    public EditListReorderCallback(GtsEditFragment gtsEditFragment) {
-        this.fragment = gtsEditFragment;
+    public EditListReorderCallback(GtsEditFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder) {
+    public final int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         // packed movement flags: dragging enabled, swiping disabled
         return 786444;
     }
 
     @Override
-    public final void onSwiped(RecyclerView.ViewHolder baseViewHolder, int direction) {
-        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
+    public final void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder baseViewHolder, RecyclerView.ViewHolder baseViewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        Intrinsics.checkNotNullParameter(baseViewHolder, "viewHolder");
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
 
-        int absoluteAdapterPosition = baseViewHolder.getAdapterPosition();
-        int absoluteAdapterPosition2 = baseViewHolder2.getAdapterPosition();
-        GtsEditFragment gtsEditFragment = this.fragment;
-        ImageListAdapter imageGridAdapter = gtsEditFragment.galleryAdapter;
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
+        GtsEditFragment fragment = this.fragment;
+        ImageListAdapter imageGridAdapter = fragment.galleryAdapter;
         // Without an adapter the move is refused.
         if (imageGridAdapter == null) {
             return false;
         }
         List list = imageGridAdapter.items;
         // Remove, then insert at the target. Moving 0 to 2 in [a, b, c] gives [b, c, a].
-        list.add(absoluteAdapterPosition2, (String) list.remove(absoluteAdapterPosition));
-        imageGridAdapter.notifyItemMoved(absoluteAdapterPosition, absoluteAdapterPosition2);
+        list.add(toPosition, (String) list.remove(fromPosition));
+        imageGridAdapter.notifyItemMoved(fromPosition, toPosition);
 
-        GalleryEdits gtsDraft = gtsEditFragment.galleryItems;
+        GalleryEdits galleryEdits = fragment.galleryItems;
         // order is moved only when both positions lie within it. A shorter order list is left
         // untouched, after which the two lists can differ.
-        if (absoluteAdapterPosition < gtsDraft.order.size() && absoluteAdapterPosition2 < gtsDraft.order.size()) {
-            String moved = (String) gtsDraft.order.remove(absoluteAdapterPosition);
-            gtsDraft.order.add(absoluteAdapterPosition2, moved);
+        if (fromPosition < galleryEdits.order.size() && toPosition < galleryEdits.order.size()) {
+            String moved = (String) galleryEdits.order.remove(fromPosition);
+            galleryEdits.order.add(toPosition, moved);
         }
         return true;
     }

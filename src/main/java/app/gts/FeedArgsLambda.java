@@ -19,10 +19,10 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
     public final int kind;
     public final GtsFeedFragment fragment;
 
-    public FeedArgsLambda(GtsFeedFragment gtsFeedFragment, int i) {
+    public FeedArgsLambda(GtsFeedFragment fragment, int kind) {
         super(0);
-        this.kind = i;
-        this.fragment = gtsFeedFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -31,47 +31,47 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
         // optional category.
         switch (this.kind) {
             case 0:
-                GtsFeedFragment gtsFeedFragment = this.fragment;
+                GtsFeedFragment fragment = this.fragment;
                 try {
-                    NavController navControllerP = NavHostFragment.findNavController(gtsFeedFragment);
-                    String str = gtsFeedFragment.category;
-                    String str2 = gtsFeedFragment.sort;
+                    NavController navController = NavHostFragment.findNavController(fragment);
+                    String type = fragment.category;
+                    String sort = fragment.sort;
                     // The bundle's "type" is the fragment's category, while its "category" comes
                     // from unusedLabel.
-                    String str3 = gtsFeedFragment.unusedLabel;
-                    Intrinsics.checkNotNullParameter(str, "type");
-                    Intrinsics.checkNotNullParameter(str2, "sort");
+                    String category = fragment.unusedLabel;
+                    Intrinsics.checkNotNullParameter(type, "type");
+                    Intrinsics.checkNotNullParameter(sort, "sort");
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", str);
-                    bundle.putString("sort", str2);
+                    bundle.putString("type", type);
+                    bundle.putString("sort", sort);
                     // "category" is added only when unusedLabel is non-null and isBlank does not hold
                     // for it; otherwise the key is absent.
-                    if (str3 != null && !StringsKt.isBlank(str3)) {
-                        bundle.putString("category", str3);
+                    if (category != null && !StringsKt.isBlank(category)) {
+                        bundle.putString("category", category);
                     }
                     // Any exception during navigation is swallowed, so a failed click leaves the
                     // screen unchanged.
-                    navControllerP.navigate(R.id.gtsFilterFragment, bundle);
-                } catch (Exception unused) {
+                    navController.navigate(R.id.gtsFilterFragment, bundle);
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             default:
-                GtsFeedFragment gtsFeedFragment2 = this.fragment;
+                GtsFeedFragment feedFragment = this.fragment;
                 try {
-                    NavController navControllerP2 = NavHostFragment.findNavController(gtsFeedFragment2);
-                    String str4 = gtsFeedFragment2.category;
-                    String str5 = gtsFeedFragment2.sort;
-                    String str6 = gtsFeedFragment2.unusedLabel;
-                    Intrinsics.checkNotNullParameter(str4, "type");
-                    Intrinsics.checkNotNullParameter(str5, "sort");
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("type", str4);
-                    bundle2.putString("sort", str5);
-                    if (str6 != null && !StringsKt.isBlank(str6)) {
-                        bundle2.putString("category", str6);
+                    NavController controller = NavHostFragment.findNavController(feedFragment);
+                    String feedType = feedFragment.category;
+                    String feedSort = feedFragment.sort;
+                    String feedCategory = feedFragment.unusedLabel;
+                    Intrinsics.checkNotNullParameter(feedType, "type");
+                    Intrinsics.checkNotNullParameter(feedSort, "sort");
+                    Bundle args = new Bundle();
+                    args.putString("type", feedType);
+                    args.putString("sort", feedSort);
+                    if (feedCategory != null && !StringsKt.isBlank(feedCategory)) {
+                        args.putString("category", feedCategory);
                     }
-                    navControllerP2.navigate(R.id.gtsFilterFragment, bundle2);
-                } catch (Exception unused2) {
+                    controller.navigate(R.id.gtsFilterFragment, args);
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
         }

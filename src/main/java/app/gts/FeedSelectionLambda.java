@@ -18,10 +18,10 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
     public final int kind;
     public final GtsFeedFragment fragment;
 
-    public FeedSelectionLambda(GtsFeedFragment gtsFeedFragment, int i) {
+    public FeedSelectionLambda(GtsFeedFragment fragment, int kind) {
         super(1);
-        this.kind = i;
-        this.fragment = gtsFeedFragment;
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -32,41 +32,41 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
             case 1:
                 GtsItem marketItem = (GtsItem) obj;
                 Intrinsics.checkNotNullParameter(marketItem, "item");
-                GtsFeedFragment gtsFeedFragment = this.fragment;
+                GtsFeedFragment feedFragment = this.fragment;
                 try {
-                    String str = gtsFeedFragment.category;
+                    String category = feedFragment.category;
                     // Uses the fragment's category unless isBlank holds for it, otherwise the item's
                     // type; if isBlank also holds for that, "characters" is used.
-                    String str2 = StringsKt.isBlank(str) ^ true ? gtsFeedFragment.category : marketItem.type;
-                    if (StringsKt.isBlank(str2)) {
-                        str2 = "characters";
+                    String type = StringsKt.isBlank(category) ^ true ? feedFragment.category : marketItem.type;
+                    if (StringsKt.isBlank(type)) {
+                        type = "characters";
                     }
-                    NavController navControllerP = NavHostFragment.findNavController(gtsFeedFragment);
-                    String str3 = marketItem.name;
-                    Intrinsics.checkNotNullParameter(str2, "type");
-                    Intrinsics.checkNotNullParameter(str3, "itemKey");
-                    navControllerP.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("type", str2), new Pair("itemKey", str3)}));
-                } catch (Exception unused) {
+                    NavController navController = NavHostFragment.findNavController(feedFragment);
+                    String itemKey = marketItem.name;
+                    Intrinsics.checkNotNullParameter(type, "type");
+                    Intrinsics.checkNotNullParameter(itemKey, "itemKey");
+                    navController.navigate(R.id.gtsDetailFragment, BundleKt.bundleOf(new Pair[]{new Pair("type", type), new Pair("itemKey", itemKey)}));
+                } catch (Exception ignored) {
                 }
                 return Unit.INSTANCE;
             default:
-                String str4 = (String) obj;
-                Intrinsics.checkNotNullParameter(str4, "sort");
-                GtsFeedFragment gtsFeedFragment2 = this.fragment;
+                String sort = (String) obj;
+                Intrinsics.checkNotNullParameter(sort, "sort");
+                GtsFeedFragment fragment = this.fragment;
                 // Picking the sort already in effect changes nothing and skips the refresh.
-                if (!str4.equals(gtsFeedFragment2.sort)) {
-                    gtsFeedFragment2.sort = str4;
-                    HomeSectionAdapter homeSectionAdapter = gtsFeedFragment2.gridAdapter;
+                if (!sort.equals(fragment.sort)) {
+                    fragment.sort = sort;
+                    HomeSectionAdapter homeSectionAdapter = fragment.gridAdapter;
                     if (homeSectionAdapter != null) {
                         // The grid adapter's category comes from unusedLabel, not from the
                         // fragment's category.
-                        String str5 = gtsFeedFragment2.unusedLabel;
-                        homeSectionAdapter.sort = str4;
-                        homeSectionAdapter.category = str5;
+                        String category = fragment.unusedLabel;
+                        homeSectionAdapter.sort = sort;
+                        homeSectionAdapter.category = category;
                         homeSectionAdapter.notifyItemChanged(0);
                     }
                     // Refresh runs even when the grid adapter is null.
-                    gtsFeedFragment2.refresh();
+                    fragment.refresh();
                 }
                 return Unit.INSTANCE;
         }

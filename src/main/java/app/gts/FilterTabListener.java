@@ -22,9 +22,9 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
     public final ChipGroup chipGroup;
     public final RecyclerView recyclerView;
 
-    public FilterTabListener(List tabs, GtsFilterFragment gtsFilterFragment, ChipGroup chipGroup, RecyclerView recyclerView) {
+    public FilterTabListener(List tabs, GtsFilterFragment fragment, ChipGroup chipGroup, RecyclerView recyclerView) {
         this.tabs = tabs;
-        this.fragment = gtsFilterFragment;
+        this.fragment = fragment;
         this.chipGroup = chipGroup;
         this.recyclerView = recyclerView;
     }
@@ -37,15 +37,15 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
     @Override
     public final void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
-        int i = tab.getPosition();
+        int position = tab.getPosition();
         // Positions outside the tab list, such as -1, are ignored.
-        if (i >= 0 && i < this.tabs.size()) {
-            String str = (String) ((Pair) this.tabs.get(i)).getFirst();
+        if (position >= 0 && position < this.tabs.size()) {
+            String type = (String) ((Pair) this.tabs.get(position)).getFirst();
             GtsFilterFragment filterFragment = this.fragment;
             // Selecting the tab that is already current keeps the filters. Otherwise both filters
             // are cleared before refreshList, so the reload uses the new tab alone.
-            if (!Intrinsics.areEqual(str, filterFragment.type)) {
-                filterFragment.type = str;
+            if (!Intrinsics.areEqual(type, filterFragment.type)) {
+                filterFragment.type = type;
                 filterFragment.category = null;
                 filterFragment.items = null;
                 ChipGroup categoryChips = this.chipGroup;

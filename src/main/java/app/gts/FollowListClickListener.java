@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.zalvenia.guantoushu.R;
 import com.zalvenia.guantoushu.gts.GtsProfileFragment;
@@ -18,48 +19,48 @@ public final class FollowListClickListener implements View.OnClickListener {
     public final String userId;
     public final GtsProfileFragment fragment;
 
-    public FollowListClickListener(String str, GtsProfileFragment gtsProfileFragment, int i) {
-        this.mode = i;
-        this.userId = str;
-        this.fragment = gtsProfileFragment;
+    public FollowListClickListener(String userId, GtsProfileFragment fragment, int mode) {
+        this.mode = mode;
+        this.userId = userId;
+        this.fragment = fragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        GtsProfileFragment gtsProfileFragment;
-        String str;
-        NavController NavHostFragment;
+        GtsProfileFragment profileFragment;
+        String id;
+        NavController navController;
         switch (this.mode) {
             case 0:
-                gtsProfileFragment = this.fragment;
-                str = this.userId;
+                profileFragment = this.fragment;
+                id = this.userId;
                 // A null or empty userId makes the click do nothing, because the list screen is
                 // keyed by it.
-                if (!TextUtils.isEmpty(str)) {
+                if (!TextUtils.isEmpty(id)) {
                     try {
-                        NavHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(gtsProfileFragment);
+                        navController = NavHostFragment.findNavController(profileFragment);
                         Bundle bundle = new Bundle();
-                        bundle.putString("userId", str);
+                        bundle.putString("userId", id);
                         bundle.putString("listType", "following");
-                        NavHostFragment.navigate(R.id.gtsFollowListFragment, bundle);
+                        navController.navigate(R.id.gtsFollowListFragment, bundle);
                         return;
-                    } catch (Exception unused) {
+                    } catch (Exception ignored) {
                         return;
                     }
                 }
                 return;
             default:
-                gtsProfileFragment = this.fragment;
-                str = this.userId;
-                if (!TextUtils.isEmpty(str)) {
+                profileFragment = this.fragment;
+                id = this.userId;
+                if (!TextUtils.isEmpty(id)) {
                     try {
-                        NavHostFragment = androidx.navigation.fragment.NavHostFragment.findNavController(gtsProfileFragment);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("userId", str);
-                        bundle2.putString("listType", "followers");
-                        NavHostFragment.navigate(R.id.gtsFollowListFragment, bundle2);
+                        navController = NavHostFragment.findNavController(profileFragment);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("userId", id);
+                        bundle.putString("listType", "followers");
+                        navController.navigate(R.id.gtsFollowListFragment, bundle);
                         return;
-                    } catch (Exception unused2) {
+                    } catch (Exception ignored) {
                         return;
                     }
                 }

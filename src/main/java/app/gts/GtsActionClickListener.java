@@ -23,39 +23,39 @@ import kotlinx.coroutines.CoroutineStart;
  */
 public final class GtsActionClickListener implements View.OnClickListener {
     public final int mode;
-    public final Object mode2;
+    public final Object extra;
     public final Object payload;
     public final View view;
-    public final Serializable callback;
+    public final Serializable key;
     public final GtsDetailFragment fragment;
     public final MaterialButton button;
 
-    public GtsActionClickListener(Ref.ObjectRef authorHandle, Ref.BooleanRef followLoading, MaterialButton materialButton, GtsDetailFragment gtsDetailFragment, Ref.BooleanRef isFollowingAuthor, View view) {
+    public GtsActionClickListener(Ref.ObjectRef authorHandle, Ref.BooleanRef followLoading, MaterialButton button, GtsDetailFragment fragment, Ref.BooleanRef isFollowingAuthor, View view) {
         this.mode = 0;
-        this.callback = authorHandle;
-        this.mode2 = followLoading;
-        this.button = materialButton;
-        this.fragment = gtsDetailFragment;
+        this.key = authorHandle;
+        this.extra = followLoading;
+        this.button = button;
+        this.fragment = fragment;
         this.payload = isFollowingAuthor;
         this.view = view;
     }
 
-    public GtsActionClickListener(GtsDetailFragment gtsDetailFragment, String itemKey, ProgressBar progressBar, MaterialButton materialButton, String type, View view) {
+    public GtsActionClickListener(GtsDetailFragment fragment, String itemKey, ProgressBar progressBar, MaterialButton button, String type, View view) {
         this.mode = 1;
-        this.fragment = gtsDetailFragment;
-        this.callback = itemKey;
-        this.mode2 = progressBar;
-        this.button = materialButton;
+        this.fragment = fragment;
+        this.key = itemKey;
+        this.extra = progressBar;
+        this.button = button;
         this.payload = type;
         this.view = view;
     }
 
-    public GtsActionClickListener(String itemKey, GtsDetailFragment gtsDetailFragment, MaterialButton materialButton, String type, View view, TextView textView) {
+    public GtsActionClickListener(String itemKey, GtsDetailFragment fragment, MaterialButton button, String type, View view, TextView textView) {
         this.mode = 2;
-        this.callback = itemKey;
-        this.fragment = gtsDetailFragment;
-        this.button = materialButton;
-        this.mode2 = type;
+        this.key = itemKey;
+        this.fragment = fragment;
+        this.button = button;
+        this.extra = type;
         this.view = view;
         this.payload = textView;
     }
@@ -63,15 +63,15 @@ public final class GtsActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int action = this.mode;
-        MaterialButton materialButton = this.button;
-        GtsDetailFragment gtsDetailFragment = this.fragment;
+        MaterialButton button = this.button;
+        GtsDetailFragment fragment = this.fragment;
         switch (action) {
             case 0:
-                Ref.ObjectRef authorHandle = (Ref.ObjectRef) this.callback;
+                Ref.ObjectRef authorHandle = (Ref.ObjectRef) this.key;
                 Intrinsics.checkNotNullParameter(authorHandle, "$authorHandle");
-                Ref.BooleanRef followLoading = (Ref.BooleanRef) this.mode2;
+                Ref.BooleanRef followLoading = (Ref.BooleanRef) this.extra;
                 Intrinsics.checkNotNullParameter(followLoading, "$followLoading");
-                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Ref.BooleanRef isFollowingAuthor = (Ref.BooleanRef) this.payload;
                 Intrinsics.checkNotNullParameter(isFollowingAuthor, "$isFollowingAuthor");
                 View authorView = this.view;
@@ -84,14 +84,14 @@ public final class GtsActionClickListener implements View.OnClickListener {
                     // The flag is set and the button disabled before the job launches, so a double
                     // tap cannot start two requests.
                     followLoading.element = true;
-                    materialButton.setEnabled(false);
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowToggleJob(isFollowingAuthor, handle, authorView, materialButton, followLoading, null));
+                    button.setEnabled(false);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FollowToggleJob(isFollowingAuthor, handle, authorView, button, followLoading, null));
                     return;
                 }
                 return;
             case 1:
-                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
-                String importKey = (String) this.callback;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                String importKey = (String) this.key;
                 Intrinsics.checkNotNullParameter(importKey, "$itemKey");
                 String importType = (String) this.payload;
                 Intrinsics.checkNotNullParameter(importType, "$type");
@@ -99,32 +99,32 @@ public final class GtsActionClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(importView, "$view");
                 // Import uses its own importing flag instead of busy. An import can therefore run
                 // while a like or rating is in progress.
-                if (!gtsDetailFragment.importing && !StringsKt.isBlank(importKey)) {
-                    gtsDetailFragment.importing = true;
-                    ProgressBar progressBar = (ProgressBar) this.mode2;
+                if (!fragment.importing && !StringsKt.isBlank(importKey)) {
+                    fragment.importing = true;
+                    ProgressBar progressBar = (ProgressBar) this.extra;
                     progressBar.setVisibility(View.VISIBLE);
-                    materialButton.setEnabled(false);
-                    materialButton.setText("导入中...");
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookImportJob(importType, importKey, importView, materialButton, progressBar, gtsDetailFragment, null));
+                    button.setEnabled(false);
+                    button.setText("导入中...");
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BookImportJob(importType, importKey, importView, button, progressBar, fragment, null));
                     return;
                 }
                 return;
             default:
-                String itemKey = (String) this.callback;
+                String itemKey = (String) this.key;
                 Intrinsics.checkNotNullParameter(itemKey, "$itemKey");
-                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
-                String type = (String) this.mode2;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                String type = (String) this.extra;
                 Intrinsics.checkNotNullParameter(type, "$type");
                 View likeView = this.view;
                 Intrinsics.checkNotNullParameter(likeView, "$view");
                 // A blank item key makes the tap do nothing, and so does a like still in flight.
-                if (!StringsKt.isBlank(itemKey) && !gtsDetailFragment.likeInProgress) {
-                    gtsDetailFragment.likeInProgress = true;
-                    materialButton.setEnabled(false);
+                if (!StringsKt.isBlank(itemKey) && !fragment.likeInProgress) {
+                    fragment.likeInProgress = true;
+                    button.setEnabled(false);
                     // The like state is read at tap time and passed to the job, which receives the
                     // state from before the toggle.
-                    boolean liked = gtsDetailFragment.liked;
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeToggleJob(liked, type, itemKey, gtsDetailFragment, likeView, materialButton, (TextView) this.payload, null));
+                    boolean liked = fragment.liked;
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LikeToggleJob(liked, type, itemKey, fragment, likeView, button, (TextView) this.payload, null));
                     return;
                 }
                 return;

@@ -129,33 +129,33 @@ public final class GtsActionListener implements View.OnClickListener {
                     dialog.setContentView(contentView);
                     ChipGroup ratingGroup = (ChipGroup) contentView.findViewById(R.id.rating_chip_group);
                     View cancelView = contentView.findViewById(R.id.cancel_button);
-                    MaterialButton materialButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
+                    MaterialButton confirmButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
                     // Ratings run 1 to 5 inclusive with step 1, giving exactly five chips.
                     IntRange intRange = new IntRange(1, 5);
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
-                    IntIterator progressionIterator = intRange.iterator();
-                    while (progressionIterator.hasNext()) {
-                        int nextInt = progressionIterator.nextInt();
+                    ArrayList chips = new ArrayList(CollectionsKt.collectionSizeOrDefault(intRange, 10));
+                    IntIterator ratings = intRange.iterator();
+                    while (ratings.hasNext()) {
+                        int rating = ratings.nextInt();
                         Chip chip = new Chip(fragment.requireContext(), null);
-                        chip.setText(nextInt + "★");
+                        chip.setText(rating + "★");
                         chip.setCheckable(true);
                         chip.setClickable(true);
                         chip.setFocusable(true);
                         chip.setEnsureMinTouchTargetSize(true);
                         // The tag holds the plain rating number, separate from the "★" label text.
-                        chip.setTag(Integer.valueOf(nextInt));
-                        arrayList.add(chip);
+                        chip.setTag(Integer.valueOf(rating));
+                        chips.add(chip);
                     }
-                    Iterator it = arrayList.iterator();
+                    Iterator it = chips.iterator();
                     while (it.hasNext()) {
-                        Chip chip2 = (Chip) it.next();
-                        ratingGroup.addView(chip2);
+                        Chip ratingChip = (Chip) it.next();
+                        ratingGroup.addView(ratingChip);
                     }
                     // The fifth chip (5★) is passed here, which relies on the range above
                     // producing exactly five chips.
-                    ratingGroup.check(((Chip) arrayList.get(4)).getId());
+                    ratingGroup.check(((Chip) chips.get(4)).getId());
                     cancelView.setOnClickListener(new DialogDismissListener(dialog, 1));
-                    materialButton.setOnClickListener(new GtsDetailClickListener(fragment, ratingGroup, materialButton, type, itemKey, dialog, ratingCallback));
+                    confirmButton.setOnClickListener(new GtsDetailClickListener(fragment, ratingGroup, confirmButton, type, itemKey, dialog, ratingCallback));
                     dialog.show();
                 }
                 return;
@@ -170,10 +170,10 @@ public final class GtsActionListener implements View.OnClickListener {
                 if (!StringsKt.isBlank(itemKey) && !fragment.submitting) {
                     TextView textView = (TextView) this.anchor;
                     CharSequence text = textView.getText();
-                    String str;
+                    String raw;
                     // A null text gives null here, which then becomes "". Surrounding whitespace
                     // is dropped before the placeholder comparison.
-                    String author = (text == null || (str = text.toString()) == null) ? null : StringsKt.trim(str).toString();
+                    String author = (text == null || (raw = text.toString()) == null) ? null : StringsKt.trim(raw).toString();
                     if (author == null) {
                         author = "";
                     }
@@ -191,20 +191,20 @@ public final class GtsActionListener implements View.OnClickListener {
                     dialog.setContentView(contentView);
                     TextView balanceText = (TextView) contentView.findViewById(R.id.tip_balance_text);
                     ChipGroup chipGroup = (ChipGroup) contentView.findViewById(R.id.tip_quantity_chip_group);
-                    TextInputEditText textInputEditText = (TextInputEditText) contentView.findViewById(R.id.tip_custom_input);
+                    TextInputEditText customInput = (TextInputEditText) contentView.findViewById(R.id.tip_custom_input);
                     View cancelView = contentView.findViewById(R.id.cancel_button);
-                    MaterialButton materialButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
+                    MaterialButton confirmButton = (MaterialButton) contentView.findViewById(R.id.confirm_button);
                     // Preset tip amounts. Each chip's tag holds the same integer as its label.
                     Iterator it = ArraysKt.asList(new Integer[]{10, 20, 50, 100, 200}).iterator();
                     while (it.hasNext()) {
-                        int intValue = ((Number) it.next()).intValue();
+                        int amount = ((Number) it.next()).intValue();
                         Chip chip = new Chip(fragment.requireContext(), null);
-                        chip.setText(String.valueOf(intValue));
+                        chip.setText(String.valueOf(amount));
                         chip.setCheckable(true);
                         chip.setClickable(true);
                         chip.setFocusable(true);
                         chip.setEnsureMinTouchTargetSize(true);
-                        chip.setTag(Integer.valueOf(intValue));
+                        chip.setTag(Integer.valueOf(amount));
                         chipGroup.addView(chip);
                     }
                     if (chipGroup.getChildCount() > 0) {
@@ -217,7 +217,7 @@ public final class GtsActionListener implements View.OnClickListener {
                     // there when it is pressed.
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceLoader(balanceRef, balanceText, null));
                     cancelView.setOnClickListener(new DialogDismissListener(dialog, 0));
-                    materialButton.setOnClickListener(new GtsDetailClickListener(fragment, textInputEditText, chipGroup, balanceRef, materialButton, author, dialog));
+                    confirmButton.setOnClickListener(new GtsDetailClickListener(fragment, customInput, chipGroup, balanceRef, confirmButton, author, dialog));
                     dialog.show();
                 }
                 return;
@@ -269,10 +269,10 @@ public final class GtsActionListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MultiTypeAdapter adapter = (MultiTypeAdapter) this.owner;
                 Intrinsics.checkNotNullParameter(adapter, "$adapter");
-                SwipeRefreshLayout srl = (SwipeRefreshLayout) this.primary;
+                SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) this.primary;
                 // The refresh task is launched only while the flag checked here is false.
-                if (!srl.isRefreshing()) {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InboxRefreshTask(srl, (TextView) this.anchor, fragment, adapter, null));
+                if (!refreshLayout.isRefreshing()) {
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InboxRefreshTask(refreshLayout, (TextView) this.anchor, fragment, adapter, null));
                 }
                 return;
             }

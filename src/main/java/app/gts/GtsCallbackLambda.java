@@ -52,14 +52,14 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
             case 1: {
                 String key = (String) obj;
                 Intrinsics.checkNotNullParameter(key, "sort");
-                GtsFeedFragment gtsFeedFragment = (GtsFeedFragment) this.owner;
+                GtsFeedFragment feedFragment = (GtsFeedFragment) this.owner;
                 // Adapter fields change only when the key differs. The k0 call and refresh below
                 // run even when the same key is picked again.
-                if (!key.equals(gtsFeedFragment.sort)) {
-                    gtsFeedFragment.sort = key;
-                    HomeSectionAdapter homeSectionAdapter = gtsFeedFragment.gridAdapter;
+                if (!key.equals(feedFragment.sort)) {
+                    feedFragment.sort = key;
+                    HomeSectionAdapter homeSectionAdapter = feedFragment.gridAdapter;
                     if (homeSectionAdapter != null) {
-                        String category = gtsFeedFragment.unusedLabel;
+                        String category = feedFragment.unusedLabel;
                         homeSectionAdapter.sort = key;
                         homeSectionAdapter.category = category;
                         homeSectionAdapter.notifyItemChanged(0);
@@ -70,19 +70,19 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                     ((RecyclerView) this.target).scrollToPosition(0);
                 } catch (Exception ignored) {
                 }
-                gtsFeedFragment.refresh();
+                feedFragment.refresh();
                 return Unit.INSTANCE;
             }
             case 2: {
-                int intValue = ((Number) obj).intValue();
-                GtsPublishFragment gtsPublishFragment = (GtsPublishFragment) this.owner;
-                MediaAdapter mediaAdapter = gtsPublishFragment.typeAdapter;
+                int index = ((Number) obj).intValue();
+                GtsPublishFragment publishFragment = (GtsPublishFragment) this.owner;
+                MediaAdapter mediaAdapter = publishFragment.typeAdapter;
                 // A negative or out-of-range index skips removal, but the count label below is
                 // still rewritten.
-                if (mediaAdapter != null && intValue >= 0) {
+                if (mediaAdapter != null && index >= 0) {
                     List list = mediaAdapter.items;
-                    if (intValue < list.size()) {
-                        list.remove(intValue);
+                    if (index < list.size()) {
+                        list.remove(index);
                         // All rows are rebound (kind 2): each row's buttons keep the index of
                         // their last bind, so later rows would miss or hit their neighbours.
                         mediaAdapter.notifyDataSetChanged();
@@ -91,16 +91,16 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                         // selected row moves selection to 0, or to -1 once the list is empty.
                         // Removing an earlier row shifts it down by one, for example selected 3
                         // with row 1 removed gives 2. A later row leaves it as is.
-                        if (selected == intValue) {
+                        if (selected == index) {
                             mediaAdapter.selectedIndex = list.isEmpty() ? -1 : 0;
                             mediaAdapter.notifyDataSetChanged();
-                        } else if (selected > intValue) {
+                        } else if (selected > index) {
                             mediaAdapter.selectedIndex = selected - 1;
                             mediaAdapter.notifyDataSetChanged();
                         }
                     }
                 }
-                MediaAdapter currentAdapter = gtsPublishFragment.typeAdapter;
+                MediaAdapter currentAdapter = publishFragment.typeAdapter;
                 // The count is read from the adapter after removal, and a null adapter counts as
                 // zero.
                 int size = currentAdapter != null ? CollectionsKt.toList(currentAdapter.items).size() : 0;

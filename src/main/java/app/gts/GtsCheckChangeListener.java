@@ -24,16 +24,16 @@ public final class GtsCheckChangeListener implements CompoundButton.OnCheckedCha
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
         switch (this.mode) {
             case 0:
-                GtsEditFragment this$0 = (GtsEditFragment) this.owner;
-                Intrinsics.checkNotNullParameter(this$0, "this$0");
-                View view = this$0.tilPrice;
+                GtsEditFragment fragment = (GtsEditFragment) this.owner;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                View view = fragment.tilPrice;
                 if (view != null) {
                     // Unchecked uses GONE (8), not INVISIBLE, so the hidden field takes no layout
                     // space.
-                    view.setVisibility(z ? View.VISIBLE : View.GONE);
+                    view.setVisibility(isChecked ? View.VISIBLE : View.GONE);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("tilPrice");

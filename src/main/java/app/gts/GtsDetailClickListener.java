@@ -34,26 +34,26 @@ public final class GtsDetailClickListener implements View.OnClickListener {
     public final ChipGroup chipGroup;
     public final MaterialButton button;
 
-    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, ChipGroup chipGroup, MaterialButton materialButton, String type, String itemKey, BottomSheetDialog dialog2, GtsCallbackLambda gtsCallbackLambda) {
+    public GtsDetailClickListener(GtsDetailFragment fragment, ChipGroup chipGroup, MaterialButton button, String type, String itemKey, BottomSheetDialog dialog, GtsCallbackLambda onSuccess) {
         this.mode = 0;
-        this.fragment = gtsDetailFragment;
+        this.fragment = fragment;
         this.chipGroup = chipGroup;
-        this.button = materialButton;
+        this.button = button;
         this.type = type;
         this.payload = itemKey;
-        this.dialog = dialog2;
-        this.callback = gtsCallbackLambda;
+        this.dialog = dialog;
+        this.callback = onSuccess;
     }
 
-    public GtsDetailClickListener(GtsDetailFragment gtsDetailFragment, TextInputEditText textInputEditText, ChipGroup chipGroup, Ref.LongRef balance, MaterialButton materialButton, String toHandle, BottomSheetDialog dialog2) {
+    public GtsDetailClickListener(GtsDetailFragment fragment, TextInputEditText amountInput, ChipGroup chipGroup, Ref.LongRef balance, MaterialButton button, String toHandle, BottomSheetDialog dialog) {
         this.mode = 1;
-        this.fragment = gtsDetailFragment;
-        this.payload = textInputEditText;
+        this.fragment = fragment;
+        this.payload = amountInput;
         this.chipGroup = chipGroup;
         this.callback = balance;
-        this.button = materialButton;
+        this.button = button;
         this.type = toHandle;
-        this.dialog = dialog2;
+        this.dialog = dialog;
     }
 
     @Override
@@ -62,29 +62,29 @@ public final class GtsDetailClickListener implements View.OnClickListener {
         int chipAmount;
         switch (this.mode) {
             case 0:
-                GtsDetailFragment gtsDetailFragment = this.fragment;
-                Intrinsics.checkNotNullParameter(gtsDetailFragment, "this$0");
+                GtsDetailFragment fragment = this.fragment;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 String type = this.type;
                 Intrinsics.checkNotNullParameter(type, "$type");
                 String itemKey = (String) this.payload;
                 Intrinsics.checkNotNullParameter(itemKey, "$itemKey");
-                BottomSheetDialog dialog2 = this.dialog;
-                Intrinsics.checkNotNullParameter(dialog2, "$dialog");
-                GtsCallbackLambda queryListener = (GtsCallbackLambda) this.callback;
-                Intrinsics.checkNotNullParameter(queryListener, "$onSuccess");
+                BottomSheetDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                GtsCallbackLambda onSuccess = (GtsCallbackLambda) this.callback;
+                Intrinsics.checkNotNullParameter(onSuccess, "$onSuccess");
                 // The flag is set before the job launches, which makes repeat taps return early.
-                if (!gtsDetailFragment.ratingSubmitting) {
+                if (!fragment.ratingSubmitting) {
                     ChipGroup chipGroup = this.chipGroup;
                     Chip checkedChip = (Chip) chipGroup.findViewById(chipGroup.getCheckedChipId());
                     Object tag = checkedChip != null ? checkedChip.getTag() : null;
-                    Integer num = tag instanceof Integer ? (Integer) tag : null;
+                    Integer tagValue = tag instanceof Integer ? (Integer) tag : null;
                     // If no chip is checked, or the chip's tag is not an Integer, the rating is 5.
-                    int intValue = num != null ? num.intValue() : 5;
-                    gtsDetailFragment.ratingSubmitting = true;
+                    int rating = tagValue != null ? tagValue.intValue() : 5;
+                    fragment.ratingSubmitting = true;
                     MaterialButton materialButton = this.button;
                     materialButton.setEnabled(false);
                     materialButton.setText("提交中...");
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsDetailFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingSubmitter(type, itemKey, intValue, gtsDetailFragment, dialog2, (GtsCallbackLambda) queryListener, materialButton, null));
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RatingSubmitter(type, itemKey, rating, fragment, dialog, (GtsCallbackLambda) onSuccess, materialButton, null));
                     return;
                 }
                 return;

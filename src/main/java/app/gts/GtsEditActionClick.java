@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class GtsEditActionClick implements View.OnClickListener {
     public GtsEditActionClick(RecyclerView.Adapter adapter, int position, int mode) {
         this.mode = mode;
-        this.holder = adapter;
+        this.adapter = adapter;
         // The position is fixed here and passed unchanged on every click.
         this.position = position;
     }
@@ -23,27 +23,27 @@ public final class GtsEditActionClick implements View.OnClickListener {
         // adapter throws ClassCastException.
         switch (this.mode) {
             case 0: {
-                ImageListAdapter imageListAdapter = (ImageListAdapter) this.holder;
+                ImageListAdapter imageListAdapter = (ImageListAdapter) this.adapter;
                 Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
-                Integer valueOf = Integer.valueOf(this.position);
-                imageListAdapter.clickListener.invoke(valueOf);
+                Integer index = Integer.valueOf(this.position);
+                imageListAdapter.clickListener.invoke(index);
                 break;
             }
             case 1: {
-                ImageListAdapter imageListAdapter2 = (ImageListAdapter) this.holder;
-                Intrinsics.checkNotNullParameter(imageListAdapter2, "this$0");
-                Integer valueOf2 = Integer.valueOf(this.position);
-                imageListAdapter2.secondaryListener.invoke(valueOf2);
+                ImageListAdapter imageListAdapter = (ImageListAdapter) this.adapter;
+                Intrinsics.checkNotNullParameter(imageListAdapter, "this$0");
+                Integer index = Integer.valueOf(this.position);
+                imageListAdapter.secondaryListener.invoke(index);
                 break;
             }
             default: {
-                FeedItemAdapter contentAdapter = (FeedItemAdapter) this.holder;
+                FeedItemAdapter contentAdapter = (FeedItemAdapter) this.adapter;
                 Intrinsics.checkNotNullParameter(contentAdapter, "this$0");
-                Function1 queryListener = contentAdapter.listener;
+                Function1 listener = contentAdapter.listener;
                 // A ContentAdapter without a listener ignores the click.
-                if (queryListener != null) {
-                    Integer valueOf3 = Integer.valueOf(this.position);
-                    queryListener.invoke(valueOf3);
+                if (listener != null) {
+                    Integer index = Integer.valueOf(this.position);
+                    listener.invoke(index);
                 }
                 break;
             }
@@ -51,6 +51,6 @@ public final class GtsEditActionClick implements View.OnClickListener {
     }
 
     public final int mode;
-    public final RecyclerView.Adapter holder;
+    public final RecyclerView.Adapter adapter;
     public final int position;
 }

@@ -21,9 +21,9 @@ public final class GtsEditClickListener implements View.OnClickListener {
     public final int actionId;
     public final GtsEditFragment fragment;
 
-    public GtsEditClickListener(GtsEditFragment gtsEditFragment, int i) {
-        this.actionId = i;
-        this.fragment = gtsEditFragment;
+    public GtsEditClickListener(GtsEditFragment fragment, int actionId) {
+        this.actionId = actionId;
+        this.fragment = fragment;
     }
 
     @Override
