@@ -54,7 +54,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 {
-                    ContentAdapter adapter = (ContentAdapter) target;
+                    FeedItemAdapter adapter = (FeedItemAdapter) target;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsItem marketItem = (GtsItem) item;
                     Intrinsics.checkNotNullParameter(marketItem, "$item");
@@ -146,7 +146,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 7:
                 {
-                    ContentAdapter adapter = (ContentAdapter) target;
+                    FeedItemAdapter adapter = (FeedItemAdapter) target;
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     GtsItem marketItem = (GtsItem) item;
                     Intrinsics.checkNotNullParameter(marketItem, "$item");

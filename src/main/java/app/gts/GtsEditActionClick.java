@@ -19,7 +19,7 @@ public final class GtsEditActionClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Modes 0 and 1 need an ImageListAdapter and other modes a ContentAdapter. Any other
+        // Modes 0 and 1 need an ImageListAdapter and other modes a FeedItemAdapter. Any other
         // adapter throws ClassCastException.
         switch (this.mode) {
             case 0: {
@@ -40,7 +40,7 @@ public final class GtsEditActionClick implements View.OnClickListener {
                 FeedItemAdapter contentAdapter = (FeedItemAdapter) this.adapter;
                 Intrinsics.checkNotNullParameter(contentAdapter, "this$0");
                 Function1 listener = contentAdapter.listener;
-                // A ContentAdapter without a listener ignores the click.
+                // A FeedItemAdapter without a listener ignores the click.
                 if (listener != null) {
                     Integer index = Integer.valueOf(this.position);
                     listener.invoke(index);

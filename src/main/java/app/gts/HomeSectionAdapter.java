@@ -25,10 +25,10 @@ import kotlin.text.StringsKt;
  */
 public final class HomeSectionAdapter extends RecyclerView.Adapter {
     public String category;
-    public final ContentAdapter bannerAdapter;
-    public final ContentAdapter hotAdapter;
-    public final ContentAdapter latestAdapter;
-    public final ContentAdapter likesAdapter;
+    public final FeedItemAdapter bannerAdapter;
+    public final FeedItemAdapter hotAdapter;
+    public final FeedItemAdapter latestAdapter;
+    public final FeedItemAdapter likesAdapter;
     public final Function0 onCategoryClick;
     public final Function0 onFilterClick;
     public final Function1 onMoreClick;
@@ -44,10 +44,10 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
             GtsCallbackLambda moreClickListener) {
         // The banner adapter gets 0 as its last argument and the three lists get 2. All four share
         // the banner selection listener.
-        this.bannerAdapter = new ContentAdapter(new ArrayList(), bannerSelectionListener, 0);
-        this.hotAdapter = new ContentAdapter(new ArrayList(), bannerSelectionListener, 2);
-        this.latestAdapter = new ContentAdapter(new ArrayList(), bannerSelectionListener, 2);
-        this.likesAdapter = new ContentAdapter(new ArrayList(), bannerSelectionListener, 2);
+        this.bannerAdapter = new FeedItemAdapter(new ArrayList(), bannerSelectionListener, 0);
+        this.hotAdapter = new FeedItemAdapter(new ArrayList(), bannerSelectionListener, 2);
+        this.latestAdapter = new FeedItemAdapter(new ArrayList(), bannerSelectionListener, 2);
+        this.likesAdapter = new FeedItemAdapter(new ArrayList(), bannerSelectionListener, 2);
         // Sort starts as "hot", and bind shows the hot chip for any value it does not recognise.
         this.sort = "hot";
         this.onSortSelected = chipSelectionListener;
@@ -67,13 +67,13 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         FeedViewHolder holder = (FeedViewHolder) boundHolder;
         String currentSort = this.sort;
         String categoryLabel = this.category;
-        ContentAdapter bannerAdapter = this.bannerAdapter;
+        FeedItemAdapter bannerAdapter = this.bannerAdapter;
         Intrinsics.checkNotNullParameter(bannerAdapter, "bannerAdapter");
-        ContentAdapter hotAdapter = this.hotAdapter;
+        FeedItemAdapter hotAdapter = this.hotAdapter;
         Intrinsics.checkNotNullParameter(hotAdapter, "hotAdapter");
-        ContentAdapter latestAdapter = this.latestAdapter;
+        FeedItemAdapter latestAdapter = this.latestAdapter;
         Intrinsics.checkNotNullParameter(latestAdapter, "latestAdapter");
-        ContentAdapter likesAdapter = this.likesAdapter;
+        FeedItemAdapter likesAdapter = this.likesAdapter;
         Intrinsics.checkNotNullParameter(likesAdapter, "likesAdapter");
         Intrinsics.checkNotNullParameter(currentSort, "currentSort");
         Function1 sortListener = this.onSortSelected;
