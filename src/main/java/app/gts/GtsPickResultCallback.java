@@ -79,8 +79,8 @@ public final class GtsPickResultCallback implements ActivityResultCallback {
                         ImageListAdapter imageListAdapter = this$02.galleryAdapter;
                         if (imageListAdapter != null) {
                             List items = imageListAdapter.items;
-                            // The size is taken before addAll so h gets the start of the new
-                            // range. For example, 3 existing plus 2 picked gives h(3, 2).
+                            // The size is taken before addAll so the insert starts at the new
+                            // range. For example, 3 existing plus 2 picked inserts 2 at 3.
                             int size = items.size();
                             items.addAll(addresses);
                             imageListAdapter.notifyItemRangeInserted(size, addresses.size());

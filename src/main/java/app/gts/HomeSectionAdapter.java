@@ -58,7 +58,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        // The whole section is a single item, so the position argument of j is never needed.
+        // The whole section is a single item, so onBindViewHolder never needs its position.
         return 1;
     }
 
@@ -187,7 +187,7 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         this.pager = viewPager;
         try {
             ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
-            // Only params of type o0.m_2 get f set. They are reassigned so the view applies the
+            // Only staggered-grid params get a full span. They are reassigned so the view applies the
             // change.
             if (layoutParams instanceof androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) {
                 ((androidx.recyclerview.widget.StaggeredGridLayoutManager.LayoutParams) layoutParams).setFullSpan(true);

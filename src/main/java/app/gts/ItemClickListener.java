@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Captures item and position at bind time; a click passes both to the owner's extra field, which
+ * Captures item and position at bind time; a click passes both to the owner's state field, which
  * must be a Function2 or the cast fails.
  */
 public final class ItemClickListener implements View.OnClickListener {

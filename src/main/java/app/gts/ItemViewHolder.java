@@ -9,7 +9,7 @@ import com.zalvenia.guantoushu.R;
 
 /**
  * Looks up its four child views once per holder. The casts fail at construction, not at bind time,
- * if any of the last three views is not a TextView. container is kept as a plain View.
+ * if any of the last three views is not a TextView. unreadDot is kept as a plain View.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
     public final View unreadDot;

@@ -45,7 +45,7 @@ public final class NavVisibilityListener {
             this.navBar.setVisibility(View.VISIBLE);
         }
         // Destination 2131231018 hides the toolbar along with the three hideToolbar ids. It is
-        // also the only id that takes the f(true) path on the fab.
+        // also the only id that shows the fab.
         if (destination.getId() == R.id.gtsFeedFragment || hideToolbar) {
             MaterialToolbar toolbarView = this.toolbar;
             if (toolbarView != null) {

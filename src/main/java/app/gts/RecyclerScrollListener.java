@@ -36,7 +36,7 @@ public final class RecyclerScrollListener extends RecyclerView.OnScrollListener 
                     if (fragment.hasMore && !fragment.loading) {
                         StaggeredGridLayoutManager manager = fragment.layoutManager;
                         if (manager != null) {
-                            // The array is sized from manager.p. A null result from e0 counts as
+                            // The array is sized by the span count. A null maximum counts as
                             // position 0.
                             int[] positions = new int[manager.getSpanCount()];
                             manager.findLastVisibleItemPositions(positions);

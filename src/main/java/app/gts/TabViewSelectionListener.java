@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Intrinsics;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Both kinds run identical code, so kind only tells instances apart. c and b mark the tab's view
- * selected and a clears it. A tab whose e is null is ignored by all three.
+ * Both kinds run identical code, so kind only tells instances apart. Reselecting and selecting mark
+ * the tab's view selected and unselecting clears it. A tab without a view is ignored by all three.
  */
 public final class TabViewSelectionListener implements TabLayout.OnTabSelectedListener {
     public final int kind;

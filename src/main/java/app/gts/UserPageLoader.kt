@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * When following is true, load() replaces the list with the fetched page; otherwise it appends.
+ * When refresh is true, load() replaces the list with the fetched page; otherwise it appends.
  * listType alone picks which list is fetched.
  */
 class UserPageLoader(
