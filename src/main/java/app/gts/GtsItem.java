@@ -39,8 +39,8 @@ public final class GtsItem {
         if (!(obj instanceof GtsItem)) {
             return false;
         }
-        GtsItem gtsItem = (GtsItem) obj;
-        return Intrinsics.areEqual(this.type, gtsItem.type) && Intrinsics.areEqual(this.name, gtsItem.name) && Intrinsics.areEqual(this.image, gtsItem.image) && Intrinsics.areEqual(this.author, gtsItem.author) && this.likeCount == gtsItem.likeCount && this.downloadCount == gtsItem.downloadCount && Intrinsics.areEqual(this.ratingAvg, gtsItem.ratingAvg) && this.updatedAt == gtsItem.updatedAt;
+        GtsItem other = (GtsItem) obj;
+        return Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.image, other.image) && Intrinsics.areEqual(this.author, other.author) && this.likeCount == other.likeCount && this.downloadCount == other.downloadCount && Intrinsics.areEqual(this.ratingAvg, other.ratingAvg) && this.updatedAt == other.updatedAt;
     }
 
     @Override // java.lang.Object

@@ -46,10 +46,10 @@ public final class GtsItemDetail {
         if (!(obj instanceof GtsItemDetail)) {
             return false;
         }
-        GtsItemDetail gtsItemDetail = (GtsItemDetail) obj;
+        GtsItemDetail other = (GtsItemDetail) obj;
         // gallery is compared through its own equals, which for an ArrayList means element by
         // element in order.
-        return Intrinsics.areEqual(this.type, gtsItemDetail.type) && Intrinsics.areEqual(this.name, gtsItemDetail.name) && Intrinsics.areEqual(this.image, gtsItemDetail.image) && Intrinsics.areEqual(this.author, gtsItemDetail.author) && Intrinsics.areEqual(this.description, gtsItemDetail.description) && Intrinsics.areEqual(this.likeCount, gtsItemDetail.likeCount) && Intrinsics.areEqual(this.downloadCount, gtsItemDetail.downloadCount) && Intrinsics.areEqual(this.ratingAvg, gtsItemDetail.ratingAvg) && Intrinsics.areEqual(this.gallery, gtsItemDetail.gallery) && Intrinsics.areEqual(this.capabilities, gtsItemDetail.capabilities);
+        return Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.image, other.image) && Intrinsics.areEqual(this.author, other.author) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.likeCount, other.likeCount) && Intrinsics.areEqual(this.downloadCount, other.downloadCount) && Intrinsics.areEqual(this.ratingAvg, other.ratingAvg) && Intrinsics.areEqual(this.gallery, other.gallery) && Intrinsics.areEqual(this.capabilities, other.capabilities);
     }
 
     /**

@@ -46,8 +46,8 @@ public final class GtsItemDetailForEdit {
         if (!(obj instanceof GtsItemDetailForEdit)) {
             return false;
         }
-        GtsItemDetailForEdit gtsItemDetailForEdit = (GtsItemDetailForEdit) obj;
-        return Intrinsics.areEqual(this.type, gtsItemDetailForEdit.type) && Intrinsics.areEqual(this.name, gtsItemDetailForEdit.name) && Intrinsics.areEqual(this.description, gtsItemDetailForEdit.description) && Intrinsics.areEqual(this.category, gtsItemDetailForEdit.category) && Intrinsics.areEqual(this.pricingMode, gtsItemDetailForEdit.pricingMode) && Intrinsics.areEqual(this.priceCans, gtsItemDetailForEdit.priceCans) && Intrinsics.areEqual(this.image, gtsItemDetailForEdit.image) && Intrinsics.areEqual(this.gallery, gtsItemDetailForEdit.gallery) && Intrinsics.areEqual(this.primaryFile, gtsItemDetailForEdit.primaryFile) && Intrinsics.areEqual(this.primaryUrl, gtsItemDetailForEdit.primaryUrl);
+        GtsItemDetailForEdit other = (GtsItemDetailForEdit) obj;
+        return Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.description, other.description) && Intrinsics.areEqual(this.category, other.category) && Intrinsics.areEqual(this.pricingMode, other.pricingMode) && Intrinsics.areEqual(this.priceCans, other.priceCans) && Intrinsics.areEqual(this.image, other.image) && Intrinsics.areEqual(this.gallery, other.gallery) && Intrinsics.areEqual(this.primaryFile, other.primaryFile) && Intrinsics.areEqual(this.primaryUrl, other.primaryUrl);
     }
 
     /**

@@ -22,8 +22,8 @@ public final class GtsMeSummary {
         if (!(obj instanceof GtsMeSummary)) {
             return false;
         }
-        GtsMeSummary gtsMeSummary = (GtsMeSummary) obj;
-        return Intrinsics.areEqual(this.profile, gtsMeSummary.profile) && Intrinsics.areEqual(this.metrics, gtsMeSummary.metrics);
+        GtsMeSummary other = (GtsMeSummary) obj;
+        return Intrinsics.areEqual(this.profile, other.profile) && Intrinsics.areEqual(this.metrics, other.metrics);
     }
 
     @Override

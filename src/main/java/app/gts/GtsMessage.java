@@ -30,8 +30,8 @@ public final class GtsMessage {
         if (!(obj instanceof GtsMessage)) {
             return false;
         }
-        GtsMessage gtsMessage = (GtsMessage) obj;
-        return Intrinsics.areEqual(this.messageId, gtsMessage.messageId) && this.timestamp == gtsMessage.timestamp && Intrinsics.areEqual(this.title, gtsMessage.title) && Intrinsics.areEqual(this.content, gtsMessage.content) && this.read == gtsMessage.read;
+        GtsMessage other = (GtsMessage) obj;
+        return Intrinsics.areEqual(this.messageId, other.messageId) && this.timestamp == other.timestamp && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.content, other.content) && this.read == other.read;
     }
 
     @Override

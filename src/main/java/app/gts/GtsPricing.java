@@ -23,8 +23,8 @@ public final class GtsPricing {
         if (!(obj instanceof GtsPricing)) {
             return false;
         }
-        GtsPricing gtsPricing = (GtsPricing) obj;
-        return Intrinsics.areEqual(this.mode, gtsPricing.mode) && Intrinsics.areEqual(this.priceCans, gtsPricing.priceCans);
+        GtsPricing other = (GtsPricing) obj;
+        return Intrinsics.areEqual(this.mode, other.mode) && Intrinsics.areEqual(this.priceCans, other.priceCans);
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class GtsUserListPage {
         if (!(obj instanceof GtsUserListPage)) {
             return false;
         }
-        GtsUserListPage gtsUserListPage = (GtsUserListPage) obj;
-        return this.total == gtsUserListPage.total && this.page == gtsUserListPage.page && this.pageSize == gtsUserListPage.pageSize && Intrinsics.areEqual(this.items, gtsUserListPage.items);
+        GtsUserListPage other = (GtsUserListPage) obj;
+        return this.total == other.total && this.page == other.page && this.pageSize == other.pageSize && Intrinsics.areEqual(this.items, other.items);
     }
 
     @Override

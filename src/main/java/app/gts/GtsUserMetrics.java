@@ -20,8 +20,8 @@ public final class GtsUserMetrics {
         if (!(obj instanceof GtsUserMetrics)) {
             return false;
         }
-        GtsUserMetrics gtsUserMetrics = (GtsUserMetrics) obj;
-        return this.following == gtsUserMetrics.following && this.fans == gtsUserMetrics.fans;
+        GtsUserMetrics other = (GtsUserMetrics) obj;
+        return this.following == other.following && this.fans == other.fans;
     }
 
     /**

@@ -27,8 +27,8 @@ public final class GtsUserProfile {
         if (!(obj instanceof GtsUserProfile)) {
             return false;
         }
-        GtsUserProfile gtsUserProfile = (GtsUserProfile) obj;
-        return Intrinsics.areEqual(this.id, gtsUserProfile.id) && Intrinsics.areEqual(this.name, gtsUserProfile.name) && Intrinsics.areEqual(this.avatar, gtsUserProfile.avatar) && Intrinsics.areEqual(this.bio, gtsUserProfile.bio);
+        GtsUserProfile other = (GtsUserProfile) obj;
+        return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.avatar, other.avatar) && Intrinsics.areEqual(this.bio, other.bio);
     }
 
     /**

@@ -24,8 +24,8 @@ public final class GtsUserProfileResult {
         if (!(obj instanceof GtsUserProfileResult)) {
             return false;
         }
-        GtsUserProfileResult gtsUserProfileResult = (GtsUserProfileResult) obj;
-        return Intrinsics.areEqual(this.profile, gtsUserProfileResult.profile) && Intrinsics.areEqual(this.metrics, gtsUserProfileResult.metrics) && this.isFollowing == gtsUserProfileResult.isFollowing;
+        GtsUserProfileResult other = (GtsUserProfileResult) obj;
+        return Intrinsics.areEqual(this.profile, other.profile) && Intrinsics.areEqual(this.metrics, other.metrics) && this.isFollowing == other.isFollowing;
     }
 
     @Override // java.lang.Object

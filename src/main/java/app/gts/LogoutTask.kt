@@ -33,9 +33,9 @@ class LogoutTask(private val profileFragment: GtsProfileFragment) : suspend (Cor
 
         // Clear WebView cookies, waiting up to 1s for completion
         try {
-            var cm = android.webkit.CookieManager.getInstance()
+            var cookieManager = android.webkit.CookieManager.getInstance()
             val latch = java.util.concurrent.CountDownLatch(1)
-            @Suppress("UNCHECKED_CAST") cm.removeAllCookies(JsResultCallback(1, latch) as android.webkit.ValueCallback<Boolean>)
+            @Suppress("UNCHECKED_CAST") cookieManager.removeAllCookies(JsResultCallback(1, latch) as android.webkit.ValueCallback<Boolean>)
             try {
                 // Blocks the current thread for at most 1000 ms. A timeout result is ignored and
                 // the flush still happens.
@@ -43,16 +43,16 @@ class LogoutTask(private val profileFragment: GtsProfileFragment) : suspend (Cor
             } catch (_: Exception) {
             }
             // Persists the cookie removal to storage.
-            cm.flush()
+            cookieManager.flush()
         } catch (_: Exception) {
         }
 
         // Clear locally persisted cookie/session storage
         try {
             // requireActivity throws when detached. The catch lets navigation still be attempted.
-            val sp = profileFragment.requireActivity().getSharedPreferences("session_cookie_store", android.content.Context.MODE_PRIVATE)
+            val prefs = profileFragment.requireActivity().getSharedPreferences("session_cookie_store", android.content.Context.MODE_PRIVATE)
             // apply writes asynchronously, so the file may update after navigation starts.
-            sp.edit().remove("cookie").apply()
+            prefs.edit().remove("cookie").apply()
         } catch (_: Exception) {
         }
 

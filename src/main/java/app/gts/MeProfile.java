@@ -33,26 +33,26 @@ public final class MeProfile {
         if (!(object instanceof MeProfile)) {
             return false;
         }
-        MeProfile gtsMeProfile = (MeProfile) object;
-        if (!Intrinsics.areEqual(this.handle, gtsMeProfile.handle)) {
+        MeProfile other = (MeProfile) object;
+        if (!Intrinsics.areEqual(this.handle, other.handle)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.name, gtsMeProfile.name)) {
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.avatar, gtsMeProfile.avatar)) {
+        if (!Intrinsics.areEqual(this.avatar, other.avatar)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.bio, gtsMeProfile.bio)) {
+        if (!Intrinsics.areEqual(this.bio, other.bio)) {
             return false;
         }
-        if (this.power != gtsMeProfile.power) {
+        if (this.power != other.power) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.membershipLevel, gtsMeProfile.membershipLevel)) {
+        if (!Intrinsics.areEqual(this.membershipLevel, other.membershipLevel)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.membershipExpiresAt, gtsMeProfile.membershipExpiresAt)) {
+        if (!Intrinsics.areEqual(this.membershipExpiresAt, other.membershipExpiresAt)) {
             return false;
         }
         return true;

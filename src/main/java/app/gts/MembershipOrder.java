@@ -33,10 +33,10 @@ public final class MembershipOrder {
         if (!(obj instanceof MembershipOrder)) {
             return false;
         }
-        MembershipOrder membershipOrder = (MembershipOrder) obj;
+        MembershipOrder other = (MembershipOrder) obj;
         // Both creation fields are compared, so the same millisecond value with different raw text
         // counts as unequal.
-        return Intrinsics.areEqual(this.orderId, membershipOrder.orderId) && Intrinsics.areEqual(this.type, membershipOrder.type) && Intrinsics.areEqual(this.status, membershipOrder.status) && this.amount == membershipOrder.amount && Intrinsics.areEqual(this.plan, membershipOrder.plan) && Intrinsics.areEqual(this.createdAtRaw, membershipOrder.createdAtRaw) && this.createdAtMs == membershipOrder.createdAtMs;
+        return Intrinsics.areEqual(this.orderId, other.orderId) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.status, other.status) && this.amount == other.amount && Intrinsics.areEqual(this.plan, other.plan) && Intrinsics.areEqual(this.createdAtRaw, other.createdAtRaw) && this.createdAtMs == other.createdAtMs;
     }
 
     @Override // java.lang.Object

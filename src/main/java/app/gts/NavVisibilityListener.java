@@ -36,10 +36,10 @@ public final class NavVisibilityListener {
         Intrinsics.checkNotNullParameter(destination, "destination");
         boolean visible = false;
         boolean hideToolbar = destination.getId() == R.id.gtsFollowListFragment || destination.getId() == R.id.gtsFollowingFragment || destination.getId() == R.id.menu_gts_user;
-        int i = destination.getId();
+        int destinationId = destination.getId();
         // 8 is View.GONE and 0 is View.VISIBLE. The bottom bar is hidden on these seven
         // destinations only.
-        if (i == R.id.gtsDetailFragment || i == R.id.gtsEditFragment || i == R.id.gtsPublishFragment || i == R.id.gtsSearchFragment || i == R.id.gtsFilterFragment || i == R.id.gtsAuthorFragment || i == R.id.gtsWalletFragment) {
+        if (destinationId == R.id.gtsDetailFragment || destinationId == R.id.gtsEditFragment || destinationId == R.id.gtsPublishFragment || destinationId == R.id.gtsSearchFragment || destinationId == R.id.gtsFilterFragment || destinationId == R.id.gtsAuthorFragment || destinationId == R.id.gtsWalletFragment) {
             this.navBar.setVisibility(View.GONE);
         } else {
             this.navBar.setVisibility(View.VISIBLE);

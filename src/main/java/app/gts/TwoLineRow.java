@@ -24,8 +24,8 @@ public final class TwoLineRow {
         if (!(obj instanceof TwoLineRow)) {
             return false;
         }
-        TwoLineRow twoLineRow = (TwoLineRow) obj;
-        return Intrinsics.areEqual(this.title, twoLineRow.title) && Intrinsics.areEqual(this.subtitle, twoLineRow.subtitle);
+        TwoLineRow other = (TwoLineRow) obj;
+        return Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.subtitle, other.subtitle);
     }
 
     @Override

@@ -32,8 +32,8 @@ public final class WalletLedgerEntry {
         if (!(obj instanceof WalletLedgerEntry)) {
             return false;
         }
-        WalletLedgerEntry walletLedgerEntry = (WalletLedgerEntry) obj;
-        return Intrinsics.areEqual(this.entryId, walletLedgerEntry.entryId) && this.timestamp == walletLedgerEntry.timestamp && Intrinsics.areEqual(this.type, walletLedgerEntry.type) && this.amount == walletLedgerEntry.amount && this.balanceAfter == walletLedgerEntry.balanceAfter && Intrinsics.areEqual(this.metaKind, walletLedgerEntry.metaKind);
+        WalletLedgerEntry other = (WalletLedgerEntry) obj;
+        return Intrinsics.areEqual(this.entryId, other.entryId) && this.timestamp == other.timestamp && Intrinsics.areEqual(this.type, other.type) && this.amount == other.amount && this.balanceAfter == other.balanceAfter && Intrinsics.areEqual(this.metaKind, other.metaKind);
     }
 
     @Override
