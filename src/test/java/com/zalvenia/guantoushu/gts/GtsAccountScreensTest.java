@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The account sub-screens (jobs M1-M8), reached from the profile as a user does, logged in as alice. */
+/** The account sub-screens, reached from the profile as a user does, logged in as alice. */
 @RunWith(RobolectricTestRunner.class)
 public class GtsAccountScreensTest {
     private static final int RV = R.id.gts_detail_recycler;

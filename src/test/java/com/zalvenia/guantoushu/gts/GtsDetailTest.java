@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The item detail (jobs H1-H8) against the seed: 星野 (characters, by 小博 u1002, liked by alice and
+ * The item detail against the seed: 星野 (characters, by 小博 u1002, liked by alice and
  * carol, rated 5 and 4, 42 downloads), Detective Lin (alice's, two images), Creative Writer (paid 30).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import java.util.List;
 
 import app.gts.GtsItemDetailForEdit;
 
-/** Editing a work (jobs N1-N7): alice owns Detective Lin (2 gallery images) and Creative Writer (paid 30). */
+/** Editing a work: alice owns Detective Lin (2 gallery images) and Creative Writer (paid 30). */
 @RunWith(RobolectricTestRunner.class)
 public class GtsEditTest {
     private Backend backend;

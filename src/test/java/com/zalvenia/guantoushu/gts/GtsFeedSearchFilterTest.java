@@ -41,7 +41,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stub.StubBackend;
 
-/** The feed, filter and search screens (jobs E, F, G) driven in GtsActivity against the stub backend. */
+/** The feed, filter and search screens driven in GtsActivity against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class GtsFeedSearchFilterTest {
     private Backend backend;

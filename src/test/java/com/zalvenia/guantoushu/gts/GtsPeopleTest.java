@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The author page (I1-I3), the following feed (J1) and the follow lists (L1-L3). In the seed alice
+ * The author page, the following feed and the follow lists. In the seed alice
  * (u1001) follows 小博 (u1002), who follows her back; carol (u1003) follows alice.
  */
 @RunWith(RobolectricTestRunner.class)

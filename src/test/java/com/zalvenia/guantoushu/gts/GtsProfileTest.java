@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The profile tab (jobs K1-K7) against the stub backend, logged in as alice (VIP) unless noted. */
+/** The profile tab against the stub backend, logged in as alice (VIP) unless noted. */
 @RunWith(RobolectricTestRunner.class)
 public class GtsProfileTest {
     private Backend backend;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.gts.GtsItemDetailForEdit;
 
-/** Publishing a work (jobs O1-O4), as bob, from GtsActivity's publish button. */
+/** Publishing a work, as bob, from GtsActivity's publish button. */
 @RunWith(RobolectricTestRunner.class)
 public class GtsPublishTest {
     private static final String[] TYPES = {"characters", "themes", "presets", "worlds", "extensions"};
