@@ -1,9 +1,16 @@
 package app.gts;
 
+import android.webkit.WebChromeClient;
+
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.zalvenia.guantoushu.gts.GtsAuthorFragment;
+import com.zalvenia.guantoushu.gts.GtsFeedFragment;
 import com.zalvenia.guantoushu.gts.GtsSearchFragment;
+import com.zalvenia.guantoushu.gts.GtsUserListFragment;
+import com.zalvenia.guantoushu.gts.GtsWebFragment;
 
 /**
  * Pull-to-refresh and activity-result callbacks of the Gts screens; kind picks the screen and
@@ -13,7 +20,7 @@ import com.zalvenia.guantoushu.gts.GtsSearchFragment;
  * 8: GtsSearchFragment pull-to-refresh, reloads the search at once from page 1.
  * 9: GtsUserListFragment pull-to-refresh. 10: GtsWebFragment file-chooser result.
  */
-public class GtsRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
+public final class GtsRefreshListener implements SwipeRefreshLayout.OnRefreshListener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -26,16 +33,16 @@ public class GtsRefreshListener implements SwipeRefreshLayout.OnRefreshListener,
     public final void onRefresh() {
         switch (this.kind) {
             case 3:
-                ((com.zalvenia.guantoushu.gts.GtsAuthorFragment) this.target).refresh();
+                ((GtsAuthorFragment) this.target).refresh();
                 return;
             case 4:
-                ((com.zalvenia.guantoushu.gts.GtsFeedFragment) this.target).refresh();
+                ((GtsFeedFragment) this.target).refresh();
                 return;
             case 8:
                 ((GtsSearchFragment) this.target).runSearch(true);
                 return;
             case 9: {
-                com.zalvenia.guantoushu.gts.GtsUserListFragment fragment = (com.zalvenia.guantoushu.gts.GtsUserListFragment) this.target;
+                GtsUserListFragment fragment = (GtsUserListFragment) this.target;
                 fragment.page = 1;
                 fragment.hasMore = true;
                 fragment.loadPage(true);
@@ -51,10 +58,10 @@ public class GtsRefreshListener implements SwipeRefreshLayout.OnRefreshListener,
         switch (this.kind) {
             case 10: {
                 // The page's file chooser gets the picked files, then the pending callback is cleared.
-                com.zalvenia.guantoushu.gts.GtsWebFragment fragment = (com.zalvenia.guantoushu.gts.GtsWebFragment) this.target;
-                androidx.activity.result.ActivityResult picked = (androidx.activity.result.ActivityResult) result;
+                GtsWebFragment fragment = (GtsWebFragment) this.target;
+                ActivityResult picked = (ActivityResult) result;
                 if (fragment.filePathCallback != null) {
-                    fragment.filePathCallback.onReceiveValue(android.webkit.WebChromeClient.FileChooserParams.parseResult(picked.getResultCode(), picked.getData()));
+                    fragment.filePathCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(picked.getResultCode(), picked.getData()));
                 }
                 fragment.filePathCallback = null;
                 return;

@@ -1,8 +1,7 @@
-// Stands for the class Glide's annotation processor (glide compiler 4.12) generates for the app's
-// @GlideModule (com.zalvenia.guantoushu.GtsGlideModule); Glide loads it by this name. Written by
-// hand, as the processor writes it: it hands each call on to GtsGlideModule, and its
-// RequestManagerFactory (GeneratedRequestManagerFactory) builds the app's generated request
-// manager, app.login.AppRequestManager (GlideRequests).
+// The class Glide's annotation processor (glide compiler 4.12) would generate for the app's
+// @GlideModule (com.zalvenia.guantoushu.GtsGlideModule); Glide loads it by this name. It hands each
+// call on to GtsGlideModule, and its RequestManagerFactory builds the app's request manager,
+// app.login.AppRequestManager.
 package com.bumptech.glide;
 
 import android.content.Context;
