@@ -52,8 +52,8 @@ public final class AppRequestBuilder extends RequestBuilder {
     }
 
     @Override
-    public final AppRequestBuilder load(String str) {
-        return (AppRequestBuilder) super.load(str);
+    public final AppRequestBuilder load(String string) {
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override
@@ -148,7 +148,7 @@ public final class AppRequestBuilder extends RequestBuilder {
         return (AppRequestBuilder) super.skipMemoryCache(skip);
     }
 
-    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class clazz, Context context) {
-        super(glide, requestManager, clazz, context);
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class transcodeClass, Context context) {
+        super(glide, requestManager, transcodeClass, context);
     }
 }
