@@ -37,7 +37,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    int i = GtsActivity.DEFAULT_INDEX;
                     NavController navController = (NavController) target;
                     Intrinsics.checkNotNullParameter(navController, "$navController");
                     Activity activity = (GtsActivity) item;
@@ -159,7 +158,7 @@ public final class ClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(adapter, "this$0");
                     FilterItem filterItem = (FilterItem) item;
                     Intrinsics.checkNotNullParameter(filterItem, "$item");
-                    // The key is stored and f() called before the click handler runs, so the
+                    // The key is stored and rows rebound before the click handler runs, so the
                     // handler runs after the adapter holds the new key.
                     adapter.state = filterItem.key;
                     adapter.notifyDataSetChanged();

@@ -37,7 +37,7 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
                     String category = feedFragment.category;
                     // Uses the fragment's category unless isBlank holds for it, otherwise the item's
                     // type; if isBlank also holds for that, "characters" is used.
-                    String type = StringsKt.isBlank(category) ^ true ? feedFragment.category : marketItem.type;
+                    String type = !StringsKt.isBlank(category) ? feedFragment.category : marketItem.type;
                     if (StringsKt.isBlank(type)) {
                         type = "characters";
                     }
