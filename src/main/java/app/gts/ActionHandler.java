@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
 
 /**
  * kind chooses the behaviour and the type target is cast to, so each kind must be paired with its
- * own target type. The no-argument constructor fixes kind 8 with c.g_2.b.
+ * own target type.
  */
 public final class ActionHandler extends Lambda implements Function1 {
     public final Object target;

@@ -15,9 +15,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Serves two unrelated callbacks, and the fields change meaning by use. For c, chip and target
- * hold the holder and callback (kind 0) or the chip and input (other kinds). For onCancel, chip
- * must be an Animator and target the operation.
+ * Serves two unrelated chip-group callbacks, and the fields change meaning by kind: chip and
+ * target hold the holder and callback (kind 0) or the chip and input (other kinds).
  */
 public final class CallbackAdapter implements ChipGroup.OnCheckedStateChangeListener {
     public final int kind;

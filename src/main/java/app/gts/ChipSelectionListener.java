@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
- * The token picks what c updates: 1 writes the checked chip's tag into sort, and any other value
+ * onCheckedChanged acts by token: 1 writes the checked chip's tag into sort, and any other value
  * writes it into category.
  */
 public final class ChipSelectionListener implements SwipeRefreshLayout.OnRefreshListener, ChipGroup.OnCheckedStateChangeListener {

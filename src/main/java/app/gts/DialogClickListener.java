@@ -46,8 +46,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 String fallbackType = "characters";
                 String itemKey = publishedItem.name;
                 String type = publishedItem.type;
-                // Choices 0 and 1 pass type and itemKey to l with different destination ids, and
-                // any other choice only dismisses. Exceptions from l are swallowed, so the dialog
+                // Choices 0 and 1 navigate with type and itemKey to different destination ids, and
+                // any other choice only dismisses. Navigation errors are swallowed, so the dialog
                 // is always dismissed.
                 if (which != 0) {
                     if (which == 1) {

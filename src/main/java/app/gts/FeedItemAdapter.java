@@ -20,8 +20,8 @@ import java.util.List;
 
 /**
  * viewType fixes the row kind for the whole adapter, and items must hold the matching type. 0 is
- * category rows from MarketItem, 1 is avatar rows from URL strings, and any other value is work
- * cards from MarketItem.
+ * banner pages from GtsItem, 1 is image pages from URL strings, and any other value is work
+ * cards from GtsItem.
  */
 public class FeedItemAdapter extends RecyclerView.Adapter {
     public final int viewType;

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * One callback class serves several screens; the case that runs is chosen by kind. Each case casts
  * owner, target and the argument to its own types, so a kind must be built with the matching
- * objects or g throws ClassCastException.
+ * objects or invoke throws ClassCastException.
  */
 public final class GtsCallbackLambda extends Lambda implements Function1 {
     // Selects which captured callback body runs.
@@ -53,7 +53,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                 String key = (String) obj;
                 Intrinsics.checkNotNullParameter(key, "sort");
                 GtsFeedFragment feedFragment = (GtsFeedFragment) this.owner;
-                // Adapter fields change only when the key differs. The k0 call and refresh below
+                // Adapter fields change only when the key differs. The scroll and refresh below
                 // run even when the same key is picked again.
                 if (!key.equals(feedFragment.sort)) {
                     feedFragment.sort = key;
@@ -65,7 +65,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                         homeSectionAdapter.notifyItemChanged(0);
                     }
                 }
-                // Any exception from k0 is swallowed, so refresh still runs.
+                // Any exception from scrollToPosition is swallowed, so refresh still runs.
                 try {
                     ((RecyclerView) this.target).scrollToPosition(0);
                 } catch (Exception ignored) {
@@ -83,7 +83,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                     List list = mediaAdapter.items;
                     if (index < list.size()) {
                         list.remove(index);
-                        // All rows are rebound (kind 2): each row's buttons keep the index of
+                        // All rows are rebound: each row's buttons keep the index of
                         // their last bind, so later rows would miss or hit their neighbours.
                         mediaAdapter.notifyDataSetChanged();
                         int selected = mediaAdapter.selectedIndex;
