@@ -17,7 +17,7 @@ class AuthorFollowToggle(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(fragment: GtsAuthorFragment, followButton: MaterialButton, hostView: View, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, followButton, hostView)
 
-    override suspend fun invoke(p1: CoroutineScope) = toggle()
+    override suspend fun invoke(scope: CoroutineScope) = toggle()
 
 
     suspend fun toggle() {

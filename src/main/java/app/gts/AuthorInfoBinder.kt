@@ -21,7 +21,7 @@ class AuthorInfoBinder(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(fragment: GtsAuthorFragment, nameText: TextView, descText: TextView, statsText: TextView, followButton: MaterialButton, avatarView: ImageView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(fragment, nameText, descText, statsText, followButton, avatarView)
 
-    override suspend fun invoke(p1: CoroutineScope) = bind()
+    override suspend fun invoke(scope: CoroutineScope) = bind()
 
 
     suspend fun bind() {

@@ -20,7 +20,7 @@ internal class BalanceHistoryLoader(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(adapter: EarningsAdapter, refreshLayout: SwipeRefreshLayout, dateFormat: SimpleDateFormat, emptyView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(adapter, refreshLayout, dateFormat, emptyView)
 
-    override suspend fun invoke(p1: CoroutineScope) = load()
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         try {

@@ -14,7 +14,7 @@ internal class BalanceLoader(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(balance: Ref.LongRef, balanceView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(balance, balanceView)
 
-    override suspend fun invoke(p1: CoroutineScope) = load()
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         try {

@@ -21,7 +21,7 @@ class BookImportJob(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(type: String, itemKey: String, rootView: View, importButton: MaterialButton, progressBar: ProgressBar, detailFragment: GtsDetailFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(type, itemKey, rootView, importButton, progressBar, detailFragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Call from the main thread: only the import runs on Dispatchers.IO, and the Snackbar and

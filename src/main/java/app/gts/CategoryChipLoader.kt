@@ -16,7 +16,7 @@ class CategoryChipLoader(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(type: String, editFragment: GtsEditFragment, selectedCategory: String, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(type, editFragment, selectedCategory)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         // A failed fetch returns early and leaves the existing chips untouched.

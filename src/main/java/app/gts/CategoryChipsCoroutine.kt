@@ -17,7 +17,7 @@ internal suspend fun GtsPublishFragment.categoryChipsCoroutine(
     sel: (String) -> Unit
 ) {
     try {
-        val cats = withContext(Dispatchers.IO) {
+        val categories = withContext(Dispatchers.IO) {
             GtsRepository.fetchCategories(type)
         }
         // Clearing first stops a reload from duplicating chips.
@@ -26,7 +26,7 @@ internal suspend fun GtsPublishFragment.categoryChipsCoroutine(
         val allChip = createChip("全部", "")
         ch.addView(allChip)
         ch.check(allChip.id)
-        for (c in cats) {
+        for (c in categories) {
             if (!c.name.isBlank()) {
                 val category = c.name
                 val chip = createChip(category, category)

@@ -17,7 +17,7 @@ class EditDataLoader(private val editFragment: GtsEditFragment) : suspend (Corou
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(editFragment: GtsEditFragment, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(editFragment)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     suspend fun run() {
         try {

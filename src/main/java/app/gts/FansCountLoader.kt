@@ -14,7 +14,7 @@ class FansCountLoader(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(layout: SwipeRefreshLayout, countView: TextView, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(layout, countView)
 
-    override suspend fun invoke(p1: CoroutineScope) = load()
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
 
     suspend fun load() {

@@ -27,7 +27,7 @@ suspend fun filterLoadContinuation(fragment: GtsFilterFragment, refresh: Boolean
         if (fragment.hasMore) fragment.page++
         try {
             fragment.view?.findViewById<TextView>(R.id.gts_filter_result_count)?.let { countView ->
-                val labels = when (fragment.type) {
+                val typeLabel = when (fragment.type) {
                     "characters" -> "角色卡"
                     "presets" -> "预设"
                     "worlds" -> "世界书"
@@ -46,7 +46,7 @@ suspend fun filterLoadContinuation(fragment: GtsFilterFragment, refresh: Boolean
                 }
                 // A null or blank category shows as "全部".
                 val categoryLabel = fragment.category?.takeIf { it.isNotBlank() } ?: "全部"
-                val summary = labels + " · " + sortLabel + " · " + categoryLabel + " · 共" + response.total + "项"
+                val summary = typeLabel + " · " + sortLabel + " · " + categoryLabel + " · 共" + response.total + "项"
                 countView.text = summary
             }
         } catch (_: Exception) { }
@@ -65,5 +65,5 @@ class FilterLoadContinuation(
     private val refresh: Boolean,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = filterLoadContinuation(fragment, refresh)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = filterLoadContinuation(fragment, refresh)
 }

@@ -19,7 +19,7 @@ class FollowToggleJob(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(followState: Ref.BooleanRef, userId: String, snackbarView: View, followButton: MaterialButton, loadingFlag: Ref.BooleanRef, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(followState, userId, snackbarView, followButton, loadingFlag)
 
-    override suspend fun invoke(p1: CoroutineScope) = run()
+    override suspend fun invoke(scope: CoroutineScope) = run()
 
     /**
      * Must run on the main thread: only the request switches to Dispatchers.IO, and the button

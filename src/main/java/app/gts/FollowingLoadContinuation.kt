@@ -46,5 +46,5 @@ class FollowingLoadContinuation(
     private val emptyView: View?,
     @Suppress("UNUSED_PARAMETER") completion: kotlin.coroutines.Continuation<*>?
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: kotlinx.coroutines.CoroutineScope) = followingLoadContinuation(fragment, refresh, countView, emptyView)
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = followingLoadContinuation(fragment, refresh, countView, emptyView)
 }

@@ -46,7 +46,7 @@ internal class GtsDetailLoader(
     // Java starts this task with launch(...) and passes a trailing continuation (unused).
     constructor(type: String, itemKey: String, titleView: TextView, authorHolder: Ref.ObjectRef<String>, nameHolder: Ref.ObjectRef<String>, authorView: TextView, subtitleView: TextView, actionView: MaterialButton, followButton: MaterialButton, hintView: TextView, followState: Ref.BooleanRef, avatarView: ImageView, fragment: GtsDetailFragment, adapter: FeedItemAdapter, tabLayout: TabLayout, rootView: View, progressBar: ProgressBar, countView: TextView, tagHolder: Ref.ObjectRef<Any?>, viewPager: ViewPager2, likeButton: MaterialButton, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(type, itemKey, titleView, authorHolder, nameHolder, authorView, subtitleView, actionView, followButton, hintView, followState, avatarView, fragment, adapter, tabLayout, rootView, progressBar, countView, tagHolder, viewPager, likeButton)
 
-    override suspend fun invoke(p1: CoroutineScope) = load()
+    override suspend fun invoke(scope: CoroutineScope) = load()
 
     suspend fun load() {
         try {
