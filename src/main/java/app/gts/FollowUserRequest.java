@@ -26,25 +26,25 @@ public final class FollowUserRequest extends SuspendLambda implements Function2<
 
     public final String userId;
 
-    public FollowUserRequest(String str, Continuation continuation) {
+    public FollowUserRequest(String userId, Continuation continuation) {
         super(2, continuation);
-        this.userId = str;
+        this.userId = userId;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FollowUserRequest) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object completion) {
+        return ((FollowUserRequest) create((CoroutineScope) scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new FollowUserRequest(this.userId, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
-            ResultKt.throwOnFailure(obj);
+            ResultKt.throwOnFailure(result);
             RequestBuilder builder = new RequestBuilder();
             // userId is appended to the path as given.
             builder.url(GtsRepository.BASE_URL + "/api/gts/follow/" + this.userId);

@@ -86,7 +86,7 @@ public final class FollowingFeedFetcher extends SuspendLambda implements Functio
                 if (arr == null) {
                     arr = new JSONArray();
                 }
-                ArrayList<GtsItem> arrayList = new ArrayList<>(arr.length());
+                ArrayList<GtsItem> feedItems = new ArrayList<>(arr.length());
                 int length = arr.length();
                 for (int i = 0; i < length; i++) {
                     // Entries that are not objects are skipped.
@@ -116,12 +116,12 @@ public final class FollowingFeedFetcher extends SuspendLambda implements Functio
                         double ratingAvg = itemJson.optDouble("ratingAvg");
                         Double rating = Double.isNaN(ratingAvg) ? null : Double.valueOf(ratingAvg);
                         long updatedAt = itemJson.optLong("updatedAt");
-                        arrayList.add(new GtsItem(type, name, image, author, likeCount, downloadCount, rating, updatedAt));
+                        feedItems.add(new GtsItem(type, name, image, author, likeCount, downloadCount, rating, updatedAt));
                     }
                 }
                 // total defaults to 0. page and pageSize default to the values that were
                 // requested.
-                gtsPage = new GtsPage(json.optInt("total"), json.optInt("page", page), json.optInt("pageSize", pageSize), arrayList);
+                gtsPage = new GtsPage(json.optInt("total"), json.optInt("page", page), json.optInt("pageSize", pageSize), feedItems);
             } catch (Throwable th) {
                 try {
                     throw th;

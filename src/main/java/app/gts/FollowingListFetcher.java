@@ -84,12 +84,12 @@ public final class FollowingListFetcher extends SuspendLambda implements Functio
                     throw new IOException("following list " + response.code() + ": " + json.optString("message"));
                 }
                 // A missing or non-array "items" yields an empty page.
-                JSONArray optJSONArray = json.optJSONArray("items");
-                if (optJSONArray == null) {
-                    optJSONArray = new JSONArray();
+                JSONArray itemsJson = json.optJSONArray("items");
+                if (itemsJson == null) {
+                    itemsJson = new JSONArray();
                 }
-                JSONArray arr = optJSONArray;
-                ArrayList<GtsUserListItem> arrayList = new ArrayList<>(arr.length());
+                JSONArray arr = itemsJson;
+                ArrayList<GtsUserListItem> users = new ArrayList<>(arr.length());
                 int length = arr.length();
                 for (int i = 0; i < length; i++) {
                     // Entries that are not objects are skipped.
@@ -103,11 +103,11 @@ public final class FollowingListFetcher extends SuspendLambda implements Functio
                         String name = userJson.optString("name");
                         String bio = userJson.optString("bio", "");
                         // Both relationship flags are false when absent.
-                        arrayList.add(new GtsUserListItem(id, name, avatar, bio, userJson.optBoolean("isFollowing", false), userJson.optBoolean("isMutual", false)));
+                        users.add(new GtsUserListItem(id, name, avatar, bio, userJson.optBoolean("isFollowing", false), userJson.optBoolean("isMutual", false)));
                     }
                 }
                 // total defaults to 0. page and pageSize default to the requested values.
-                userListPage = new GtsUserListPage(json.optInt("total"), json.optInt("page", page), json.optInt("pageSize", pageSize), arrayList);
+                userListPage = new GtsUserListPage(json.optInt("total"), json.optInt("page", page), json.optInt("pageSize", pageSize), users);
             } catch (Throwable th) {
                 try {
                     throw th;

@@ -17,28 +17,28 @@ public final class GtsEditImageErrorTask extends SuspendLambda implements Functi
 
     public final GtsEditFragment fragment;
 
-    public GtsEditImageErrorTask(GtsEditFragment gtsEditFragment, Continuation continuation) {
+    public GtsEditImageErrorTask(GtsEditFragment fragment, Continuation continuation) {
         super(2, continuation);
-        this.fragment = gtsEditFragment;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Runs a fresh task bound to the new continuation at once and always returns Unit.
-        GtsEditImageErrorTask task = (GtsEditImageErrorTask) create((CoroutineScope) obj, (Continuation) obj2);
+        GtsEditImageErrorTask task = (GtsEditImageErrorTask) create((CoroutineScope) scope, (Continuation) completion);
         Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GtsEditImageErrorTask(this.fragment, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         Snackbar.make(this.fragment.requireView(), "图片处理失败", -1).show();
         return Unit.INSTANCE;
     }

@@ -21,30 +21,30 @@ public final class GtsEditImageFailureTask extends SuspendLambda implements Func
     public final GtsEditFragment fragment;
     public final String reason;
 
-    public GtsEditImageFailureTask(GtsEditFragment gtsEditFragment, String str, Continuation continuation) {
+    public GtsEditImageFailureTask(GtsEditFragment fragment, String reason, Continuation continuation) {
         super(2, continuation);
-        this.fragment = gtsEditFragment;
-        this.reason = str;
+        this.fragment = fragment;
+        this.reason = reason;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object scope, Object completion) {
         // Builds a fresh task bound to the new continuation and runs it at once. Its result is
         // discarded and Unit is returned.
-        GtsEditImageFailureTask task = (GtsEditImageFailureTask) create((CoroutineScope) obj, (Continuation) obj2);
+        GtsEditImageFailureTask task = (GtsEditImageFailureTask) create((CoroutineScope) scope, (Continuation) completion);
         Object unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new GtsEditImageFailureTask(this.fragment, this.reason, continuation);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
         // Needs the fragment's view to still exist when this runs.
         View view = this.fragment.requireView();
         StringBuilder sb = new StringBuilder("图片处理失败：");
