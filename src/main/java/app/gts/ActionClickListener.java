@@ -19,14 +19,14 @@ public final class ActionClickListener implements View.OnClickListener {
         // invokes the stored action.
         switch (this.kind) {
             case 0:
-                Function0 action = this.callback;
-                Intrinsics.checkNotNullParameter(action, "$onCategoryClick");
-                action.invoke();
+                Function0 onCategoryClick = this.callback;
+                Intrinsics.checkNotNullParameter(onCategoryClick, "$onCategoryClick");
+                onCategoryClick.invoke();
                 return;
             default:
-                Function0 action2 = this.callback;
-                Intrinsics.checkNotNullParameter(action2, "$onFilterClick");
-                action2.invoke();
+                Function0 onFilterClick = this.callback;
+                Intrinsics.checkNotNullParameter(onFilterClick, "$onFilterClick");
+                onFilterClick.invoke();
                 return;
         }
     }

@@ -8,9 +8,9 @@ public final class BalanceRequestContinuation extends ContinuationImpl {
     public int state;
     public final GtsRepository service;
 
-    public BalanceRequestContinuation(GtsRepository gtsRepository, Continuation continuation) {
+    public BalanceRequestContinuation(GtsRepository repository, Continuation continuation) {
         super(continuation);
-        this.service = gtsRepository;
+        this.service = repository;
     }
 
     @Override

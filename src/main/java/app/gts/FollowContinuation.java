@@ -13,9 +13,9 @@ public final class FollowContinuation extends ContinuationImpl {
     public final GtsRepository repository;
     public int label;
 
-    public FollowContinuation(GtsRepository gtsRepository, Continuation continuation) {
+    public FollowContinuation(GtsRepository repository, Continuation continuation) {
         super(continuation);
-        this.repository = gtsRepository;
+        this.repository = repository;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

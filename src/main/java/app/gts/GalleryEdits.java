@@ -24,16 +24,16 @@ public final class GalleryEdits {
     public Uri replacedCover;
 
     public GalleryEdits() {
-        ArrayList arrayList = new ArrayList();
+        ArrayList order = new ArrayList();
         // LinkedHashSet keeps removals unique in the order they were made; LinkedHashMap keeps
         // replacements in insertion order, with one entry per key.
-        LinkedHashSet linkedHashSet = new LinkedHashSet();
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-        ArrayList arrayList2 = new ArrayList();
-        this.order = arrayList;
-        this.removed = linkedHashSet;
-        this.replaced = linkedHashMap;
-        this.added = arrayList2;
+        LinkedHashSet removed = new LinkedHashSet();
+        LinkedHashMap replaced = new LinkedHashMap();
+        ArrayList added = new ArrayList();
+        this.order = order;
+        this.removed = removed;
+        this.replaced = replaced;
+        this.added = added;
         this.primary = null;
         this.replacedCover = null;
     }
@@ -69,17 +69,17 @@ public final class GalleryEdits {
     }
 
     public final int hashCode() {
-        int iHashCode = (this.added.hashCode() + ((this.replaced.hashCode() + ((this.removed.hashCode() + (this.order.hashCode() * 31)) * 31)) * 31)) * 31;
-        String str = this.primary;
+        int result = (this.added.hashCode() + ((this.replaced.hashCode() + ((this.removed.hashCode() + (this.order.hashCode() * 31)) * 31)) * 31)) * 31;
+        String primary = this.primary;
         // A null primary or replacedCover contributes 0 to the hash.
-        int iHashCode2 = (iHashCode + (str == null ? 0 : str.hashCode())) * 31;
-        Uri uri = this.replacedCover;
-        return iHashCode2 + (uri != null ? uri.hashCode() : 0);
+        int withPrimary = (result + (primary == null ? 0 : primary.hashCode())) * 31;
+        Uri cover = this.replacedCover;
+        return withPrimary + (cover != null ? cover.hashCode() : 0);
     }
 
     public final String toString() {
-        String str = this.primary;
-        Uri uri = this.replacedCover;
+        String primary = this.primary;
+        Uri cover = this.replacedCover;
         // The printed prefix is "GalleryOperations", not the class name.
         StringBuilder sb = new StringBuilder("GalleryOperations(order=");
         sb.append(this.order);
@@ -90,9 +90,9 @@ public final class GalleryEdits {
         sb.append(", added=");
         sb.append(this.added);
         sb.append(", primary=");
-        sb.append(str);
+        sb.append(primary);
         sb.append(", replacedCover=");
-        sb.append(uri);
+        sb.append(cover);
         sb.append(")");
         return sb.toString();
     }

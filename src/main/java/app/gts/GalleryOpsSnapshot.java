@@ -56,9 +56,9 @@ public final class GalleryOpsSnapshot {
     }
 
     public final int hashCode() {
-        int iHashCode = (this.added.hashCode() + ((this.replaced.hashCode() + ((this.removed.hashCode() + (this.order.hashCode() * 31)) * 31)) * 31)) * 31;
-        String str = this.primary;
-        return iHashCode + (str == null ? 0 : str.hashCode());
+        int result = (this.added.hashCode() + ((this.replaced.hashCode() + ((this.removed.hashCode() + (this.order.hashCode() * 31)) * 31)) * 31)) * 31;
+        String primary = this.primary;
+        return result + (primary == null ? 0 : primary.hashCode());
     }
 
     public final String toString() {
