@@ -34,10 +34,10 @@ public final class GtsEditImageActionDialog extends Lambda implements Function1 
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object position) {
         int mode = this.mode;
         // The argument is the tapped position in the gallery adapter.
-        int index = ((Number) obj).intValue();
+        int index = ((Number) position).intValue();
         switch (mode) {
             case 0: {
                 GtsEditFragment editFragment = this.fragment;
