@@ -22,27 +22,27 @@ public final class EarningsPendingEntry {
     }
 
     @Override
-    public final boolean equals(Object other) {
-        if (this == other) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof EarningsPendingEntry)) {
+        if (!(obj instanceof EarningsPendingEntry)) {
             return false;
         }
-        EarningsPendingEntry earningsPendingEntry = (EarningsPendingEntry) other;
-        if (!Intrinsics.areEqual(this.id, earningsPendingEntry.id)) {
+        EarningsPendingEntry other = (EarningsPendingEntry) obj;
+        if (!Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (this.ts != earningsPendingEntry.ts) {
+        if (this.ts != other.ts) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.type, earningsPendingEntry.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (this.amount != earningsPendingEntry.amount) {
+        if (this.amount != other.amount) {
             return false;
         }
-        return Intrinsics.areEqual(this.metaKind, earningsPendingEntry.metaKind);
+        return Intrinsics.areEqual(this.metaKind, other.metaKind);
     }
 
     @Override

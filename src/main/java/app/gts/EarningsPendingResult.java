@@ -19,21 +19,21 @@ public final class EarningsPendingResult {
     }
 
     @Override
-    public final boolean equals(Object other) {
-        if (this == other) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof EarningsPendingResult)) {
+        if (!(obj instanceof EarningsPendingResult)) {
             return false;
         }
-        EarningsPendingResult earningsPendingResult = (EarningsPendingResult) other;
-        if (!Intrinsics.areEqual(this.date, earningsPendingResult.date)) {
+        EarningsPendingResult other = (EarningsPendingResult) obj;
+        if (!Intrinsics.areEqual(this.date, other.date)) {
             return false;
         }
-        if (this.total != earningsPendingResult.total) {
+        if (this.total != other.total) {
             return false;
         }
-        return Intrinsics.areEqual(this.items, earningsPendingResult.items);
+        return Intrinsics.areEqual(this.items, other.items);
     }
 
     @Override

@@ -49,23 +49,23 @@ public final class GalleryEdits {
         if (!(obj instanceof GalleryEdits)) {
             return false;
         }
-        GalleryEdits galleryEdits = (GalleryEdits) obj;
-        if (!Intrinsics.areEqual(this.order, galleryEdits.order)) {
+        GalleryEdits other = (GalleryEdits) obj;
+        if (!Intrinsics.areEqual(this.order, other.order)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.removed, galleryEdits.removed)) {
+        if (!Intrinsics.areEqual(this.removed, other.removed)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.replaced, galleryEdits.replaced)) {
+        if (!Intrinsics.areEqual(this.replaced, other.replaced)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.added, galleryEdits.added)) {
+        if (!Intrinsics.areEqual(this.added, other.added)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.primary, galleryEdits.primary)) {
+        if (!Intrinsics.areEqual(this.primary, other.primary)) {
             return false;
         }
-        return Intrinsics.areEqual(this.replacedCover, galleryEdits.replacedCover);
+        return Intrinsics.areEqual(this.replacedCover, other.replacedCover);
     }
 
     public final int hashCode() {

@@ -39,20 +39,20 @@ public final class GalleryOpsSnapshot {
         if (!(obj instanceof GalleryOpsSnapshot)) {
             return false;
         }
-        GalleryOpsSnapshot galleryOpsSnapshot = (GalleryOpsSnapshot) obj;
-        if (!Intrinsics.areEqual(this.order, galleryOpsSnapshot.order)) {
+        GalleryOpsSnapshot other = (GalleryOpsSnapshot) obj;
+        if (!Intrinsics.areEqual(this.order, other.order)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.removed, galleryOpsSnapshot.removed)) {
+        if (!Intrinsics.areEqual(this.removed, other.removed)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.replaced, galleryOpsSnapshot.replaced)) {
+        if (!Intrinsics.areEqual(this.replaced, other.replaced)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.added, galleryOpsSnapshot.added)) {
+        if (!Intrinsics.areEqual(this.added, other.added)) {
             return false;
         }
-        return Intrinsics.areEqual(this.primary, galleryOpsSnapshot.primary);
+        return Intrinsics.areEqual(this.primary, other.primary);
     }
 
     public final int hashCode() {

@@ -26,30 +26,30 @@ public final class GtsCapabilities {
     }
 
     @Override
-    public final boolean equals(Object object) {
-        if (this == object) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(object instanceof GtsCapabilities)) {
+        if (!(obj instanceof GtsCapabilities)) {
             return false;
         }
-        GtsCapabilities gtsCapabilities = (GtsCapabilities) object;
-        if (this.isOwner != gtsCapabilities.isOwner) {
+        GtsCapabilities other = (GtsCapabilities) obj;
+        if (this.isOwner != other.isOwner) {
             return false;
         }
-        if (this.isAdmin != gtsCapabilities.isAdmin) {
+        if (this.isAdmin != other.isAdmin) {
             return false;
         }
-        if (this.canEdit != gtsCapabilities.canEdit) {
+        if (this.canEdit != other.canEdit) {
             return false;
         }
-        if (this.canUnpublish != gtsCapabilities.canUnpublish) {
+        if (this.canUnpublish != other.canUnpublish) {
             return false;
         }
-        if (this.canDelete != gtsCapabilities.canDelete) {
+        if (this.canDelete != other.canDelete) {
             return false;
         }
-        if (this.canRename != gtsCapabilities.canRename) {
+        if (this.canRename != other.canRename) {
             return false;
         }
         return true;

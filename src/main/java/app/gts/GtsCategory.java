@@ -15,18 +15,18 @@ public final class GtsCategory {
     }
 
     @Override
-    public final boolean equals(Object other) {
-        if (this == other) {
+    public final boolean equals(Object obj) {
+        if (this == obj) {
             return true;
         }
-        if (!(other instanceof GtsCategory)) {
+        if (!(obj instanceof GtsCategory)) {
             return false;
         }
-        GtsCategory category = (GtsCategory) other;
-        if (!Intrinsics.areEqual(this.name, category.name)) {
+        GtsCategory other = (GtsCategory) obj;
+        if (!Intrinsics.areEqual(this.name, other.name)) {
             return false;
         }
-        return this.count == category.count;
+        return this.count == other.count;
     }
 
     @Override
