@@ -22,27 +22,27 @@ public final class EarningsPendingEntry {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof EarningsPendingEntry)) {
+        if (!(other instanceof EarningsPendingEntry)) {
             return false;
         }
-        EarningsPendingEntry other = (EarningsPendingEntry) obj;
-        if (!Intrinsics.areEqual(this.id, other.id)) {
+        EarningsPendingEntry earningsPendingEntry = (EarningsPendingEntry) other;
+        if (!Intrinsics.areEqual(this.id, earningsPendingEntry.id)) {
             return false;
         }
-        if (this.ts != other.ts) {
+        if (this.ts != earningsPendingEntry.ts) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, earningsPendingEntry.type)) {
             return false;
         }
-        if (this.amount != other.amount) {
+        if (this.amount != earningsPendingEntry.amount) {
             return false;
         }
-        return Intrinsics.areEqual(this.metaKind, other.metaKind);
+        return Intrinsics.areEqual(this.metaKind, earningsPendingEntry.metaKind);
     }
 
     @Override

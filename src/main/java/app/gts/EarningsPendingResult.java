@@ -19,21 +19,21 @@ public final class EarningsPendingResult {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof EarningsPendingResult)) {
+        if (!(other instanceof EarningsPendingResult)) {
             return false;
         }
-        EarningsPendingResult other = (EarningsPendingResult) obj;
-        if (!Intrinsics.areEqual(this.date, other.date)) {
+        EarningsPendingResult earningsPendingResult = (EarningsPendingResult) other;
+        if (!Intrinsics.areEqual(this.date, earningsPendingResult.date)) {
             return false;
         }
-        if (this.total != other.total) {
+        if (this.total != earningsPendingResult.total) {
             return false;
         }
-        return Intrinsics.areEqual(this.items, other.items);
+        return Intrinsics.areEqual(this.items, earningsPendingResult.items);
     }
 
     @Override

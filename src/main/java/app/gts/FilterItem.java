@@ -25,11 +25,11 @@ public final class FilterItem {
         if (!(obj instanceof FilterItem)) {
             return false;
         }
-        FilterItem other = (FilterItem) obj;
-        if (!Intrinsics.areEqual(this.key, other.key)) {
+        FilterItem filterItem = (FilterItem) obj;
+        if (!Intrinsics.areEqual(this.key, filterItem.key)) {
             return false;
         }
-        return Intrinsics.areEqual(this.label, other.label) && Intrinsics.areEqual(this.hint, other.hint);
+        return Intrinsics.areEqual(this.label, filterItem.label) && Intrinsics.areEqual(this.hint, filterItem.hint);
     }
 
     public final int hashCode() {

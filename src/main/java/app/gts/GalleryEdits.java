@@ -49,23 +49,23 @@ public final class GalleryEdits {
         if (!(obj instanceof GalleryEdits)) {
             return false;
         }
-        GalleryEdits other = (GalleryEdits) obj;
-        if (!Intrinsics.areEqual(this.order, other.order)) {
+        GalleryEdits galleryEdits = (GalleryEdits) obj;
+        if (!Intrinsics.areEqual(this.order, galleryEdits.order)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.removed, other.removed)) {
+        if (!Intrinsics.areEqual(this.removed, galleryEdits.removed)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.replaced, other.replaced)) {
+        if (!Intrinsics.areEqual(this.replaced, galleryEdits.replaced)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.added, other.added)) {
+        if (!Intrinsics.areEqual(this.added, galleryEdits.added)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.primary, other.primary)) {
+        if (!Intrinsics.areEqual(this.primary, galleryEdits.primary)) {
             return false;
         }
-        return Intrinsics.areEqual(this.replacedCover, other.replacedCover);
+        return Intrinsics.areEqual(this.replacedCover, galleryEdits.replacedCover);
     }
 
     public final int hashCode() {

@@ -39,20 +39,20 @@ public final class GalleryOpsSnapshot {
         if (!(obj instanceof GalleryOpsSnapshot)) {
             return false;
         }
-        GalleryOpsSnapshot other = (GalleryOpsSnapshot) obj;
-        if (!Intrinsics.areEqual(this.order, other.order)) {
+        GalleryOpsSnapshot galleryOpsSnapshot = (GalleryOpsSnapshot) obj;
+        if (!Intrinsics.areEqual(this.order, galleryOpsSnapshot.order)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.removed, other.removed)) {
+        if (!Intrinsics.areEqual(this.removed, galleryOpsSnapshot.removed)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.replaced, other.replaced)) {
+        if (!Intrinsics.areEqual(this.replaced, galleryOpsSnapshot.replaced)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.added, other.added)) {
+        if (!Intrinsics.areEqual(this.added, galleryOpsSnapshot.added)) {
             return false;
         }
-        return Intrinsics.areEqual(this.primary, other.primary);
+        return Intrinsics.areEqual(this.primary, galleryOpsSnapshot.primary);
     }
 
     public final int hashCode() {

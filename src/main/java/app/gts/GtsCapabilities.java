@@ -26,30 +26,30 @@ public final class GtsCapabilities {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object object) {
+        if (this == object) {
             return true;
         }
-        if (!(obj instanceof GtsCapabilities)) {
+        if (!(object instanceof GtsCapabilities)) {
             return false;
         }
-        GtsCapabilities other = (GtsCapabilities) obj;
-        if (this.isOwner != other.isOwner) {
+        GtsCapabilities gtsCapabilities = (GtsCapabilities) object;
+        if (this.isOwner != gtsCapabilities.isOwner) {
             return false;
         }
-        if (this.isAdmin != other.isAdmin) {
+        if (this.isAdmin != gtsCapabilities.isAdmin) {
             return false;
         }
-        if (this.canEdit != other.canEdit) {
+        if (this.canEdit != gtsCapabilities.canEdit) {
             return false;
         }
-        if (this.canUnpublish != other.canUnpublish) {
+        if (this.canUnpublish != gtsCapabilities.canUnpublish) {
             return false;
         }
-        if (this.canDelete != other.canDelete) {
+        if (this.canDelete != gtsCapabilities.canDelete) {
             return false;
         }
-        if (this.canRename != other.canRename) {
+        if (this.canRename != gtsCapabilities.canRename) {
             return false;
         }
         return true;

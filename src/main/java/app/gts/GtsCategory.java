@@ -15,18 +15,18 @@ public final class GtsCategory {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof GtsCategory)) {
+        if (!(other instanceof GtsCategory)) {
             return false;
         }
-        GtsCategory other = (GtsCategory) obj;
-        if (!Intrinsics.areEqual(this.name, other.name)) {
+        GtsCategory category = (GtsCategory) other;
+        if (!Intrinsics.areEqual(this.name, category.name)) {
             return false;
         }
-        return this.count == other.count;
+        return this.count == category.count;
     }
 
     @Override
