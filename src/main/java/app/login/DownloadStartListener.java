@@ -53,7 +53,7 @@ public final class DownloadStartListener implements DownloadListener {
                     }
                     request.addRequestHeader("Accept", "*/*");
                     // 1 is VISIBILITY_VISIBLE_NOTIFY_COMPLETED.
-                    request.setNotificationVisibility(1);
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     // The file name is guessed from the URL, Content-Disposition and MIME type,
                     // and the file is saved in the public Downloads directory.
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
@@ -87,7 +87,7 @@ public final class DownloadStartListener implements DownloadListener {
                         request2.addRequestHeader("Cookie", cookies2);
                     }
                     request2.addRequestHeader("Accept", "*/*");
-                    request2.setNotificationVisibility(1);
+                    request2.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                     request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
                     // requireContext throws when the fragment is detached. That exception is
                     // caught below, so the ACTION_VIEW fallback runs.

@@ -1,6 +1,7 @@
 package app.login;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.zalvenia.guantoushu.LoginActivity;
@@ -32,14 +33,14 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the default
                 // handling still runs.
-                if (actionId != 6) { return false; }
+                if (actionId != EditorInfo.IME_ACTION_DONE) { return false; }
                 activity.submitLogin();
                 return true;
             default:
                 int i2 = RegisterActivity.CLASS_INIT;
                 RegisterActivity activity2 = (RegisterActivity) target;
                 Intrinsics.checkNotNullParameter(activity2, "this$0");
-                if (actionId != 6) { return false; }
+                if (actionId != EditorInfo.IME_ACTION_DONE) { return false; }
                 activity2.submitRegister();
                 return true;
         }

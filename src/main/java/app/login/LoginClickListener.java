@@ -4,6 +4,7 @@ import app.common.ByteUtils;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.util.Log;
 import android.view.View;
@@ -56,7 +57,7 @@ public final class LoginClickListener implements View.OnClickListener {
 
                 CompoundButton agreeChk2 = activity.agreeCheckBox;
                 if (!agreeChk2.isChecked()) {
-                    Toast.makeText(activity, "请先阅读并勾选《用户服务协议与行为准则》", 0).show();
+                    Toast.makeText(activity, "请先阅读并勾选《用户服务协议与行为准则》", Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -69,7 +70,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 try {
                     // Flag 1 is GET_ACTIVITIES. The returned info is unused, because only the
                     // exception thrown for a missing package matters.
-                    activity.getPackageManager().getPackageInfo("com.tencent.mobileqq", 1);
+                    activity.getPackageManager().getPackageInfo("com.tencent.mobileqq", PackageManager.GET_ACTIVITIES);
                 } catch (Exception e) {
                     Log.w("QQLoginManager", "QQ未安装");
                     qqLoginCallback.onLoginResult(null, null, 0L, "qq_not_installed");
@@ -83,7 +84,7 @@ public final class LoginClickListener implements View.OnClickListener {
                     // Flag 64 is GET_SIGNATURES. Only the first signature is hashed, and MD5
                     // yields 16 bytes.
                     Signature[] signatures = activity.getPackageManager()
-                            .getPackageInfo(activity.getPackageName(), 64).signatures;
+                            .getPackageInfo(activity.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
                     if (signatures.length != 0) {
                         Signature signature = signatures[0];
                         MessageDigest digest = MessageDigest.getInstance("MD5");
@@ -137,7 +138,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 }
                 CompoundButton agreeChk = activity.agreeCheckBox;
                 if (!agreeChk.isChecked()) {
-                    Toast.makeText(activity, "请先阅读并勾选《用户服务协议与行为准则》", 0).show();
+                    Toast.makeText(activity, "请先阅读并勾选《用户服务协议与行为准则》", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 View dv = activity.getLayoutInflater().inflate(R.layout.dialog_sms_reset, null);

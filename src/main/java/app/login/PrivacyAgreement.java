@@ -1,6 +1,7 @@
 package app.login;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -21,7 +22,7 @@ public final class PrivacyAgreement {
 
     /** Whether the user has agreed to the privacy agreement (DialogClickListener kind 1 records it). */
     public static boolean isAccepted(Activity activity) {
-        return activity.getSharedPreferences("privacy_prefs", 0).getBoolean("privacy_agreed", false);
+        return activity.getSharedPreferences("privacy_prefs", Context.MODE_PRIVATE).getBoolean("privacy_agreed", false);
     }
 
     /** Shows the agreement; agreeing records it and runs onAgreed. */

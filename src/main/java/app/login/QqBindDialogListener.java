@@ -56,7 +56,7 @@ public final class QqBindDialogListener implements DialogInterface.OnClickListen
                 activity2.lastSmsTime = expiresIn;
                 // In this mode the values stay cached on the activity, and no screen is opened.
                 // Duration 1 shows a long toast.
-                Toast.makeText(activity2, "请使用账号密码登录以完成绑定", 1).show();
+                Toast.makeText(activity2, "请使用账号密码登录以完成绑定", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -51,7 +51,7 @@ public final class RegisterClickListener implements View.OnClickListener {
                 String phone = (text == null || (s = text.toString()) == null || (s = StringsKt.trim(s).toString()) == null) ? "" : s;
                 if (phone.length() == 0) {
                     // Empty input only shows a toast and starts no request.
-                    Toast.makeText(activity, "请输入手机号", 0).show();
+                    Toast.makeText(activity, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     // Starts SendCodeTask with the phone number in the scope obtained from the

@@ -48,15 +48,15 @@ public final class ResetPasswordListener implements DialogInterface.OnClickListe
         // The checks run in the order phone, code, then password, and only the first failure is
         // shown.
         if (phone.length() == 0) {
-            Toast.makeText(activity, "请输入手机号", 0).show();
+            Toast.makeText(activity, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }
         if (code.length() == 0) {
-            Toast.makeText(activity, "请输入短信验证码", 0).show();
+            Toast.makeText(activity, "请输入短信验证码", Toast.LENGTH_SHORT).show();
             return;
         }
         if (pwd.length() < 6) {
-            Toast.makeText(activity, "新密码至少6位", 0).show();
+            Toast.makeText(activity, "新密码至少6位", Toast.LENGTH_SHORT).show();
             return;
         }
         // Loading is switched on only after every check passes, so rejected input leaves the

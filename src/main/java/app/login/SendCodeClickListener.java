@@ -65,7 +65,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                     phone = "";
                 }
                 if (phone.length() == 0) {
-                    Toast.makeText(activity, "请输入手机号", 0).show();
+                    Toast.makeText(activity, "请输入手机号", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SendCodeCoroutine(phone, activity, btn, null));

@@ -21,7 +21,7 @@ public final class SessionCookies {
         if (current != null && !current.isEmpty()) {
             return;
         }
-        String saved = context.getSharedPreferences("session_cookie_store", 0).getString("cookie", null);
+        String saved = context.getSharedPreferences("session_cookie_store", Context.MODE_PRIVATE).getString("cookie", null);
         if (saved == null || saved.isEmpty()) {
             return;
         }
@@ -37,7 +37,7 @@ public final class SessionCookies {
     public static void save(Context context, String url) {
         String cookie = CookieManager.getInstance().getCookie(HttpClientProvider.resolve(url));
         if (cookie != null && !cookie.isEmpty()) {
-            context.getSharedPreferences("session_cookie_store", 0).edit().putString("cookie", cookie).apply();
+            context.getSharedPreferences("session_cookie_store", Context.MODE_PRIVATE).edit().putString("cookie", cookie).apply();
         }
     }
 }

@@ -54,7 +54,7 @@ public final class LoginActivity extends AppCompatActivity {
             Intrinsics.throwUninitializedPropertyAccessException("progress");
             throw null;
         }
-        progressBarVar.setVisibility(z ? 0 : 8);
+        progressBarVar.setVisibility(z ? View.VISIBLE : View.GONE);
         Button loginButtonVar = this.loginButton;
         if (loginButtonVar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnLogin");
@@ -97,11 +97,11 @@ public final class LoginActivity extends AppCompatActivity {
             throw null;
         }
         if (!checkBoxVar.isChecked()) {
-            Toast.makeText(this, "请先阅读并勾选《用户服务协议与行为准则》", 0).show();
+            Toast.makeText(this, "请先阅读并勾选《用户服务协议与行为准则》", Toast.LENGTH_SHORT).show();
             return;
         }
         if (string.length() == 0 || string2.length() == 0) {
-            Toast.makeText(this, "请输入账号与密码", 0).show();
+            Toast.makeText(this, "请输入账号与密码", Toast.LENGTH_SHORT).show();
             return;
         }
         setLoading(true);
@@ -119,32 +119,32 @@ public final class LoginActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427357);
-        View viewById = findViewById(2131230973);
+        setContentView(R.layout.activity_login);
+        View viewById = findViewById(R.id.etHandle);
         Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.handleInput = (EditText) viewById;
-        View viewById2 = findViewById(2131230975);
+        View viewById2 = findViewById(R.id.etPassword);
         Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.passwordInput = (EditText) viewById2;
-        View viewById3 = findViewById(2131230842);
+        View viewById3 = findViewById(R.id.btnLogin);
         Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.loginButton = (Button) viewById3;
-        View viewById4 = findViewById(2131231211);
+        View viewById4 = findViewById(R.id.progress);
         Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.progressBar = (ProgressBar) viewById4;
-        View viewById5 = findViewById(2131230792);
+        View viewById5 = findViewById(R.id.agreeChk);
         Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.agreeCheckBox = (CheckBox) viewById5;
-        View viewById6 = findViewById(2131231360);
+        View viewById6 = findViewById(R.id.tvAgreement);
         Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
         this.agreementText = (TextView) viewById6;
-        View viewById7 = findViewById(2131230854);
+        View viewById7 = findViewById(R.id.btnQQ);
         Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
         this.qqLoginButton = (ImageButton) viewById7;
-        View viewById8 = findViewById(2131231376);
+        View viewById8 = findViewById(R.id.tvGoRegister);
         Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
         this.registerText = (TextView) viewById8;
-        View viewById9 = findViewById(2131231374);
+        View viewById9 = findViewById(R.id.tvForgot);
         Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById(...)");
         this.forgotText = (TextView) viewById9;
         if (!PrivacyAgreement.isAccepted(this)) {
@@ -210,7 +210,7 @@ public final class LoginActivity extends AppCompatActivity {
         try {
             startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://beian.miit.gov.cn/")));
         } catch (Exception unused) {
-            Toast.makeText(this, "无法打开备案网站", 0).show();
+            Toast.makeText(this, "无法打开备案网站", Toast.LENGTH_SHORT).show();
         }
     }
 }

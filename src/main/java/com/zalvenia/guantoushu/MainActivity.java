@@ -11,6 +11,7 @@ import app.login.MarketWebViewClient;
 import app.login.SessionCookies;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -72,14 +73,14 @@ public final class MainActivity extends AppCompatActivity {
                 }
             } catch (Exception unused) {
             }
-            getSharedPreferences(this.prefsName, 0).edit().putString(this.lastUrlKey, urlString).apply();
+            getSharedPreferences(this.prefsName, MODE_PRIVATE).edit().putString(this.lastUrlKey, urlString).apply();
         } catch (Exception unused2) {
         }
     }
 
     public final String getSavedUrl() {
         try {
-            String string = getSharedPreferences(this.prefsName, 0).getString(this.lastUrlKey, "");
+            String string = getSharedPreferences(this.prefsName, MODE_PRIVATE).getString(this.lastUrlKey, "");
             CharSequence charSequenceO = string != null ? StringsKt.trim(string).toString() : null;
             if (charSequenceO == null) {
                 charSequenceO = "";
@@ -112,12 +113,12 @@ public final class MainActivity extends AppCompatActivity {
         WebView webView = new WebView(this);
         this.webView = webView;
         setContentView(webView, new ViewGroup.LayoutParams(-1, -1));
-        if ((getApplicationInfo().flags & 2) != 0) {
+        if ((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         this.filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FileChooserResultCallback(1, this));
         ActivityResultLauncher permissionLauncherRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionCallback(1));
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
         } else {
             permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
@@ -146,7 +147,7 @@ public final class MainActivity extends AppCompatActivity {
         settings.setSupportMultipleWindows(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(2);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setAllowContentAccess(true);
         settings.setAllowFileAccess(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
@@ -248,7 +249,7 @@ public final class MainActivity extends AppCompatActivity {
                 } else {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                 }
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
             } catch (Exception unused) {
                 try {

@@ -58,7 +58,7 @@ public final class RegisterActivity extends AppCompatActivity {
     public final void setLoading(boolean loading) {
         View view = this.progress;
         if (view != null) {
-            view.setVisibility(loading ? 0 : 8);
+            view.setVisibility(loading ? View.VISIBLE : View.GONE);
             View view3 = this.btnRegister;
             if (view3 != null) {
                 view3.setEnabled(!loading);
@@ -145,17 +145,17 @@ public final class RegisterActivity extends AppCompatActivity {
             throw null;
         }
         if (!checkBox.isChecked()) {
-            Toast.makeText(this, "请先阅读并勾选《用户服务协议与行为准则》", 0).show();
+            Toast.makeText(this, "请先阅读并勾选《用户服务协议与行为准则》", Toast.LENGTH_SHORT).show();
             return;
         }
         // Length counts UTF-16 chars, so "12345" is rejected and "123456" passes. This check runs
         // before the match check, so a short, mismatched pair reports the length error.
         if (password.length() < 6) {
-            Toast.makeText(this, "密码至少6位", 0).show();
+            Toast.makeText(this, "密码至少6位", Toast.LENGTH_SHORT).show();
             return;
         }
         if (!password.equals(confirm)) {
-            Toast.makeText(this, "两次输入的密码不一致", 0).show();
+            Toast.makeText(this, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
             return;
         }
         // The account handle is optional, but must match the allowed format when given
@@ -164,16 +164,16 @@ public final class RegisterActivity extends AppCompatActivity {
             // 21-char name fail.
             Pattern pattern = Pattern.compile("^[a-z0-9_]{3,20}$");
             if (!pattern.matcher(handle).matches()) {
-                Toast.makeText(this, "账号仅限小写字母/数字/下划线(3-20位)", 1).show();
+                Toast.makeText(this, "账号仅限小写字母/数字/下划线(3-20位)", Toast.LENGTH_LONG).show();
                 return;
             }
         }
         if (phone.length() == 0) {
-            Toast.makeText(this, "请输入手机号", 0).show();
+            Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             return;
         }
         if (code.length() == 0) {
-            Toast.makeText(this, "请输入短信验证码", 0).show();
+            Toast.makeText(this, "请输入短信验证码", Toast.LENGTH_SHORT).show();
             return;
         }
         // Both buttons are disabled before the task starts, so a second tap cannot launch another
@@ -187,38 +187,38 @@ public final class RegisterActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427358);
-        View findViewById = findViewById(2131230973);
+        setContentView(R.layout.activity_register);
+        View findViewById = findViewById(R.id.etHandle);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.etHandle = (EditText) findViewById;
-        View findViewById2 = findViewById(2131230974);
+        View findViewById2 = findViewById(R.id.etName);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.etName = (EditText) findViewById2;
-        View findViewById3 = findViewById(2131230975);
+        View findViewById3 = findViewById(R.id.etPassword);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.etPassword = (EditText) findViewById3;
-        View findViewById4 = findViewById(2131230971);
+        View findViewById4 = findViewById(R.id.etConfirm);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.etConfirm = (EditText) findViewById4;
-        View findViewById5 = findViewById(2131230976);
+        View findViewById5 = findViewById(R.id.etPhone);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.etPhone = (EditText) findViewById5;
-        View findViewById6 = findViewById(2131230970);
+        View findViewById6 = findViewById(R.id.etCode);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.etCode = (EditText) findViewById6;
-        View findViewById7 = findViewById(2131230857);
+        View findViewById7 = findViewById(R.id.btnRegister);
         Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
         this.btnRegister = (Button) findViewById7;
-        View findViewById8 = findViewById(2131230863);
+        View findViewById8 = findViewById(R.id.btnSendCode);
         Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
         this.btnSendCode = (Button) findViewById8;
-        View findViewById9 = findViewById(2131231211);
+        View findViewById9 = findViewById(R.id.progress);
         Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
         this.progress = (ProgressBar) findViewById9;
-        View findViewById10 = findViewById(2131230792);
+        View findViewById10 = findViewById(R.id.agreeChk);
         Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
         this.agreeChk = (CheckBox) findViewById10;
-        View findViewById11 = findViewById(2131231360);
+        View findViewById11 = findViewById(R.id.tvAgreement);
         Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
         this.tvAgreement = (TextView) findViewById11;
         // A missing string extra gives null, and a missing expiry gives 0.

@@ -24,6 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
+import com.zalvenia.guantoushu.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -70,9 +71,9 @@ public final class GtsAuthorFragment extends Fragment {
         if (StringsKt.isBlank(userId)) {
             return;
         }
-        MaterialButton sendCode = (MaterialButton) view.findViewById(2131230836);
-        TabLayout type_tabs = (TabLayout) view.findViewById(2131231306);
-        RecyclerView grid = (RecyclerView) view.findViewById(2131231217);
+        MaterialButton sendCode = (MaterialButton) view.findViewById(R.id.btnFollow);
+        TabLayout type_tabs = (TabLayout) view.findViewById(R.id.tabType);
+        RecyclerView grid = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         grid.setLayoutManager(this.layoutManager);
         grid.setHasFixedSize(true);
@@ -84,7 +85,7 @@ public final class GtsAuthorFragment extends Fragment {
         ArrayList arrayList = new ArrayList();
         this.adapter = new MultiTypeAdapter(arrayList, new ActionHandler(0, this), 0);
         grid.setAdapter(this.adapter);
-        SwipeRefreshLayout refresh = (SwipeRefreshLayout) view.findViewById(2131231303);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         refresh.setOnRefreshListener(new GtsRefreshListener(3, this));
         // The first key "" stands for all types. Only the second element of each pair is shown as
         // a tab label.
@@ -110,7 +111,7 @@ public final class GtsAuthorFragment extends Fragment {
         sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode, view));
         grid.addOnScrollListener(new RecyclerScrollListener(0, this));
         refresh.setRefreshing(true);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthorInfoBinder(this, (TextView) view.findViewById(2131231387), (TextView) view.findViewById(2131231365), (TextView) view.findViewById(2131231385), sendCode, (ImageView) view.findViewById(2131231061), null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthorInfoBinder(this, (TextView) view.findViewById(R.id.tvName), (TextView) view.findViewById(R.id.tvBio), (TextView) view.findViewById(R.id.tvMetrics), sendCode, (ImageView) view.findViewById(R.id.ivAvatar), null));
     }
 
     /**
@@ -141,6 +142,6 @@ public final class GtsAuthorFragment extends Fragment {
     }
 
     public GtsAuthorFragment() {
-        super(2131427379);
+        super(R.layout.fragment_gts_author);
     }
 }

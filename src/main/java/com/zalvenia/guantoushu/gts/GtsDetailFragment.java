@@ -28,6 +28,7 @@ import kotlin.text.StringsKt;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
+import com.zalvenia.guantoushu.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,21 +65,21 @@ public final class GtsDetailFragment extends Fragment {
         if (itemKey == null) {
             itemKey = "";
         }
-        TextView detailTitle = (TextView) view.findViewById(2131231397);
-        TextView detailName = (TextView) view.findViewById(2131231361);
-        TextView detailAuthor = (TextView) view.findViewById(2131231362);
-        ImageView detailAvatar = (ImageView) view.findViewById(2131231059);
-        TextView detailDesc = (TextView) view.findViewById(2131231369);
-        TextView detailStats = (TextView) view.findViewById(2131231394);
-        MaterialButton btnDownload = (MaterialButton) view.findViewById(2131230840);
-        MaterialButton btnLike = (MaterialButton) view.findViewById(2131230841);
-        MaterialButton btnCollect = (MaterialButton) view.findViewById(2131230866);
-        MaterialButton btnAddToList = (MaterialButton) view.findViewById(2131230855);
-        MaterialButton copyBtn = (MaterialButton) view.findViewById(2131230837);
-        MaterialButton btnReport = (MaterialButton) view.findViewById(2131230834);
-        ProgressBar detailLoading = (ProgressBar) view.findViewById(2131231211);
-        ViewPager2 detailPager = (ViewPager2) view.findViewById(2131231191);
-        TabLayout detailTabs = (TabLayout) view.findViewById(2131231192);
+        TextView detailTitle = (TextView) view.findViewById(R.id.tvTitle);
+        TextView detailName = (TextView) view.findViewById(R.id.tvAuthor);
+        TextView detailAuthor = (TextView) view.findViewById(R.id.tvAuthorBio);
+        ImageView detailAvatar = (ImageView) view.findViewById(R.id.ivAuthorAvatar);
+        TextView detailDesc = (TextView) view.findViewById(R.id.tvDesc);
+        TextView detailStats = (TextView) view.findViewById(R.id.tvStats);
+        MaterialButton btnDownload = (MaterialButton) view.findViewById(R.id.btnImport);
+        MaterialButton btnLike = (MaterialButton) view.findViewById(R.id.btnLike);
+        MaterialButton btnCollect = (MaterialButton) view.findViewById(R.id.btnTip);
+        MaterialButton btnAddToList = (MaterialButton) view.findViewById(R.id.btnRate);
+        MaterialButton copyBtn = (MaterialButton) view.findViewById(R.id.btnFollowAuthor);
+        MaterialButton btnReport = (MaterialButton) view.findViewById(R.id.btnEdit);
+        ProgressBar detailLoading = (ProgressBar) view.findViewById(R.id.progress);
+        ViewPager2 detailPager = (ViewPager2) view.findViewById(R.id.pager);
+        TabLayout detailTabs = (TabLayout) view.findViewById(R.id.pagerTabs);
         FeedItemAdapter pagerAdapter = new FeedItemAdapter(new ArrayList());
         detailPager.setAdapter(pagerAdapter);
         detailPager.setOffscreenPageLimit(1);
@@ -111,11 +112,11 @@ public final class GtsDetailFragment extends Fragment {
             btnLike.setEnabled(false);
             btnCollect.setEnabled(false);
             btnAddToList.setEnabled(false);
-            btnReport.setVisibility(8);
+            btnReport.setVisibility(View.GONE);
             return;
         }
 
-        detailLoading.setVisibility(0);
+        detailLoading.setVisibility(View.VISIBLE);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsDetailLoader(type, itemKey, detailTitle, downloadRef, copyContent, detailName, detailDesc, btnReport, copyBtn, detailAuthor, followingRef, detailAvatar, this, pagerAdapter, detailTabs, view, detailLoading, detailStats, detailRef, detailPager, btnLike, null));
     }
 
@@ -185,12 +186,12 @@ public final class GtsDetailFragment extends Fragment {
             NavController p2 = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             bundle.putString("userId", name);
-            p2.navigate(2131231012, bundle);
+            p2.navigate(R.id.gtsAuthorFragment, bundle);
         } catch (Exception e) {
         }
     }
 
     public GtsDetailFragment() {
-        super(2131427380);
+        super(R.layout.fragment_gts_detail);
     }
 }

@@ -18,6 +18,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.zalvenia.guantoushu.R;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
@@ -30,10 +32,10 @@ public final class GtsEarningsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RecyclerView earnings_list = (RecyclerView) view.findViewById(2131231217);
-        TextView earnings_total = (TextView) view.findViewById(2131231371);
-        TextView earnings_empty = (TextView) view.findViewById(2131231398);
-        SwipeRefreshLayout settlement_refresh = (SwipeRefreshLayout) view.findViewById(2131231303);
+        RecyclerView earnings_list = (RecyclerView) view.findViewById(R.id.recyclerView);
+        TextView earnings_total = (TextView) view.findViewById(R.id.tvEmpty);
+        TextView earnings_empty = (TextView) view.findViewById(R.id.tvTotal);
+        SwipeRefreshLayout settlement_refresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         ArrayList items = new ArrayList();
         EarningsAdapter adapter = new EarningsAdapter(items);
         requireContext();
@@ -55,7 +57,7 @@ public final class GtsEarningsFragment extends Fragment {
      */
     public static final void loadEarnings(SwipeRefreshLayout swipeRefreshLayout, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
         swipeRefreshLayout.setRefreshing(true);
-        hiddenView.setVisibility(8);
+        hiddenView.setVisibility(View.GONE);
         BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null));
     }
 
@@ -65,6 +67,6 @@ public final class GtsEarningsFragment extends Fragment {
     }
 
     public GtsEarningsFragment() {
-        super(2131427381);
+        super(R.layout.fragment_gts_earnings);
     }
 }

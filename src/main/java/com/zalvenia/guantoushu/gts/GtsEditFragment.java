@@ -119,7 +119,7 @@ public final class GtsEditFragment extends Fragment {
         // pick launcher is registered.
         if (blank || isBlankItem) {
             // There is no view yet in onCreate, so the message goes on the activity's content.
-            Snackbar.make(requireActivity().findViewById(android.R.id.content), "\u53c2\u6570\u9519\u8bef", -1).show();
+            Snackbar.make(requireActivity().findViewById(android.R.id.content), "\u53c2\u6570\u9519\u8bef", Snackbar.LENGTH_SHORT).show();
             NavHostFragment.findNavController(this).navigateUp();
             return;
         }
@@ -295,7 +295,7 @@ public final class GtsEditFragment extends Fragment {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 85, baos);
         byte[] bytes = baos.toByteArray();
-        return Base64.encodeToString(bytes, 0);
+        return Base64.encodeToString(bytes, Base64.DEFAULT);
     }
 
     /**
@@ -432,19 +432,19 @@ public final class GtsEditFragment extends Fragment {
             }
 
             // 8 is View.GONE, so hidden fields take no space.
-            target.setVisibility(8);
+            target.setVisibility(View.GONE);
             target = fragment.chipPricing;
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("chipPricing");
             }
 
-            target.setVisibility(8);
+            target.setVisibility(View.GONE);
             target = fragment.tilPrice;
             if (target == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tilPrice");
             }
 
-            target.setVisibility(8);
+            target.setVisibility(View.GONE);
         } else if (Intrinsics.areEqual(detail.pricingMode, "paid")) {
             Chip paidChip = fragment.chipPaid;
             if (paidChip == null) {
@@ -458,7 +458,7 @@ public final class GtsEditFragment extends Fragment {
             }
 
             // 0 is View.VISIBLE.
-            target.setVisibility(0);
+            target.setVisibility(View.VISIBLE);
             TextInputEditText priceField = fragment.etPrice;
             if (priceField == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("etPrice");
@@ -484,7 +484,7 @@ public final class GtsEditFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("tilPrice");
             }
 
-            target.setVisibility(8);
+            target.setVisibility(View.GONE);
         }
 
         // The order is cleared before refilling, so binding again does not duplicate entries.

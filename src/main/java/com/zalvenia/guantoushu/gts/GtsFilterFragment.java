@@ -166,6 +166,6 @@ public final class GtsFilterFragment extends Fragment {
     }
 
     public GtsFilterFragment() {
-        super(2131427386);
+        super(R.layout.fragment_gts_filter);
     }
 }

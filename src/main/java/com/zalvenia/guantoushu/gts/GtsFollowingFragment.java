@@ -93,6 +93,6 @@ layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VER
     }
 
     public GtsFollowingFragment() {
-        super(2131427388);
+        super(R.layout.fragment_gts_following);
     }
 }

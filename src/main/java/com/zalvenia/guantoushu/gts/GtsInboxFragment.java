@@ -52,6 +52,6 @@ public final class GtsInboxFragment extends Fragment {
     }
 
     public GtsInboxFragment() {
-        super(2131427389);
+        super(R.layout.fragment_gts_inbox);
     }
 }

@@ -53,6 +53,6 @@ public final class GtsLedgerFragment extends Fragment {
     }
 
     public GtsLedgerFragment() {
-        super(2131427390);
+        super(R.layout.fragment_gts_ledger);
     }
 }

@@ -93,6 +93,6 @@ public final class GtsMyPublishedFragment extends Fragment {
     }
 
     public GtsMyPublishedFragment() {
-        super(2131427391);
+        super(R.layout.fragment_gts_my_published);
     }
 }

@@ -49,6 +49,6 @@ public final class GtsOrdersFragment extends Fragment {
     }
 
     public GtsOrdersFragment() {
-        super(2131427392);
+        super(R.layout.fragment_gts_orders);
     }
 }

@@ -111,6 +111,6 @@ public final class GtsProfileFragment extends Fragment {
     }
 
     public GtsProfileFragment() {
-        super(2131427393);
+        super(R.layout.fragment_gts_profile);
     }
 }

@@ -54,7 +54,7 @@ public final class GtsWebFragment extends Fragment {
             try {
                 Intent intent;
                 if (StringsKt.startsWith(str, "intent://", false)) {
-                    intent = Intent.parseUri(str, 1);
+                    intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
                     // Keep intent:// links from targeting arbitrary components
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
@@ -62,7 +62,7 @@ public final class GtsWebFragment extends Fragment {
                 } else {
                     intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
                 }
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 gtsWebFragment.startActivity(intent);
             } catch (Exception unused) {
             }
@@ -192,7 +192,7 @@ public final class GtsWebFragment extends Fragment {
         settings.setSupportMultipleWindows(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setLoadsImagesAutomatically(true);
-        settings.setMixedContentMode(2);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         settings.setAllowContentAccess(true);
         settings.setAllowFileAccess(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
