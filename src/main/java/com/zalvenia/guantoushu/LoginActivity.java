@@ -48,147 +48,147 @@ public final class LoginActivity extends AppCompatActivity {
     public String cachedHandle;
     public String cachedPassword;
 
-    public final void setLoading(boolean z) {
-        ProgressBar progressBarVar = this.progressBar;
-        if (progressBarVar == null) {
+    public final void setLoading(boolean loading) {
+        ProgressBar progress = this.progressBar;
+        if (progress == null) {
             Intrinsics.throwUninitializedPropertyAccessException("progress");
             throw null;
         }
-        progressBarVar.setVisibility(z ? View.VISIBLE : View.GONE);
-        Button loginButtonVar = this.loginButton;
-        if (loginButtonVar == null) {
+        progress.setVisibility(loading ? View.VISIBLE : View.GONE);
+        Button loginButton = this.loginButton;
+        if (loginButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnLogin");
             throw null;
         }
-        boolean enabled = !z;
-        loginButtonVar.setEnabled(enabled);
-        ImageButton qqLoginButtonVar = this.qqLoginButton;
-        if (qqLoginButtonVar != null) {
-            qqLoginButtonVar.setEnabled(enabled);
+        boolean enabled = !loading;
+        loginButton.setEnabled(enabled);
+        ImageButton qqLoginButton = this.qqLoginButton;
+        if (qqLoginButton != null) {
+            qqLoginButton.setEnabled(enabled);
         }
     }
 
     public final void submitLogin() {
-        EditText handleVar = this.handleInput;
-        if (handleVar == null) {
+        EditText handleInput = this.handleInput;
+        if (handleInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etHandle");
             throw null;
         }
-        Editable textVar = handleVar.getText();
-        CharSequence charSequenceTrim = textVar != null ? textVar.toString() : null;
-        if (charSequenceTrim == null) {
-            charSequenceTrim = "";
+        Editable handleText = handleInput.getText();
+        CharSequence handleChars = handleText != null ? handleText.toString() : null;
+        if (handleChars == null) {
+            handleChars = "";
         }
-        String string = StringsKt.trim(charSequenceTrim).toString();
-        EditText passwordVar = this.passwordInput;
-        if (passwordVar == null) {
+        String handle = StringsKt.trim(handleChars).toString();
+        EditText passwordInput = this.passwordInput;
+        if (passwordInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etPassword");
             throw null;
         }
-        Editable textVar2 = passwordVar.getText();
-        CharSequence charSequenceTrim2 = textVar2 != null ? textVar2.toString() : null;
-        if (charSequenceTrim2 == null) {
-            charSequenceTrim2 = "";
+        Editable passwordText = passwordInput.getText();
+        CharSequence passwordChars = passwordText != null ? passwordText.toString() : null;
+        if (passwordChars == null) {
+            passwordChars = "";
         }
-        String string2 = StringsKt.trim(charSequenceTrim2).toString();
-        CheckBox checkBoxVar = this.agreeCheckBox;
-        if (checkBoxVar == null) {
+        String password = StringsKt.trim(passwordChars).toString();
+        CheckBox agreeBox = this.agreeCheckBox;
+        if (agreeBox == null) {
             Intrinsics.throwUninitializedPropertyAccessException("agreeChk");
             throw null;
         }
-        if (!checkBoxVar.isChecked()) {
+        if (!agreeBox.isChecked()) {
             Toast.makeText(this, "请先阅读并勾选《用户服务协议与行为准则》", Toast.LENGTH_SHORT).show();
             return;
         }
-        if (string.length() == 0 || string2.length() == 0) {
+        if (handle.length() == 0 || password.length() == 0) {
             Toast.makeText(this, "请输入账号与密码", Toast.LENGTH_SHORT).show();
             return;
         }
         setLoading(true);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindLoginCoroutine(string, string2, this, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BindLoginCoroutine(handle, password, this, null));
     }
 
     @Override
-    public final void onActivityResult(int i, int i2, Intent intent) {
+    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // The QQ SDK consumes its own login results first
-        if (!(QqLoginState.tencent != null ? Tencent.onActivityResultData(i, i2, intent, QqLoginState.pendingListener) : false)) {
-            super.onActivityResult(i, i2, intent);
+        if (!(QqLoginState.tencent != null ? Tencent.onActivityResultData(requestCode, resultCode, intent, QqLoginState.pendingListener) : false)) {
+            super.onActivityResult(requestCode, resultCode, intent);
         }
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
-        View viewById = findViewById(R.id.etHandle);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        this.handleInput = (EditText) viewById;
-        View viewById2 = findViewById(R.id.etPassword);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        this.passwordInput = (EditText) viewById2;
-        View viewById3 = findViewById(R.id.btnLogin);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
-        this.loginButton = (Button) viewById3;
-        View viewById4 = findViewById(R.id.progress);
-        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
-        this.progressBar = (ProgressBar) viewById4;
-        View viewById5 = findViewById(R.id.agreeChk);
-        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
-        this.agreeCheckBox = (CheckBox) viewById5;
-        View viewById6 = findViewById(R.id.tvAgreement);
-        Intrinsics.checkNotNullExpressionValue(viewById6, "findViewById(...)");
-        this.agreementText = (TextView) viewById6;
-        View viewById7 = findViewById(R.id.btnQQ);
-        Intrinsics.checkNotNullExpressionValue(viewById7, "findViewById(...)");
-        this.qqLoginButton = (ImageButton) viewById7;
-        View viewById8 = findViewById(R.id.tvGoRegister);
-        Intrinsics.checkNotNullExpressionValue(viewById8, "findViewById(...)");
-        this.registerText = (TextView) viewById8;
-        View viewById9 = findViewById(R.id.tvForgot);
-        Intrinsics.checkNotNullExpressionValue(viewById9, "findViewById(...)");
-        this.forgotText = (TextView) viewById9;
+        View handleView = findViewById(R.id.etHandle);
+        Intrinsics.checkNotNullExpressionValue(handleView, "findViewById(...)");
+        this.handleInput = (EditText) handleView;
+        View passwordView = findViewById(R.id.etPassword);
+        Intrinsics.checkNotNullExpressionValue(passwordView, "findViewById(...)");
+        this.passwordInput = (EditText) passwordView;
+        View loginView = findViewById(R.id.btnLogin);
+        Intrinsics.checkNotNullExpressionValue(loginView, "findViewById(...)");
+        this.loginButton = (Button) loginView;
+        View progressView = findViewById(R.id.progress);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
+        this.progressBar = (ProgressBar) progressView;
+        View agreeView = findViewById(R.id.agreeChk);
+        Intrinsics.checkNotNullExpressionValue(agreeView, "findViewById(...)");
+        this.agreeCheckBox = (CheckBox) agreeView;
+        View agreementView = findViewById(R.id.tvAgreement);
+        Intrinsics.checkNotNullExpressionValue(agreementView, "findViewById(...)");
+        this.agreementText = (TextView) agreementView;
+        View qqView = findViewById(R.id.btnQQ);
+        Intrinsics.checkNotNullExpressionValue(qqView, "findViewById(...)");
+        this.qqLoginButton = (ImageButton) qqView;
+        View registerView = findViewById(R.id.tvGoRegister);
+        Intrinsics.checkNotNullExpressionValue(registerView, "findViewById(...)");
+        this.registerText = (TextView) registerView;
+        View forgotView = findViewById(R.id.tvForgot);
+        Intrinsics.checkNotNullExpressionValue(forgotView, "findViewById(...)");
+        this.forgotText = (TextView) forgotView;
         if (!PrivacyAgreement.isAccepted(this)) {
             PrivacyAgreement.show(this, ErrorCodeSupplier.DEFAULT);
         }
-        TextView textView = this.agreementText;
-        if (textView == null) {
+        TextView agreementText = this.agreementText;
+        if (agreementText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvAgreement");
             throw null;
         }
-        PrivacyAgreement.bindLink(textView, this);
-        EditText editText = this.passwordInput;
-        if (editText == null) {
+        PrivacyAgreement.bindLink(agreementText, this);
+        EditText passwordInput = this.passwordInput;
+        if (passwordInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etPassword");
             throw null;
         }
-        editText.setInputType(129);
-        EditText editText2 = this.passwordInput;
-        if (editText2 == null) {
+        passwordInput.setInputType(129);
+        EditText submitInput = this.passwordInput;
+        if (submitInput == null) {
             Intrinsics.throwUninitializedPropertyAccessException("etPassword");
             throw null;
         }
-        editText2.setOnEditorActionListener(new EditorActionListener(this, 0));
+        submitInput.setOnEditorActionListener(new EditorActionListener(this, 0));
         Button loginButton = this.loginButton;
         if (loginButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnLogin");
             throw null;
         }
         loginButton.setOnClickListener(new LoginClickListener(this, 0));
-        ImageButton imageButton = this.qqLoginButton;
-        if (imageButton == null) {
+        ImageButton qqLoginButton = this.qqLoginButton;
+        if (qqLoginButton == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnQQ");
             throw null;
         }
-        imageButton.setOnClickListener(new LoginClickListener(this, 1));
-        TextView textView2 = this.registerText;
-        if (textView2 == null) {
+        qqLoginButton.setOnClickListener(new LoginClickListener(this, 1));
+        TextView registerText = this.registerText;
+        if (registerText == null) {
             Intrinsics.throwUninitializedPropertyAccessException("tvGoRegister");
             throw null;
         }
-        textView2.setOnClickListener(new LoginClickListener(this, 2));
-        TextView textView3 = this.forgotText;
-        if (textView3 != null) {
-            textView3.setOnClickListener(new LoginClickListener(this, 3));
+        registerText.setOnClickListener(new LoginClickListener(this, 2));
+        TextView forgotText = this.forgotText;
+        if (forgotText != null) {
+            forgotText.setOnClickListener(new LoginClickListener(this, 3));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("tvForgot");
             throw null;

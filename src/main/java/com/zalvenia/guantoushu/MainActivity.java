@@ -66,9 +66,9 @@ public final class MainActivity extends AppCompatActivity {
                 if (encodedPath == null) {
                     encodedPath = "/";
                 }
-                String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                if (StringsKt.endsWith(lowerCase, "/login.html", false) || lowerCase.equals("/login") || StringsKt.contains(lowerCase, "/users/login", false)) {
+                String lowerPath = encodedPath.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
+                if (StringsKt.endsWith(lowerPath, "/login.html", false) || lowerPath.equals("/login") || StringsKt.contains(lowerPath, "/users/login", false)) {
                     return;
                 }
             } catch (Exception unused) {
@@ -81,11 +81,11 @@ public final class MainActivity extends AppCompatActivity {
     public final String getSavedUrl() {
         try {
             String string = getSharedPreferences(this.prefsName, MODE_PRIVATE).getString(this.lastUrlKey, "");
-            CharSequence charSequenceO = string != null ? StringsKt.trim(string).toString() : null;
-            if (charSequenceO == null) {
-                charSequenceO = "";
+            CharSequence trimmed = string != null ? StringsKt.trim(string).toString() : null;
+            if (trimmed == null) {
+                trimmed = "";
             }
-            return charSequenceO.length() == 0 ? "" : (String) charSequenceO;
+            return trimmed.length() == 0 ? "" : (String) trimmed;
         } catch (Exception unused) {
             return "";
         }
@@ -93,12 +93,12 @@ public final class MainActivity extends AppCompatActivity {
 
     public final void openLoginScreen() {
         try {
-            WebView webViewVar = this.webView;
-            if (webViewVar == null) {
+            WebView view = this.webView;
+            if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
-            webViewVar.stopLoading();
+            view.stopLoading();
         } catch (Exception unused) {
         }
         Intent intent = new Intent(this, (Class<?>) LoginActivity.class);
@@ -108,8 +108,8 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     @Override
-    public final void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         WebView webView = new WebView(this);
         this.webView = webView;
         setContentView(webView, new ViewGroup.LayoutParams(-1, -1));
@@ -117,11 +117,11 @@ public final class MainActivity extends AppCompatActivity {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         this.filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FileChooserResultCallback(1, this));
-        ActivityResultLauncher permissionLauncherRegisterForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionCallback(1));
+        ActivityResultLauncher permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionCallback(1));
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-            permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+            permissionLauncher.launch(new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
         } else {
-            permissionLauncherRegisterForActivityResult.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
+            permissionLauncher.launch(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"});
         }
         try {
             SessionCookies.restore(this, getHomeUrl());
@@ -129,18 +129,18 @@ public final class MainActivity extends AppCompatActivity {
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        WebView webView2 = this.webView;
-        if (webView2 == null) {
+        WebView cookieView = this.webView;
+        if (cookieView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        cookieManager.setAcceptThirdPartyCookies(webView2, true);
-        WebView webView3 = this.webView;
-        if (webView3 == null) {
+        cookieManager.setAcceptThirdPartyCookies(cookieView, true);
+        WebView settingsView = this.webView;
+        if (settingsView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        WebSettings settings = webView3.getSettings();
+        WebSettings settings = settingsView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
@@ -152,44 +152,44 @@ public final class MainActivity extends AppCompatActivity {
         settings.setAllowFileAccess(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setUserAgentString(settings.getUserAgentString() + " GuantoushuApp/Android");
-        WebView webView4 = this.webView;
-        if (webView4 == null) {
+        WebView bridgeView = this.webView;
+        if (bridgeView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView4.addJavascriptInterface(new JsBridge(this, webView4), "AndroidBridge");
-        WebView webView5 = this.webView;
-        if (webView5 == null) {
+        bridgeView.addJavascriptInterface(new JsBridge(this, bridgeView), "AndroidBridge");
+        WebView clientView = this.webView;
+        if (clientView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView5.setWebViewClient(new MarketWebViewClient(0, this));
-        WebView webView6 = this.webView;
-        if (webView6 == null) {
+        clientView.setWebViewClient(new MarketWebViewClient(0, this));
+        WebView chromeView = this.webView;
+        if (chromeView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView6.setWebChromeClient(new MarketChromeClient(0, this));
-        WebView webView7 = this.webView;
-        if (webView7 == null) {
+        chromeView.setWebChromeClient(new MarketChromeClient(0, this));
+        WebView downloadView = this.webView;
+        if (downloadView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView7.setDownloadListener(new DownloadStartListener(0, this));
-        if (bundle != null) {
-            WebView view = this.webView;
-            if (view != null) {
-                view.restoreState(bundle);
+        downloadView.setDownloadListener(new DownloadStartListener(0, this));
+        if (savedInstanceState != null) {
+            WebView restoredView = this.webView;
+            if (restoredView != null) {
+                restoredView.restoreState(savedInstanceState);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }
-        String strSavedUrl = getSavedUrl();
-        WebView view2 = this.webView;
-        if (view2 != null) {
-            view2.loadUrl(StringsKt.isBlank(strSavedUrl) ? getHomeUrl() : strSavedUrl);
+        String savedUrl = getSavedUrl();
+        WebView startView = this.webView;
+        if (startView != null) {
+            startView.loadUrl(StringsKt.isBlank(savedUrl) ? getHomeUrl() : savedUrl);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
@@ -203,13 +203,13 @@ public final class MainActivity extends AppCompatActivity {
             return;
         }
         try {
-            WebView webViewVar = this.webView;
-            if (webViewVar == null) {
+            WebView view = this.webView;
+            if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
             // Lets the page close an open market detail view before navigating back
-            webViewVar.evaluateJavascript("(function(){try{return !!(window.__inMarketDetail&&typeof closeDetailPage==='function');}catch(e){return false}})();", new JsResultCallback(0, this));
+            view.evaluateJavascript("(function(){try{return !!(window.__inMarketDetail&&typeof closeDetailPage==='function');}catch(e){return false}})();", new JsResultCallback(0, this));
         } catch (Exception unused) {
             if (webView.canGoBack()) {
                 webView.goBack();
@@ -230,15 +230,15 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     // Hands payment and app schemes to other apps; falls back to the store page when none can open them
-    public static final boolean openExternalScheme(MainActivity mainActivity, String str) {
+    public static final boolean openExternalScheme(MainActivity mainActivity, String url) {
         boolean handled = false;
-        if (StringsKt.startsWith(str, "weixin://", false) || StringsKt.startsWith(str, "alipays://", false)
-                || StringsKt.startsWith(str, "alipayqr://", false) || StringsKt.startsWith(str, "mqqapi://", false)
-                || StringsKt.startsWith(str, "intent://", false)) {
+        if (StringsKt.startsWith(url, "weixin://", false) || StringsKt.startsWith(url, "alipays://", false)
+                || StringsKt.startsWith(url, "alipayqr://", false) || StringsKt.startsWith(url, "mqqapi://", false)
+                || StringsKt.startsWith(url, "intent://", false)) {
             try {
                 Intent intent;
-                if (StringsKt.startsWith(str, "intent://", false)) {
-                    intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
+                if (StringsKt.startsWith(url, "intent://", false)) {
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
@@ -247,18 +247,18 @@ public final class MainActivity extends AppCompatActivity {
                             | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION
                             | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION));
                 } else {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mainActivity.startActivity(intent);
             } catch (Exception unused) {
                 try {
                     String packageName;
-                    if (StringsKt.contains(str, "weixin://", false)) {
+                    if (StringsKt.contains(url, "weixin://", false)) {
                         packageName = "com.tencent.mm";
-                    } else if (StringsKt.contains(str, "alipay", false)) {
+                    } else if (StringsKt.contains(url, "alipay", false)) {
                         packageName = "com.eg.android.AlipayGphone";
-                    } else if (StringsKt.contains(str, "mqqapi://", false)) {
+                    } else if (StringsKt.contains(url, "mqqapi://", false)) {
                         packageName = "com.tencent.mobileqq";
                     } else {
                         packageName = null;
@@ -276,27 +276,27 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     // Opens the site's gts-frame page in GtsActivity instead of the WebView
-    public static final boolean openGtsFrameIfMatch(MainActivity mainActivity, String str) {
+    public static final boolean openGtsFrameIfMatch(MainActivity mainActivity, String url) {
         boolean opened = false;
         try {
-            Uri uri = Uri.parse(str);
+            Uri uri = Uri.parse(url);
             String host = uri.getHost();
             if (host != null) {
                 String encodedPath = uri.getEncodedPath();
                 if (encodedPath == null) {
                     encodedPath = "/";
                 }
-                String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-                String str2 = null;
+                String lowerPath = encodedPath.toLowerCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
+                String siteHost = null;
                 try {
-                    str2 = Uri.parse("https://shop.example").getHost();
+                    siteHost = Uri.parse("https://shop.example").getHost();
                 } catch (Exception unused) {
                 }
-                boolean sameSite = str2 != null && !StringsKt.isBlank(str2)
-                        ? host.equals(str2) || StringsKt.endsWith(host, "." + str2, false)
+                boolean sameSite = siteHost != null && !StringsKt.isBlank(siteHost)
+                        ? host.equals(siteHost) || StringsKt.endsWith(host, "." + siteHost, false)
                         : StringsKt.endsWith(host, "shop.example", false);
-                if (sameSite && (StringsKt.endsWith(lowerCase, "/gts-frame.html", false) || StringsKt.contains(lowerCase, "gts-frame.html", false))) {
+                if (sameSite && (StringsKt.endsWith(lowerPath, "/gts-frame.html", false) || StringsKt.contains(lowerPath, "gts-frame.html", false))) {
                     mainActivity.startActivity(new Intent(mainActivity, (Class<?>) GtsActivity.class));
                     opened = true;
                 }
@@ -307,8 +307,8 @@ public final class MainActivity extends AppCompatActivity {
     }
 
     // Intercepts the site's login page once: either opens the native login screen or starts the automatic login
-    public static final boolean checkLoginRedirect(MainActivity mainActivity, String str) {
-        Uri uri = Uri.parse(str);
+    public static final boolean checkLoginRedirect(MainActivity mainActivity, String url) {
+        Uri uri = Uri.parse(url);
         String host = uri.getHost();
         boolean handled = false;
         if (host != null) {
@@ -316,31 +316,31 @@ public final class MainActivity extends AppCompatActivity {
             if (encodedPath == null) {
                 encodedPath = "/";
             }
-            String lowerCase = encodedPath.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
-            String str2 = null;
+            String lowerPath = encodedPath.toLowerCase(Locale.ROOT);
+            Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
+            String siteHost = null;
             try {
-                str2 = Uri.parse("https://shop.example").getHost();
+                siteHost = Uri.parse("https://shop.example").getHost();
             } catch (Exception unused) {
             }
-            boolean zEndsWith$default = str2 != null && !StringsKt.isBlank(str2)
-                    ? host.equals(str2) || StringsKt.endsWith(host, "." + str2, false)
+            boolean sameSite = siteHost != null && !StringsKt.isBlank(siteHost)
+                    ? host.equals(siteHost) || StringsKt.endsWith(host, "." + siteHost, false)
                     : StringsKt.endsWith(host, "shop.example", false);
-            boolean zEndsWith$default2 = StringsKt.endsWith(lowerCase, "/login.html", false) || lowerCase.equals("/login") || StringsKt.contains(lowerCase, "/users/login", false);
-            boolean zAreEqual = Intrinsics.areEqual(uri.getQueryParameter("noauto"), "true");
-            if (!mainActivity.redirecting && zEndsWith$default && zEndsWith$default2) {
+            boolean loginPage = StringsKt.endsWith(lowerPath, "/login.html", false) || lowerPath.equals("/login") || StringsKt.contains(lowerPath, "/users/login", false);
+            boolean noAuto = Intrinsics.areEqual(uri.getQueryParameter("noauto"), "true");
+            if (!mainActivity.redirecting && sameSite && loginPage) {
                 mainActivity.redirecting = true;
-                if (zAreEqual) {
+                if (noAuto) {
                     mainActivity.openLoginScreen();
                 } else if (!mainActivity.loginLaunched) {
                     mainActivity.loginLaunched = true;
                     try {
-                        WebView webViewVar = mainActivity.webView;
-                        if (webViewVar == null) {
+                        WebView view = mainActivity.webView;
+                        if (view == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
-                        webViewVar.stopLoading();
+                        view.stopLoading();
                     } catch (Exception unused2) {
                     }
                     try {
@@ -401,22 +401,22 @@ public final class MainActivity extends AppCompatActivity {
             }
             viewGroup.removeView(webView);
         }
-        WebView webView2 = this.webView;
-        if (webView2 == null) {
+        WebView toDestroy = this.webView;
+        if (toDestroy == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView2.destroy();
+        toDestroy.destroy();
         super.onDestroy();
     }
 
     @Override
-    public final void onSaveInstanceState(Bundle bundle) {
-        Intrinsics.checkNotNullParameter(bundle, "outState");
-        super.onSaveInstanceState(bundle);
+    public final void onSaveInstanceState(Bundle outState) {
+        Intrinsics.checkNotNullParameter(outState, "outState");
+        super.onSaveInstanceState(outState);
         WebView webView = this.webView;
         if (webView != null) {
-            webView.saveState(bundle);
+            webView.saveState(outState);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;

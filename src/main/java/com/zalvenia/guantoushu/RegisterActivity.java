@@ -56,16 +56,16 @@ public final class RegisterActivity extends AppCompatActivity {
      * raises a NullPointerException.
      */
     public final void setLoading(boolean loading) {
-        View view = this.progress;
-        if (view != null) {
-            view.setVisibility(loading ? View.VISIBLE : View.GONE);
-            View view3 = this.btnRegister;
-            if (view3 != null) {
-                view3.setEnabled(!loading);
-                View view4 = this.btnSendCode;
-                if (view4 != null) {
+        View progressView = this.progress;
+        if (progressView != null) {
+            progressView.setVisibility(loading ? View.VISIBLE : View.GONE);
+            View registerButton = this.btnRegister;
+            if (registerButton != null) {
+                registerButton.setEnabled(!loading);
+                View sendCodeButton = this.btnSendCode;
+                if (sendCodeButton != null) {
                     // The send-code button stays disabled while the countdown runs
-                    view4.setEnabled(!loading && this.countDownTimer == null);
+                    sendCodeButton.setEnabled(!loading && this.countDownTimer == null);
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("btnSendCode");
@@ -139,12 +139,12 @@ public final class RegisterActivity extends AppCompatActivity {
         }
         Editable codeText = codeInput.getText();
         String code = codeText != null ? StringsKt.trim(codeText.toString()).toString() : "";
-        CheckBox checkBox = this.agreeChk;
-        if (checkBox == null) {
+        CheckBox agreeBox = this.agreeChk;
+        if (agreeBox == null) {
             Intrinsics.throwUninitializedPropertyAccessException("agreeChk");
             throw null;
         }
-        if (!checkBox.isChecked()) {
+        if (!agreeBox.isChecked()) {
             Toast.makeText(this, "请先阅读并勾选《用户服务协议与行为准则》", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -188,39 +188,39 @@ public final class RegisterActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        View findViewById = findViewById(R.id.etHandle);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.etHandle = (EditText) findViewById;
-        View findViewById2 = findViewById(R.id.etName);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.etName = (EditText) findViewById2;
-        View findViewById3 = findViewById(R.id.etPassword);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.etPassword = (EditText) findViewById3;
-        View findViewById4 = findViewById(R.id.etConfirm);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.etConfirm = (EditText) findViewById4;
-        View findViewById5 = findViewById(R.id.etPhone);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.etPhone = (EditText) findViewById5;
-        View findViewById6 = findViewById(R.id.etCode);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.etCode = (EditText) findViewById6;
-        View findViewById7 = findViewById(R.id.btnRegister);
-        Intrinsics.checkNotNullExpressionValue(findViewById7, "findViewById(...)");
-        this.btnRegister = (Button) findViewById7;
-        View findViewById8 = findViewById(R.id.btnSendCode);
-        Intrinsics.checkNotNullExpressionValue(findViewById8, "findViewById(...)");
-        this.btnSendCode = (Button) findViewById8;
-        View findViewById9 = findViewById(R.id.progress);
-        Intrinsics.checkNotNullExpressionValue(findViewById9, "findViewById(...)");
-        this.progress = (ProgressBar) findViewById9;
-        View findViewById10 = findViewById(R.id.agreeChk);
-        Intrinsics.checkNotNullExpressionValue(findViewById10, "findViewById(...)");
-        this.agreeChk = (CheckBox) findViewById10;
-        View findViewById11 = findViewById(R.id.tvAgreement);
-        Intrinsics.checkNotNullExpressionValue(findViewById11, "findViewById(...)");
-        this.tvAgreement = (TextView) findViewById11;
+        View handleView = findViewById(R.id.etHandle);
+        Intrinsics.checkNotNullExpressionValue(handleView, "findViewById(...)");
+        this.etHandle = (EditText) handleView;
+        View nameView = findViewById(R.id.etName);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.etName = (EditText) nameView;
+        View passwordView = findViewById(R.id.etPassword);
+        Intrinsics.checkNotNullExpressionValue(passwordView, "findViewById(...)");
+        this.etPassword = (EditText) passwordView;
+        View confirmView = findViewById(R.id.etConfirm);
+        Intrinsics.checkNotNullExpressionValue(confirmView, "findViewById(...)");
+        this.etConfirm = (EditText) confirmView;
+        View phoneView = findViewById(R.id.etPhone);
+        Intrinsics.checkNotNullExpressionValue(phoneView, "findViewById(...)");
+        this.etPhone = (EditText) phoneView;
+        View codeView = findViewById(R.id.etCode);
+        Intrinsics.checkNotNullExpressionValue(codeView, "findViewById(...)");
+        this.etCode = (EditText) codeView;
+        View registerView = findViewById(R.id.btnRegister);
+        Intrinsics.checkNotNullExpressionValue(registerView, "findViewById(...)");
+        this.btnRegister = (Button) registerView;
+        View sendCodeView = findViewById(R.id.btnSendCode);
+        Intrinsics.checkNotNullExpressionValue(sendCodeView, "findViewById(...)");
+        this.btnSendCode = (Button) sendCodeView;
+        View progressView = findViewById(R.id.progress);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
+        this.progress = (ProgressBar) progressView;
+        View agreeView = findViewById(R.id.agreeChk);
+        Intrinsics.checkNotNullExpressionValue(agreeView, "findViewById(...)");
+        this.agreeChk = (CheckBox) agreeView;
+        View agreementView = findViewById(R.id.tvAgreement);
+        Intrinsics.checkNotNullExpressionValue(agreementView, "findViewById(...)");
+        this.tvAgreement = (TextView) agreementView;
         // A missing string extra gives null, and a missing expiry gives 0.
         this.qqOpenId = getIntent().getStringExtra("qq_open_id");
         this.qqAccessToken = getIntent().getStringExtra("qq_access_token");
@@ -228,26 +228,26 @@ public final class RegisterActivity extends AppCompatActivity {
         if (!PrivacyAgreement.isAccepted(this)) {
             PrivacyAgreement.show(this, ErrorCodeSupplier.FALLBACK);
         }
-        TextView textView = this.tvAgreement;
-        if (textView != null) {
-            PrivacyAgreement.bindLink(textView, this);
-            EditText editText = this.etPassword;
-            if (editText != null) {
+        TextView agreementText = this.tvAgreement;
+        if (agreementText != null) {
+            PrivacyAgreement.bindLink(agreementText, this);
+            EditText passwordInput = this.etPassword;
+            if (passwordInput != null) {
                 // 129 is TYPE_CLASS_TEXT (1) combined with TYPE_TEXT_VARIATION_PASSWORD (0x80), so
                 // the input is masked. The confirm field gets the same value.
-                editText.setInputType(129);
-                EditText editText2 = this.etConfirm;
-                if (editText2 != null) {
-                    editText2.setInputType(129);
-                    EditText editText3 = this.etConfirm;
-                    if (editText3 != null) {
-                        editText3.setOnEditorActionListener(new EditorActionListener(this, 1));
-                        Button button = this.btnRegister;
-                        if (button != null) {
-                            button.setOnClickListener(new RegisterClickListener(this, 0));
-                            Button button2 = this.btnSendCode;
-                            if (button2 != null) {
-                                button2.setOnClickListener(new RegisterClickListener(this, 1));
+                passwordInput.setInputType(129);
+                EditText confirmInput = this.etConfirm;
+                if (confirmInput != null) {
+                    confirmInput.setInputType(129);
+                    EditText confirmSubmitInput = this.etConfirm;
+                    if (confirmSubmitInput != null) {
+                        confirmSubmitInput.setOnEditorActionListener(new EditorActionListener(this, 1));
+                        Button registerButton = this.btnRegister;
+                        if (registerButton != null) {
+                            registerButton.setOnClickListener(new RegisterClickListener(this, 0));
+                            Button sendCodeButton = this.btnSendCode;
+                            if (sendCodeButton != null) {
+                                sendCodeButton.setOnClickListener(new RegisterClickListener(this, 1));
                                 return;
                             } else {
                                 Intrinsics.throwUninitializedPropertyAccessException("btnSendCode");
