@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refresh callback that hands its captured views, adapter and formatter to
- * GtsEarningsFragment.refreshEarnings.
+ * GtsEarningsFragment.loadEarnings.
  */
 public final class EarningsRefreshAction implements SwipeRefreshLayout.OnRefreshListener {
     public final EarningsAdapter adapter;
@@ -44,6 +44,6 @@ public final class EarningsRefreshAction implements SwipeRefreshLayout.OnRefresh
         SimpleDateFormat dateFormat = this.dateFormat;
         Intrinsics.checkNotNullParameter(dateFormat, "$fmt");
         // The arguments follow the constructor's parameter order.
-        GtsEarningsFragment.refreshEarnings(this.refresh, this.emptyView, fragment, this.summaryView, adapter, dateFormat);
+        GtsEarningsFragment.loadEarnings(this.refresh, this.emptyView, fragment, this.summaryView, adapter, dateFormat);
     }
 }

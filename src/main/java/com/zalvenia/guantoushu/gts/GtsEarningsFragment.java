@@ -32,38 +32,32 @@ public final class GtsEarningsFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        RecyclerView earnings_list = (RecyclerView) view.findViewById(R.id.recyclerView);
-        TextView earnings_total = (TextView) view.findViewById(R.id.tvEmpty);
-        TextView earnings_empty = (TextView) view.findViewById(R.id.tvTotal);
-        SwipeRefreshLayout settlement_refresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
+        RecyclerView list = (RecyclerView) view.findViewById(R.id.recyclerView);
+        TextView emptyView = (TextView) view.findViewById(R.id.tvEmpty);
+        TextView totalView = (TextView) view.findViewById(R.id.tvTotal);
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         ArrayList items = new ArrayList();
         EarningsAdapter adapter = new EarningsAdapter(items);
         requireContext();
-        LinearLayoutManager earnings_layout = new LinearLayoutManager(requireContext());
-        earnings_list.setLayoutManager(earnings_layout);
-        earnings_list.setItemAnimator(null);
-        earnings_list.setAdapter(adapter);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        list.setLayoutManager(layoutManager);
+        list.setItemAnimator(null);
+        list.setAdapter(adapter);
         // Uses the device's default locale. It is created once and shared by every refresh and
         // load.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault());
-        settlement_refresh.setOnRefreshListener(new EarningsRefreshAction(settlement_refresh, earnings_total, this, earnings_empty, adapter, sdf));
-        loadEarnings(settlement_refresh, earnings_total, this, earnings_empty, adapter, sdf);
+        refresh.setOnRefreshListener(new EarningsRefreshAction(refresh, emptyView, this, totalView, adapter, sdf));
+        loadEarnings(refresh, emptyView, this, totalView, adapter, sdf);
     }
 
     /**
-     * Shows the spinner and hides hiddenView (8 is GONE) before the load starts. hiddenView is the
-     * empty-state view 2131231371 and summaryView the total line 2131231398 (whatever the caller's
-     * local names say), the order the loader takes them in.
+     * Shows the spinner and hides the empty view (R.id.tvEmpty) before the load starts; the loader
+     * fills the total line (R.id.tvTotal) and the list.
      */
-    public static final void loadEarnings(SwipeRefreshLayout swipeRefreshLayout, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
-        swipeRefreshLayout.setRefreshing(true);
-        hiddenView.setVisibility(View.GONE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementSummaryLoader(summaryView, adapter, swipeRefreshLayout, dateFormat, hiddenView, null));
-    }
-
-    /** The swipe listener's name for loadEarnings; the adapter is the one E made. */
-    public static void refreshEarnings(SwipeRefreshLayout refresh, TextView hiddenView, GtsEarningsFragment fragment, TextView summaryView, app.gts.EarningsAdapter adapter, SimpleDateFormat dateFormat) {
-        loadEarnings(refresh, hiddenView, fragment, summaryView, (EarningsAdapter) adapter, dateFormat);
+    public static final void loadEarnings(SwipeRefreshLayout refresh, TextView emptyView, GtsEarningsFragment fragment, TextView totalView, EarningsAdapter adapter, SimpleDateFormat dateFormat) {
+        refresh.setRefreshing(true);
+        emptyView.setVisibility(View.GONE);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementSummaryLoader(totalView, adapter, refresh, dateFormat, emptyView, null));
     }
 
     public GtsEarningsFragment() {
