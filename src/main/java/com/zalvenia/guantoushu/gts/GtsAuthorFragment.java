@@ -60,8 +60,8 @@ public final class GtsAuthorFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle baseBundle = getArguments();
-        String userId = baseBundle != null ? baseBundle.getString("userId") : null;
+        BaseBundle args = getArguments();
+        String userId = args != null ? args.getString("userId") : null;
         if (userId == null) {
             userId = "";
         }
@@ -71,8 +71,8 @@ public final class GtsAuthorFragment extends Fragment {
         if (StringsKt.isBlank(userId)) {
             return;
         }
-        MaterialButton sendCode = (MaterialButton) view.findViewById(R.id.btnFollow);
-        TabLayout type_tabs = (TabLayout) view.findViewById(R.id.tabType);
+        MaterialButton followBtn = (MaterialButton) view.findViewById(R.id.btnFollow);
+        TabLayout typeTabs = (TabLayout) view.findViewById(R.id.tabType);
         RecyclerView grid = (RecyclerView) view.findViewById(R.id.recyclerView);
         this.layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         grid.setLayoutManager(this.layoutManager);
@@ -80,10 +80,10 @@ public final class GtsAuthorFragment extends Fragment {
         grid.setItemAnimator(null);
         // Spacing is 8 dp rounded to pixels. At density 2.75 that is 22 + 0.5 = 22.5, which
         // truncates to 22 px.
-        GridSpacingDecoration gridSpacingDecoration = new GridSpacingDecoration((int) (8 * getResources().getDisplayMetrics().density + 0.5f));
-        grid.addItemDecoration(gridSpacingDecoration);
-        ArrayList arrayList = new ArrayList();
-        this.adapter = new MultiTypeAdapter(arrayList, new ActionHandler(0, this), 0);
+        GridSpacingDecoration spacing = new GridSpacingDecoration((int) (8 * getResources().getDisplayMetrics().density + 0.5f));
+        grid.addItemDecoration(spacing);
+        ArrayList items = new ArrayList();
+        this.adapter = new MultiTypeAdapter(items, new ActionHandler(0, this), 0);
         grid.setAdapter(this.adapter);
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         refresh.setOnRefreshListener(new GtsRefreshListener(3, this));
@@ -92,26 +92,26 @@ public final class GtsAuthorFragment extends Fragment {
         final List types = CollectionsKt.listOf(new Pair[]{new Pair("", "全部"), new Pair("characters", "角色卡"), new Pair("themes", "主题"), new Pair("presets", "预设"), new Pair("worlds", "世界书"), new Pair("extensions", "插件")});
         // Tabs are added only when the layout has none, so a second pass over the same TabLayout
         // does not duplicate them.
-        if (type_tabs.getTabCount() == 0) {
+        if (typeTabs.getTabCount() == 0) {
             Iterator it = types.iterator();
             while (it.hasNext()) {
-                String str = (String) ((Pair) it.next()).getSecond();
-                TabLayout.Tab tab = type_tabs.newTab();
-                tab.setText(str);
-                type_tabs.addTab(tab);
+                String label = (String) ((Pair) it.next()).getSecond();
+                TabLayout.Tab tab = typeTabs.newTab();
+                tab.setText(label);
+                typeTabs.addTab(tab);
             }
         }
         // The first tab is selected before the selection handler is attached, so this initial
         // selection never reaches that handler.
-        TabLayout.Tab tabItem = type_tabs.getTabAt(0);
-        if (tabItem != null) {
-            tabItem.select();
+        TabLayout.Tab firstTab = typeTabs.getTabAt(0);
+        if (firstTab != null) {
+            firstTab.select();
         }
-        type_tabs.addOnTabSelectedListener(new TabSelectionHandler(this, types, grid, 0));
-        sendCode.setOnClickListener(new SendCodeClickListener(this, sendCode, view));
+        typeTabs.addOnTabSelectedListener(new TabSelectionHandler(this, types, grid, 0));
+        followBtn.setOnClickListener(new SendCodeClickListener(this, followBtn, view));
         grid.addOnScrollListener(new RecyclerScrollListener(0, this));
         refresh.setRefreshing(true);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthorInfoBinder(this, (TextView) view.findViewById(R.id.tvName), (TextView) view.findViewById(R.id.tvBio), (TextView) view.findViewById(R.id.tvMetrics), sendCode, (ImageView) view.findViewById(R.id.ivAvatar), null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AuthorInfoBinder(this, (TextView) view.findViewById(R.id.tvName), (TextView) view.findViewById(R.id.tvBio), (TextView) view.findViewById(R.id.tvMetrics), followBtn, (ImageView) view.findViewById(R.id.ivAvatar), null));
     }
 
     /**

@@ -54,29 +54,29 @@ public final class GtsDetailFragment extends Fragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        BaseBundle baseBundle = getArguments();
-        String type = baseBundle != null ? baseBundle.getString("type") : null;
+        BaseBundle args = getArguments();
+        String type = args != null ? args.getString("type") : null;
         // With no arguments, type defaults to "characters" and itemKey to "".
         if (type == null) {
             type = "characters";
         }
-        BaseBundle baseBundle2 = getArguments();
-        String itemKey = baseBundle2 != null ? baseBundle2.getString("itemKey") : null;
+        BaseBundle keyArgs = getArguments();
+        String itemKey = keyArgs != null ? keyArgs.getString("itemKey") : null;
         if (itemKey == null) {
             itemKey = "";
         }
         TextView detailTitle = (TextView) view.findViewById(R.id.tvTitle);
-        TextView detailName = (TextView) view.findViewById(R.id.tvAuthor);
-        TextView detailAuthor = (TextView) view.findViewById(R.id.tvAuthorBio);
+        TextView authorName = (TextView) view.findViewById(R.id.tvAuthor);
+        TextView authorBio = (TextView) view.findViewById(R.id.tvAuthorBio);
         ImageView detailAvatar = (ImageView) view.findViewById(R.id.ivAuthorAvatar);
         TextView detailDesc = (TextView) view.findViewById(R.id.tvDesc);
         TextView detailStats = (TextView) view.findViewById(R.id.tvStats);
-        MaterialButton btnDownload = (MaterialButton) view.findViewById(R.id.btnImport);
+        MaterialButton btnImport = (MaterialButton) view.findViewById(R.id.btnImport);
         MaterialButton btnLike = (MaterialButton) view.findViewById(R.id.btnLike);
-        MaterialButton btnCollect = (MaterialButton) view.findViewById(R.id.btnTip);
-        MaterialButton btnAddToList = (MaterialButton) view.findViewById(R.id.btnRate);
-        MaterialButton copyBtn = (MaterialButton) view.findViewById(R.id.btnFollowAuthor);
-        MaterialButton btnReport = (MaterialButton) view.findViewById(R.id.btnEdit);
+        MaterialButton btnTip = (MaterialButton) view.findViewById(R.id.btnTip);
+        MaterialButton btnRate = (MaterialButton) view.findViewById(R.id.btnRate);
+        MaterialButton btnFollow = (MaterialButton) view.findViewById(R.id.btnFollowAuthor);
+        MaterialButton btnEdit = (MaterialButton) view.findViewById(R.id.btnEdit);
         ProgressBar detailLoading = (ProgressBar) view.findViewById(R.id.progress);
         ViewPager2 detailPager = (ViewPager2) view.findViewById(R.id.pager);
         TabLayout detailTabs = (TabLayout) view.findViewById(R.id.pagerTabs);
@@ -84,44 +84,44 @@ public final class GtsDetailFragment extends Fragment {
         detailPager.setAdapter(pagerAdapter);
         detailPager.setOffscreenPageLimit(1);
         // The same holder instances are handed to the click listeners and to the loader.
-        // downloadRef and copyContent start as "" rather than null.
-        Ref.ObjectRef detailRef = new Ref.ObjectRef();
-        Ref.BooleanRef likedRef = new Ref.BooleanRef();
-        Ref.ObjectRef downloadRef = new Ref.ObjectRef();
-        downloadRef.element = "";
-        Ref.ObjectRef copyContent = new Ref.ObjectRef();
-        copyContent.element = "";
+        // authorRef and authorNameRef start as "" rather than null.
+        Ref.ObjectRef mediatorRef = new Ref.ObjectRef();
+        Ref.BooleanRef followBusy = new Ref.BooleanRef();
+        Ref.ObjectRef authorRef = new Ref.ObjectRef();
+        authorRef.element = "";
+        Ref.ObjectRef authorNameRef = new Ref.ObjectRef();
+        authorNameRef.element = "";
         Ref.BooleanRef followingRef = new Ref.BooleanRef();
 
         // These listeners are attached before the itemKey check, so they stay wired even when the
         // key is missing.
-        detailName.setOnClickListener(new DetailClickListener(downloadRef, this, 0));
-        detailAvatar.setOnClickListener(new DetailClickListener(downloadRef, this, 1));
-        copyBtn.setOnClickListener(new GtsActionClickListener(downloadRef, likedRef, copyBtn, this, followingRef, view));
-        btnDownload.setOnClickListener(new GtsActionClickListener(this, itemKey, detailLoading, btnDownload, type, view));
+        authorName.setOnClickListener(new DetailClickListener(authorRef, this, 0));
+        detailAvatar.setOnClickListener(new DetailClickListener(authorRef, this, 1));
+        btnFollow.setOnClickListener(new GtsActionClickListener(authorRef, followBusy, btnFollow, this, followingRef, view));
+        btnImport.setOnClickListener(new GtsActionClickListener(this, itemKey, detailLoading, btnImport, type, view));
         btnLike.setOnClickListener(new GtsActionClickListener(itemKey, this, btnLike, type, view, detailStats));
-        btnAddToList.setOnClickListener(new GtsActionListener(itemKey, this, type, detailStats));
-        btnCollect.setOnClickListener(new GtsActionListener(itemKey, this, detailName, view));
+        btnRate.setOnClickListener(new GtsActionListener(itemKey, this, type, detailStats));
+        btnTip.setOnClickListener(new GtsActionListener(itemKey, this, authorName, view));
 
-        // With no key, the screen shows fallback text, disables the action buttons, hides report
+        // With no key, the screen shows fallback text, disables the action buttons, hides edit
         // (8 is GONE) and skips loading.
         if (StringsKt.isBlank(itemKey)) {
             detailTitle.setText("详情");
             detailDesc.setText("缺少 itemKey");
-            btnDownload.setEnabled(false);
+            btnImport.setEnabled(false);
             btnLike.setEnabled(false);
-            btnCollect.setEnabled(false);
-            btnAddToList.setEnabled(false);
-            btnReport.setVisibility(View.GONE);
+            btnTip.setEnabled(false);
+            btnRate.setEnabled(false);
+            btnEdit.setVisibility(View.GONE);
             return;
         }
 
         detailLoading.setVisibility(View.VISIBLE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsDetailLoader(type, itemKey, detailTitle, downloadRef, copyContent, detailName, detailDesc, btnReport, copyBtn, detailAuthor, followingRef, detailAvatar, this, pagerAdapter, detailTabs, view, detailLoading, detailStats, detailRef, detailPager, btnLike, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsDetailLoader(type, itemKey, detailTitle, authorRef, authorNameRef, authorName, detailDesc, btnEdit, btnFollow, authorBio, followingRef, detailAvatar, this, pagerAdapter, detailTabs, view, detailLoading, detailStats, mediatorRef, detailPager, btnLike, null));
     }
 
     /**
-     * Detaches any mediator already held in holder.b before attaching a new one, so only one links
+     * Detaches any mediator already held in holder.element before attaching a new one, so only one links
      * these tabs to the pager. Exceptions are swallowed: a failed detach still leads to a new
      * mediator, and a failure in the tab loop leaves the new one attached.
      */
@@ -139,12 +139,12 @@ public final class GtsDetailFragment extends Fragment {
         mediator.attach();
         try {
             int tabCount = tabLayout.getTabCount();
-            for (int i2 = 0; i2 < tabCount; i2++) {
-                TabLayout.Tab it = tabLayout.getTabAt(i2);
-                View view = it != null ? it.view : null;
+            for (int i = 0; i < tabCount; i++) {
+                TabLayout.Tab tab = tabLayout.getTabAt(i);
+                View view = tab != null ? tab.view : null;
                 if (view != null) {
                     // Only the tab at the pager's current position is marked selected.
-                    view.setSelected(i2 == viewPager.getCurrentItem());
+                    view.setSelected(i == viewPager.getCurrentItem());
                 }
             }
             tabLayout.clearOnTabSelectedListeners();
@@ -167,13 +167,13 @@ public final class GtsDetailFragment extends Fragment {
             sb.append("  \u00b7  ");
             sb.append(String.format("%.1f★", Arrays.copyOf(new Object[]{fragment.rating}, 1)));
         }
-        String obj = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
-        textView.setText(obj);
+        String stats = sb.toString();
+        Intrinsics.checkNotNullExpressionValue(stats, "toString(...)");
+        textView.setText(stats);
     }
 
     /**
-     * holder.b is cast to String. The trimmed result is passed as the "userId" argument to the
+     * holder.element is cast to String. The trimmed result is passed as the "userId" argument to the
      * profile destination. A blank name, or one equal to the fixed literal checked below, does
      * nothing, and navigation errors are swallowed.
      */
@@ -183,10 +183,10 @@ public final class GtsDetailFragment extends Fragment {
             return;
         }
         try {
-            NavController p2 = NavHostFragment.findNavController(fragment);
+            NavController nav = NavHostFragment.findNavController(fragment);
             Bundle bundle = new Bundle();
             bundle.putString("userId", name);
-            p2.navigate(R.id.gtsAuthorFragment, bundle);
+            nav.navigate(R.id.gtsAuthorFragment, bundle);
         } catch (Exception e) {
         }
     }

@@ -102,22 +102,22 @@ public final class GtsEditFragment extends Fragment {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BaseBundle bundle = getArguments();
+        BaseBundle args = getArguments();
         // A missing argument becomes "", so the single blank check below covers both absent and
         // empty values.
-        this.type = bundle != null ? bundle.getString("type") : null;
+        this.type = args != null ? args.getString("type") : null;
         if (this.type == null) {
             this.type = "";
         }
 
-        BaseBundle args2 = getArguments();
-        String str2 = args2 != null ? args2.getString("itemKey") : null;
-        this.itemKey = str2 != null ? str2 : "";
-        boolean blank = this.type.length() == 0;
+        BaseBundle keyArgs = getArguments();
+        String itemKeyArg = keyArgs != null ? keyArgs.getString("itemKey") : null;
+        this.itemKey = itemKeyArg != null ? itemKeyArg : "";
+        boolean isBlankType = this.type.length() == 0;
         boolean isBlankItem = this.itemKey.length() == 0;
         // If either argument is blank, a message is shown and the method returns early, so neither
         // pick launcher is registered.
-        if (blank || isBlankItem) {
+        if (isBlankType || isBlankItem) {
             // There is no view yet in onCreate, so the message goes on the activity's content.
             Snackbar.make(requireActivity().findViewById(android.R.id.content), "\u53c2\u6570\u9519\u8bef", Snackbar.LENGTH_SHORT).show();
             NavHostFragment.findNavController(this).navigateUp();

@@ -98,10 +98,10 @@ public final class GtsFilterFragment extends Fragment {
             new Pair("worlds","世界书"), new Pair("extensions","插件")});
         // Tabs are added only when none exist. Any existing tabs must already follow the order of
         // cats, or selIdx points at the wrong tab.
-        if (tabs.getTabCount()==0) for(Object o:cats){Pair e=(Pair)o; TabLayout.Tab _t = tabs.newTab(); _t.setText((String)e.getSecond()); tabs.addTab(_t);}
+        if (tabs.getTabCount()==0) for(Object o:cats){Pair cat=(Pair)o; TabLayout.Tab tab = tabs.newTab(); tab.setText((String)cat.getSecond()); tabs.addTab(tab);}
         // selIdx is the index of the tab whose key equals type. It stays 0 when no key matches.
         int selIdx=0; for(int i=0;i<cats.size();i++) if(((Pair)cats.get(i)).getFirst().equals(type)){selIdx=i;break;}
-        { TabLayout.Tab _ti = tabs.getTabAt(selIdx); if (_ti != null) _ti.select(); }
+        { TabLayout.Tab selectedTab = tabs.getTabAt(selIdx); if (selectedTab != null) selectedTab.select(); }
         tabs.addOnTabSelectedListener(new FilterTabListener(cats, this, catChips, rv));
 
         // sort chips

@@ -66,10 +66,10 @@ layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VER
 
         refresh.setOnRefreshListener(new PageRefreshListener(5, this));
 
-        ImageView bar = v.findViewById(R.id.gts_following_refresh_btn);
+        ImageView refreshIcon = v.findViewById(R.id.gts_following_refresh_btn);
         // The refresh icon is optional in this layout. When it is present, its click handler is
         // given the SwipeRefreshLayout.
-        if (bar != null) bar.setOnClickListener(new ClickHandler(refresh, 4, this));
+        if (refreshIcon != null) refreshIcon.setOnClickListener(new ClickHandler(refresh, 4, this));
 
         rv.addOnScrollListener(new RecyclerScrollListener(3, this));
 

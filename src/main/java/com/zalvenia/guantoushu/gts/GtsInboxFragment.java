@@ -46,9 +46,9 @@ public final class GtsInboxFragment extends Fragment {
      * Turns the indicator on and hides the empty view before the load launches. The same adapter,
      * empty view and refresh layout are also given to the swipe and mark-read listeners.
      */
-    public static final void loadInbox(MultiTypeAdapter adapter, TextView emptyView, SwipeRefreshLayout refresh, GtsInboxFragment gtsInboxFragment) {
+    public static final void loadInbox(MultiTypeAdapter adapter, TextView emptyView, SwipeRefreshLayout refresh, GtsInboxFragment fragment) {
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsInboxFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefreshContinuation(adapter, refresh, emptyView, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ListRefreshContinuation(adapter, refresh, emptyView, null));
     }
 
     public GtsInboxFragment() {

@@ -45,11 +45,11 @@ public final class GtsLedgerFragment extends Fragment {
         loadLedger(refresh, emptyView, this, adapter, sdf);
     }
 
-    public static final void loadLedger(SwipeRefreshLayout refresh, TextView emptyView, GtsLedgerFragment gtsLedgerFragment, EarningsAdapter adapter, SimpleDateFormat sdf) {
+    public static final void loadLedger(SwipeRefreshLayout refresh, TextView emptyView, GtsLedgerFragment fragment, EarningsAdapter adapter, SimpleDateFormat sdf) {
         // Shows the indicator and hides the empty view before each load launches. The shared
         // formatter is passed through to the loader.
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsLedgerFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new BalanceHistoryLoader(adapter, refresh, sdf, emptyView, null));
     }
 
     public GtsLedgerFragment() {

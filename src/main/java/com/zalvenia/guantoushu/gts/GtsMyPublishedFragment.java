@@ -56,10 +56,10 @@ public final class GtsMyPublishedFragment extends Fragment {
             new Pair("characters","角色卡"), new Pair("themes","主题"), new Pair("presets","预设"),
             new Pair("worlds","世界书"), new Pair("extensions","插件")});
         // Tabs are added only when none exist, so rebuilding the view does not duplicate them.
-        if (tabs.getTabCount()==0) for(Object o:tabDefs){Pair e=(Pair)o; TabLayout.Tab _t = tabs.newTab(); _t.setText((String)e.getSecond()); tabs.addTab(_t);}
+        if (tabs.getTabCount()==0) for(Object o:tabDefs){Pair def=(Pair)o; TabLayout.Tab tab = tabs.newTab(); tab.setText((String)def.getSecond()); tabs.addTab(tab);}
         // The tab of the current type is selected: type outlives the view, e.g. on coming back.
         int selected = 0; for (int i = 0; i < tabDefs.size(); i++) if (((Pair) tabDefs.get(i)).getFirst().equals(type)) selected = i;
-        { TabLayout.Tab _ti = tabs.getTabAt(selected); if (_ti != null) _ti.select(); }
+        { TabLayout.Tab selectedTab = tabs.getTabAt(selected); if (selectedTab != null) selectedTab.select(); }
         tabs.addOnTabSelectedListener(new TabSelectionHandler(this, tabDefs, v, 2));
 
         RecyclerView rv = v.findViewById(R.id.gts_detail_recycler);
@@ -79,7 +79,7 @@ public final class GtsMyPublishedFragment extends Fragment {
         // The empty view is set right after loadPublished, which sets loading first. It is visible
         // only when the adapter has no items and no load is running.
         refresh.setRefreshing(true); page=1;hasMore=true;loadPublished(true);
-        { MultiTypeAdapter _a = adapter; emptyView.setVisibility((_a != null ? _a.items.size() : 0) != 0 || loading ? View.GONE : View.VISIBLE); }
+        { MultiTypeAdapter listAdapter = adapter; emptyView.setVisibility((listAdapter != null ? listAdapter.items.size() : 0) != 0 || loading ? View.GONE : View.VISIBLE); }
     }
 
     public final void loadPublished(boolean reset){

@@ -41,11 +41,11 @@ public final class GtsOrdersFragment extends Fragment {
         refresh.setOnRefreshListener(new RefreshAction(refresh, emptyView, this, adapter, sdf, 1));
         loadOrders(refresh, emptyView, this, adapter, sdf);
     }
-    public static final void loadOrders(SwipeRefreshLayout refresh, TextView emptyView, GtsOrdersFragment gtsOrdersFragment, EarningsAdapter adapter, SimpleDateFormat sdf) {
+    public static final void loadOrders(SwipeRefreshLayout refresh, TextView emptyView, GtsOrdersFragment fragment, EarningsAdapter adapter, SimpleDateFormat sdf) {
         // Shows the indicator and hides the empty view before the settlement history load
         // launches.
         refresh.setRefreshing(true); emptyView.setVisibility(View.GONE);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsOrdersFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SettlementHistoryLoader(adapter, refresh, sdf, emptyView, null));
     }
 
     public GtsOrdersFragment() {

@@ -93,16 +93,16 @@ public final class GtsProfileFragment extends Fragment {
         loadProfile(refresh, this, nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar);
     }
 
-    public static final void loadProfile(SwipeRefreshLayout refresh, GtsProfileFragment gtsProfileFragment, TextView nameView, TextView levelView, TextView vipTag, TextView creditV, TextView levelInfo, TextView pointsInfo, TextView rankV, TextView rewardV, View stat1, View stat2, View stat3, View stat4, ImageView avatar) {
+    public static final void loadProfile(SwipeRefreshLayout refresh, GtsProfileFragment fragment, TextView nameView, TextView levelView, TextView vipTag, TextView creditV, TextView levelInfo, TextView pointsInfo, TextView rankV, TextView rewardV, View stat1, View stat2, View stat3, View stat4, ImageView avatar) {
         // The indicator is turned on before the bind launches. The same views are also given to
         // the swipe listener.
         refresh.setRefreshing(true);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsProfileFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, gtsProfileFragment, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProfileBinder(nameView, levelView, vipTag, creditV, levelInfo, pointsInfo, rankV, rewardV, stat1, stat2, stat3, stat4, avatar, refresh, fragment, null));
     }
 
-    public static final void evalScript(GtsProfileFragment gtsProfileFragment, String pageName) {
+    public static final void evalScript(GtsProfileFragment fragment, String pageName) {
         try {
-            NavController nav = NavHostFragment.findNavController(gtsProfileFragment);
+            NavController nav = NavHostFragment.findNavController(fragment);
             // page is always "home", and js carries pageName. Any navigation failure is swallowed,
             // so the call does nothing on error.
             Bundle b = new Bundle(); b.putString("page", "home"); b.putString("js", pageName);

@@ -68,8 +68,8 @@ public final class GtsSearchFragment extends Fragment {
         rvGrid.setLayoutManager(layoutManager);
         rvGrid.setHasFixedSize(true);
         rvGrid.setItemAnimator(null);
-        float f = 8 * getResources().getDisplayMetrics().density;
-        rvGrid.addItemDecoration(new GridSpacingDecoration((int) (f + 0.5f)));
+        float spacingPx = 8 * getResources().getDisplayMetrics().density;
+        rvGrid.addItemDecoration(new GridSpacingDecoration((int) (spacingPx + 0.5f)));
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(new ArrayList(), new ActionHandler(5, this), 0);
         this.adapter = multiTypeAdapter;
         rvGrid.setAdapter(multiTypeAdapter);

@@ -51,14 +51,14 @@ public final class GtsUserListFragment extends Fragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         BaseBundle arguments = getArguments();
-        String str = null;
-        String string = arguments != null ? arguments.getString("userId") : null;
-        this.userId = string == null ? "" : string;
-        BaseBundle arguments2 = getArguments();
-        if (arguments2 != null) {
-            str = arguments2.getString("listType");
+        String listTypeArg = null;
+        String userIdArg = arguments != null ? arguments.getString("userId") : null;
+        this.userId = userIdArg == null ? "" : userIdArg;
+        BaseBundle listArgs = getArguments();
+        if (listArgs != null) {
+            listTypeArg = listArgs.getString("listType");
         }
-        this.listType = str != null ? str : "";
+        this.listType = listTypeArg != null ? listTypeArg : "";
         if (StringsKt.isBlank(this.userId) || StringsKt.isBlank(this.listType)) {
             NavHostFragment.findNavController(this).popBackStack();
             return;

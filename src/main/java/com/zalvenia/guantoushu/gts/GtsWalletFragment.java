@@ -24,9 +24,9 @@ public final class GtsWalletFragment extends Fragment {
         super(R.layout.fragment_gts_wallet);
     }
 
-    public static final void loadWallet(SwipeRefreshLayout swipeRefreshLayout, GtsWalletFragment gtsWalletFragment, TextView textView) {
-        swipeRefreshLayout.setRefreshing(true);
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(gtsWalletFragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FansCountLoader(swipeRefreshLayout, textView, null));
+    public static final void loadWallet(SwipeRefreshLayout refresh, GtsWalletFragment fragment, TextView balanceView) {
+        refresh.setRefreshing(true);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FansCountLoader(refresh, balanceView, null));
     }
 
     @Override

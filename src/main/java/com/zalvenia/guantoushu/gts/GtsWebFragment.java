@@ -46,24 +46,24 @@ public final class GtsWebFragment extends Fragment {
         super(R.layout.fragment_gts_web);
     }
 
-    public static final boolean handleExternalUrl(GtsWebFragment gtsWebFragment, String str) {
+    public static final boolean handleExternalUrl(GtsWebFragment fragment, String url) {
         boolean isWeixinUrl;
-        gtsWebFragment.getClass();
-        isWeixinUrl = StringsKt.startsWith(str, "weixin://", false);
-        if (isWeixinUrl || StringsKt.startsWith(str, "alipays://", false) || StringsKt.startsWith(str, "alipayqr://", false) || StringsKt.startsWith(str, "mqqapi://", false) || StringsKt.startsWith(str, "intent://", false)) {
+        fragment.getClass();
+        isWeixinUrl = StringsKt.startsWith(url, "weixin://", false);
+        if (isWeixinUrl || StringsKt.startsWith(url, "alipays://", false) || StringsKt.startsWith(url, "alipayqr://", false) || StringsKt.startsWith(url, "mqqapi://", false) || StringsKt.startsWith(url, "intent://", false)) {
             try {
                 Intent intent;
-                if (StringsKt.startsWith(str, "intent://", false)) {
-                    intent = Intent.parseUri(str, Intent.URI_INTENT_SCHEME);
+                if (StringsKt.startsWith(url, "intent://", false)) {
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     // Keep intent:// links from targeting arbitrary components
                     intent.addCategory("android.intent.category.BROWSABLE");
                     intent.setComponent(null);
                     intent.setSelector(null);
                 } else {
-                    intent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
                 }
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                gtsWebFragment.startActivity(intent);
+                fragment.startActivity(intent);
             } catch (Exception unused) {
             }
             return true;
@@ -72,16 +72,16 @@ public final class GtsWebFragment extends Fragment {
     }
 
     // Runs the "js" argument if given, otherwise opens the requested page once its JS entry point exists
-    public static final void injectPageScript(GtsWebFragment gtsWebFragment) {
-        String string;
-        BaseBundle arguments = gtsWebFragment.getArguments();
-        if (arguments == null || (string = arguments.getString("page")) == null) {
-            string = "home";
+    public static final void injectPageScript(GtsWebFragment fragment) {
+        String page;
+        BaseBundle arguments = fragment.getArguments();
+        if (arguments == null || (page = arguments.getString("page")) == null) {
+            page = "home";
         }
-        BaseBundle arguments2 = gtsWebFragment.getArguments();
+        BaseBundle jsArguments = fragment.getArguments();
         String jsArgument;
         String script;
-        if (arguments2 != null && (jsArgument = arguments2.getString("js")) != null) {
+        if (jsArguments != null && (jsArgument = jsArguments.getString("js")) != null) {
             script = StringsKt.trim(jsArgument).toString();
         } else {
             script = null;
@@ -90,7 +90,7 @@ public final class GtsWebFragment extends Fragment {
             script = "";
         }
         if (!StringsKt.isBlank(script)) {
-            WebView webView = gtsWebFragment.webView;
+            WebView webView = fragment.webView;
             if (webView != null) {
                 webView.evaluateJavascript(script, null);
                 return;
@@ -99,30 +99,30 @@ public final class GtsWebFragment extends Fragment {
                 throw null;
             }
         }
-        switch (string.hashCode()) {
+        switch (page.hashCode()) {
             case -838595071:
-                if (string.equals("upload")) {
+                if (page.equals("upload")) {
                     script = "openGtsUpload";
                     break;
                 }
                 script = null;
                 break;
             case -462094004:
-                if (string.equals("messages")) {
+                if (page.equals("messages")) {
                     script = "openGtsMessages";
                     break;
                 }
                 script = null;
                 break;
             case 3480:
-                if (string.equals("me")) {
+                if (page.equals("me")) {
                     script = "openGtsMe";
                     break;
                 }
                 script = null;
                 break;
             case 765915793:
-                if (string.equals("following")) {
+                if (page.equals("following")) {
                     script = "openGtsFollowing";
                     break;
                 }
@@ -132,10 +132,10 @@ public final class GtsWebFragment extends Fragment {
                 script = null;
                 break;
         }
-        String str = script == null || StringsKt.isBlank(script) ? "(function(){try{if(window.forceShowBookMarket)window.forceShowBookMarket();}catch(e){}})();" : ValueHelpers.concat("(function(){try{var fn='", script, "';var tries=0;var timer=setInterval(function(){tries++;try{if(window[fn]){window[fn]();clearInterval(timer);}else if(tries>40){clearInterval(timer);}}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
-        WebView webView2 = gtsWebFragment.webView;
-        if (webView2 != null) {
-            webView2.evaluateJavascript(str, null);
+        String pageScript = script == null || StringsKt.isBlank(script) ? "(function(){try{if(window.forceShowBookMarket)window.forceShowBookMarket();}catch(e){}})();" : ValueHelpers.concat("(function(){try{var fn='", script, "';var tries=0;var timer=setInterval(function(){tries++;try{if(window[fn]){window[fn]();clearInterval(timer);}else if(tries>40){clearInterval(timer);}}catch(e){if(tries>40)clearInterval(timer);}},120);}catch(e){}})();");
+        WebView pageView = fragment.webView;
+        if (pageView != null) {
+            pageView.evaluateJavascript(pageScript, null);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
@@ -174,18 +174,18 @@ public final class GtsWebFragment extends Fragment {
         }
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        WebView webView = this.webView;
-        if (webView == null) {
+        WebView cookieView = this.webView;
+        if (cookieView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        cookieManager.setAcceptThirdPartyCookies(webView, true);
-        WebView webView2 = this.webView;
-        if (webView2 == null) {
+        cookieManager.setAcceptThirdPartyCookies(cookieView, true);
+        WebView settingsView = this.webView;
+        if (settingsView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        WebSettings settings = webView2.getSettings();
+        WebSettings settings = settingsView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         settings.setDatabaseEnabled(true);
@@ -197,50 +197,50 @@ public final class GtsWebFragment extends Fragment {
         settings.setAllowFileAccess(true);
         settings.setMediaPlaybackRequiresUserGesture(false);
         settings.setUserAgentString(settings.getUserAgentString() + " PortalApp/Android");
-        WebView webView3 = this.webView;
-        if (webView3 == null) {
+        WebView bridgeView = this.webView;
+        if (bridgeView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
         FragmentActivity hostActivity = requireActivity();
-        WebView webView4 = this.webView;
-        if (webView4 == null) {
+        WebView bridgeTarget = this.webView;
+        if (bridgeTarget == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView3.addJavascriptInterface(new JsBridge(hostActivity, webView4), "AndroidBridge");
-        WebView webView5 = this.webView;
-        if (webView5 == null) {
+        bridgeView.addJavascriptInterface(new JsBridge(hostActivity, bridgeTarget), "AndroidBridge");
+        WebView clientView = this.webView;
+        if (clientView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView5.setWebViewClient(new MarketWebViewClient(1, this));
-        WebView webView6 = this.webView;
-        if (webView6 == null) {
+        clientView.setWebViewClient(new MarketWebViewClient(1, this));
+        WebView chromeView = this.webView;
+        if (chromeView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView6.setWebChromeClient(new MarketChromeClient(1, this));
-        WebView webView7 = this.webView;
-        if (webView7 == null) {
+        chromeView.setWebChromeClient(new MarketChromeClient(1, this));
+        WebView downloadView = this.webView;
+        if (downloadView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
         }
-        webView7.setDownloadListener(new app.login.DownloadStartListener(1, this));
+        downloadView.setDownloadListener(new app.login.DownloadStartListener(1, this));
         BackPressHandler onBackCallback = new BackPressHandler(this);
         requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), onBackCallback);
-        WebView webView8 = this.webView;
+        WebView pageView = this.webView;
         if (savedInstanceState == null) {
-            if (webView8 != null) {
-                webView8.loadUrl("https://portal.example/gts-frame.html");
+            if (pageView != null) {
+                pageView.loadUrl("https://portal.example/gts-frame.html");
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         }
-        if (webView8 != null) {
-            webView8.restoreState(savedInstanceState);
+        if (pageView != null) {
+            pageView.restoreState(savedInstanceState);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("webView");
             throw null;
@@ -258,31 +258,31 @@ public final class GtsWebFragment extends Fragment {
         ViewGroup viewGroup;
         try {
             if (this.webView != null) {
-                WebView webView = this.webView;
-                if (webView == null) {
+                WebView view = this.webView;
+                if (view == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
-                ViewParent parent = webView.getParent();
+                ViewParent parent = view.getParent();
                 if (parent instanceof ViewGroup) {
                     viewGroup = (ViewGroup) parent;
                 } else {
                     viewGroup = null;
                 }
                 if (viewGroup != null) {
-                    WebView webView2 = this.webView;
-                    if (webView2 == null) {
+                    WebView child = this.webView;
+                    if (child == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
-                    viewGroup.removeView(webView2);
+                    viewGroup.removeView(child);
                 }
-                WebView webView3 = this.webView;
-                if (webView3 == null) {
+                WebView toDestroy = this.webView;
+                if (toDestroy == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
-                webView3.destroy();
+                toDestroy.destroy();
             }
         } catch (Exception e) {
         }
