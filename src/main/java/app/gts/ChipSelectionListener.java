@@ -31,7 +31,7 @@ public final class ChipSelectionListener implements SwipeRefreshLayout.OnRefresh
         // Ignores the token and always refreshes the fragment.
         GtsFilterFragment fragment = this.fragment;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.refresh();
+        fragment.refreshList();
     }
 
     @Override

@@ -50,7 +50,7 @@ public final class FilterTabListener implements TabLayout.OnTabSelectedListener 
                 filterFragment.items = null;
                 ChipGroup categoryChips = this.chipGroup;
                 Intrinsics.checkNotNullExpressionValue(categoryChips, "$chipGroupCategory");
-                filterFragment.showChips(categoryChips, EmptyList.INSTANCE);
+                filterFragment.populateCategoryChips(categoryChips, EmptyList.INSTANCE);
                 filterFragment.refreshList();
             }
         }

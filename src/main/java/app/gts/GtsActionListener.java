@@ -250,17 +250,17 @@ public final class GtsActionListener implements View.OnClickListener {
                 fragment.category = null;
                 ChipGroup sortGroup = (ChipGroup) this.extra;
                 Intrinsics.checkNotNull(sortGroup);
-                fragment.renderSortChips(sortGroup, sorts);
+                fragment.populateSortChips(sortGroup, sorts);
                 List list = fragment.items;
                 // Filter chips are re-rendered only once filter options exist. Otherwise only the
                 // state is cleared.
                 if (list != null) {
                     ChipGroup filterGroup = (ChipGroup) this.anchor;
                     Intrinsics.checkNotNull(filterGroup);
-                    fragment.renderFilterChips(filterGroup, list);
+                    fragment.populateCategoryChips(filterGroup, list);
                 }
                 // Reload runs last, so it uses the reset sort and filter.
-                fragment.reload();
+                fragment.refreshList();
                 return;
             }
             // Any kind outside 0–3 ends up here. Only the inbox constructor sets 4.

@@ -27,7 +27,7 @@ suspend fun tagLoadContinuation(fragment: GtsFilterFragment) {
     }
     try {
         fragment.view?.findViewById<ChipGroup>(R.id.gts_filter_category_chips)?.let { group ->
-            fragment.showChips(group, categories)
+            fragment.populateCategoryChips(group, categories)
         }
     } catch (_: Exception) {
     }

@@ -139,17 +139,6 @@ public final class GtsFilterFragment extends Fragment {
         for(GtsCategory c:cats)if(!StringsKt.isBlank(c.name)){Chip chip=createChip(c.name); chip.setTag(c.name); chip.setChecked(category!=null&&category.equals(c.name));g.addView(chip);}
     }
 
-    /** populateCategoryChips under the name FilterTabListener and TagLoadContinuation use. */
-    public final void showChips(ChipGroup g, List cats) { populateCategoryChips(g, cats); }
-
-    /** The names GtsActionListener's reset (kind 3) uses for populateSortChips, populateCategoryChips and refreshList. */
-    public final void renderSortChips(ChipGroup g, List opts) { populateSortChips(g, opts); }
-    public final void renderFilterChips(ChipGroup g, List<GtsCategory> cats) { populateCategoryChips(g, cats); }
-    public final void reload() { refreshList(); }
-
-    /** refreshList under the name the pull-to-refresh listener (ChipSelectionListener) uses. */
-    public final void refresh() { refreshList(); }
-
     public final Chip createChip(String t){Chip c=new Chip(requireContext(),null);c.setText(t);c.setCheckable(true);c.setClickable(true);c.setFocusable(true);c.setEnsureMinTouchTargetSize(true);return c;}
 
     /**
