@@ -25,13 +25,13 @@ class BindLoginCoroutine(
         try {
             val ticket = CsrfToken.fetch()
             withContext(Dispatchers.IO) { LoginWithPassword(ticket, handle, password, null).invokeSuspend(Unit) }
-            val openId = activity.cachedHandle
-            val accessToken = activity.cachedPassword
+            val openId = activity.qqOpenId
+            val accessToken = activity.qqAccessToken
             if (!openId.isNullOrEmpty() && !accessToken.isNullOrEmpty()) {
                 try {
                     val csrfForLink = CsrfToken.fetch()
                     withContext(Dispatchers.IO) {
-                        qqNativeLink(csrfForLink, openId, accessToken, activity.lastSmsTime)
+                        qqNativeLink(csrfForLink, openId, accessToken, activity.qqExpiresIn)
                     }
                     Toast.makeText(activity, "登录并绑定成功", Toast.LENGTH_SHORT).show()
                 } catch (e: Exception) {

@@ -37,23 +37,23 @@ public final class QqBindDialogListener implements DialogInterface.OnClickListen
             case 0:
                 dialog.dismiss();
                 LoginActivity activity = this.activity;
-                activity.cachedHandle = openId;
-                activity.cachedPassword = accessToken;
-                activity.lastSmsTime = expiresIn;
+                activity.qqOpenId = openId;
+                activity.qqAccessToken = accessToken;
+                activity.qqExpiresIn = expiresIn;
                 Intent intent = new Intent(activity, RegisterActivity.class);
                 // The extras are read back from the activity fields just assigned, so they carry
                 // the values given to this listener's constructor.
-                intent.putExtra("qq_open_id", activity.cachedHandle);
-                intent.putExtra("qq_access_token", activity.cachedPassword);
-                intent.putExtra("qq_expires_in", activity.lastSmsTime);
+                intent.putExtra("qq_open_id", activity.qqOpenId);
+                intent.putExtra("qq_access_token", activity.qqAccessToken);
+                intent.putExtra("qq_expires_in", activity.qqExpiresIn);
                 activity.startActivity(intent);
                 break;
             default:
                 dialog.dismiss();
                 LoginActivity activity2 = this.activity;
-                activity2.cachedHandle = openId;
-                activity2.cachedPassword = accessToken;
-                activity2.lastSmsTime = expiresIn;
+                activity2.qqOpenId = openId;
+                activity2.qqAccessToken = accessToken;
+                activity2.qqExpiresIn = expiresIn;
                 // In this mode the values stay cached on the activity, and no screen is opened.
                 // Duration 1 shows a long toast.
                 Toast.makeText(activity2, "请使用账号密码登录以完成绑定", Toast.LENGTH_LONG).show();

@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class LoginActivity extends AppCompatActivity {
     public static final int NO_FLAGS = 0;
-    public long lastSmsTime;
+    public long qqExpiresIn;
     public EditText handleInput;
     public EditText passwordInput;
     public TextView agreementText;
@@ -45,8 +45,8 @@ public final class LoginActivity extends AppCompatActivity {
     public CheckBox agreeCheckBox;
     public ProgressBar progressBar;
     public CountDownTimer countDownTimer;
-    public String cachedHandle;
-    public String cachedPassword;
+    public String qqOpenId;
+    public String qqAccessToken;
 
     public final void setLoading(boolean loading) {
         ProgressBar progress = this.progressBar;
