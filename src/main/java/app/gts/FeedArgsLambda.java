@@ -37,14 +37,14 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
                     String type = fragment.category;
                     String sort = fragment.sort;
                     // The bundle's "type" is the fragment's category, while its "category" comes
-                    // from unusedLabel.
-                    String category = fragment.unusedLabel;
+                    // from categoryFilter.
+                    String category = fragment.categoryFilter;
                     Intrinsics.checkNotNullParameter(type, "type");
                     Intrinsics.checkNotNullParameter(sort, "sort");
                     Bundle bundle = new Bundle();
                     bundle.putString("type", type);
                     bundle.putString("sort", sort);
-                    // "category" is added only when unusedLabel is non-null and isBlank does not hold
+                    // "category" is added only when categoryFilter is non-null and isBlank does not hold
                     // for it; otherwise the key is absent.
                     if (category != null && !StringsKt.isBlank(category)) {
                         bundle.putString("category", category);
@@ -61,7 +61,7 @@ public final class FeedArgsLambda extends Lambda implements Function0 {
                     NavController controller = NavHostFragment.findNavController(feedFragment);
                     String feedType = feedFragment.category;
                     String feedSort = feedFragment.sort;
-                    String feedCategory = feedFragment.unusedLabel;
+                    String feedCategory = feedFragment.categoryFilter;
                     Intrinsics.checkNotNullParameter(feedType, "type");
                     Intrinsics.checkNotNullParameter(feedSort, "sort");
                     Bundle args = new Bundle();

@@ -58,9 +58,9 @@ public final class FeedSelectionLambda extends Lambda implements Function1 {
                     fragment.sort = sort;
                     HomeSectionAdapter homeSectionAdapter = fragment.gridAdapter;
                     if (homeSectionAdapter != null) {
-                        // The grid adapter's category comes from unusedLabel, not from the
+                        // The grid adapter's category comes from categoryFilter, not from the
                         // fragment's category.
-                        String category = fragment.unusedLabel;
+                        String category = fragment.categoryFilter;
                         homeSectionAdapter.sort = sort;
                         homeSectionAdapter.category = category;
                         homeSectionAdapter.notifyItemChanged(0);

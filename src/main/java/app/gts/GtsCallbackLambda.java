@@ -59,7 +59,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                     feedFragment.sort = key;
                     HomeSectionAdapter homeSectionAdapter = feedFragment.gridAdapter;
                     if (homeSectionAdapter != null) {
-                        String category = feedFragment.unusedLabel;
+                        String category = feedFragment.categoryFilter;
                         homeSectionAdapter.sort = key;
                         homeSectionAdapter.category = category;
                         homeSectionAdapter.notifyItemChanged(0);

@@ -41,7 +41,7 @@ class LoadFeedListsJob(
             // Update current sort and category
             fragment.gridAdapter?.apply {
                 this.sort = fragment.sort
-                this.category = fragment.unusedLabel
+                this.category = fragment.categoryFilter
                 notifyItemChanged(0)
             }
 

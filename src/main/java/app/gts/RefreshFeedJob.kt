@@ -23,7 +23,7 @@ class RefreshFeedJob(
                 pageSize = fragment.pageSize,
                 sort = fragment.sort,
                 keyword = null,
-                category = fragment.unusedLabel
+                category = fragment.categoryFilter
             )
             val adapter = fragment.feedAdapter
             if (reset) adapter?.replaceItems(response.items) else adapter?.appendItems(response.items)

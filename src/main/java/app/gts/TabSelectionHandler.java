@@ -96,7 +96,7 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                             if (!Intrinsics.areEqual(name, feed.category)) {
                                 feed.category = name;
                                 feed.getClass();
-                                feed.unusedLabel = null;
+                                feed.categoryFilter = null;
                                 feed.refresh();
                             }
                         }

@@ -63,7 +63,7 @@ public final class GtsFeedFragment extends Fragment {
      */
     public int page;
     public String category;
-    public String unusedLabel;
+    public String categoryFilter;
     public String sort;
     public StaggeredGridLayoutManager layoutManager;
     public MultiTypeAdapter feedAdapter;
