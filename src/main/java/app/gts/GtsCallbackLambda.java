@@ -76,7 +76,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
             case 2: {
                 int index = ((Number) obj).intValue();
                 GtsPublishFragment publishFragment = (GtsPublishFragment) this.owner;
-                MediaAdapter mediaAdapter = publishFragment.typeAdapter;
+                MediaAdapter mediaAdapter = publishFragment.galleryAdapter;
                 // A negative or out-of-range index skips removal, but the count label below is
                 // still rewritten.
                 if (mediaAdapter != null && index >= 0) {
@@ -100,7 +100,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                         }
                     }
                 }
-                MediaAdapter currentAdapter = publishFragment.typeAdapter;
+                MediaAdapter currentAdapter = publishFragment.galleryAdapter;
                 // The count is read from the adapter after removal, and a null adapter counts as
                 // zero.
                 int size = currentAdapter != null ? CollectionsKt.toList(currentAdapter.items).size() : 0;
@@ -112,7 +112,7 @@ public final class GtsCallbackLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(item, "item");
                 GtsPublishFragment publishFragment = (GtsPublishFragment) this.owner;
                 publishFragment.selectedType = item.key;
-                publishFragment.selectedSubtype = item.label;
+                publishFragment.selectedTypeLabel = item.label;
                 ((MaterialButton) this.target).setEnabled(true);
                 return Unit.INSTANCE;
             }

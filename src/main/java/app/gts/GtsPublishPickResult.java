@@ -44,12 +44,12 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                     } catch (Exception ignored) {
                         // the provider may not offer a persistable permission
                     }
-                    fragment.coverUri = uri;
-                    fragment.coverName = fragment.getFileName(uri);
+                    fragment.fileUri = uri;
+                    fragment.fileName = fragment.getFileName(uri);
                     View view = fragment.view;
                     TextView textView = view != null ? (TextView) view.findViewById(R.id.pickedCover) : null;
                     if (textView != null) {
-                        String name = fragment.coverName;
+                        String name = fragment.fileName;
                         // Falls back to a generic label when no file name is known.
                         textView.setText(name != null ? name : "已选择");
                     }
@@ -69,12 +69,12 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                 } catch (Exception ignored) {
                     // the provider may not offer a persistable permission
                 }
-                fragment.fileUri = uri;
-                fragment.fileName = fragment.getFileName(uri);
+                fragment.coverUri = uri;
+                fragment.coverName = fragment.getFileName(uri);
                 View view = fragment.view;
                 TextView textView = view != null ? (TextView) view.findViewById(R.id.pickedFileName) : null;
                 if (textView != null) {
-                    String name = fragment.fileName;
+                    String name = fragment.coverName;
                     textView.setText(name != null ? name : "已选择");
                 }
                 break;
@@ -108,7 +108,7 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                     }
                 } catch (Exception ignored) {
                 }
-                MediaAdapter mediaAdapter = fragment.typeAdapter;
+                MediaAdapter mediaAdapter = fragment.galleryAdapter;
                 int count = 0;
                 if (mediaAdapter != null) {
                     List<Uri> items = mediaAdapter.items;
@@ -123,7 +123,7 @@ public final class GtsPublishPickResult implements ActivityResultCallback {
                     // 3 with count 2.
                     mediaAdapter.notifyItemRangeInserted(size, picked.size());
                 }
-                MediaAdapter mediaAdapter2 = fragment.typeAdapter;
+                MediaAdapter mediaAdapter2 = fragment.galleryAdapter;
                 if (mediaAdapter2 != null) {
                     // Counts all items, not just this pick, so 3 + 2 shows 5. The count is 0 when
                     // there is no adapter.

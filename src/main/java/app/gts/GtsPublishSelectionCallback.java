@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Mode 0 stores the chosen string as the fragment's title. Other modes select a gallery item by
+ * Mode 0 stores the chosen string as the fragment's category. Other modes select a gallery item by
  * index.
  */
 public final class GtsPublishSelectionCallback extends Lambda implements Function1 {
@@ -24,12 +24,12 @@ public final class GtsPublishSelectionCallback extends Lambda implements Functio
             case 0: {
                 String category = (String) obj;
                 Intrinsics.checkNotNullParameter(category, "cat");
-                this.fragment.title = category;
+                this.fragment.category = category;
                 return Unit.INSTANCE;
             }
             default: {
                 int index = ((Number) obj).intValue();
-                MediaAdapter mediaAdapter = this.fragment.typeAdapter;
+                MediaAdapter mediaAdapter = this.fragment.galleryAdapter;
                 // Negative or out-of-range indexes and a missing adapter are ignored.
                 if (mediaAdapter != null && index >= 0) {
                     java.util.List<android.net.Uri> list = mediaAdapter.items;

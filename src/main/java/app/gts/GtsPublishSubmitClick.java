@@ -56,9 +56,9 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         View root = this.rootView;
         Intrinsics.checkNotNullParameter(root, "$view");
         String requireSelectedType = GtsPublishFragment.requireSelectedType(fragment, root);
-        // Returns silently when no type is chosen or hasFile is already set, so taps after a
+        // Returns silently when no type is chosen or publishing is already set, so taps after a
         // submit has started do nothing.
-        if (requireSelectedType == null || fragment.hasFile) {
+        if (requireSelectedType == null || fragment.publishing) {
             return;
         }
         Editable titleEditable = titleInput.getText();
@@ -72,8 +72,8 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         if (desc == null) {
             desc = "";
         }
-        Uri uri = fragment.coverUri;
-        String coverName = fragment.coverName;
+        Uri uri = fragment.fileUri;
+        String fileName = fragment.fileName;
         if (StringsKt.isBlank(desc)) {
             Snackbar.make(root, "请填写简介后再发布", -1).show();
             return;
@@ -82,13 +82,13 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
             Snackbar.make(root, "请填写作品名称", -1).show();
             return;
         }
-        // The required upload is coverUri together with a non-blank coverName.
-        if (uri == null || coverName == null || StringsKt.isBlank(coverName)) {
+        // The required upload is fileUri together with a non-blank fileName.
+        if (uri == null || fileName == null || StringsKt.isBlank(fileName)) {
             Snackbar.make(root, "请选择要上传的文件", -1).show();
             return;
         }
-        // Pack types also need fileUri.
-        if (GtsPublishFragment.isPackType(requireSelectedType) && fragment.fileUri == null) {
+        // Pack types also need coverUri.
+        if (GtsPublishFragment.isPackType(requireSelectedType) && fragment.coverUri == null) {
             Snackbar.make(root, "请为该类型选择封面图片", -1).show();
             return;
         }
@@ -113,7 +113,7 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         }
         // Set before launching so the check at the top rejects further taps. The button is also
         // disabled below.
-        fragment.hasFile = true;
+        fragment.publishing = true;
         ProgressBar progressBar = this.progressBar;
         Intrinsics.checkNotNull(progressBar);
         // 0 is View.VISIBLE.
@@ -121,6 +121,6 @@ public final class GtsPublishSubmitClick implements View.OnClickListener {
         MaterialButton submitButton = this.submitButton;
         submitButton.setEnabled(false);
         submitButton.setText("发布中...");
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, coverName, root, submitButton, progressBar, null));
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(fragment.getViewLifecycleOwner()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new GtsPublishSubmitTask(fragment, uri, requireSelectedType, title, desc, gtsPricing, fileName, root, submitButton, progressBar, null));
     }
 }

@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 /**
- * Publishes what GtsPublishSubmitClick checked: the main [file] and the fragment's cover (fileUri)
+ * Publishes what GtsPublishSubmitClick checked: the main [file] and the fragment's cover (coverUri)
  * as Base64, then the gallery images (the selected one as primary). Java launches it with
  * launch(...) and a trailing continuation (unused).
  */
@@ -33,11 +33,11 @@ class GtsPublishSubmitTask(
     suspend fun run() {
         try {
             val fileData = fragment.readBase64(file)
-            val coverData = fragment.fileUri?.let { fragment.readBase64(it) }
+            val coverData = fragment.coverUri?.let { fragment.readBase64(it) }
             val result = GtsRepository.publishItem(
-                type, name, fragment.title ?: "", description, pricing, fileName, fileData, fragment.fileName, coverData)
+                type, name, fragment.category ?: "", description, pricing, fileName, fileData, fragment.coverName, coverData)
             var galleryOk = true
-            val adapter = fragment.typeAdapter
+            val adapter = fragment.galleryAdapter
             val images = adapter?.items?.toList().orEmpty()
             if (adapter != null && images.isNotEmpty()) {
                 val gallery = ArrayList<Pair<String, String>>()
@@ -52,7 +52,7 @@ class GtsPublishSubmitTask(
         } catch (e: Exception) {
             Snackbar.make(view, "发布失败：${e.message}", Snackbar.LENGTH_LONG).show()
         } finally {
-            fragment.hasFile = false
+            fragment.publishing = false
             progress.visibility = View.GONE
             button.isEnabled = true
             button.text = "发布"

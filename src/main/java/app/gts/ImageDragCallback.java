@@ -34,7 +34,7 @@ public final class ImageDragCallback extends ItemTouchHelper.Callback {
         int from = viewHolder.getAdapterPosition();
         int to = target.getAdapterPosition();
         GtsPublishFragment fragment = this.fragment;
-        MediaAdapter mediaAdapter = fragment.typeAdapter;
+        MediaAdapter mediaAdapter = fragment.galleryAdapter;
         if (mediaAdapter != null) {
             if (from >= 0) {
                 List list = mediaAdapter.items;

@@ -76,7 +76,7 @@ public final class PublishTypeClickListener implements View.OnClickListener {
         String requireSelectedType = GtsPublishFragment.requireSelectedType(fragment, anchorView);
         // A null type stops here and leaves the form as it was.
         if (requireSelectedType != null) {
-            String subtype = fragment.selectedSubtype;
+            String subtype = fragment.selectedTypeLabel;
             // The type label changes only when a subtype is set; otherwise it keeps its previous
             // text.
             if (subtype != null) {

@@ -50,20 +50,20 @@ import app.gts.UriToBase64Reader;
  */
 public final class GtsPublishFragment extends Fragment {
     /** The gallery images (Uris) with the selected (primary) one. */
-    public MediaAdapter typeAdapter;
-    /** The chosen type's key and label (GtsCallbackLambda kind 3). */
+    public MediaAdapter galleryAdapter;
+    /** The chosen type's key and label. */
     public String selectedType;
-    public String selectedSubtype;
+    public String selectedTypeLabel;
     /** The category picked in the chips ("" = all). */
-    public String title;
+    public String category;
     /** Set while a publish is in flight. */
-    public boolean hasFile;
+    public boolean publishing;
     /** The main upload file (shown in pickedCover). */
-    public Uri coverUri;
-    public String coverName;
-    /** The cover image that pack types need (shown in pickedFileName). */
     public Uri fileUri;
     public String fileName;
+    /** The cover image that pack types need (shown in pickedFileName). */
+    public Uri coverUri;
+    public String coverName;
     public ActivityResultLauncher pickFileLauncher;
     public ActivityResultLauncher pickCoverLauncher;
     public ActivityResultLauncher pickGalleryLauncher;
@@ -77,7 +77,6 @@ public final class GtsPublishFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The field names are the other way round: the file result fills coverUri, the cover fileUri.
         pickFileLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new GtsPublishPickResult(this, 0));
         pickCoverLauncher = registerForActivityResult(new ActivityResultContracts.OpenDocument(), new GtsPublishPickResult(this, 1));
         pickGalleryLauncher = registerForActivityResult(new ActivityResultContracts.OpenMultipleDocuments(), new GtsPublishPickResult(this, 2));
@@ -128,11 +127,11 @@ public final class GtsPublishFragment extends Fragment {
         view.findViewById(R.id.btn_publish_pick_file).setOnClickListener(new ClickHandler(this, 6, view));
         view.findViewById(R.id.btn_publish_pick_cover).setOnClickListener(new GtsPublishPickImageClick(this, 0));
         view.findViewById(R.id.btn_publish_add_gallery).setOnClickListener(new GtsPublishPickImageClick(this, 1));
-        typeAdapter = new MediaAdapter(new ArrayList(), new GtsCallbackLambda(this, 2, galleryCount),
+        galleryAdapter = new MediaAdapter(new ArrayList(), new GtsCallbackLambda(this, 2, galleryCount),
                 new GtsPublishSelectionCallback(this, 1));
         RecyclerView gallery = view.findViewById(R.id.rv_publish_gallery);
         gallery.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
-        gallery.setAdapter(typeAdapter);
+        gallery.setAdapter(galleryAdapter);
         new ItemTouchHelper(new ImageDragCallback(this)).attachToRecyclerView(gallery);
 
         pricing.setOnCheckedStateChangeListener(new CallbackAdapter(paid, 1, priceLayout));
@@ -145,7 +144,7 @@ public final class GtsPublishFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.view = null;
-        this.typeAdapter = null;
+        this.galleryAdapter = null;
     }
 
     /** The display name of a picked document, else the last segment of its Uri. */
@@ -191,15 +190,15 @@ public final class GtsPublishFragment extends Fragment {
                                  TextView galleryCount, TextInputEditText name, TextInputEditText desc, TextView descCount,
                                  TextInputEditText price, ChipGroup pricing, Chip free, TextInputLayout priceLayout,
                                  ChipGroup categories) {
-        fragment.coverUri = null;
-        fragment.coverName = null;
         fragment.fileUri = null;
         fragment.fileName = null;
-        fragment.title = null;
+        fragment.coverUri = null;
+        fragment.coverName = null;
+        fragment.category = null;
         pickedFile.setText("未选择");
         pickedCover.setText("未选择");
         galleryCount.setText("未选择");
-        MediaAdapter adapter = fragment.typeAdapter;
+        MediaAdapter adapter = fragment.galleryAdapter;
         if (adapter != null) {
             adapter.items.clear();
             adapter.selectedIndex = -1;

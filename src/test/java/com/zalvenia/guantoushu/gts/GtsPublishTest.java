@@ -80,7 +80,7 @@ public class GtsPublishTest {
 
     private void submitAndWait() {
         screen.click(R.id.btn_publish_submit);
-        waitFor(() -> !publish.hasFile);
+        waitFor(() -> !publish.publishing);
     }
 
     @Test
@@ -115,7 +115,7 @@ public class GtsPublishTest {
         assertEquals("全部", labels.get(0));
         assertTrue(labels.toString(), labels.contains("原创") && labels.contains("悬疑"));
         click(chips.getChildAt(labels.indexOf("悬疑")));
-        assertEquals("悬疑", publish.title);
+        assertEquals("悬疑", publish.category);
     }
 
     @Test
@@ -137,7 +137,7 @@ public class GtsPublishTest {
         assertEquals("已选 1 张", text(R.id.zipEntriesCount));
         pick(R.id.btn_publish_add_gallery, "d.png");
         click(screen.row(R.id.rv_publish_gallery, 1));
-        assertEquals(1, publish.typeAdapter.selectedIndex);
+        assertEquals(1, publish.galleryAdapter.selectedIndex);
     }
 
     @Test
