@@ -8,7 +8,7 @@ import org.json.JSONObject
  */
 
 /** POST /api/users/logout; true on 2xx or 204, false on any failure (body: Logout). */
-fun logout(csrf: String): Boolean = Logout(csrf)
+fun logout(csrf: String): Boolean = Logout(csrf, null).invokeSuspend(Unit) as Boolean
 
 /** POST /api/sms/verify; the reply carries the SMS ticket in "token" (body: VerifySmsCode). */
 fun verifySmsCode(csrf: String, scene: String, phone: String?, code: String, countryCode: String?): JSONObject =

@@ -21,12 +21,7 @@ object ProfileInfo {
     }
 }
 
-/** ProfileInfo under the name LogoutTask uses. */
-object AccountSession {
-    suspend fun fetchCsrfToken(): String = ProfileInfo.run()
-}
-
-/** ProfileInfo under the name the register, reset and JS-bridge flows use. */
+/** The CSRF token the account requests send, as the login, register, reset, logout and JS-bridge flows fetch it. */
 object CsrfToken {
     suspend fun fetch(): String = ProfileInfo.run()
 }

@@ -1,6 +1,6 @@
 package app.gts
 
-import app.account.AccountSession
+import app.account.CsrfToken
 import app.login.JsResultCallback
 import com.zalvenia.guantoushu.gts.GtsProfileFragment
 import kotlinx.coroutines.Dispatchers
@@ -23,9 +23,9 @@ class LogoutTask(private val profileFragment: GtsProfileFragment) : suspend (Cor
         // A failed server logout must not block local cleanup, so each step has its own catch.
         try {
             // If the token fetch throws, Logout is skipped and cleanup still runs.
-            val csrf = AccountSession.fetchCsrfToken()
+            val csrf = CsrfToken.fetch()
             withContext(Dispatchers.IO) {
-                app.account.Logout(csrf)
+                app.account.logout(csrf)
             }
         } catch (_: Exception) {
             // ignore, continue to clear local session

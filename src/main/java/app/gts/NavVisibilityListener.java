@@ -31,7 +31,7 @@ public final class NavVisibilityListener {
     }
 
     public void onDestinationChanged(NavController navController, NavDestination destination) {
-        int activityValue = GtsActivity.B;
+        int activityValue = GtsActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         boolean visible = false;

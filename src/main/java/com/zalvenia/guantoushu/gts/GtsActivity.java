@@ -20,7 +20,6 @@ import com.zalvenia.guantoushu.R;
  */
 public final class GtsActivity extends AppCompatActivity {
     public static int DEFAULT_INDEX;
-    public static int B;
 
     @Override
     public final void onCreate(Bundle bundle) {
