@@ -1,9 +1,11 @@
 package app.pool
 
+import androidx.core.util.Pools
+
 /**
  * A non-thread safe pool of objects ([Pool]).
  */
-class ObjectPool(maxSize: Int = 256) : Pool {
+class ObjectPool(maxSize: Int = 256) : Pools.Pool<Any> {
 
     private val items: Array<Any?>
     private var size: Int = 0
