@@ -33,8 +33,8 @@ public final class LoginWithPassword extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoginWithPassword loginWithPassword = (LoginWithPassword) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        LoginWithPassword loginWithPassword = (LoginWithPassword) create((CoroutineScope) scope, (Continuation) continuation);
         Object unit = Unit.INSTANCE;
         // invokeSuspend's return value is dropped, and invoke hands back the unit value instead.
         loginWithPassword.invokeSuspend(unit);
@@ -50,17 +50,17 @@ public final class LoginWithPassword extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JSONObject jSONObject = new JSONObject();
+            JSONObject payload = new JSONObject();
             // org.json removes a key when put is given null, so a null handle or password is left
             // out of the body.
-            jSONObject.put("handle", this.handle);
-            jSONObject.put("password", this.password);
+            payload.put("handle", this.handle);
+            payload.put("password", this.password);
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/api/users/login");
-            String string = jSONObject.toString();
-            builder.method("POST", RequestBody.create(string, mediaType));
+            String json = payload.toString();
+            builder.method("POST", RequestBody.create(json, mediaType));
             // Every account request here sends the caller's CSRF token in this header.
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");

@@ -26,8 +26,8 @@ public final class Logout extends SuspendLambda implements Function2<Object, Obj
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((Logout) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((Logout) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

@@ -37,8 +37,8 @@ public final class QqNativeLink extends SuspendLambda implements Function2<Objec
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((QqNativeLink) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((QqNativeLink) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class QqNativeLink extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("openId", this.openId);
-            jSONObject.put("accessToken", this.accessToken);
+            JSONObject payload = new JSONObject();
+            payload.put("openId", this.openId);
+            payload.put("accessToken", this.accessToken);
             // expiresIn is written as a JSON number, not a string.
-            jSONObject.put("expiresIn", this.expiresIn);
+            payload.put("expiresIn", this.expiresIn);
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/qq/native-link");
-            String string = jSONObject.toString();
-            builder.method("POST", RequestBody.create(string, mediaType));
+            String json = payload.toString();
+            builder.method("POST", RequestBody.create(json, mediaType));
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
             Request request = builder.build();

@@ -37,8 +37,8 @@ public final class QqNativeLogin extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((QqNativeLogin) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((QqNativeLogin) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,17 +50,17 @@ public final class QqNativeLogin extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("openId", this.openId);
-            jSONObject.put("accessToken", this.accessToken);
+            JSONObject payload = new JSONObject();
+            payload.put("openId", this.openId);
+            payload.put("accessToken", this.accessToken);
             // Sent as a JSON number; the long is not converted to a string.
-            jSONObject.put("expiresIn", this.expiresIn);
+            payload.put("expiresIn", this.expiresIn);
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/qq/native-login");
-            String string = jSONObject.toString();
-            builder.method("POST", RequestBody.create(string, mediaType));
+            String json = payload.toString();
+            builder.method("POST", RequestBody.create(json, mediaType));
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
             Request request = builder.build();

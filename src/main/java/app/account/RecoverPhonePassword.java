@@ -35,8 +35,8 @@ public final class RecoverPhonePassword extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RecoverPhonePassword) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RecoverPhonePassword) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -48,16 +48,16 @@ public final class RecoverPhonePassword extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("token", this.token);
+            JSONObject payload = new JSONObject();
+            payload.put("token", this.token);
             // A null newPassword removes the key, so the request would go out without it.
-            jSONObject.put("newPassword", this.newPassword);
+            payload.put("newPassword", this.newPassword);
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/api/users/recover/phone");
-            String string = jSONObject.toString();
-            builder.method("POST", RequestBody.create(string, mediaType));
+            String json = payload.toString();
+            builder.method("POST", RequestBody.create(json, mediaType));
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
             Request request = builder.build();

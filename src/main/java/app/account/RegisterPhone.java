@@ -40,8 +40,8 @@ public final class RegisterPhone extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((RegisterPhone) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((RegisterPhone) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,28 +53,28 @@ public final class RegisterPhone extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JSONObject jSONObject = new JSONObject();
+            JSONObject payload = new JSONObject();
             // token and password are always put; a null value drops the key instead of sending
             // JSON null.
-            jSONObject.put("token", this.token);
-            jSONObject.put("password", this.password);
+            payload.put("token", this.token);
+            payload.put("password", this.password);
             String handle = this.handle;
             // The handle is sent only when it is non-null and isBlank rejects it; otherwise the key
             // is absent, not empty.
             if (handle != null && !StringsKt.isBlank(handle)) {
-                jSONObject.put("handle", handle);
+                payload.put("handle", handle);
             }
             String name = this.name;
             // name follows the same rule as handle.
             if (name != null && !StringsKt.isBlank(name)) {
-                jSONObject.put("name", name);
+                payload.put("name", name);
             }
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/api/users/register/phone");
-            String string = jSONObject.toString();
-            builder.method("POST", RequestBody.create(string, mediaType));
+            String json = payload.toString();
+            builder.method("POST", RequestBody.create(json, mediaType));
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
             Request request = builder.build();

@@ -38,8 +38,8 @@ public final class SendSmsCode extends SuspendLambda implements Function2<Object
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SendSmsCode) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SendSmsCode) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -51,23 +51,23 @@ public final class SendSmsCode extends SuspendLambda implements Function2<Object
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("scene", this.scene);
+            JSONObject payload = new JSONObject();
+            payload.put("scene", this.scene);
             // scene and phone are required keys; a null value removes the key rather than writing
             // JSON null.
-            jSONObject.put("phone", this.phone);
+            payload.put("phone", this.phone);
             String countryCode = this.countryCode;
             // countryCode is included only when it is non-null and isBlank rejects it; otherwise
             // the key is left out.
             if (countryCode != null && !StringsKt.isBlank(countryCode)) {
-                jSONObject.put("countryCode", countryCode);
+                payload.put("countryCode", countryCode);
             }
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/api/sms/send");
-            String string = jSONObject.toString();
-            builder.method("POST", RequestBody.create(string, mediaType));
+            String json = payload.toString();
+            builder.method("POST", RequestBody.create(json, mediaType));
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
             Request request = builder.build();

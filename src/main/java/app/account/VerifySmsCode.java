@@ -40,8 +40,8 @@ public final class VerifySmsCode extends SuspendLambda implements Function2<Obje
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((VerifySmsCode) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((VerifySmsCode) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -53,23 +53,23 @@ public final class VerifySmsCode extends SuspendLambda implements Function2<Obje
     public final Object invokeSuspend(Object obj) {
         try {
             ResultKt.throwOnFailure(obj);
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put("scene", this.scene);
-            jSONObject.put("phone", this.phone);
+            JSONObject payload = new JSONObject();
+            payload.put("scene", this.scene);
+            payload.put("phone", this.phone);
             // All three required values are put directly; any one that is null is dropped from the
             // body rather than sent as null.
-            jSONObject.put("code", this.code);
+            payload.put("code", this.code);
             String countryCode = this.countryCode;
             // The optional countryCode is added only when it is non-null and isBlank rejects it.
             if (countryCode != null && !StringsKt.isBlank(countryCode)) {
-                jSONObject.put("countryCode", countryCode);
+                payload.put("countryCode", countryCode);
             }
             MediaType mediaType = MediaType.get("application/json; charset=utf-8");
             RequestBuilder builder = new RequestBuilder();
             ProfileInfo profileInfo = ProfileInfo.instance;
             builder.url("https://backend.example/api/sms/verify");
-            String string = jSONObject.toString();
-            builder.method("POST", RequestBody.create(string, mediaType));
+            String json = payload.toString();
+            builder.method("POST", RequestBody.create(json, mediaType));
             // The same CSRF token header as the other account requests.
             builder.header("X-CSRF-Token", this.csrfToken);
             builder.header("Accept", "application/json");
