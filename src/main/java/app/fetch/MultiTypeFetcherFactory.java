@@ -21,17 +21,17 @@ public final class MultiTypeFetcherFactory implements DataRewinder.Factory {
     }
 
     @Override
-    public final DataRewinder build(Object obj) {
+    public final DataRewinder build(Object input) {
         switch (this.kind) {
             case 0:
                 // An input of the wrong type fails here with ClassCastException.
-                ByteBuffer byteBuffer = (ByteBuffer) obj;
+                ByteBuffer byteBuffer = (ByteBuffer) input;
                 return new ByteBufferRewinder(byteBuffer);
             case 1:
-                return new DataRewinderRegistry().build(obj);
+                return new DataRewinderRegistry().build(input);
             default:
                 // Any kind other than 0 or 1 ends up here.
-                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) obj;
+                ParcelFileDescriptor parcelFileDescriptor = (ParcelFileDescriptor) input;
                 return new ParcelFileDescriptorRewinder(parcelFileDescriptor);
         }
     }

@@ -36,11 +36,11 @@ public final class DownloadStartListener implements DownloadListener {
         // The request and its cookie lookups go where the app's client sends this URL (the
         // backend when it is set), so the session cookie stored there goes with the download.
         url = network.HttpClientProvider.resolve(url);
-        Object obj = this.host;
+        Object owner = this.host;
         int i = mode;
         switch (i) {
             case 0:
-                MainActivity context = (MainActivity) obj;
+                MainActivity activity = (MainActivity) owner;
                 try {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                     request.setMimeType(mimetype);
@@ -57,7 +57,7 @@ public final class DownloadStartListener implements DownloadListener {
                     // The file name is guessed from the URL, Content-Disposition and MIME type,
                     // and the file is saved in the public Downloads directory.
                     request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
-                    Object systemService = ContextCompat.getSystemService(context, DownloadManager.class);
+                    Object systemService = ContextCompat.getSystemService(activity, DownloadManager.class);
                     // When the service lookup returns null, nothing is enqueued and the
                     // ACTION_VIEW fallback does not run.
                     if (systemService != null) {
@@ -70,37 +70,37 @@ public final class DownloadStartListener implements DownloadListener {
                     // http or https. If that fallback also throws, the download is dropped without
                     // notice.
                     try {
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
-                    } catch (Exception e2) {
+                        activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                    } catch (Exception ignored) {
                         break;
                     }
                 }
                 break;
             default:
-                GtsWebFragment context2 = (GtsWebFragment) obj;
+                GtsWebFragment fragment = (GtsWebFragment) owner;
                 try {
-                    DownloadManager.Request request2 = new DownloadManager.Request(Uri.parse(url));
-                    request2.setMimeType(mimetype);
-                    request2.addRequestHeader("User-Agent", userAgent);
-                    String cookies2 = CookieManager.getInstance().getCookie(url);
-                    if (cookies2 != null) {
-                        request2.addRequestHeader("Cookie", cookies2);
+                    DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+                    request.setMimeType(mimetype);
+                    request.addRequestHeader("User-Agent", userAgent);
+                    String cookies = CookieManager.getInstance().getCookie(url);
+                    if (cookies != null) {
+                        request.addRequestHeader("Cookie", cookies);
                     }
-                    request2.addRequestHeader("Accept", "*/*");
-                    request2.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                    request2.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
+                    request.addRequestHeader("Accept", "*/*");
+                    request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+                    request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(url, contentDisposition, mimetype));
                     // requireContext throws when the fragment is detached. That exception is
                     // caught below, so the ACTION_VIEW fallback runs.
-                    Object systemService2 = ContextCompat.getSystemService(context2.requireContext(), DownloadManager.class);
-                    if (systemService2 != null) {
-                        ((DownloadManager) systemService2).enqueue(request2);
+                    Object systemService = ContextCompat.getSystemService(fragment.requireContext(), DownloadManager.class);
+                    if (systemService != null) {
+                        ((DownloadManager) systemService).enqueue(request);
                     }
                     break;
-                } catch (Exception e3) {
+                } catch (Exception e) {
                     try {
-                        context2.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+                        fragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
                         break;
-                    } catch (Exception e4) {
+                    } catch (Exception ignored) {
                         break;
                     }
                 }

@@ -29,19 +29,19 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (type) {
             case 0:
                 int i = LoginActivity.NO_FLAGS;
-                LoginActivity activity = (LoginActivity) target;
-                Intrinsics.checkNotNullParameter(activity, "this$0");
+                LoginActivity loginActivity = (LoginActivity) target;
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the default
                 // handling still runs.
                 if (actionId != EditorInfo.IME_ACTION_DONE) { return false; }
-                activity.submitLogin();
+                loginActivity.submitLogin();
                 return true;
             default:
                 int i2 = RegisterActivity.CLASS_INIT;
-                RegisterActivity activity2 = (RegisterActivity) target;
-                Intrinsics.checkNotNullParameter(activity2, "this$0");
+                RegisterActivity registerActivity = (RegisterActivity) target;
+                Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 if (actionId != EditorInfo.IME_ACTION_DONE) { return false; }
-                activity2.submitRegister();
+                registerActivity.submitRegister();
                 return true;
         }
     }

@@ -27,12 +27,12 @@ public final class JsResultCallback implements ValueCallback {
 
     @Override
     public void onReceiveValue(Object obj) {
-        Object targ = this.target;
+        Object owner = this.target;
         int i = mode;
         switch (i) {
             case 0:
                 String result = (String) obj;
-                MainActivity mainActivity = (MainActivity) targ;
+                MainActivity mainActivity = (MainActivity) owner;
                 // evaluateJavascript passes the result JSON-encoded, so a script returning boolean
                 // true arrives as "true". A script returning the string "true" arrives quoted and
                 // does not match.
@@ -55,12 +55,12 @@ public final class JsResultCallback implements ValueCallback {
                     mainActivity.finish();
                     break;
                 } else {
-                    WebView webView2 = mainActivity.webView;
-                    webView2.goBack();
+                    WebView backView = mainActivity.webView;
+                    backView.goBack();
                 }
                 break;
             default:
-                ((CountDownLatch) targ).countDown();
+                ((CountDownLatch) owner).countDown();
                 break;
         }
     }

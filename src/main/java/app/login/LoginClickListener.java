@@ -55,8 +55,8 @@ public final class LoginClickListener implements View.OnClickListener {
                     return;
                 }
 
-                CompoundButton agreeChk2 = activity.agreeCheckBox;
-                if (!agreeChk2.isChecked()) {
+                CompoundButton qqAgreeBox = activity.agreeCheckBox;
+                if (!qqAgreeBox.isChecked()) {
                     Toast.makeText(activity, "请先阅读并勾选《用户服务协议与行为准则》", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -136,32 +136,32 @@ public final class LoginClickListener implements View.OnClickListener {
                     PrivacyAgreement.show(activity, ErrorCodeSupplier.FORGOT_PASSWORD);
                     return;
                 }
-                CompoundButton agreeChk = activity.agreeCheckBox;
-                if (!agreeChk.isChecked()) {
+                CompoundButton resetAgreeBox = activity.agreeCheckBox;
+                if (!resetAgreeBox.isChecked()) {
                     Toast.makeText(activity, "请先阅读并勾选《用户服务协议与行为准则》", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                View dv = activity.getLayoutInflater().inflate(R.layout.dialog_sms_reset, null);
-                final EditText phoneEdt = (EditText) dv.findViewById(R.id.editTextResetPhone);
-                final EditText codeEdt = (EditText) dv.findViewById(R.id.editTextResetSmsCode);
-                final EditText pwdEdt = (EditText) dv.findViewById(R.id.editTextResetNewPassword);
-                MaterialButton sendCodeBtn = (MaterialButton) dv.findViewById(R.id.btnResetSendCode);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_sms_reset, null);
+                final EditText phoneEdt = (EditText) dialogView.findViewById(R.id.editTextResetPhone);
+                final EditText codeEdt = (EditText) dialogView.findViewById(R.id.editTextResetSmsCode);
+                final EditText pwdEdt = (EditText) dialogView.findViewById(R.id.editTextResetNewPassword);
+                MaterialButton sendCodeBtn = (MaterialButton) dialogView.findViewById(R.id.btnResetSendCode);
 
                 // The send-code button is wired before the dialog is built, so it works as soon as
                 // the dialog shows.
                 sendCodeBtn.setOnClickListener(new SendCodeClickListener(phoneEdt, activity, sendCodeBtn));
 
-                MaterialAlertDialogBuilder builder1 = new MaterialAlertDialogBuilder(activity);
-                builder1.setTitle("找回密码（短信）");
-                builder1.setView(dv);
-                DismissDialogListener dcl = new DismissDialogListener(0);
-                builder1.setNegativeButton("取消", dcl);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.setTitle("找回密码（短信）");
+                builder.setView(dialogView);
+                DismissDialogListener cancelListener = new DismissDialogListener(0);
+                builder.setNegativeButton("取消", cancelListener);
                 // The reset button's input checks run in ResetPasswordListener, not in this
                 // dialog.
-                ResetPasswordListener rcl = new ResetPasswordListener(phoneEdt, codeEdt, pwdEdt, activity);
-                builder1.setPositiveButton("重置", rcl);
+                ResetPasswordListener resetListener = new ResetPasswordListener(phoneEdt, codeEdt, pwdEdt, activity);
+                builder.setPositiveButton("重置", resetListener);
 
-                builder1.create().show();
+                builder.create().show();
                 break;
         }
     }

@@ -40,13 +40,13 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                 if (webViewTransport2 == null) {
                     return false;
                 }
-                android.webkit.WebView webView2 = ((com.zalvenia.guantoushu.MainActivity) owner).webView;
+                android.webkit.WebView activityView = ((com.zalvenia.guantoushu.MainActivity) owner).webView;
                 // Nothing catches this throw, so a null webView propagates out of onCreateWindow.
-                if (webView2 == null) {
+                if (activityView == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
-                webViewTransport2.setWebView(webView2);
+                webViewTransport2.setWebView(activityView);
                 message.sendToTarget();
                 return true;
             default:
@@ -61,9 +61,9 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     webViewTransport = null;
                 }
                 if (webViewTransport != null) {
-                    android.webkit.WebView webView3 = ((com.zalvenia.guantoushu.gts.GtsWebFragment) owner).webView;
-                    if (webView3 != null) {
-                        webViewTransport.setWebView(webView3);
+                    android.webkit.WebView fragmentView = ((com.zalvenia.guantoushu.gts.GtsWebFragment) owner).webView;
+                    if (fragmentView != null) {
+                        webViewTransport.setWebView(fragmentView);
                         message.sendToTarget();
                         return true;
                     }
@@ -77,11 +77,11 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final boolean onShowFileChooser(android.webkit.WebView webView, android.webkit.ValueCallback<android.net.Uri[]> valueCallback, android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
         int mode = this.switching_field;
-        java.lang.Object obj = this.target;
+        java.lang.Object owner = this.target;
         boolean handled = false;
         switch (mode) {
             case 0:
-                com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) obj;
+                com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) owner;
                 // The callback is stored before launching so the result handler can deliver to it.
                 // It is cleared here only when no activity can handle the intent.
                 activity.fileChooserCallback = valueCallback;
@@ -108,7 +108,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     return false;
                 }
             default:
-                com.zalvenia.guantoushu.gts.GtsWebFragment fragment = (com.zalvenia.guantoushu.gts.GtsWebFragment) obj;
+                com.zalvenia.guantoushu.gts.GtsWebFragment fragment = (com.zalvenia.guantoushu.gts.GtsWebFragment) owner;
                 // Same storing, fallback and clearing rules as the activity branch, using the
                 // fragment's own fields.
                 fragment.filePathCallback = valueCallback;
@@ -129,7 +129,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("fileChooserLauncher");
                     throw null;
-                } catch (android.content.ActivityNotFoundException e2) {
+                } catch (android.content.ActivityNotFoundException ignored) {
                     fragment.filePathCallback = null;
                     return handled;
                 }

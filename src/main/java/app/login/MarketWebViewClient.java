@@ -18,18 +18,18 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(android.webkit.WebView webView, java.lang.String str) {
+    public final void onPageFinished(android.webkit.WebView webView, java.lang.String url) {
         int mode = this.switching_field;
-        java.lang.Object obj = this.target;
+        java.lang.Object owner = this.target;
         switch (mode) {
             case 0:
-                super.onPageFinished(webView, str);
-                if (str != null) {
+                super.onPageFinished(webView, url);
+                if (url != null) {
                     // The result of checkLoginRedirect is ignored here, and saveUrl runs after it.
                     // The script below is injected after every finished page with a non-null URL.
-                    com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) obj;
-                    com.zalvenia.guantoushu.MainActivity.checkLoginRedirect(activity, str);
-                    activity.saveUrl(str);
+                    com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) owner;
+                    com.zalvenia.guantoushu.MainActivity.checkLoginRedirect(activity, url);
+                    activity.saveUrl(url);
                     try {
                         // Anything thrown in this block, including the throw null for a missing
                         // webView, is caught below, so a null view only skips the injection. The
@@ -44,7 +44,7 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                         // Route the page's book-market entry points to the native screen
                         webView2.evaluateJavascript("(function(){\n  try {\n    var _open = function(){ try{ if(window.AndroidBridge && AndroidBridge.openNativeGts){ AndroidBridge.openNativeGts(); } }catch(e){} return false; };\n    var _force = function(){ try{ if(window.AndroidBridge && AndroidBridge.openNativeGts){ AndroidBridge.openNativeGts(); return true; } }catch(e){} return false; };\n    try{ Object.defineProperty(window, 'openBookMarket', { configurable: true, enumerable: false, writable: true, value: _open }); }catch(e){}\n    try{ Object.defineProperty(window, 'forceShowBookMarket', { configurable: true, enumerable: false, writable: true, value: _force }); }catch(e){}\n    try{ window.openGtsOverlay = _open; }catch(e){}\n  } catch(e) {}\n})();", null);
                         return;
-                    } catch (Exception e2) {
+                    } catch (Exception ignored) {
                         return;
                     }
                 }
@@ -52,8 +52,8 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
             default:
                 // The cast comes before super.onPageFinished, so a wrong owner type fails before
                 // the base handler runs.
-                com.zalvenia.guantoushu.gts.GtsWebFragment fragment = (com.zalvenia.guantoushu.gts.GtsWebFragment) obj;
-                super.onPageFinished(webView, str);
+                com.zalvenia.guantoushu.gts.GtsWebFragment fragment = (com.zalvenia.guantoushu.gts.GtsWebFragment) owner;
+                super.onPageFinished(webView, url);
                 try {
                     // A null webView is caught below and skips only the style injection; the
                     // isPageReady step still runs. The fixed style id stops repeated loads from
@@ -65,7 +65,7 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                     }
                     // Hide the web page's own bottom navigation and upload button
                     webView3.evaluateJavascript("(function(){try{var id='__gts_native_hide_nav';if(!document.getElementById(id)){var s=document.createElement('style');s.id=id;s.textContent='.market-bottom-nav,#marketUploadFab{display:none!important;}';document.head.appendChild(s);} }catch(e){}})();", null);
-                } catch (Exception e3) {
+                } catch (Exception ignored) {
                 }
                 try {
                     // The flag is set before injectPageScript, so the script is injected at most
@@ -77,43 +77,43 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                         return;
                     }
                     return;
-                } catch (Exception e4) {
+                } catch (Exception ignored) {
                     return;
                 }
         }
     }
 
     @Override // android.webkit.WebViewClient
-    public void onPageStarted(android.webkit.WebView webView, java.lang.String str, android.graphics.Bitmap bitmap) {
+    public void onPageStarted(android.webkit.WebView webView, java.lang.String url, android.graphics.Bitmap bitmap) {
         int mode = this.switching_field;
-        java.lang.Object obj = this.target;
+        java.lang.Object owner = this.target;
         switch (mode) {
             case 0:
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 // Only in mode 0 is loading stopped, and only when checkLoginRedirect claims the
                 // URL. With a null webView the redirect check has still run, but the page keeps
                 // loading.
-                if (str != null && com.zalvenia.guantoushu.MainActivity.checkLoginRedirect((com.zalvenia.guantoushu.MainActivity) obj, str) && webView != null) {
+                if (url != null && com.zalvenia.guantoushu.MainActivity.checkLoginRedirect((com.zalvenia.guantoushu.MainActivity) owner, url) && webView != null) {
                     try {
                         webView.stopLoading();
                         return;
-                    } catch (Exception e2) {
+                    } catch (Exception ignored) {
                         return;
                     }
                 }
                 return;
             default:
-                super.onPageStarted(webView, str, bitmap);
+                super.onPageStarted(webView, url, bitmap);
                 return;
         }
     }
 
     @Override // android.webkit.WebViewClient
     public void onReceivedHttpError(android.webkit.WebView webView, android.webkit.WebResourceRequest webResourceRequest, android.webkit.WebResourceResponse webResourceResponse) {
-        java.lang.String str;
+        java.lang.String failedUrl;
         int statusCode;
         int mode = this.switching_field;
-        java.lang.Object obj = this.target;
+        java.lang.Object owner = this.target;
         switch (mode) {
             case 0:
                 super.onReceivedHttpError(webView, webResourceRequest, webResourceResponse);
@@ -128,12 +128,12 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                 if (webResourceRequest != null && webResourceRequest.isForMainFrame() && (statusCode == 401 || statusCode == 403)) {
                     android.net.Uri url = webResourceRequest.getUrl();
                     if (url != null) {
-                        str = url.toString();
+                        failedUrl = url.toString();
                     } else {
-                        str = null;
+                        failedUrl = null;
                     }
-                    if (str != null) {
-                        com.zalvenia.guantoushu.MainActivity.checkLoginRedirect((com.zalvenia.guantoushu.MainActivity) obj, str);
+                    if (failedUrl != null) {
+                        com.zalvenia.guantoushu.MainActivity.checkLoginRedirect((com.zalvenia.guantoushu.MainActivity) owner, failedUrl);
                         return;
                     }
                     return;
@@ -148,20 +148,20 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(android.webkit.WebView webView, android.webkit.WebResourceRequest webResourceRequest) {
         int mode = this.switching_field;
-        java.lang.Object obj = this.target;
+        java.lang.Object owner = this.target;
         boolean handled = false;
         switch (mode) {
             case 0:
                 if (webResourceRequest != null) {
                     android.net.Uri url = webResourceRequest.getUrl();
                     if (url != null) {
-                        java.lang.String string = url.toString();
-                        if (string != null) {
-                            com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) obj;
+                        java.lang.String link = url.toString();
+                        if (link != null) {
+                            com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) owner;
                             // The checks short-circuit in this order: login redirect, GTS frame,
                             // external scheme. Once one claims the URL, the rest are skipped, and
                             // returning true cancels the WebView's own load.
-                            if (com.zalvenia.guantoushu.MainActivity.checkLoginRedirect(activity, string) || com.zalvenia.guantoushu.MainActivity.openGtsFrameIfMatch(activity, string) || com.zalvenia.guantoushu.MainActivity.openExternalScheme(activity, string)) {
+                            if (com.zalvenia.guantoushu.MainActivity.checkLoginRedirect(activity, link) || com.zalvenia.guantoushu.MainActivity.openGtsFrameIfMatch(activity, link) || com.zalvenia.guantoushu.MainActivity.openExternalScheme(activity, link)) {
                                 handled = true;
                             }
                         }
@@ -172,12 +172,12 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                 return false;
             default:
                 if (webResourceRequest != null) {
-                    android.net.Uri url2 = webResourceRequest.getUrl();
-                    if (url2 != null) {
-                        java.lang.String string2 = url2.toString();
+                    android.net.Uri url = webResourceRequest.getUrl();
+                    if (url != null) {
+                        java.lang.String link = url.toString();
                         // Any null along the request, URL, string chain returns false, and the
                         // WebView loads the URL itself.
-                        if (string2 != null && com.zalvenia.guantoushu.gts.GtsWebFragment.handleExternalUrl((com.zalvenia.guantoushu.gts.GtsWebFragment) obj, string2)) {
+                        if (link != null && com.zalvenia.guantoushu.gts.GtsWebFragment.handleExternalUrl((com.zalvenia.guantoushu.gts.GtsWebFragment) owner, link)) {
                             handled = true;
                         }
                         return handled;
@@ -189,24 +189,24 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(android.webkit.WebView webView, java.lang.String str) {
+    public final boolean shouldOverrideUrlLoading(android.webkit.WebView webView, java.lang.String url) {
         int mode = this.switching_field;
-        java.lang.Object obj = this.target;
+        java.lang.Object owner = this.target;
         boolean handled = false;
         switch (mode) {
             case 0:
-                if (str != null) {
-                    com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) obj;
+                if (url != null) {
+                    com.zalvenia.guantoushu.MainActivity activity = (com.zalvenia.guantoushu.MainActivity) owner;
                     // Same order and meaning as the request-based overload, so both entry points
                     // decide alike.
-                    if (com.zalvenia.guantoushu.MainActivity.checkLoginRedirect(activity, str) || com.zalvenia.guantoushu.MainActivity.openGtsFrameIfMatch(activity, str) || com.zalvenia.guantoushu.MainActivity.openExternalScheme(activity, str)) {
+                    if (com.zalvenia.guantoushu.MainActivity.checkLoginRedirect(activity, url) || com.zalvenia.guantoushu.MainActivity.openGtsFrameIfMatch(activity, url) || com.zalvenia.guantoushu.MainActivity.openExternalScheme(activity, url)) {
                         handled = true;
                     }
                     return handled;
                 }
                 return false;
             default:
-                if (str != null && com.zalvenia.guantoushu.gts.GtsWebFragment.handleExternalUrl((com.zalvenia.guantoushu.gts.GtsWebFragment) obj, str)) {
+                if (url != null && com.zalvenia.guantoushu.gts.GtsWebFragment.handleExternalUrl((com.zalvenia.guantoushu.gts.GtsWebFragment) owner, url)) {
                     handled = true;
                 }
                 return handled;

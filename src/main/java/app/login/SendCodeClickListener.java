@@ -51,12 +51,12 @@ public final class SendCodeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MaterialButton btn = button;
         KeyEvent.Callback ref = extra;
-        Object targ = target;
+        Object owner = target;
         int i = mode;
         switch (i) {
             case 0:
                 LoginActivity activity = (LoginActivity) ref;
-                EditText phoneEdt = (EditText) targ;
+                EditText phoneEdt = (EditText) owner;
                 Editable phoneEditable = phoneEdt.getText();
                 // Null text and text that trims to nothing both count as empty, and either one
                 // stops with a toast before any request.
@@ -72,7 +72,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                GtsAuthorFragment fragment = (GtsAuthorFragment) targ;
+                GtsAuthorFragment fragment = (GtsAuthorFragment) owner;
                 View view = (View) ref;
                 // While the fragment reports a request in progress, the click does nothing, so
                 // repeated taps don't launch overlapping toggles.

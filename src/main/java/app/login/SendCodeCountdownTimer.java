@@ -40,14 +40,14 @@ public final class SendCodeCountdownTimer extends CountDownTimer {
     }
 
     @Override // android.os.CountDownTimer
-    public final void onTick(long j) {
+    public final void onTick(long millisUntilFinished) {
         // Whole seconds left, rounded down. For example, 59500 ms shows "59s".
-        int i = (int) (j / 1000);
+        int seconds = (int) (millisUntilFinished / 1000);
         TextView textView = activity.btnSendCode;
         if (textView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnSendCode");
             throw null;
         }
-        textView.setText(i + "s");
+        textView.setText(seconds + "s");
     }
 }

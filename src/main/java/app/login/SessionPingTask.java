@@ -41,13 +41,13 @@ public final class SessionPingTask extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object obj) {
         boolean valid;
-        String str;
-        String BASE;
+        String csrfToken;
+        String base;
         Response pingResponse;
         ResultKt.throwOnFailure(obj);
         // If building the base URL throws, the task yields false without sending any request.
         try {
-            BASE = StringsKt.trimEnd("https://service.example", '/');
+            base = StringsKt.trimEnd("https://service.example", '/');
         } catch (Exception unused) {
             return Boolean.FALSE;
         }
@@ -55,20 +55,20 @@ public final class SessionPingTask extends SuspendLambda implements Function2<Ob
         // without a token field. The ping is still sent.
         try {
             RequestBuilder builder = new RequestBuilder();
-            builder.url(BASE + "/csrf-token");
+            builder.url(base + "/csrf-token");
             builder.get();
             builder.header("Accept", "application/json");
             Request request = builder.build();
-            OkHttpClient value = network.HttpClientProvider.lazyClient.getValue();
-            value.getClass();
-            Response csrfResponse = value.newCall(request).execute();
+            OkHttpClient client = network.HttpClientProvider.lazyClient.getValue();
+            client.getClass();
+            Response csrfResponse = client.newCall(request).execute();
             try {
                 if (!csrfResponse.isSuccessful()) {
-                    str = "";
+                    csrfToken = "";
                 } else {
                     ResponseBody body = csrfResponse.body();
-                    String strP = body != null ? body.string() : "{}";
-                    str = new JSONObject(strP).optString("token", "");
+                    String bodyText = body != null ? body.string() : "{}";
+                    csrfToken = new JSONObject(bodyText).optString("token", "");
                 }
             } catch (Throwable t) {
                 CloseableKt.closeFinally(csrfResponse, t);
@@ -76,22 +76,22 @@ public final class SessionPingTask extends SuspendLambda implements Function2<Ob
             }
             CloseableKt.closeFinally(csrfResponse, null);
         } catch (Exception unused) {
-            str = "";
+            csrfToken = "";
         }
         try {
-            RequestBuilder builder2 = new RequestBuilder();
-            builder2.url(BASE + "/api/ping?extend=1");
-            builder2.method("POST", RequestBody.create("", null));
-            builder2.header("Accept", "application/json");
-            Intrinsics.checkNotNull(str);
+            RequestBuilder pingBuilder = new RequestBuilder();
+            pingBuilder.url(base + "/api/ping?extend=1");
+            pingBuilder.method("POST", RequestBody.create("", null));
+            pingBuilder.header("Accept", "application/json");
+            Intrinsics.checkNotNull(csrfToken);
             // The header is added only when isBlank rejects the token string.
-            if (!StringsKt.isBlank(str)) {
-                builder2.header("X-CSRF-Token", str);
+            if (!StringsKt.isBlank(csrfToken)) {
+                pingBuilder.header("X-CSRF-Token", csrfToken);
             }
-            Request request2 = builder2.build();
-            OkHttpClient value2 = network.HttpClientProvider.lazyClient.getValue();
-            value2.getClass();
-            pingResponse = value2.newCall(request2).execute();
+            Request pingRequest = pingBuilder.build();
+            OkHttpClient pingClient = network.HttpClientProvider.lazyClient.getValue();
+            pingClient.getClass();
+            pingResponse = pingClient.newCall(pingRequest).execute();
         } catch (Exception unused) {
             // A failure building or sending the ping yields false.
             return Boolean.FALSE;
