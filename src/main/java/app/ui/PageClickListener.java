@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
-/** Click listeners of the paged screens (one R8 lambda group); kind picks the screen. */
+/** Click listeners of the following feed (kind 6) and my published works (kind 7) screens. */
 public final class PageClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;

@@ -4,7 +4,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.zalvenia.guantoushu.gts.GtsMyPublishedFragment;
 
-/** Swipe-refresh listeners of the paged screens (one R8 lambda group); kind picks the screen. */
+/** Swipe-refresh listeners of the following feed (kind 5) and my published works (kind 6) screens. */
 public final class PageRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final int kind;
     public final Object target;
