@@ -40,7 +40,6 @@ public final class GtsGlideModule extends AppGlideModule {
 	public final void applyOptions(Context context, GlideBuilder builder) {
 		Intrinsics.checkNotNullParameter(context, "context");
 		RequestOptions lockedOptions = new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE).lock();
-		Intrinsics.checkNotNullExpressionValue(lockedOptions, "format(...)");
 		builder.setDefaultRequestOptions(lockedOptions);
 	}
 }

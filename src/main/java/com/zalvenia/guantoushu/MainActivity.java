@@ -67,7 +67,6 @@ public final class MainActivity extends AppCompatActivity {
                     encodedPath = "/";
                 }
                 String lowerPath = encodedPath.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
                 if (StringsKt.endsWith(lowerPath, "/login.html", false) || lowerPath.equals("/login") || StringsKt.contains(lowerPath, "/users/login", false)) {
                     return;
                 }
@@ -287,7 +286,6 @@ public final class MainActivity extends AppCompatActivity {
                     encodedPath = "/";
                 }
                 String lowerPath = encodedPath.toLowerCase(Locale.ROOT);
-                Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
                 String siteHost = null;
                 try {
                     siteHost = Uri.parse("https://shop.example").getHost();
@@ -317,7 +315,6 @@ public final class MainActivity extends AppCompatActivity {
                 encodedPath = "/";
             }
             String lowerPath = encodedPath.toLowerCase(Locale.ROOT);
-            Intrinsics.checkNotNullExpressionValue(lowerPath, "toLowerCase(...)");
             String siteHost = null;
             try {
                 siteHost = Uri.parse("https://shop.example").getHost();

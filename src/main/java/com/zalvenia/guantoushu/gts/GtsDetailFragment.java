@@ -168,7 +168,6 @@ public final class GtsDetailFragment extends Fragment {
             sb.append(String.format("%.1f★", Arrays.copyOf(new Object[]{fragment.rating}, 1)));
         }
         String stats = sb.toString();
-        Intrinsics.checkNotNullExpressionValue(stats, "toString(...)");
         textView.setText(stats);
     }
 
