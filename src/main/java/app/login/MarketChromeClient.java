@@ -5,16 +5,16 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.activity.result.ActivityResultLauncher;
 
 /**
- * Same two-owner scheme as the WebViewClient: switching_field 0 casts target to MainActivity,
+ * Same two-owner scheme as the WebViewClient: mode 0 casts target to MainActivity,
  * otherwise to GtsWebFragment.
  */
 public final class MarketChromeClient extends android.webkit.WebChromeClient {
     /** 0: the owner is a MainActivity; any other value: the owner is a GtsWebFragment. */
-    public final int switching_field;
+    public final int mode;
     public final java.lang.Object target;
 
     public MarketChromeClient(int mode, java.lang.Object object) {
-        this.switching_field = mode;
+        this.mode = mode;
         this.target = object;
     }
 
@@ -23,7 +23,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
         java.lang.Object obj;
         android.webkit.WebView.WebViewTransport webViewTransport;
         android.webkit.WebView.WebViewTransport webViewTransport2;
-        int mode = this.switching_field;
+        int mode = this.mode;
         java.lang.Object owner = this.target;
         switch (mode) {
             case 0:
@@ -76,7 +76,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
 
     @Override // android.webkit.WebChromeClient
     public final boolean onShowFileChooser(android.webkit.WebView webView, android.webkit.ValueCallback<android.net.Uri[]> valueCallback, android.webkit.WebChromeClient.FileChooserParams fileChooserParams) {
-        int mode = this.switching_field;
+        int mode = this.mode;
         java.lang.Object owner = this.target;
         boolean handled = false;
         switch (mode) {

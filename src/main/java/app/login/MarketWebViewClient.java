@@ -3,23 +3,23 @@ package app.login;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One client serves two owners. switching_field picks the branch and target is cast to
+ * One client serves two owners. mode picks the branch and target is cast to
  * MainActivity when it is 0, otherwise to GtsWebFragment, so a mismatched pair fails with
  * ClassCastException on the first callback that casts.
  */
 public final class MarketWebViewClient extends android.webkit.WebViewClient {
     /** 0: the owner is a MainActivity; any other value: the owner is a GtsWebFragment. */
-    public final int switching_field;
+    public final int mode;
     public final java.lang.Object target;
 
     public MarketWebViewClient(int mode, java.lang.Object object) {
-        this.switching_field = mode;
+        this.mode = mode;
         this.target = object;
     }
 
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(android.webkit.WebView webView, java.lang.String url) {
-        int mode = this.switching_field;
+        int mode = this.mode;
         java.lang.Object owner = this.target;
         switch (mode) {
             case 0:
@@ -85,7 +85,7 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public void onPageStarted(android.webkit.WebView webView, java.lang.String url, android.graphics.Bitmap bitmap) {
-        int mode = this.switching_field;
+        int mode = this.mode;
         java.lang.Object owner = this.target;
         switch (mode) {
             case 0:
@@ -112,7 +112,7 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
     public void onReceivedHttpError(android.webkit.WebView webView, android.webkit.WebResourceRequest webResourceRequest, android.webkit.WebResourceResponse webResourceResponse) {
         java.lang.String failedUrl;
         int statusCode;
-        int mode = this.switching_field;
+        int mode = this.mode;
         java.lang.Object owner = this.target;
         switch (mode) {
             case 0:
@@ -147,7 +147,7 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(android.webkit.WebView webView, android.webkit.WebResourceRequest webResourceRequest) {
-        int mode = this.switching_field;
+        int mode = this.mode;
         java.lang.Object owner = this.target;
         boolean handled = false;
         switch (mode) {
@@ -190,7 +190,7 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public final boolean shouldOverrideUrlLoading(android.webkit.WebView webView, java.lang.String url) {
-        int mode = this.switching_field;
+        int mode = this.mode;
         java.lang.Object owner = this.target;
         boolean handled = false;
         switch (mode) {
