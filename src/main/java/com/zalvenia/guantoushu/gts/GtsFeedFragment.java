@@ -191,7 +191,7 @@ public final class GtsFeedFragment extends Fragment {
         View root = fragment.getView();
         RecyclerView rv = root != null ? (RecyclerView) root.findViewById(R.id.recyclerView) : null;
         if (rv != null) {
-            Snackbar snackbar = Snackbar.make(rv, "\u53d1\u73b0\u65b0\u5185\u5bb9", -1);
+            Snackbar snackbar = Snackbar.make(rv, "\u53d1\u73b0\u65b0\u5185\u5bb9", Snackbar.LENGTH_SHORT);
             Activity activity = fragment.getActivity();
             if (activity != null) {
                 View anchorView = activity.findViewById(R.id.bottom_nav);
