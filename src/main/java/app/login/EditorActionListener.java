@@ -28,7 +28,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         AppCompatActivity target = this.target;
         switch (type) {
             case 0:
-                int i = LoginActivity.NO_FLAGS;
+                int i = LoginActivity.CLASS_INIT;
                 LoginActivity loginActivity = (LoginActivity) target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the default
