@@ -23,12 +23,12 @@ public final class CacheControlInterceptor implements Interceptor {
 		String cacheControl = response.header("Cache-Control");
 		// Images without a Cache-Control header get cached for a day
 		if ((cacheControl == null || StringsKt.isBlank(cacheControl)) && StringsKt.startsWith(contentType, "image", false)) {
-			Response.Builder newBuilder = response.newBuilder();
+			Response.Builder builder = response.newBuilder();
 			// 86400 seconds is 24 hours. Any existing Cache-Control is removed before the value is
 			// added, so only one header remains.
-			newBuilder.removeHeader("Cache-Control");
-			newBuilder.addHeader("Cache-Control", "public, max-age=86400");
-			response = newBuilder.build();
+			builder.removeHeader("Cache-Control");
+			builder.addHeader("Cache-Control", "public, max-age=86400");
+			response = builder.build();
 		}
 
 		return response;
