@@ -21,8 +21,8 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
     @Override // android.webkit.WebChromeClient
     public final boolean onCreateWindow(android.webkit.WebView webView, boolean isDialog, boolean isUserGesture, android.os.Message message) {
         java.lang.Object obj;
-        android.webkit.WebView.WebViewTransport webViewTransport;
-        android.webkit.WebView.WebViewTransport webViewTransport2;
+        android.webkit.WebView.WebViewTransport fragmentTransport;
+        android.webkit.WebView.WebViewTransport activityTransport;
         int mode = this.mode;
         java.lang.Object owner = this.target;
         switch (mode) {
@@ -33,11 +33,11 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     obj = null;
                 }
                 if (obj instanceof android.webkit.WebView.WebViewTransport) {
-                    webViewTransport2 = (android.webkit.WebView.WebViewTransport) obj;
+                    activityTransport = (android.webkit.WebView.WebViewTransport) obj;
                 } else {
-                    webViewTransport2 = null;
+                    activityTransport = null;
                 }
-                if (webViewTransport2 == null) {
+                if (activityTransport == null) {
                     return false;
                 }
                 android.webkit.WebView activityView = ((com.zalvenia.guantoushu.MainActivity) owner).webView;
@@ -46,7 +46,7 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
-                webViewTransport2.setWebView(activityView);
+                activityTransport.setWebView(activityView);
                 message.sendToTarget();
                 return true;
             default:
@@ -56,14 +56,14 @@ public final class MarketChromeClient extends android.webkit.WebChromeClient {
                     obj = null;
                 }
                 if (obj instanceof android.webkit.WebView.WebViewTransport) {
-                    webViewTransport = (android.webkit.WebView.WebViewTransport) obj;
+                    fragmentTransport = (android.webkit.WebView.WebViewTransport) obj;
                 } else {
-                    webViewTransport = null;
+                    fragmentTransport = null;
                 }
-                if (webViewTransport != null) {
+                if (fragmentTransport != null) {
                     android.webkit.WebView fragmentView = ((com.zalvenia.guantoushu.gts.GtsWebFragment) owner).webView;
                     if (fragmentView != null) {
-                        webViewTransport.setWebView(fragmentView);
+                        fragmentTransport.setWebView(fragmentView);
                         message.sendToTarget();
                         return true;
                     }

@@ -36,13 +36,13 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                         // script defines openBookMarket and forceShowBookMarket as configurable,
                         // writable properties so later page code can still replace them. Each step
                         // has its own try, so one failure does not stop the rest.
-                        android.webkit.WebView webView2 = activity.webView;
-                        if (webView2 == null) {
+                        android.webkit.WebView activityView = activity.webView;
+                        if (activityView == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("webView");
                             throw null;
                         }
                         // Route the page's book-market entry points to the native screen
-                        webView2.evaluateJavascript("(function(){\n  try {\n    var _open = function(){ try{ if(window.AndroidBridge && AndroidBridge.openNativeGts){ AndroidBridge.openNativeGts(); } }catch(e){} return false; };\n    var _force = function(){ try{ if(window.AndroidBridge && AndroidBridge.openNativeGts){ AndroidBridge.openNativeGts(); return true; } }catch(e){} return false; };\n    try{ Object.defineProperty(window, 'openBookMarket', { configurable: true, enumerable: false, writable: true, value: _open }); }catch(e){}\n    try{ Object.defineProperty(window, 'forceShowBookMarket', { configurable: true, enumerable: false, writable: true, value: _force }); }catch(e){}\n    try{ window.openGtsOverlay = _open; }catch(e){}\n  } catch(e) {}\n})();", null);
+                        activityView.evaluateJavascript("(function(){\n  try {\n    var _open = function(){ try{ if(window.AndroidBridge && AndroidBridge.openNativeGts){ AndroidBridge.openNativeGts(); } }catch(e){} return false; };\n    var _force = function(){ try{ if(window.AndroidBridge && AndroidBridge.openNativeGts){ AndroidBridge.openNativeGts(); return true; } }catch(e){} return false; };\n    try{ Object.defineProperty(window, 'openBookMarket', { configurable: true, enumerable: false, writable: true, value: _open }); }catch(e){}\n    try{ Object.defineProperty(window, 'forceShowBookMarket', { configurable: true, enumerable: false, writable: true, value: _force }); }catch(e){}\n    try{ window.openGtsOverlay = _open; }catch(e){}\n  } catch(e) {}\n})();", null);
                         return;
                     } catch (Exception ignored) {
                         return;
@@ -58,13 +58,13 @@ public final class MarketWebViewClient extends android.webkit.WebViewClient {
                     // A null webView is caught below and skips only the style injection; the
                     // isPageReady step still runs. The fixed style id stops repeated loads from
                     // adding a second style element.
-                    android.webkit.WebView webView3 = fragment.webView;
-                    if (webView3 == null) {
+                    android.webkit.WebView fragmentView = fragment.webView;
+                    if (fragmentView == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("webView");
                         throw null;
                     }
                     // Hide the web page's own bottom navigation and upload button
-                    webView3.evaluateJavascript("(function(){try{var id='__gts_native_hide_nav';if(!document.getElementById(id)){var s=document.createElement('style');s.id=id;s.textContent='.market-bottom-nav,#marketUploadFab{display:none!important;}';document.head.appendChild(s);} }catch(e){}})();", null);
+                    fragmentView.evaluateJavascript("(function(){try{var id='__gts_native_hide_nav';if(!document.getElementById(id)){var s=document.createElement('style');s.id=id;s.textContent='.market-bottom-nav,#marketUploadFab{display:none!important;}';document.head.appendChild(s);} }catch(e){}})();", null);
                 } catch (Exception ignored) {
                 }
                 try {

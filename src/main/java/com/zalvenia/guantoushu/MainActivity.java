@@ -79,8 +79,8 @@ public final class MainActivity extends AppCompatActivity {
 
     public final String getSavedUrl() {
         try {
-            String string = getSharedPreferences(this.prefsName, MODE_PRIVATE).getString(this.lastUrlKey, "");
-            CharSequence trimmed = string != null ? StringsKt.trim(string).toString() : null;
+            String saved = getSharedPreferences(this.prefsName, MODE_PRIVATE).getString(this.lastUrlKey, "");
+            CharSequence trimmed = saved != null ? StringsKt.trim(saved).toString() : null;
             if (trimmed == null) {
                 trimmed = "";
             }
