@@ -37,7 +37,6 @@ public final class ClickHandler implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    int i = GtsActivity.DEFAULT_INDEX;
                     NavController navController = (NavController) target;
                     Intrinsics.checkNotNullParameter(navController, "$navController");
                     Activity activity = (GtsActivity) item;

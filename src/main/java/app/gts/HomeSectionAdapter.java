@@ -125,11 +125,8 @@ public final class HomeSectionAdapter extends RecyclerView.Adapter {
         } catch (Exception ignored) {
         }
         View itemView = holder.itemView;
-        itemView.getContext();
         holder.hotList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        itemView.getContext();
         holder.latestList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        itemView.getContext();
         holder.likesList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false));
         holder.hotList.setAdapter(hotAdapter);
         holder.latestList.setAdapter(latestAdapter);

@@ -11,7 +11,6 @@ import com.zalvenia.guantoushu.R;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.zalvenia.guantoushu.gts.GtsActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,6 @@ public final class NavVisibilityListener {
     }
 
     public void onDestinationChanged(NavController navController, NavDestination destination) {
-        int activityValue = GtsActivity.DEFAULT_INDEX;
         Intrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         Intrinsics.checkNotNullParameter(destination, "destination");
         boolean visible = false;

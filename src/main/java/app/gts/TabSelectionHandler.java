@@ -95,7 +95,6 @@ public final class TabSelectionHandler implements TabLayout.OnTabSelectedListene
                             // Reload only when the category actually changes
                             if (!Intrinsics.areEqual(name, feed.category)) {
                                 feed.category = name;
-                                feed.getClass();
                                 feed.categoryFilter = null;
                                 feed.refresh();
                             }

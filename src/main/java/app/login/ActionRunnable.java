@@ -10,7 +10,6 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
-import com.zalvenia.guantoushu.gts.GtsActivity;
 
 import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -84,7 +83,6 @@ public final class ActionRunnable implements Runnable {
 
             case 1:
                 // Navigate to the selected item and fade in the shown fragment
-                int i = GtsActivity.DEFAULT_INDEX;
                 NavController navController = (NavController) owner;
                 Intrinsics.checkNotNullParameter(navController, "$navController");
                 MenuItem item = (MenuItem) value;

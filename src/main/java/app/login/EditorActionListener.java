@@ -28,7 +28,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         AppCompatActivity target = this.target;
         switch (type) {
             case 0:
-                int i = LoginActivity.CLASS_INIT;
                 LoginActivity loginActivity = (LoginActivity) target;
                 Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // 6 is EditorInfo.IME_ACTION_DONE. Other actions return false, so the default
@@ -37,7 +36,6 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                 loginActivity.submitLogin();
                 return true;
             default:
-                int i2 = RegisterActivity.CLASS_INIT;
                 RegisterActivity registerActivity = (RegisterActivity) target;
                 Intrinsics.checkNotNullParameter(registerActivity, "this$0");
                 if (actionId != EditorInfo.IME_ACTION_DONE) { return false; }

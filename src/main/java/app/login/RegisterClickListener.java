@@ -32,12 +32,10 @@ public final class RegisterClickListener implements View.OnClickListener {
         RegisterActivity activity = this.activity;
         switch (type) {
             case 0:
-                int i = RegisterActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.submitRegister();
                 return;
             default:
-                int i2 = RegisterActivity.CLASS_INIT;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 EditText etPhone = activity.etPhone;
                 if (etPhone == null) {

@@ -60,7 +60,6 @@ public final class SessionPingTask extends SuspendLambda implements Function2<Ob
             builder.header("Accept", "application/json");
             Request request = builder.build();
             OkHttpClient client = network.HttpClientProvider.lazyClient.getValue();
-            client.getClass();
             Response csrfResponse = client.newCall(request).execute();
             try {
                 if (!csrfResponse.isSuccessful()) {
@@ -90,7 +89,6 @@ public final class SessionPingTask extends SuspendLambda implements Function2<Ob
             }
             Request pingRequest = pingBuilder.build();
             OkHttpClient pingClient = network.HttpClientProvider.lazyClient.getValue();
-            pingClient.getClass();
             pingResponse = pingClient.newCall(pingRequest).execute();
         } catch (Exception unused) {
             // A failure building or sending the ping yields false.

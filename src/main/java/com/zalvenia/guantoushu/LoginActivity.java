@@ -33,7 +33,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class LoginActivity extends AppCompatActivity {
-    public static final int CLASS_INIT = 0;
     public long qqExpiresIn;
     public EditText handleInput;
     public EditText passwordInput;

@@ -42,7 +42,6 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivity extends AppCompatActivity {
-    public static final int CLASS_INIT = 0;
     public WebView webView;
     public ActivityResultLauncher filePickerLauncher;
     public ValueCallback fileChooserCallback;

@@ -33,7 +33,6 @@ import kotlinx.coroutines.CoroutineStart;
  * has already run. The qq fields come from the launching intent.
  */
 public final class RegisterActivity extends AppCompatActivity {
-    public static final int CLASS_INIT = 0;
     public EditText etHandle;
     public EditText etName;
     public EditText etPassword;

@@ -19,8 +19,6 @@ import com.zalvenia.guantoushu.R;
  * 原生 Gts 市场：工具栏、导航宿主（res/xml/gts_nav.xml）、底部导航与发布按钮。
  */
 public final class GtsActivity extends AppCompatActivity {
-    public static int DEFAULT_INDEX;
-
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -38,7 +38,6 @@ public final class GtsEarningsFragment extends Fragment {
         SwipeRefreshLayout refresh = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
         ArrayList items = new ArrayList();
         EarningsAdapter adapter = new EarningsAdapter(items);
-        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         list.setLayoutManager(layoutManager);
         list.setItemAnimator(null);

@@ -188,7 +188,6 @@ public final class GtsEditFragment extends Fragment {
         }
 
         // Fails fast when the fragment is no longer attached
-        requireContext();
         gallery.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
         // Attaches drag-to-reorder handling to the gallery list through the callback.
         EditListReorderCallback callback = new EditListReorderCallback(this);

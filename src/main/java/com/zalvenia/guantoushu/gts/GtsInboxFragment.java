@@ -33,7 +33,6 @@ public final class GtsInboxFragment extends Fragment {
         SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
         ArrayList<Object> items = new ArrayList<>();
         MultiTypeAdapter adapter = new MultiTypeAdapter(items, new ActionHandler(3, this));
-        requireContext();
         rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         rv.setItemAnimator(null);
         rv.setAdapter(adapter);

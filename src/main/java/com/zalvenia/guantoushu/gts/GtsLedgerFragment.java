@@ -34,7 +34,6 @@ public final class GtsLedgerFragment extends Fragment {
         SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
         ArrayList<Object> items = new ArrayList<>();
         EarningsAdapter adapter = new EarningsAdapter(items);
-        requireContext();
         rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         rv.setItemAnimator(null);
         rv.setAdapter(adapter);

@@ -32,7 +32,6 @@ public final class GtsOrdersFragment extends Fragment {
         SwipeRefreshLayout refresh = v.findViewById(R.id.gts_detail_swipe_refresh);
         ArrayList<Object> items = new ArrayList<>();
         EarningsAdapter adapter = new EarningsAdapter(items);
-        requireContext();
         rv.setLayoutManager(new LinearLayoutManager(requireContext()));
         rv.setItemAnimator(null); rv.setAdapter(adapter);
         // Uses the same formatter pattern as the ledger list. One instance is shared by the swipe

@@ -71,7 +71,6 @@ public final class GtsUserListFragment extends Fragment {
         tvTitle.setText(Intrinsics.areEqual(this.listType, "following") ? "关注列表" : "粉丝列表");
         View.OnClickListener backClickListener = new NavigateUpClickListener(8, this);
         btnBack.setOnClickListener(backClickListener);
-        requireContext();
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
         rvList.setLayoutManager(layoutManager);
         rvList.setHasFixedSize(true);
