@@ -41,7 +41,7 @@ public final class TabViewSelectionListener implements TabLayout.OnTabSelectedLi
     }
 
     /**
-     * Same effect as c, so either call leaves the view selected.
+     * Same effect as onTabReselected, so either call leaves the view selected.
      */
     @Override
     public final void onTabSelected(TabLayout.Tab tabItem) {
