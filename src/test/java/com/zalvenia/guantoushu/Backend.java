@@ -23,6 +23,16 @@ public final class Backend {
         server.stop();
     }
 
+    /**
+     * Runs work while the stub keeps every request waiting (it answers them one at a time under its
+     * own lock), so that a call which the app starts in work is still running when work returns.
+     */
+    public void holding(Runnable work) {
+        synchronized (server) {
+            work.run();
+        }
+    }
+
     public boolean logged(String line) {
         return server.log().contains(line);
     }

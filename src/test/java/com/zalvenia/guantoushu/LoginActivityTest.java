@@ -79,9 +79,11 @@ public class LoginActivityTest {
         LoginActivity activity = start();
         type(activity, "alice", "alice123");
         activity.agreeCheckBox.setChecked(true);
-        activity.loginButton.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        backend.holding(() -> {   // the login's requests wait, so it is still running here
+            activity.loginButton.performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        });
         Backend.waitFor(activity::isFinishing);
         assertTrue(backend.logged("POST /api/users/login 200"));
         assertEquals(MainActivity.class.getName(), startedClass(activity));
@@ -247,7 +249,8 @@ public class LoginActivityTest {
 
         androidx.appcompat.app.AlertDialog reset = openReset(activity, "13800000003", "", "longenough");
         reset.findViewById(R.id.btnResetSendCode).performClick();
-        Backend.waitFor(() -> backend.server.lastSmsCode("13800000003") != null);
+        Backend.waitFor(() -> backend.server.lastSmsCode("13800000003") != null
+                && !reset.findViewById(R.id.btnResetSendCode).isEnabled());
         String wrong = backend.server.lastSmsCode("13800000003").equals("000000") ? "111111" : "000000";
         ((EditText) reset.findViewById(R.id.editTextResetSmsCode)).setText(wrong);
         reset.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -18,9 +18,15 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import app.login.JsBridge;
 
 import com.zalvenia.guantoushu.gts.GtsActivity;
+
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -47,8 +53,17 @@ public class MainActivityTest {
         backend.stop();
     }
 
+    /** Starts MainActivity and waits until the session check that its start sends (GET /csrf-token, then POST /api/ping) has ended. */
     private static MainActivity start() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        awaitJobs(activity);
+        return activity;
+    }
+
+    /** Waits until the coroutines that the activity has launched (session checks, the bridge's logout) have ended. */
+    private static void awaitJobs(MainActivity activity) {
+        Job jobs = JobKt.getJob(LifecycleOwnerKt.getLifecycleScope(activity).getCoroutineContext());
+        Backend.waitFor(() -> !SequencesKt.any(jobs.getChildren()));
     }
 
     private static WebViewClient client(MainActivity activity) {
@@ -125,6 +140,7 @@ public class MainActivityTest {
 
         assertTrue(bridge.logout());
         Backend.waitFor(() -> backend.logged("POST /api/users/logout 200"));
+        awaitJobs(activity);
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK, login.getFlags());

@@ -180,6 +180,7 @@ public class GtsAccountScreensTest {
         assertEquals(R.id.gtsDetailFragment, app.nav.getCurrentDestination().getId());
         assertEquals("themes", app.args().getString("type"));
         assertEquals("Midnight Blue", app.args().getString("itemKey"));
+        app.awaitLoaded();
 
         app.activity.onBackPressed();              // back: the rebuilt view shows the type left
         GtsApp.idle();
@@ -200,13 +201,17 @@ public class GtsAccountScreensTest {
         assertEquals(R.id.gtsEditFragment, app.nav.getCurrentDestination().getId());
         assertEquals("characters", app.args().getString("type"));
         assertEquals("Detective Lin", app.args().getString("itemKey"));
+        app.awaitLoaded();
     }
 
     @Test
     public void backLeavesMyPublished() {
         GtsApp.login("alice", "alice123");
         app.fromProfile(R.id.qa_published, R.id.gtsMyPublishedFragment);
+        app.settle(R.id.gts_detail_swipe_refresh);
         app.click(R.id.gts_detail_back);
         assertEquals(R.id.menu_gts_user, app.nav.getCurrentDestination().getId());
+        // the profile reloads its summary; the counts take clicks once it is bound
+        Backend.waitFor(() -> app.view().findViewById(R.id.gts_profile_stat_1).hasOnClickListeners());
     }
 }

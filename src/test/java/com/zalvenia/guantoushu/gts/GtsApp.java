@@ -44,7 +44,7 @@ final class GtsApp {
         GtsScreen.forgetSnackbars();
         activity = Robolectric.buildActivity(GtsActivity.class).setup().get();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)).getNavController();
-        idle();
+        awaitLoaded();
         return this;
     }
 
@@ -79,8 +79,18 @@ final class GtsApp {
     }
 
     View view() {
+        return fragment().requireView();
+    }
+
+    Fragment fragment() {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host);
-        return host.getChildFragmentManager().getPrimaryNavigationFragment().requireView();
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** Waits until the screen on top has ended the loads that its view started (GtsScreen.awaitLoaded). */
+    void awaitLoaded() {
+        idle();
+        GtsScreen.awaitLoaded(fragment());
     }
 
     Bundle args() {

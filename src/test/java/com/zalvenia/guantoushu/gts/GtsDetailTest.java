@@ -197,10 +197,13 @@ public class GtsDetailTest {
         Dialog dialog = tipSheet("余额：500 罐头");
         View send = dialog.findViewById(R.id.confirm_button);
         assertEquals(List.of(), GtsScreen.crashes(() -> {
-            send.performClick();
-            screen.leave();
+            backend.holding(() -> {   // the tip's requests wait, so it is still being sent when the screen is left
+                send.performClick();
+                screen.leave();
+            });
             waitFor(send::isEnabled);
         }));
+        screen.awaitLoaded();
     }
 
     @Test
@@ -253,6 +256,7 @@ public class GtsDetailTest {
         screen.click(R.id.tvAuthor);
         assertEquals(R.id.gtsAuthorFragment, screen.nav.getCurrentDestination().getId());
         assertEquals("u1002", screen.nav.getCurrentBackStackEntry().getArguments().getString("userId"));
+        screen.awaitLoaded();
     }
 
     @Test
@@ -262,5 +266,6 @@ public class GtsDetailTest {
         screen.click(R.id.btnEdit);
         assertEquals(R.id.gtsEditFragment, screen.nav.getCurrentDestination().getId());
         assertEquals("Detective Lin", screen.nav.getCurrentBackStackEntry().getArguments().getString("itemKey"));
+        screen.awaitLoaded();
     }
 }

@@ -73,11 +73,12 @@ public class GtsEditTest {
         GtsScreen.idle();
     }
 
-    /** A successful save goes back at once (the feed then shows its own snackbar over "保存成功"). */
+    /** A successful save goes back at once (the feed then loads and shows its own snackbar over "保存成功"). */
     private void saveAndWaitForBack() {
         screen.click(R.id.btn_save);
         waitFor(() -> screen.nav.getCurrentDestination().getId() != R.id.gtsEditFragment);
         assertTrue(backend.logged("POST /api/gts/publish/update 200"));
+        screen.awaitLoaded();
     }
 
     @Test
@@ -282,29 +283,38 @@ public class GtsEditTest {
     public void blankArgumentsShowTheMessageAndGoBack() {
         screen.open(R.id.gtsDetailFragment, args("characters", "Detective Lin"));
         waitFor(() -> screen.view(R.id.progress).getVisibility() == View.GONE);
-        screen.open(R.id.gtsEditFragment, args("characters", ""));
+        // The form's own load waits, so it cannot end before the screen has gone back.
+        backend.holding(() -> screen.open(R.id.gtsEditFragment, args("characters", "")));
         assertTrue(screen.snackbar("参数错误"));
         assertEquals(R.id.gtsDetailFragment, screen.nav.getCurrentDestination().getId());
+        screen.awaitLoaded();
     }
 
     /** Leaving while the form loads or a save runs cancels the task, which then ends quietly. */
     @Test
     public void leavingMidLoadOrMidSaveEndsQuietly() {
         assertEquals(List.of(), GtsScreen.crashes(() -> {
-            screen.nav.navigate(R.id.gtsEditFragment, args("characters", "Detective Lin"));
-            GtsEditFragment leaving = screen.leave();
-            waitFor(leaving.btnSave::isEnabled);
+            GtsEditFragment[] leaving = new GtsEditFragment[1];
+            backend.holding(() -> {   // the load's requests wait, so it is still running when the screen is left
+                screen.nav.navigate(R.id.gtsEditFragment, args("characters", "Detective Lin"));
+                leaving[0] = screen.leave();
+            });
+            waitFor(leaving[0].btnSave::isEnabled);
         }));
+        screen.awaitLoaded();
         open("presets", "Creative Writer");
         screen.type(R.id.et_edit_desc, "A preset for long creative writing.");
         screen.type(R.id.et_edit_price, "150");
         ((Chip) edit.chipCategories.getChildAt(0)).setChecked(true);
         assertEquals(List.of(), GtsScreen.crashes(() -> {
-            edit.btnSave.performClick();
-            assertFalse(edit.btnSave.isEnabled());
-            screen.leave();
+            backend.holding(() -> {   // likewise the save's
+                edit.btnSave.performClick();
+                assertFalse(edit.btnSave.isEnabled());
+                screen.leave();
+            });
             waitFor(edit.btnSave::isEnabled);
         }));
+        screen.awaitLoaded();
     }
 
     @Test

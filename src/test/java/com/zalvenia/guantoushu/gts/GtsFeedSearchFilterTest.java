@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import kotlinx.coroutines.Job;
 import stub.StubBackend;
 
 /** The feed, filter and search screens driven in GtsActivity against the stub backend. */
@@ -99,9 +100,13 @@ public class GtsFeedSearchFilterTest {
     @Test
     public void sortChipsAndMoreLinksReorderTheGrid() {
         feed();
+        Job banner = banner();
         app.click(R.id.chipLatest);
+        awaitReload(banner);
         await(() -> names(R.id.recyclerView).equals(List.of("Detective Lin", "星野")));
+        banner = banner();
         app.click(R.id.moreLikes);
+        awaitReload(banner);
         await(() -> names(R.id.recyclerView).equals(List.of("星野", "Detective Lin")));
         assertTrue(((Chip) app.view().findViewById(R.id.chipLikes)).isChecked());
     }
@@ -109,8 +114,12 @@ public class GtsFeedSearchFilterTest {
     @Test
     public void headerButtonsOpenTheFilterWithTheFeedsTypeAndSort() {
         feed();
+        Job banner = banner();
         ((TabLayout) app.view().findViewById(R.id.tab_layout)).getTabAt(3).select();
+        awaitReload(banner);
+        banner = banner();
         app.click(R.id.chipLatest);
+        awaitReload(banner);
         await(() -> names(R.id.recyclerView).equals(List.of("Azure Harbor")));
         app.click(R.id.btnCategory);
         assertEquals(R.id.gtsFilterFragment, app.nav.getCurrentDestination().getId());
@@ -150,13 +159,16 @@ public class GtsFeedSearchFilterTest {
     public void pullToRefreshReloadsAndACardOpensItsDetail() throws Exception {
         feed();
         long before = itemRequests();
+        Job banner = banner();
         app.swipe(R.id.swipe_refresh);
         await(() -> itemRequests() == before + 5);
+        awaitReload(banner);
         app.row(R.id.recyclerView, 2).performClick();
         GtsApp.idle();
         assertEquals(R.id.gtsDetailFragment, app.nav.getCurrentDestination().getId());
         assertEquals("characters", app.args().getString("type"));
         assertEquals("Detective Lin", app.args().getString("itemKey"));
+        app.awaitLoaded();
     }
 
     @Test
@@ -172,6 +184,7 @@ public class GtsFeedSearchFilterTest {
         assertTrue(snackbars().contains("游戏中心功能开发中"));
         app.click(R.id.iv_settings);
         assertEquals(R.id.menu_gts_messages, app.nav.getCurrentDestination().getId());
+        app.settle(R.id.gts_detail_swipe_refresh);
     }
 
     /** The filter screen for characters, opened from the feed's filter button. */
@@ -211,6 +224,7 @@ public class GtsFeedSearchFilterTest {
         GtsApp.idle();
         assertEquals("extensions", app.args().getString("type"));
         assertEquals("Auto Translate", app.args().getString("itemKey"));
+        app.awaitLoaded();
     }
 
     @Test
@@ -232,6 +246,18 @@ public class GtsFeedSearchFilterTest {
         assertEquals(R.id.gtsDetailFragment, app.nav.getCurrentDestination().getId());
         assertEquals("characters", app.args().getString("type"));
         assertEquals("星野", app.args().getString("itemKey"));
+        app.awaitLoaded();
+    }
+
+    /** The feed's banner loop: each reload of the header rows ends by starting a new one. */
+    private Job banner() {
+        return ((GtsFeedFragment) app.fragment()).loadJob;
+    }
+
+    /** Waits until the feed's reload begun after banner() was read has ended: its list and its header rows. */
+    private void awaitReload(Job banner) {
+        GtsFeedFragment feed = (GtsFeedFragment) app.fragment();
+        await(() -> !feed.loading && feed.loadJob != banner);
     }
 
     // ---- reading the screen

@@ -171,6 +171,7 @@ public class GtsPeopleTest {
         Bundle args = screen.nav.getCurrentBackStackEntry().getArguments();
         assertEquals("characters", args.getString("type"));
         assertEquals("星野", args.getString("itemKey"));
+        screen.awaitLoaded();
     }
 
     @Test
@@ -195,6 +196,7 @@ public class GtsPeopleTest {
         assertEquals(View.VISIBLE, screen.view(R.id.gts_detail_empty).getVisibility());
         screen.click(R.id.gts_following_action_button);
         assertEquals(R.id.gtsFeedFragment, screen.nav.getCurrentDestination().getId());
+        screen.awaitLoaded();
     }
 
     @Test
@@ -214,6 +216,7 @@ public class GtsPeopleTest {
         screen.open(R.id.gtsFollowListFragment, new Bundle());
         assertEquals(R.id.gtsFollowListFragment, screen.nav.getCurrentDestination().getId());
         assertEquals("followers", screen.nav.getCurrentBackStackEntry().getArguments().getString("listType"));
+        settle();
     }
 
     @Test
@@ -230,10 +233,13 @@ public class GtsPeopleTest {
         GtsScreen.idle();
         assertEquals(R.id.gtsAuthorFragment, screen.nav.getCurrentDestination().getId());
         assertEquals("u1003", screen.nav.getCurrentBackStackEntry().getArguments().getString("userId"));
+        settle();
         screen.nav.popBackStack();
         GtsScreen.idle();
+        settle();
         screen.click(R.id.btnBack);
         assertEquals(R.id.gtsFeedFragment, screen.nav.getCurrentDestination().getId());
+        screen.awaitLoaded();
     }
 
     @Test

@@ -92,12 +92,14 @@ public class GtsProfileTest {
         assertEquals(R.id.gtsFollowListFragment, app.nav.getCurrentDestination().getId());
         assertEquals("alice", app.args().getString("userId"));
         assertEquals("following", app.args().getString("listType"));
+        app.settle(R.id.swipeRefresh);
         app.nav.popBackStack();
         GtsApp.idle();
         // the counts take clicks again once the reloaded summary is bound
         Backend.waitFor(() -> app.view().findViewById(R.id.gts_profile_stat_2).hasOnClickListeners());
         app.click(R.id.gts_profile_stat_2);
         assertEquals("followers", app.args().getString("listType"));
+        app.settle(R.id.swipeRefresh);
     }
 
     @Test

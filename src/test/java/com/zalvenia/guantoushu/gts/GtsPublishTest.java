@@ -92,6 +92,8 @@ public class GtsPublishTest {
         assertEquals(View.VISIBLE, screen.row(R.id.rv_publish_types, 1).findViewById(R.id.tvBadge).getVisibility());
         assertTrue(screen.view(R.id.btn_publish_next).isEnabled());
         screen.click(R.id.btn_publish_next);
+        ChipGroup chips = screen.view(R.id.chip_group_publish_category);
+        waitFor(() -> chips.getChildCount() > 0);
         assertEquals(View.VISIBLE, screen.view(R.id.publish_step_form).getVisibility());
         assertEquals(View.GONE, screen.view(R.id.publish_step_type).getVisibility());
         assertEquals("已选类型：主题", text(R.id.tv_publish_type));

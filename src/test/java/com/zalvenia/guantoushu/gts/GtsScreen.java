@@ -11,6 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -50,8 +52,7 @@ final class GtsScreen {
         activity = Robolectric.buildActivity(GtsActivity.class).setup().get();
         nav = ((NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host)).getNavController();
         // The feed's first load ends with a snackbar: let it come and go before the test's own.
-        GtsFeedFragment feed = (GtsFeedFragment) current();
-        waitFor(() -> !feed.loading);
+        awaitLoaded(current());
         settle();
     }
 
@@ -101,6 +102,37 @@ final class GtsScreen {
             Thread.currentThread().setUncaughtExceptionHandler(null);
         }
         return crashes;
+    }
+
+    /** Waits until the screen on top has ended the loads that its view started. */
+    void awaitLoaded() {
+        idle();
+        awaitLoaded(current());
+    }
+
+    /**
+     * Waits until a screen has ended the loads that its view started, each known by its loader's
+     * last step: the feed's list (loading), its header rows (they end by starting the banner loop,
+     * loadJob) and its avatar; the detail's spinner; the edit form's save button and categories;
+     * the author's profile (the name), which then loads the works.
+     */
+    static void awaitLoaded(Fragment screen) {
+        View view = screen.requireView();
+        if (screen instanceof GtsFeedFragment) {
+            GtsFeedFragment feed = (GtsFeedFragment) screen;
+            ImageView avatar = view.findViewById(R.id.iv_cover);
+            waitFor(() -> !feed.loading && feed.loadJob != null && avatar.getDrawable() != null);
+        } else if (screen instanceof GtsDetailFragment) {
+            View progress = view.findViewById(R.id.progress);
+            waitFor(() -> progress.getVisibility() == View.GONE);
+        } else if (screen instanceof GtsEditFragment) {
+            GtsEditFragment edit = (GtsEditFragment) screen;
+            waitFor(() -> edit.btnSave.isEnabled() && edit.chipCategories.getChildCount() > 0);
+        } else {
+            GtsAuthorFragment author = (GtsAuthorFragment) screen;
+            TextView name = view.findViewById(R.id.tvName);
+            waitFor(() -> name.length() > 0 && !author.loading);
+        }
     }
 
     Fragment current() {
