@@ -151,6 +151,7 @@ public class GtsFeedSearchFilterTest {
             await(() -> false, 20);
             assertEquals(requests, server.log().stream().filter("GET /api/market/items 200"::equals).count());
         } finally {
+            Backend.awaitImages();
             server.stop();
         }
     }

@@ -45,6 +45,7 @@ public class GtsPeopleTest {
     public void tearDown() {
         if (backend != null) backend.stop();
         if (own != null) {
+            Backend.awaitImages();
             System.clearProperty("guantoushu.backend");
             own.stop();
         }
