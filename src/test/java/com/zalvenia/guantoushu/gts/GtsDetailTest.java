@@ -54,7 +54,7 @@ public class GtsDetailTest {
     private GtsDetailFragment open(String user, String password, String type, String itemKey) {
         screen = new GtsScreen(user, password);
         GtsDetailFragment detail = screen.open(R.id.gtsDetailFragment, args(type, itemKey));
-        waitFor(() -> screen.view(R.id.progress).getVisibility() == View.GONE);
+        screen.awaitLoaded();
         return detail;
     }
 
@@ -109,7 +109,7 @@ public class GtsDetailTest {
 
         // the cover and a second gallery image: two pages with their dots
         screen.open(R.id.gtsDetailFragment, args("characters", "Detective Lin"));
-        waitFor(() -> screen.view(R.id.progress).getVisibility() == View.GONE);
+        screen.awaitLoaded();
         ViewPager2 pager = screen.view(R.id.pager);
         assertEquals(2, pager.getAdapter().getItemCount());
         assertEquals(2, ((TabLayout) screen.view(R.id.pagerTabs)).getTabCount());

@@ -62,7 +62,7 @@ public class GtsEditTest {
 
     private void open(String type, String itemKey) {
         edit = screen.open(R.id.gtsEditFragment, args(type, itemKey));
-        waitFor(() -> edit.btnSave.isEnabled() && edit.chipCategories.getChildCount() > 0);
+        screen.awaitLoaded();
     }
 
     private void imageAction(int position, int option) {
@@ -282,7 +282,7 @@ public class GtsEditTest {
     @Test
     public void blankArgumentsShowTheMessageAndGoBack() {
         screen.open(R.id.gtsDetailFragment, args("characters", "Detective Lin"));
-        waitFor(() -> screen.view(R.id.progress).getVisibility() == View.GONE);
+        screen.awaitLoaded();
         // The form's own load waits, so it cannot end before the screen has gone back.
         backend.holding(() -> screen.open(R.id.gtsEditFragment, args("characters", "")));
         assertTrue(screen.snackbar("参数错误"));

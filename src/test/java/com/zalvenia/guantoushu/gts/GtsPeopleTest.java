@@ -87,7 +87,7 @@ public class GtsPeopleTest {
         } else if (f instanceof GtsUserListFragment) {
             waitFor(() -> !((GtsUserListFragment) f).loading);
         } else {
-            waitFor(() -> text(R.id.tvName).length() > 0 && !((GtsAuthorFragment) f).loading);
+            GtsScreen.awaitLoaded(f);
         }
     }
 
